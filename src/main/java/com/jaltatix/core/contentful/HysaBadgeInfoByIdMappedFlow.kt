@@ -1,0 +1,17 @@
+package com.jaltatix.core.contentful
+
+import com.contentful.java.cda.CDAEntry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect re-collects upstream, and each entry is mapped through mapHysaBadgeInfo.
+ */
+class HysaBadgeInfoByIdMappedFlow(
+    private val upstream: Flow<CDAEntry?>,
+    private val client: ContentfulClient
+) : Flow<InfoBadge> {
+    override suspend fun collect(collector: FlowCollector<InfoBadge>) {
+        upstream.collect(HysaBadgeInfoByIdFlowCollector(collector, client))
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaltatix.core.model
+
+import com.jaltatix.api.client.model.Address
+import com.jaltatix.api.client.model.Country
+import com.jaltatix.core.services.StringResourceDelegate
+
+fun Address.country(): Country? = Country.values().asSequence().firstOrNull { it.value == countryCode }
+
+fun Address.countryName(resources: StringResourceDelegate): String? = country()?.fullName(resources)
+
+fun Address.fullAddress(resources: StringResourceDelegate): String {
+    val line1 = addressLine1?.trim()
+    val line2 = addressLine2?.trim()
+    // Falls back to the raw code when it matches no Country.
+    val country = countryName(resources) ?: countryCode
+    // When line2 is empty, line1 is printed alone even if it is null too.
+    return if (line2.isNullOrEmpty()) {
+        "$line1\n$city, $region, $country\n$postalCode"
+    } else if (line1.isNullOrEmpty()) {
+        "$line2\n$city, $region, $country\n$postalCode"
+    } else {
+        "$line1, $line2\n$city, $region, $country\n$postalCode"
+    }
+}

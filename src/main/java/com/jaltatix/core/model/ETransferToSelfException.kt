@@ -1,0 +1,6 @@
+package com.jaltatix.core.model
+
+/**
+ * Exception to be thrown if the user attempts to etransfer to themself
+ */
+class ETransferToSelfException : Exception()

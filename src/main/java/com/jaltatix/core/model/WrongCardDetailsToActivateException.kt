@@ -1,0 +1,6 @@
+package com.jaltatix.core.model
+
+import androidx.annotation.Keep
+
+@Keep
+open class WrongCardDetailsToActivateException: Exception()

@@ -1,0 +1,7 @@
+package com.jaltatix.core.utils
+
+/**
+ * Carries no message or cause; its type alone signals failure.
+ */
+class AccountRoutingNumberMatchException : Exception() {
+}

@@ -1,0 +1,19 @@
+package com.jaltatix.core.viewmodel.atm
+
+import com.google.android.gms.maps.model.LatLng
+import com.jaltatix.api.client.model.AtmLocation
+import com.jaltatix.core.utils.distanceFrom
+import kotlin.comparisons.compareValues
+
+/**
+ * Orders nearest first. Equal distances compare as zero, so the stable sort keeps their relative
+ * order.
+ */
+internal class CardlessAtmDistanceComparator(
+    private val locationInlined: LatLng,
+) : Comparator<AtmLocation> {
+    override fun compare(
+        o1: AtmLocation,
+        o2: AtmLocation,
+    ): Int = compareValues(o1.distanceFrom(locationInlined), o2.distanceFrom(locationInlined))
+}

@@ -1,0 +1,17 @@
+package com.jaltatix.core.viewmodel.atm
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+// Property reference to LyftAtmLocatorViewModelState.fixedLocation
+internal object LyftAtmLocatorViewModelFixedLocation : PropertyReference1Impl(
+    LyftAtmLocatorViewModelState::class.java,
+    "fixedLocation",
+    "getFixedLocation()Lcom/google/android/gms/maps/model/LatLng;",
+    0,
+) {
+    /**
+     * The name and signature above must match the state's getter; other receiver types throw
+     * ClassCastException.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as LyftAtmLocatorViewModelState).fixedLocation
+}

@@ -1,0 +1,17 @@
+package com.jaltatix.core.viewmodel.atm
+
+/**
+ * Clears the loading flags once the cardless ATM request has finished.
+ */
+internal object LyftAtmLocatorViewModelLoadCardlessAtmsResetReducer :
+    (LyftAtmLocatorViewModelState) -> LyftAtmLocatorViewModelState {
+
+    /**
+     * Clears both flags, including isApiLoading, which the start reducer never sets.
+     */
+    override fun invoke(prev: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState =
+        prev.copy(
+            isLoading = false,
+            isApiLoading = false
+        )
+}

@@ -1,0 +1,16 @@
+package com.jaltatix.core.viewmodel.atm
+
+/**
+ * Sets an empty ATM list.
+ */
+internal object LyftAtmLocatorViewModelLoadCashDepositAtmsEmptyReducer :
+    (LyftAtmLocatorViewModelState) -> LyftAtmLocatorViewModelState {
+
+    /**
+     * Drops earlier rows, and the loading flags stay as they were.
+     */
+    override fun invoke(prev: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState =
+        prev.copy(
+            atmList = emptyList()
+        )
+}

@@ -1,0 +1,27 @@
+package com.jaltatix.core.viewmodel.atm
+
+import com.google.android.gms.maps.model.LatLng
+import com.jaltatix.api.client.model.AtmLocation
+import com.jaltatix.api.client.model.CardlessCashDepositAtmLocation
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow, fed by the same CardlessCashDepositAtmLocation type as the cardless flow. Each
+ * collect restarts upstream.
+ */
+class LyftAtmLocatorViewModelLoadCashDepositAtmsFlow(
+    private val upstream: Flow<List<CardlessCashDepositAtmLocation>>,
+    private val location: LatLng
+) : Flow<List<AtmLocation>> {
+
+    override suspend fun collect(collector: FlowCollector<List<AtmLocation>>) {
+        upstream.collect(
+            LyftAtmLocatorViewModelLoadCashDepositAtmsCollector(
+                collector,
+                location
+            )
+        )
+    }
+}

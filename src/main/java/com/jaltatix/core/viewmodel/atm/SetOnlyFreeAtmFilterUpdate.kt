@@ -1,0 +1,12 @@
+package com.jaltatix.core.viewmodel.atm
+
+/**
+ * Sets onlyFreeAtms alone; onlyLowFeeAtms is not cleared, so both may be true.
+ */
+class SetOnlyFreeAtmFilterUpdate(val value: Boolean) : Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
+    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return p1.copy(
+            onlyFreeAtms = value
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaltatix.core.viewmodel.atm
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Makes the same state change as UpdateLocationUpdate: only fixedLocation is replaced.
+ */
+class UpdateLocationFromAutoCompleteUpdate(val location: LatLng) :
+    Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
+    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return p1.copy(
+            fixedLocation = location
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaltatix.core.viewmodel.atm
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Overwrites fixedLocation only; deviceLocation and mapLocation stay as they were.
+ */
+class UpdateLocationUpdate(val location: LatLng) : Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
+    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return p1.copy(
+            fixedLocation = location
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaltatix.core.viewmodel.cardlesswithdrawal
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * cause is ignored: isLoading clears on both success and failure.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal suspend fun CardlessWithdrawalViewModel.onGetCardlessOutstandingTransferCompletion(
+	collector: FlowCollector<*>, cause: Throwable?
+) {
+	this.setState(CardlessWithdrawalViewModelGetCardlessOutstandingTransferCompletion)
+}

@@ -1,0 +1,13 @@
+package com.jaltatix.core.viewmodel.dashboard
+
+import com.jaltatix.core.ext.UsdFormattedMoneyAmount
+
+internal class AvgSpendingUpdate(
+    private val avgMonthlySpending: Double
+) : (DashboardState) -> DashboardState {
+
+    override operator fun invoke(state: DashboardState): DashboardState {
+        // Only avgMonthlySpending changes; the raw double is wrapped as a USD amount.
+        return state.copy(avgMonthlySpending = UsdFormattedMoneyAmount(avgMonthlySpending))
+    }
+}

@@ -1,0 +1,19 @@
+package com.jaltatix.core.viewmodel.dashboard
+
+import com.jaltatix.core.ext.UsdFormattedMoneyAmount
+
+/**
+ * Suspend function that updates the balance state.
+ */
+internal class BalanceUpdater(
+    private val model: DashboardViewModel,
+) {
+    /**
+     * The copy replaces only balance; every other state field is kept.
+     */
+    suspend operator fun invoke(amount: Double) {
+        model.setState {
+            copy(balance = UsdFormattedMoneyAmount(amount))
+        }
+    }
+}

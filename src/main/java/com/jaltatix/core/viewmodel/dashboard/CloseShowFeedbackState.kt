@@ -1,0 +1,8 @@
+package com.jaltatix.core.viewmodel.dashboard
+
+object CloseShowFeedbackState : (DashboardState) -> DashboardState {
+    /**
+     * Only the rating request flag is cleared, and the other fields keep their values.
+     */
+    override fun invoke(state: DashboardState) = state.copy(isRatingRequested = false)
+}

@@ -1,0 +1,12 @@
+package com.jaltatix.core.viewmodel.dashboard
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Replaces the stored latLng with this one and keeps every other field.
+ */
+private class DashboardViewModel12Update(
+    val lng: LatLng
+) : (DashboardState) -> DashboardState {
+    override fun invoke(state: DashboardState) = state.copy(latLng = lng)
+}

@@ -1,0 +1,12 @@
+package com.jaltatix.core.viewmodel.dashboard
+
+import com.jaltatix.core.ext.UsdFormattedMoneyAmount
+
+/**
+ * Stores the raw Double as a USD-formatted amount in remainingAmount.
+ */
+private class DashboardViewModel19Update(
+    val amount: Double
+) : (DashboardState) -> DashboardState {
+    override fun invoke(state: DashboardState) = state.copy(remainingAmount = UsdFormattedMoneyAmount(amount))
+}

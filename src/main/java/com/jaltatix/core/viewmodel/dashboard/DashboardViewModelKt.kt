@@ -1,0 +1,117 @@
+@file:JvmName("DashboardViewModelKt")
+
+package com.jaltatix.core.viewmodel.dashboard
+
+import com.google.android.gms.maps.model.LatLng
+import com.jaltatix.api.client.model.AtmLocation
+import com.jaltatix.api.client.model.Banners
+import com.jaltatix.api.client.model.UpsideReward
+import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponse
+import com.jaltatix.core.contentful.QuickService
+import com.jaltatix.core.custom.ColorWrapper
+import com.jaltatix.core.custom.PicassoWrapper
+import com.jaltatix.core.viewmodel.upside.UpsideOfferStatus
+
+import java.text.DecimalFormat
+
+import z5.b_2
+
+fun UpsideOfferHistoryResponse.distanceFrom(location: LatLng): Double {
+    val currentLatLng = LatLng(latitude, longitude)
+    return b_2.b(currentLatLng, location)
+}
+
+/**
+ * Only one decimal is kept and trailing zeros are dropped. For example, 5000 m × 0.000621371 =
+ * 3.106855, shown as "3.1 mi".
+ */
+fun UpsideOfferHistoryResponse.formattedDistance(currentLocation: LatLng): String {
+    val distanceInMeters = distanceFrom(currentLocation)
+    val distanceInMiles = distanceInMeters * 0.000621371 // Convert meters to miles
+    val formatter = DecimalFormat("0.#")
+    return "${formatter.format(distanceInMiles)} mi"
+}
+
+fun UpsideOfferHistoryResponse.map(): AtmLocation {
+    return AtmLocation(
+        merchantName = merchantName,
+        addressLines = addressLine,
+        latitude = latitude,
+        longitude = longitude,
+        reward = UpsideReward(
+            uuid = offerUuid,
+            type = rewardDetailText,
+            cardOfferTitle = rewardDetailText2,
+            originalPrice = originalFuelPrice,
+            discountedPrice = discountedFuelPrice,
+            claimed = badge.equals(UpsideOfferStatus.CLAIMED.status, true),
+            offerCategory = offerCategory,
+            status = offerStatus,
+            gasGradeOfferList = gasGradeOfferList,
+            locationId = locationId,
+            convenienceStore = convenienceStore,
+        ),
+        cashbackFeed = cashback,
+    )
+}
+
+fun Banners.mapToInAppNotificationData(
+    picasso: PicassoWrapper,
+    colorWrapper: ColorWrapper,
+): InAppNotificationData {
+    return InAppNotificationData(
+        backGroundColor = backgroundColor?.let { colorWrapper.parseColor(it) },
+        text = when {
+            text != null -> text
+            text != null && textClick != null -> "$text ${textClick?.text}"
+            else -> ""
+        },
+        iconR = icon?.let {
+            picasso.load(
+                it,
+            )
+        },
+        title = title,
+        textColor = textColor?.let { colorWrapper.parseColor(it) },
+        bannerClick = bannerClick,
+        textClick = textClick,
+        textAttributes = textAttributes,
+    )
+}
+
+
+fun Banners.mapToVirtualCardData(
+    picasso: PicassoWrapper,
+    colorWrapper: ColorWrapper,
+): VirtualCardData {
+    return VirtualCardData(
+        iconR = icon?.let {
+            picasso.load(
+                it,
+            )
+        },
+        textColor = textColor?.let { colorWrapper.parseColor(it) },
+        title = text,
+        subText = subText,
+        subTextColor = textColor?.let { colorWrapper.parseColor(it) },
+        isBoldFont = textAttributes?.bold ?: false,
+        bannerClick = bannerClick,
+        buttonTitle = bannerClick?.buttonText,
+        footerText = footerText,
+        footerTextClick = footerTextClick,
+    )
+}
+
+fun QuickService.map(
+    picasso: PicassoWrapper,
+    colorWrapper: ColorWrapper,
+    onClick: () -> Unit,
+): QuickServiceData {
+    // Unlike the Banners mappers, the colour and icon are passed on without null checks.
+    return QuickServiceData(
+        backgroundColor = colorWrapper.parseColor(backgroundColour),
+        iconR = picasso.load(icon),
+        text = titleText,
+        onClick = onClick,
+    )
+}

@@ -1,0 +1,8 @@
+package com.jaltatix.core.viewmodel.dashboard
+
+internal object DashboardViewModelUpdateMerchantLocations11 : (DashboardState) -> DashboardState {
+  /**
+   * Turns showLoader on, and this reducer never turns it off.
+   */
+  override fun invoke(state: DashboardState) = state.copy(showLoader = true)
+}

@@ -1,0 +1,16 @@
+package com.jaltatix.core.viewmodel.dashboard
+
+import com.jaltatix.api.client.model.avibra.AvibraBenefitStatusResponse
+
+/**
+ * Stores the benefit status and sign-in link from the response; other fields carry over.
+ */
+internal class MenuViewModelGetAvibraBenefitInfo31(
+    private val response: AvibraBenefitStatusResponse,
+) : (MenuViewState) -> MenuViewState {
+    override fun invoke(state: MenuViewState) =
+        state.copy(
+            benefitStatus = response.data.benefitStatus,
+            benefitSigninLink = response.data.url,
+        )
+}

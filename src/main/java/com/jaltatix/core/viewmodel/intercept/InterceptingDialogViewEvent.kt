@@ -1,0 +1,5 @@
+package com.jaltatix.core.viewmodel.intercept
+
+sealed class InterceptingDialogViewEvent {
+
+}

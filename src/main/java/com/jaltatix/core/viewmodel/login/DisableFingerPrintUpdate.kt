@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.login
+
+/**
+ * Changes only the stored preference; isTouchEnabled and fingerPrintAuth keep their values.
+ */
+internal object DisableFingerPrintUpdate : (LoginViewModelState) -> LoginViewModelState by {
+    it.copy(
+        storedFingerPrintEnabled = false,
+    )
+}

@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.login
+
+/**
+ * Clears the shared isLoading even if another load is still running.
+ */
+internal object GetFeatureFlagsDoneUpdate : (LoginViewModelState) -> LoginViewModelState by {
+    it.copy(
+        isLoading = false,
+    )
+}

@@ -1,0 +1,13 @@
+package com.jaltatix.core.viewmodel.more
+
+/**
+ * Sets isLoading to true; the categories already in the state are kept.
+ */
+object SpendingInsightsCategoriesLoadingOn: (SpendInsightsViewState) -> SpendInsightsViewState {
+
+    override fun invoke(
+        state: SpendInsightsViewState
+    ): SpendInsightsViewState = state.copy(
+        isLoading = true
+    )
+}

@@ -1,0 +1,11 @@
+package com.jaltatix.core.viewmodel.onboarding
+
+internal object SendOnboardingTokenSetStateFalseThird : (OnBoardingTwoFactorAuthenticationViewModelState) ->
+OnBoardingTwoFactorAuthenticationViewModelState {
+    override fun invoke(
+        state: OnBoardingTwoFactorAuthenticationViewModelState
+    ): OnBoardingTwoFactorAuthenticationViewModelState {
+        // Same result as the First and Second objects: a copy with only isLoading false.
+        return state.copy(isLoading = false)
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaltatix.core.viewmodel.rewards
+
+import com.jaltatix.api.client.model.upside.UpsideCategory
+
+class RewardCategoryAdditionalOfferUpdate(private val additionalOffer: List<UpsideCategory>?) :
+    (RewardsTilesViewModelState) -> RewardsTilesViewModelState {
+    /**
+     * True only for exactly one offer; null, empty, or several give false.
+     */
+    override fun invoke(state: RewardsTilesViewModelState): RewardsTilesViewModelState =
+        state.copy(
+            hasAdditionalOffer = additionalOffer?.size == 1
+        )
+}

@@ -1,0 +1,6 @@
+package com.jaltatix.core.viewmodel.rewards
+
+/**
+ * Event type for RewardTransactionDetailViewModel; it declares no subtypes.
+ */
+sealed class RewardTransactionDetailEvent

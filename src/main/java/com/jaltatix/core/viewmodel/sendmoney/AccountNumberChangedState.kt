@@ -1,0 +1,27 @@
+package com.jaltatix.core.viewmodel.sendmoney
+
+/**
+ * Updates the [BankRecipientEventState] with the updated [value]
+ * of the accountNumber.
+ *
+ * This function always uses the Recipient object that was in the input state
+ * and creates a new Recipient object that is updated with the new account number
+ * and subsequently returns a new state object that features the updated Recipient.
+ *
+ * @param value new account number obtained from the user
+ */
+class AccountNumberChangedState(
+    private val value: String
+) : BankRecipientStateReducer {
+    override fun invoke(setState: BankRecipientEventState): BankRecipientEventState {
+        // Copies the incoming recipient so its other fields survive; the account number is stored
+        // exactly as typed, with no trimming or length check.
+        val recipient = setState.recipient.copy(
+            accountNumber = value
+        )
+        return setState.copy(
+            recipient = recipient,
+
+        )
+    }
+}

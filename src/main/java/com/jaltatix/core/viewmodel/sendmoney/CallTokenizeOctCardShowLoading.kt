@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.sendmoney
+
+/**
+ * Sets the same isLoading flag that the link and delete reducers use.
+ */
+internal object CallTokenizeOctCardShowLoading : (SendMoneyAddOCTCardViewModelState) -> SendMoneyAddOCTCardViewModelState {
+    override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState {
+        return state.copy(isLoading = true)
+    }
+}

@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.sendmoney
+
+internal object DeleteRecipientShowLoading : (SendMoneyAddOCTCardViewModelState) -> SendMoneyAddOCTCardViewModelState {
+    override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState {
+        // Only isLoading changes; the rest of the state is copied as is.
+        return state.copy(
+            isLoading = true
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaltatix.core.viewmodel.sendmoney
+
+internal class InteracRecipientViewModelSetSecurityQuestion(val value: String) :
+    (InteracRecipientViewModelState) -> InteracRecipientViewModelState {
+    override fun invoke(state: InteracRecipientViewModelState): InteracRecipientViewModelState {
+        // Copies the recipient with only securityQuestion replaced; the value is stored as given,
+        // without trimming.
+        return state.copy(
+            recipient = state.recipient.copy(
+                securityQuestion = value
+            ),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaltatix.core.viewmodel.sendmoney
+
+/**
+ * Turns loading off, undoing OCTCardAliasTrueUpdate; every other field stays unchanged.
+ */
+internal object OCTCardAliasFalseUpdate : (SendMoneyAddOCTCardViewModelState) -> SendMoneyAddOCTCardViewModelState {
+    override fun invoke(
+        updateState: SendMoneyAddOCTCardViewModelState,
+    ): SendMoneyAddOCTCardViewModelState {
+        return updateState.copy(
+            isLoading = false,
+        )
+    }
+}

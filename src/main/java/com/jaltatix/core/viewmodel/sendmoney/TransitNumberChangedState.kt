@@ -1,0 +1,27 @@
+package com.jaltatix.core.viewmodel.sendmoney
+
+/**
+ * Updates the [BankRecipientEventState] with the updated [value]
+ * of the transitNumber.
+ *
+ * This function always uses the Recipient object that was in the input state
+ * and creates a new Recipient object that is updated with the new transitNumber
+ * and subsequently returns a new state object that features the updated Recipient.
+ *
+ * @param value new transitNumber obtained from the user
+ */
+class TransitNumberChangedState(
+    private val value: String
+) : BankRecipientStateReducer {
+    override fun invoke(setState: BankRecipientEventState): BankRecipientEventState {
+        // Copies the incoming recipient so its other fields survive; the transit number is stored
+        // exactly as typed, with no trimming or length check.
+        val recipient = setState.recipient.copy(
+            transitNumber = value
+        )
+        return setState.copy(
+            recipient = recipient,
+
+            )
+    }
+}

@@ -1,0 +1,6 @@
+package com.jaltatix.core.viewmodel.settings
+
+/**
+ * No payload: clears [ProfileAddressViewState.isLoading].
+ */
+public data object LoadShippingDataLoadingOff : (ProfileAddressViewState) -> ProfileAddressViewState { override fun invoke(viewState: ProfileAddressViewState): ProfileAddressViewState = viewState.copy(isLoading = false) }

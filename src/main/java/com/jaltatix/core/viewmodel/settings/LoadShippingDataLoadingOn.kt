@@ -1,0 +1,6 @@
+package com.jaltatix.core.viewmodel.settings
+
+/**
+ * No payload: enables [ProfileAddressViewState.isLoading].
+ */
+public data object LoadShippingDataLoadingOn : (ProfileAddressViewState) -> ProfileAddressViewState { override fun invoke(viewState: ProfileAddressViewState): ProfileAddressViewState = viewState.copy(isLoading = true) }

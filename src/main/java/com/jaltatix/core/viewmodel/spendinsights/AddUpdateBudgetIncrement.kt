@@ -1,0 +1,12 @@
+package com.jaltatix.core.viewmodel.spendinsights
+
+/**
+ * Needs one matching decrement per call; the counter is shared with the delete budget objects.
+ */
+object AddUpdateBudgetIncrement : (CategorySelectionState) -> CategorySelectionState {
+    override fun invoke(state: CategorySelectionState): CategorySelectionState {
+        return state.copy(
+            animatingJobsCounter = state.animatingJobsCounter + 1
+        )
+    }
+}

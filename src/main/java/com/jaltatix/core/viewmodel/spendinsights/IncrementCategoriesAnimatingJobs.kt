@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.spendinsights
+
+/**
+ * Uses the same animatingJobsCounter as IncrementAnimatingJobs, so both share one count.
+ */
+internal object IncrementCategoriesAnimatingJobs : (SpendInsightsState) -> SpendInsightsState {
+    override fun invoke(state: SpendInsightsState): SpendInsightsState {
+        return state.copy(animatingJobsCounter = state.animatingJobsCounter + 1)
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaltatix.core.viewmodel.spendinsights
+
+import com.jaltatix.api.client.model.TransactionResponseData
+import com.jaltatix.core.spendinsights.Transaction
+import k7.Flow
+import k7.FlowCollector
+
+/**
+ * Each collect starts the upstream again and emits one list per response.
+ */
+internal class TransactionsMapNotNullFlow(private val upstream: Flow<TransactionResponseData>) : Flow<List<Transaction>> {
+    override suspend fun collect(collector: FlowCollector<List<Transaction>>) = upstream.collect(MappedTransactionCollector(collector))
+}

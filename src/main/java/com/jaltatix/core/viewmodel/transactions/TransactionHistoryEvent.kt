@@ -1,0 +1,7 @@
+package com.jaltatix.core.viewmodel.transactions
+
+/**
+ * Declares no event cases here; supplies the event type for its view model.
+ */
+sealed class TransactionHistoryEvent {
+}

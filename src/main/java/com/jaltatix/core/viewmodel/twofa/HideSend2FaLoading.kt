@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.twofa
+
+/**
+ * Clears the shared isLoading flag, also ending any other loading shown.
+ */
+internal object HideSend2FaLoading : (TwoFactorAuthenticationViewModelState) -> TwoFactorAuthenticationViewModelState {
+    override fun invoke(state: TwoFactorAuthenticationViewModelState): TwoFactorAuthenticationViewModelState {
+        return state.copy(isLoading = false)
+    }
+}

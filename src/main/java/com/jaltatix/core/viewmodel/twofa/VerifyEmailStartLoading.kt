@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.twofa
+
+/**
+ * Reducer that only sets isLoading; all other fields are copied unchanged.
+ */
+internal object VerifyEmailStartLoading : (TwoFactorAuthenticationViewModelState) -> TwoFactorAuthenticationViewModelState {
+    override fun invoke(
+        state: TwoFactorAuthenticationViewModelState
+    ): TwoFactorAuthenticationViewModelState = state.copy(isLoading = true)
+}

@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.upside
+
+/**
+ * Sets the same shared isLoading flag as the other reducers.
+ */
+internal object ShowOfferHistoryLoading : (UpsideViewState) -> UpsideViewState {
+    override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
+        isLoading = true,
+    )
+}

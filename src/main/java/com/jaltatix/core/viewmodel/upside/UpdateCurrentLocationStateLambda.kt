@@ -1,0 +1,10 @@
+package com.jaltatix.core.viewmodel.upside
+
+class UpdateCurrentLocationStateLambda(private val isToCheckInOffer: Boolean) :
+    (UpsideViewState) -> UpsideViewState {
+    /**
+     * Replaces only isCheckInOffer; every other field of the state is kept.
+     */
+    override fun invoke(state: UpsideViewState): UpsideViewState =
+        state.copy(isCheckInOffer = isToCheckInOffer)
+}

@@ -1,0 +1,12 @@
+package com.jaltatix.core.viewmodel.upside
+
+import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
+
+class UpdateRewardDetailCategoryLambda(private val rewardCategory: UpsideMerchantCategory) :
+    (UpsideViewState) -> UpsideViewState {
+
+    override fun invoke(updateState: UpsideViewState): UpsideViewState {
+        // Sets only the reward-detail category; allOffersCategory keeps its current value.
+        return updateState.copy(rewardDetailOfferCategory = rewardCategory)
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaltatix.core.viewmodel.upside
+
+/**
+ * Replaces the whole eyebrow model, so the two flags never both show.
+ */
+internal object UpsideViewModelShowRewardEyebrowTile1 : (UpsideViewState) -> UpsideViewState {
+    override fun invoke(currentState: UpsideViewState) =
+        currentState.copy(
+            eyebrowVisibilityModel = EyebrowVisibilityModel(
+                showRewardsEyebrowTile = true,
+                showSearchThisArea = false
+            )
+        )
+}

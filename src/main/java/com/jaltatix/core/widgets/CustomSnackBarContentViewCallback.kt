@@ -1,0 +1,36 @@
+package com.jaltatix.core.widgets
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import com.google.android.material.snackbar.ContentViewCallback
+
+class CustomSnackBarContentViewCallback(private val content: View) : ContentViewCallback {
+
+    /**
+     * This mirrors animateContentIn: it starts at 1f and heads to 0f, using the given duration and
+     * delay.
+     */
+    override fun animateContentOut(delay: Int, duration: Int) {
+        ViewCompat.J0(content, 1f)
+        ViewCompat
+                .e(content)
+                .apply {
+                    e(0f)
+                    f(duration.toLong())
+                    j(delay.toLong())
+                }
+    }
+
+    override fun animateContentIn(delay: Int, duration: Int) {
+        // Setting 0f first makes each show start from the same value, whatever the previous
+        // animation left behind.
+        ViewCompat.J0(content, 0f)
+        ViewCompat
+                .e(content)
+                .apply {
+                    e(1f)
+                    f(duration.toLong())
+                    j(delay.toLong())
+                }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaltatix.lyft.di;
+
+import O6.d_2;
+
+public final class LyftModule_ProvideDebugFactory implements d_2 {
+  private final LyftModule module;
+
+  public LyftModule_ProvideDebugFactory(LyftModule module) {
+    this.module = module;
+  }
+
+  public static LyftModule_ProvideDebugFactory create(LyftModule module) {
+    return new LyftModule_ProvideDebugFactory(module);
+  }
+
+  public static boolean provideDebug(LyftModule module) {
+    return module.provideDebug();
+  }
+
+  @Override
+  public Boolean get() {
+    // This boolean returns without passing through c_2.c, unlike the other factories, and get()
+    // boxes it.
+    return provideDebug(module);
+  }
+}

@@ -1,0 +1,30 @@
+package com.jaltatix.lyft.di;
+
+import O6.c_2;
+import O6.d_2;
+
+import com.jaltatix.core.services.provisioning.GPayUiService;
+
+public final class LyftModule_ProvideGPayPushProvisionManagerFactory implements d_2 {
+  private final LyftModule module;
+
+  public LyftModule_ProvideGPayPushProvisionManagerFactory(LyftModule module) {
+    this.module = module;
+  }
+
+  public static LyftModule_ProvideGPayPushProvisionManagerFactory create(LyftModule module) {
+    return new LyftModule_ProvideGPayPushProvisionManagerFactory(module);
+  }
+
+  public static GPayUiService.GPayPushProvisionManager provideGPayPushProvisionManager(
+      LyftModule module) {
+    return c_2.c(module.provideGPayPushProvisionManager());
+  }
+
+  @Override
+  public GPayUiService.GPayPushProvisionManager get() {
+    // This is a nested GPayUiService type. With no inputs, every get() is a fresh call into the
+    // module.
+    return provideGPayPushProvisionManager(module);
+  }
+}

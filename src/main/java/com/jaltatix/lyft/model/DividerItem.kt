@@ -1,0 +1,3 @@
+package com.jaltatix.lyft.model
+
+class DividerItem

@@ -1,0 +1,3 @@
+package com.jaltatix.lyft.model
+
+data class MoreCategoryList(val id: Int,val name: String)

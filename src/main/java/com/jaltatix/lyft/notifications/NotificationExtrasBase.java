@@ -1,0 +1,6 @@
+package com.jaltatix.lyft.notifications;
+
+/**
+ * Abstract with no members; it has no instances of its own.
+ */
+public abstract class NotificationExtrasBase {}

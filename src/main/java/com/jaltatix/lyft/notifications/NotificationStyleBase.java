@@ -1,0 +1,6 @@
+package com.jaltatix.lyft.notifications;
+
+/**
+ * Declares nothing, so extending it adds no fields or methods.
+ */
+public abstract class NotificationStyleBase {}

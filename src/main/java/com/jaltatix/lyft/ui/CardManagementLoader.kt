@@ -1,0 +1,25 @@
+package com.jaltatix.lyft.ui
+
+import com.jaltatix.api.client.model.CardManagement
+import com.jaltatix.core.services.PreferenceService
+import com.jaltatix.lyft.App
+import javax.inject.Inject
+
+class CardManagementLoader {
+    @Inject
+    lateinit var preferenceService: PreferenceService
+
+    init {
+        App.instance().applicationComponent.inject(this)
+    }
+
+    /**
+     * Read once and cached. A null maintenance or featuresEnabled throws via !!, and an empty list
+     * throws at get(0).
+     */
+    val cardManagement: CardManagement? by lazy {
+        preferenceService.androidConfigs.maintenance?.featuresEnabled!!.get(
+            0
+        ).cardManagement
+    }
+}

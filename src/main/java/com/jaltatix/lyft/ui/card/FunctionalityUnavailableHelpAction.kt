@@ -1,0 +1,11 @@
+package com.jaltatix.lyft.ui.card
+
+/**
+ * Uses the service unavailable help topic as well.
+ */
+class FunctionalityUnavailableHelpAction(private val receiver: CardManagementActivity) :
+    () -> Unit {
+    override fun invoke() {
+        receiver.openServiceUnavailableHelpTopic()
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaltatix.lyft.ui.cardless
+
+/**
+ * Action that does nothing.
+ */
+internal object CardLessReceiptEmptyAction2 : () -> Unit {
+    /**
+     * Has no body, so calling it changes no state and returns nothing.
+     */
+    override fun invoke() {}
+}

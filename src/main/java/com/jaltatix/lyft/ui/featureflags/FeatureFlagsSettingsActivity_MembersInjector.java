@@ -1,0 +1,32 @@
+package com.jaltatix.lyft.ui.featureflags;
+
+import com.jaltatix.core.viewmodel.featureflags.FeaturesViewModel;
+
+public final class FeatureFlagsSettingsActivity_MembersInjector implements M6.a_2 {
+  private final f7.a_2 viewModelProvider;
+
+  public FeatureFlagsSettingsActivity_MembersInjector(f7.a_2 viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static M6.a_2 create(
+      f7.a_2 viewModelProvider) {
+    return new FeatureFlagsSettingsActivity_MembersInjector(viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for instance types other than FeatureFlagsSettingsActivity.
+    injectMembers((FeatureFlagsSettingsActivity) instance);
+  }
+
+  public void injectMembers(FeatureFlagsSettingsActivity instance) {
+    // get() runs per injection, so a repeated injectMembers call overwrites the field.
+    injectViewModel(instance, (FeaturesViewModel) viewModelProvider.get());
+  }
+
+  public static void injectViewModel(FeatureFlagsSettingsActivity instance,
+      FeaturesViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,60 @@
+package com.jaltatix.lyft.ui.savings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.w_2
+import com.jaltatix.api.client.model.PursesResponseData
+import com.jaltatix.lyft.databinding.ActivitySavingsFirstTimeBinding
+import com.jaltatix.lyft.ext.LyftMvpActivity
+import kotlin.LazyThreadSafetyMode
+import og.i_2
+
+class SavingsFirstTimeActivity : LyftMvpActivity() {
+
+    companion object {
+        const val PURSES_DATA = "purses_data"
+
+        /**
+         * If purses are omitted, the extra is null and the transfer screen receives null.
+         */
+        fun getIntent(
+            context: Context,
+            pursesResponseData: PursesResponseData? = null
+        ): Intent {
+            return Intent(context, SavingsFirstTimeActivity::class.java).apply {
+                putExtra(PURSES_DATA, pursesResponseData)
+            }
+        }
+    }
+
+    /**
+     * NONE skips locking; binding is first read in onCreate on the main thread.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivitySavingsFirstTimeBinding.inflate(layoutInflater)
+    }
+
+    private fun setUpView() {
+        // May be null; it is passed on unchecked.
+        val data = intent?.getParcelableExtra<PursesResponseData>(PURSES_DATA)
+
+        i_2.I(i_2.L(binding.toolbar.imvToolbarClose.scopedClickAndDebounce()) {
+            finish()
+        }, w_2.a(this))
+
+        // Continues to the transfer screen with the purses passed to this one
+        i_2.I(i_2.L(binding.btnPrimary.scopedClickAndDebounce()) {
+            // Finishing first means Back from the transfer screen skips this one.
+            finish()
+            startActivity(SavingsMoneyTransferActivity.getIntent(this@SavingsFirstTimeActivity, data))
+        }, w_2.a(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content is set before setUpView so listeners attach to the shown views.
+        setContentView(binding.root)
+        setUpView()
+    }
+}

@@ -1,0 +1,39 @@
+package com.jaltatix.lyft.ui.sendmoney.oct;
+
+import M6.a_2;
+
+import com.jaltatix.core.viewmodel.sendmoney.OCTCardOTPValidationViewModel;
+
+/**
+ * The activity is named Verification but gets an OCTCardOTPValidationViewModel. The provider must
+ * yield exactly that type.
+ */
+public final class OCTCardOTPVerificationActivity_MembersInjector implements a_2 {
+  private final f7.a_2 viewModelProvider;
+
+  public OCTCardOTPVerificationActivity_MembersInjector(f7.a_2 viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static a_2 create(
+      f7.a_2 viewModelProvider) {
+    return new OCTCardOTPVerificationActivity_MembersInjector(viewModelProvider);
+  }
+
+  public static void injectViewModel(OCTCardOTPVerificationActivity instance,
+      OCTCardOTPValidationViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  /**
+   * Entry point that takes Object. Passing any other class throws ClassCastException before the
+   * provider is called.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((OCTCardOTPVerificationActivity) instance);
+  }
+
+  public void injectMembers(OCTCardOTPVerificationActivity instance) {
+    injectViewModel(instance, (OCTCardOTPValidationViewModel) viewModelProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package com.jaltatix.lyft.ui.sendmoney.oct
+
+import y0.t_2
+import y0.u_2
+import y0.w_2
+
+// Tags the second street address line for UI tests and exposes the tag as a resource id.
+private val StreetAddressLine2FieldSemantics: w_2.() -> Unit = {
+    t_2.Y(this, "streetAddressLine2Field")
+    u_2.a(this, true)
+}

@@ -1,0 +1,36 @@
+package com.jaltatix.lyft.ui.settings;
+
+import M6.a_2;
+
+import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModel;
+
+public final class TwoFactorAuthenticationForEmailActivity_MembersInjector
+    implements a_2<TwoFactorAuthenticationForEmailActivity> {
+
+  private final f7.a_2<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider;
+
+  public TwoFactorAuthenticationForEmailActivity_MembersInjector(
+      f7.a_2<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider) {
+    this.twoFactorAuthenticationViewModelProvider = twoFactorAuthenticationViewModelProvider;
+  }
+
+  public static a_2<TwoFactorAuthenticationForEmailActivity> create(
+      f7.a_2<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider) {
+    return new TwoFactorAuthenticationForEmailActivity_MembersInjector(twoFactorAuthenticationViewModelProvider);
+  }
+
+  public static void injectTwoFactorAuthenticationViewModel(
+      TwoFactorAuthenticationForEmailActivity instance,
+      TwoFactorAuthenticationViewModel twoFactorAuthenticationViewModel) {
+    // This writes the field directly, so the field must stay non-private in this package. A null
+    // argument is stored unchecked.
+    instance.twoFactorAuthenticationViewModel = twoFactorAuthenticationViewModel;
+  }
+
+  @Override
+  public void injectMembers(TwoFactorAuthenticationForEmailActivity instance) {
+    // get() runs on each call, not in the constructor, so injecting the same activity twice
+    // overwrites the earlier view model.
+    injectTwoFactorAuthenticationViewModel(instance, twoFactorAuthenticationViewModelProvider.get());
+  }
+}

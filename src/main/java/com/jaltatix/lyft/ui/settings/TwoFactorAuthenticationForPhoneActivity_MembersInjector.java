@@ -1,0 +1,35 @@
+package com.jaltatix.lyft.ui.settings;
+
+import M6.a_2;
+
+import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModel;
+
+public final class TwoFactorAuthenticationForPhoneActivity_MembersInjector
+    implements a_2<TwoFactorAuthenticationForPhoneActivity> {
+
+  private final f7.a_2<TwoFactorAuthenticationViewModel> viewModelProvider;
+
+  public TwoFactorAuthenticationForPhoneActivity_MembersInjector(
+      f7.a_2<TwoFactorAuthenticationViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static a_2<TwoFactorAuthenticationForPhoneActivity> create(
+      f7.a_2<TwoFactorAuthenticationViewModel> viewModelProvider) {
+    return new TwoFactorAuthenticationForPhoneActivity_MembersInjector(viewModelProvider);
+  }
+
+  public static void injectViewModel(TwoFactorAuthenticationForPhoneActivity instance,
+      TwoFactorAuthenticationViewModel viewModel) {
+    // The direct write needs a non-private field in this package, and a null argument is stored as
+    // is.
+    instance.viewModel = viewModel;
+  }
+
+  @Override
+  public void injectMembers(TwoFactorAuthenticationForPhoneActivity instance) {
+    // get() runs per call, not in the constructor, so a second injection replaces the earlier view
+    // model.
+    injectViewModel(instance, viewModelProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package com.jaltatix.lyft.ui.spend_insights;
+
+import M6.a_2;
+
+import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel;
+
+public final class SpendInsightsIntroductionActivity_MembersInjector
+    implements a_2<SpendInsightsIntroductionActivity> {
+
+  private final f7.a_2<SpendInsightsViewModel> viewModelProvider;
+
+  public SpendInsightsIntroductionActivity_MembersInjector(
+      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static a_2<SpendInsightsIntroductionActivity> create(
+      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+    return new SpendInsightsIntroductionActivity_MembersInjector(viewModelProvider);
+  }
+
+  public static void injectViewModel(SpendInsightsIntroductionActivity instance,
+      SpendInsightsViewModel viewModel) {
+    // This assigns directly, so the field needs package-level or wider access. Null is stored as
+    // given.
+    instance.viewModel = viewModel;
+  }
+
+  @Override
+  public void injectMembers(SpendInsightsIntroductionActivity instance) {
+    // No value is cached between calls: each injection asks the provider again and overwrites the
+    // field.
+    injectViewModel(instance, viewModelProvider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package com.jaltatix.lyft.ui.upside
+
+/**
+ * Tags each nested reward entry with the list it came from, either cashback or boost.
+ */
+enum class UpsideLocationRewardType {
+    CASHBACK, BOOST
+}

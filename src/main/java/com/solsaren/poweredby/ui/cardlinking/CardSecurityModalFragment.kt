@@ -1,0 +1,43 @@
+package com.solsaren.poweredby.ui.cardlinking
+
+import android.os.Bundle
+import com.solsaren.poweredby.ui.alerts.DoshAlertModalFragment
+import lf.f_2
+import s7.q_2
+
+class CardSecurityModalFragment(
+    private val cardLinkingAnalyticsService: f_2
+) : DoshAlertModalFragment() {
+
+    class Builder : DoshAlertModalFragment.Builder() {
+        /**
+         * Must be set through setCardLinkingAnalyticsService before createDialog runs; reading it
+         * unset throws UninitializedPropertyAccessException.
+         */
+        private lateinit var cardLinkingAnalyticsService: f_2
+
+        override fun createDialog(): DoshAlertModalFragment {
+            return CardSecurityModalFragment(cardLinkingAnalyticsService)
+        }
+
+        override fun showWithVoyage() {
+            w7.h_2.g.a()?.k(w7.c_2.g_2(alertModalData))
+        }
+
+        fun setCardLinkingAnalyticsService(cardLinkingAnalyticsService: f_2): Builder {
+            this.cardLinkingAnalyticsService = cardLinkingAnalyticsService
+
+            return this
+        }
+    }
+
+    override val topLeftLabelString: String
+        get() = getString(q_2.B)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs on every onCreate of this modal, after the base class setup.
+        cardLinkingAnalyticsService.t()
+    }
+}

@@ -1,0 +1,1101 @@
+package com.solsaren.poweredby.ui.feed
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.w0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.b1_2
+import androidx.lifecycle.e0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.solsaren.poweredby.ui.alerts.delegators.AlertOctagonDrawableDelegate
+import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.setActionButtonText
+import com.solsaren.poweredby.ui.common.extensions.setTypeface
+import com.solsaren.poweredby.ui.common.extensions.gone
+import com.solsaren.poweredby.ui.common.extensions.makeItFocusable
+import com.solsaren.poweredby.ui.common.extensions.updateMargin
+import com.solsaren.poweredby.ui.common.extensions.visible
+import com.solsaren.poweredby.ui.common.extensions.withViews
+import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
+import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
+import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragment
+import com.solsaren.poweredby.ui.feed.inline.InlineHeaderFeedAdapter
+import com.solsaren.poweredby.ui.feed.inline.InlineHeaderImpressionExtractor
+import com.solsaren.poweredby.ui.feed.inline.InlineHeaderShadowScrollListener
+import com.solsaren.poweredby.ui.feed.navigation.FeedNavigationEvent
+import com.solsaren.poweredby.ui.feed.navigation.FeedNavigationViewModel
+import com.solsaren.poweredby.ui.feed.search.SearchAnimatorHelper
+import com.solsaren.poweredby.ui.feed.share.OfferSharingViewModel
+import com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewModel
+import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManager
+import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
+import com.solsaren.poweredby.ui.tracking.ImpressionViewTrackerFactory
+import com.solsaren.poweredby.ui.utils.PendingTaskManager
+import com.google.android.material.appbar.AppBarLayout
+
+import dosh.cae.event.ImpressionMetadata
+import dosh.core.SectionContentItem.ContentFeedItemBonus
+import dosh.core.SectionContentItem.ContentFeedItemCashBackCalculator
+import dosh.core.SectionContentItem.ContentFeedItemInlineOffer
+import dosh.core.SectionContentItem.ContentFeedItemOfferShare
+import dosh.core.deeplink.DeepLinkAction
+import dosh.core.exceptions.FeedLoadException
+import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.UrlAction
+import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.Bonus
+import dosh.core.model.feed.ContentFeedFilterBar
+import dosh.core.model.feed.ContentFeedItemDismissableType
+import dosh.core.model.feed.FloatingActionCard
+import dosh.core.performance.PerformanceEvent
+import dosh.core.performance.PerformanceInspector
+import dosh.core.redux.DoshAction
+import dosh.core.redux.action.FavoriteAction
+import dosh.core.theme.PoweredByDoshFontStyle
+import dosh.core.theme.PoweredByDoshTheme
+import dosh.core.utils.notifyContentLoaded
+import dosh.core.utils.notifyContentLoading
+import dosh.core.utils.noOp
+
+import j8.a_2
+
+import lf.g_2
+
+import s7.i_2
+import s7.k_2
+import s7.q_2
+
+import u7.b_2
+
+import w7.c_2
+import w7.h_2
+
+import x7.o0_2
+
+/**
+ * The dependencies come through the constructor, so the host must create this fragment through a
+ * FragmentFactory that can supply them. Re-creating it with a no-argument constructor would fail.
+ */
+@Suppress("TooManyFunctions")
+class FeedFragment(
+    private val viewModelFactory: b1_2.c_2,
+    private val feedAnalyticsService: g_2,
+    private val impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
+    internal val performanceInspector: PerformanceInspector,
+) : Fragment(),
+    FeedListener {
+    private var _binding: o0_2? = null
+
+    /**
+     * Keyed by feedAction.rawAction, so each feed action gets its own FeedViewModel. It is lazy
+     * because the arguments are read on first use, which happens in onCreate.
+     */
+    private val viewModel: FeedViewModel by lazy {
+        b1_2(this, viewModelFactory).b(feedAction.rawAction, FeedViewModel::class.java)
+    }
+
+    private val feedNavigationViewModel: FeedNavigationViewModel by activityViewModels()
+
+    private val parentFeedAction: DeepLinkAction.FeedNavigation.ContentFeed? by lazy {
+        arguments?.getParcelable(PARENT_FEED_ACTION)
+    }
+    /**
+     * This argument is mandatory. Building the fragment without OFFER_FEED_ACTION makes the first
+     * access throw.
+     */
+    private val feedAction: DeepLinkAction.FeedNavigation.ContentFeed by lazy {
+        arguments?.getParcelable(OFFER_FEED_ACTION)
+            ?: throw IllegalStateException("FeedFragment requires a feed action")
+    }
+
+    /**
+     * These view models are scoped to the activity and shared with other fragments there. Only
+     * favourites and sharing use viewModelFactory.
+     */
+    private val bonusViewModel: BonusViewModel by activityViewModels()
+    private val favoritesViewModel: FavoritesViewModel by activityViewModels { viewModelFactory }
+    private val offerSharingViewModel: OfferSharingViewModel by activityViewModels { viewModelFactory }
+
+    /**
+     * The fallbacks apply only when there is no arguments bundle at all. A bundle that lacks a key
+     * yields 0 from getInt and false from getBoolean. buildArguments always writes every key.
+     */
+    private val staticPaddingTop: Int by lazy { arguments?.getInt(ARG_PADDING_TOP) ?: 0 }
+    private val staticBottomPadding: Int by lazy { arguments?.getInt(BOTTOM_PADDING) ?: 0 }
+    private val pullToRefresh: Boolean by lazy { arguments?.getBoolean(ARG_PULL_TO_REFRESH) ?: true }
+    private val showActionCard: Boolean by lazy { arguments?.getBoolean(ARG_SHOW_ACTION_CARD) ?: true }
+
+    /**
+     * This throws outside the span from onCreateView to onDestroyView. Code that can run after the
+     * view is gone must use _binding instead.
+     */
+    internal val binding get() = _binding!!
+
+    internal var feedAdapter: FeedAdapter? = null
+    internal var topPadding: Int = 0
+    private val pendingTaskManager = PendingTaskManager()
+
+    /**
+     * The setter writes to the view, so it must only be set while the view exists.
+     */
+    var preferredErrorEmptyLoadingHeight: Int = 0
+        set(value) {
+            field = value
+            binding.f.layoutParams?.height = value
+        }
+
+    private val loadingObserver: e0_2<LoadingMode> = e0_2 { mode ->
+        onLoading(mode)
+    }
+
+    private val feedErrorObserver: e0_2<FeedLoadException> = e0_2 { exception ->
+        onFeedError(exception)
+    }
+
+    private val bonusObserver = e0_2<Pair<String, ContentFeedItemBonus>> {
+        onBonus(it)
+    }
+
+    private val feedObserver = e0_2<List<FeedItemWrapper>?> {
+        onFeed(it)
+    }
+
+    private val inlineHeaderObserver = e0_2<FeedViewModel.InlineHeaderData> {
+        onInlineHeader(it)
+    }
+
+    private val resetScrollPositionObserver = e0_2<Boolean?> {
+        onResetScrollPosition(it)
+    }
+
+    private val errorObserver = e0_2<Throwable?> {
+        onError(it)
+    }
+
+    private val feedEventObserver = e0_2<FeedNavigationEvent?> {
+        onFeedEvent(it)
+    }
+
+    private val emptyFeedStatusObserver = e0_2<EmptyState?> {
+        onEmptyFeedStatus(it)
+    }
+
+    private val actionCardViewModelObserver: e0_2<FloatingActionCard?> = e0_2 { actionCard ->
+        onActionCard(actionCard)
+    }
+
+    private val bonusEducationModalObserver: e0_2<Boolean?> = e0_2 { showModal ->
+        onBonusEducationModal(showModal)
+    }
+
+    private var feedImpressionManager: ImpressionTrackerManager? = null
+
+    private var inlineHeaderShadowScrollListener: InlineHeaderShadowScrollListener? = null
+    private var inlineHeaderAdapter: InlineHeaderFeedAdapter? = null
+    private var inlineHeaderImpressionManager: ImpressionTrackerManager? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = o0_2
+        .c(inflater, container, false)
+        .also {
+            _binding = it
+        }.b()
+
+    /**
+     * favoritesViewModel.onStart is also called from onStart, so on first creation it runs twice.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.onStart(parentFeedAction, feedAction, showActionCard)
+        favoritesViewModel.onStart(feedAction)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // topPadding must be set before any inline header data arrives, because the header offset
+        // is added on top of it.
+        topPadding = staticPaddingTop
+
+        setupObservers()
+        // setupViews creates feedAdapter and inlineHeaderAdapter. Until then, the callbacks that
+        // use them through ?. do nothing.
+        setupViews()
+        setupEventListeners()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        feedAdapter?.onStart()
+        favoritesViewModel.onStart(feedAction)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        feedImpressionManager?.onResume()
+        inlineHeaderImpressionManager?.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        feedImpressionManager?.onPause()
+        inlineHeaderImpressionManager?.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.onStop()
+        feedAdapter?.onStop()
+        feedAdapter?.scrollingPositionMap?.let { viewModel.scrollingPositionMap = it }
+    }
+
+    /**
+     * References to adapters and trackers are cleared and pending animators are cancelled before
+     * super. _binding is nulled last, so nothing that runs during super meets a null binding.
+     */
+    override fun onDestroyView() {
+        feedImpressionManager = null
+        feedAdapter = null
+        inlineHeaderImpressionManager = null
+        inlineHeaderAdapter = null
+        inlineHeaderShadowScrollListener?.onViewDestroyed()
+        pendingTaskManager.cancelPendingTasks()
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private fun setupObservers() {
+        viewModel.let { vm ->
+            vm.inlineLoadingLiveData.observe(
+                viewLifecycleOwner,
+                loadingObserver,
+            )
+            vm.errorLiveData.observe(viewLifecycleOwner, errorObserver)
+            vm.feedErrorLiveData.observe(viewLifecycleOwner, feedErrorObserver)
+            vm.resetScrollPositionLiveData.observe(viewLifecycleOwner, resetScrollPositionObserver)
+            vm.feedLiveData.observe(viewLifecycleOwner, feedObserver)
+            vm.inlineHeaderLiveData.observe(viewLifecycleOwner, inlineHeaderObserver)
+            vm.errorLiveData.observe(viewLifecycleOwner, errorObserver)
+            vm.emptyFeedStatusLiveData.observe(viewLifecycleOwner, emptyFeedStatusObserver)
+            vm.actionCardLiveData.observe(viewLifecycleOwner, actionCardViewModelObserver)
+            vm.showBoostModalLiveData.observe(viewLifecycleOwner, bonusEducationModalObserver)
+        }
+
+        bonusViewModel.bonusLiveData.observe(viewLifecycleOwner, bonusObserver)
+
+        feedNavigationViewModel.eventLiveData.observe(viewLifecycleOwner, feedEventObserver)
+    }
+
+    private fun setupViews() {
+        binding.let { binding ->
+            if (pullToRefresh) {
+                with(binding.l) {
+                    isEnabled = true
+
+                    setOnRefreshListener { refresh() }
+
+                    val poweredByDoshTheme =
+                        PoweredByDoshTheme.getPoweredByDoshTheme(binding.b().context)
+
+                    setColorSchemeColors(
+                        poweredByDoshTheme.palette.primary.nativeColor,
+                    )
+
+                    // Pull-to-refresh only starts when binding.e can no longer scroll upward,
+                    // meaning it is at the top.
+                    setOnChildScrollUpCallback { _, _ ->
+                        binding.e.canScrollVertically(-1)
+                    }
+                }
+            } else {
+                binding.l.apply {
+                    isEnabled = false
+                }
+            }
+
+            with(binding.e) {
+                layoutManager = LinearLayoutManager(context)
+                feedAdapter = FeedAdapter(context, this@FeedFragment, viewModel.scrollingPositionMap)
+                adapter = feedAdapter
+
+                setLoader { loadNextPage() }
+
+                // A custom item animator is used only for the favourites feed. Every other feed
+                // runs with no item animator.
+                itemAnimator = if (feedAction.feedId == "ca_favorites_v1") {
+                    FeedItemAnimator()
+                } else {
+                    null
+                }
+
+                // These pool entries are keyed by the hashCode of each wrapper class.
+                recycledViewPool.m(
+                    FeedItemWrapper.BankOffer::class.java.hashCode(),
+                    25,
+                )
+                recycledViewPool.m(
+                    FeedItemWrapper.ActivationCardRow::class.java.hashCode(),
+                    12,
+                )
+                recycledViewPool.m(
+                    FeedItemWrapper.HeroOffer::class.java.hashCode(),
+                    12,
+                )
+
+                // The helper reports measured bounds to the view model through the callback. The
+                // instance is not kept here.
+                FeedMeasurementHelper(this) { bounds ->
+                    viewModel.updateFeedViewBounds(bounds)
+                }
+
+                // This tracker is driven by onResume and onPause and is released in onDestroyView
+                // along with feedAdapter.
+                feedImpressionManager =
+                    impressionTrackerManagerFactory.getImpressionTrackerManager(
+                        ImpressionViewTrackerFactory.getImpressionViewTracker(
+                            this,
+                            FeedImpressionExtractor(this, feedAdapter!!),
+                        ),
+                    )
+
+                // Only the bottom padding is set here. updateFeedBottomPadding later adds the
+                // action card height on top of staticBottomPadding.
+                setPadding(paddingLeft, paddingTop, paddingRight, staticBottomPadding)
+            }
+
+            with(binding.i) {
+                layoutManager = LinearLayoutManager(context)
+                inlineHeaderAdapter = InlineHeaderFeedAdapter(context, this@FeedFragment)
+                // inlineHeaderAdapter was assigned on the line above, so it is non-null here.
+                inlineHeaderAdapter!!.setOnItemsSetCallback(InlineHeaderItemsSetCallback(binding, this@FeedFragment))
+
+                inlineHeaderShadowScrollListener =
+                    InlineHeaderShadowScrollListener(
+                        binding.j,
+                        binding.e,
+                    )
+                adapter = inlineHeaderAdapter
+
+                inlineHeaderImpressionManager =
+                    impressionTrackerManagerFactory.getImpressionTrackerManager(
+                        ImpressionViewTrackerFactory.getImpressionViewTracker(
+                            this,
+                            InlineHeaderImpressionExtractor(
+                                this,
+                                inlineHeaderAdapter!!,
+                            ),
+                        ),
+                    )
+            }
+
+            binding.g.errorRetryButton.makeItFocusable(false)
+
+            val loaderCircleRadius =
+                binding
+                    .b()
+                    .context.resources
+                    .getDimensionPixelSize(i_2.f)
+            val poweredByDoshTheme = PoweredByDoshTheme.getPoweredByDoshTheme(binding.b().context)
+            binding.c.setup(
+                loaderCircleRadius,
+                poweredByDoshTheme.palette.primary.nativeColor,
+                true,
+            )
+            binding.k.apply {
+                setTextColor(poweredByDoshTheme.palette.primary.nativeColor)
+                setTypeface(PoweredByDoshFontStyle.Medium)
+            }
+        }
+    }
+
+    private fun setupEventListeners() {
+        with(binding) {
+            with(g) {
+                errorRetryButton.setOnClickListener { loadNextPage() }
+            }
+        }
+    }
+
+    private fun loadNextPage() {
+        viewModel.loadNextPage()
+    }
+
+    /**
+     * The view model is reset before the adapter and list are cleared. The refresh spinner is
+     * stopped at once, which leaves the loading state to onLoading. This uses _binding so it does
+     * nothing once the view is gone.
+     */
+    private fun refresh() {
+        viewModel.reset()
+        feedAdapter?.clear()
+        _binding?.let {
+            it.e.reset()
+            it.l.isRefreshing = false
+        }
+    }
+
+    /**
+     * This returns quietly when there is no adapter, there are no items, or no item has that id.
+     * The parent's AppBarLayout is updated before the list scrolls to the match with offset 0.
+     */
+    private fun scrollToSection(sectionId: String) {
+        val adapter = feedAdapter ?: return
+        val allItems = adapter.items ?: return
+        val index = allItems.indexOfFirst { it.itemId == sectionId }
+        if (index >= 0) {
+            (parentFragment as? ContentFeedFragment)?.view?.findViewById<AppBarLayout>(k_2.M)?.z(false, true)
+            b_2.b(binding.e, index, 0)
+        }
+    }
+
+    /**
+     * A null action is ignored.
+     */
+    private fun handleDeepLink(urlAction: UrlAction?) {
+        if (urlAction != null) {
+            handleDeepLinkAction(urlAction)
+        }
+    }
+
+    /**
+     * The view model hears about every action first. Search, search-edit and map actions are then
+     * given this feedAction before they are dispatched.
+     */
+    private fun handleDeepLinkAction(urlAction: UrlAction) {
+        viewModel.onDeepLinkActionTriggered(urlAction.deepLinkAction)
+        when (val action = urlAction.deepLinkAction) {
+            is DeepLinkAction.OffersSearch -> action.setFeedNavigation(feedAction)
+            is DeepLinkAction.OffersMap -> action.setFeedNavigation(feedAction)
+            is DeepLinkAction.SearchEdit -> action.setFeedNavigation(feedAction)
+            else -> noOp()
+        }
+        // ScrollToFeedSection is handled inside this fragment. Every other action is wrapped by
+        // c_2.m_2 and passed on through h_2.g.a(); when that returns null, the action is dropped.
+        when (val action = urlAction.deepLinkAction) {
+            is DeepLinkAction.ScrollToFeedSection -> {
+                scrollToSection(action.sectionId)
+            }
+            else -> {
+                h_2
+                    .g
+                    .a()
+                    ?.k(
+                        c_2.m_2(urlAction),
+                    )
+            }
+        }
+    }
+
+    /**
+     * A null value is ignored. onErrorHandled is reported right after the modal is requested.
+     */
+    private fun onError(error: Throwable?) {
+        error?.let {
+            showErrorOnModal(it)
+            viewModel.onErrorHandled()
+        }
+    }
+
+    /**
+     * Only an award-start bonus notifies the view model, but analytics are sent for every bonus.
+     * The alert's action button deep link is followed when one is present.
+     */
+    private fun onBonus(result: Pair<String, ContentFeedItemBonus>) {
+        val bonus = result.second
+        val sectionId = result.first
+        bonus.bonus.let {
+            if (it is Bonus.ContentFeedItemBonusAwardStart) {
+                viewModel.onStartBonusClicked(sectionId, bonus)
+            }
+        }
+        feedAnalyticsService.i(bonus)
+
+        val action = bonus.bonus?.metadata?.alert?.actionButton?.action
+        handleDeepLink(action)
+    }
+
+    /**
+     * A null or empty list is applied as an empty list. The items-set callback is installed again
+     * before every setItems, so it is always present for the current adapter.
+     */
+    private fun onFeed(items: List<FeedItemWrapper>?) {
+        performanceInspector.register(PerformanceEvent.FeedViewModelPopulated)
+
+        feedAdapter?.setOnItemsSetCallback(FeedItemsSetCallback(fragment = this))
+
+        val binding = binding
+        items
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { feedItems ->
+                if (feedItems.size < (feedAdapter?.items?.size ?: 0)) {
+                    binding.e.reset()
+                }
+                feedAdapter?.setItems(feedItems)
+            } ?: run {
+            feedAdapter?.setItems(emptyList())
+        }
+
+        viewModel.trackScreen()
+
+        viewModel.screenNameForAccessibility()?.let {
+            binding.b().announceForAccessibility(it)
+        }
+    }
+
+    /**
+     * The header height can only be read after layout. If the header is already laid out with no
+     * layout pending, the offset is applied now. Otherwise a one-shot listener applies it after
+     * the next layout and then removes itself, so later layouts do not re-apply it.
+     */
+    private fun onInlineHeader(data: FeedViewModel.InlineHeaderData) {
+        val binding = binding
+        inlineHeaderShadowScrollListener?.setHasScrollEffect(data.hasScrollEffect)
+        inlineHeaderAdapter?.setItems(data.items)
+        binding.i.visibility =
+            if (data.items.isEmpty()) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        binding.i.let { inlineHeaderRecyclerView ->
+            // Pushes the feed and the error/empty/loading layout below the inline header
+            fun applyInlineHeaderOffset(headerHeight: Int) {
+                binding.e.let {
+                    // The layout manager state is taken before the padding change and handed back
+                    // after it, so changing the padding does not move the visible position.
+                    val savedLayoutState = it.layoutManager?.o1()
+                    // The top padding is rebuilt from topPadding each time rather than added to
+                    // the current padding, so repeated header updates never accumulate. For
+                    // example, topPadding 16 and a header 120 high give 136, however many times
+                    // this runs.
+                    it.setPadding(it.paddingLeft, topPadding + headerHeight, it.paddingRight, it.paddingBottom)
+                    it.layoutManager?.n1(savedLayoutState)
+                }
+                binding.f.updateMargin(top = headerHeight)
+            }
+            if (w0_2.R(inlineHeaderRecyclerView) && !inlineHeaderRecyclerView.isLayoutRequested) {
+                applyInlineHeaderOffset(inlineHeaderRecyclerView.height)
+            } else {
+                inlineHeaderRecyclerView.addOnLayoutChangeListener(
+                    object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            view: View,
+                            left: Int,
+                            top: Int,
+                            right: Int,
+                            bottom: Int,
+                            oldLeft: Int,
+                            oldTop: Int,
+                            oldRight: Int,
+                            oldBottom: Int,
+                        ) {
+                            view.removeOnLayoutChangeListener(this)
+                            applyInlineHeaderOffset(view.height)
+                        }
+                    },
+                )
+            }
+        }
+        binding.i.let { it.setBackgroundColor(androidx.core.content.a_2.getColor(it.context, data.backgroundColorRes)) }
+        // The shadow is shown only for a positive height. Zero or less hides it.
+        binding.j.let { shadow ->
+            if (data.shadowHeight > 0) {
+                shadow.visible()
+                shadow.layoutParams.height = data.shadowHeight
+                shadow.setBackgroundResource(data.shadowBackgroundRes)
+            } else {
+                shadow.gone()
+            }
+        }
+    }
+
+    /**
+     * A null card hides the view. Otherwise the bottom padding becomes the card's measured height
+     * plus PADDING_BOTTOM_EXTRA plus staticBottomPadding; for example, a 200 px card gives 200 +
+     * PADDING_BOTTOM_EXTRA + staticBottomPadding. If the card has not been laid out yet, this
+     * waits for one layout pass.
+     */
+    private fun onActionCard(actionCard: FloatingActionCard?) {
+        val binding = binding
+        actionCard?.let {
+            binding.b.apply {
+                setTitleText(it.title)
+                setTitleIcon(it.titleIconBase64)
+                setBodyText(it.body)
+                setPrimaryActionButton(it.primaryActionButton) { }
+                setSecondaryActionButton(it.secondaryActionButton) { }
+                visible()
+                if (w0_2.R(this) && !isLayoutRequested) {
+                    updateFeedBottomPadding(measuredHeight + PADDING_BOTTOM_EXTRA)
+                } else {
+                    addOnLayoutChangeListener(
+                        object : View.OnLayoutChangeListener {
+                            override fun onLayoutChange(
+                                view: View,
+                                left: Int,
+                                top: Int,
+                                right: Int,
+                                bottom: Int,
+                                oldLeft: Int,
+                                oldTop: Int,
+                                oldRight: Int,
+                                oldBottom: Int,
+                            ) {
+                                view.removeOnLayoutChangeListener(this)
+                                updateFeedBottomPadding(view.measuredHeight + PADDING_BOTTOM_EXTRA)
+                            }
+                        },
+                    )
+                }
+            }
+        } ?: run { binding.b.gone() }
+    }
+
+    /**
+     * A null state hides the whole of binding.d. Title, subtitle and button are each shown only
+     * when the matching field is non-null.
+     */
+    private fun onEmptyFeedStatus(emptyState: EmptyState?) {
+        val binding = binding
+        with(binding.d) {
+            emptyState?.let { state ->
+                visible()
+                state.title?.let {
+                    emptyTitle.setVisibility(View.VISIBLE)
+                    emptyTitle.text = it
+                } ?: emptyTitle.setVisibility(View.GONE)
+                state.description?.let {
+                    emptySubtitle.setVisibility(View.VISIBLE)
+                    emptySubtitle.text = it
+                } ?: emptySubtitle.setVisibility(View.GONE)
+                state.actionButton?.let { button ->
+                    emptyRetryButton.setVisibility(View.VISIBLE)
+                    emptyRetryButton.setActionButtonText(button)
+                    emptyRetryButton.setOnClickListener {
+                        handleDeepLink(button.action)
+                    }
+                } ?: emptyRetryButton.setVisibility(View.GONE)
+            } ?: gone()
+        }
+    }
+
+    /**
+     * A null error inside the exception means there is no error state: binding.g is hidden and
+     * binding.e is shown again.
+     */
+    private fun onFeedError(exception: FeedLoadException) {
+        val binding = binding
+        val error = exception.error
+        if (error == null) {
+            binding.g.gone()
+            binding.e.visible()
+        } else {
+            binding.g.visible()
+
+            val errorMessage = a_2
+                .b(binding.g.errorMessage.context, error)
+            binding.g.errorMessage.text = errorMessage
+
+            val title =
+                a_2
+                    .c(error)
+            title?.let {
+                binding.g.errorTitle.text = it
+                binding.g.errorTitle.setVisibility(View.VISIBLE)
+            } ?: binding.g.errorTitle.setVisibility(View.GONE)
+
+            binding.e.gone()
+        }
+    }
+
+    /**
+     * NotLoading keeps binding.e hidden when the result is empty, so the empty state is not
+     * covered by an empty list.
+     */
+    private fun onLoading(loadingMode: LoadingMode) {
+        val binding = binding
+        when (loadingMode) {
+            is LoadingMode.LoadingDots -> {
+                binding.b().notifyContentLoading()
+                binding.e.gone()
+                binding.k.gone()
+                binding.c.visible()
+            }
+            is LoadingMode.LoadingDotsMessage -> {
+                binding.b().notifyContentLoading()
+                binding.e.gone()
+                binding.k.visible()
+                binding.c.visible()
+            }
+            is LoadingMode.NotLoading -> {
+                binding.b().notifyContentLoaded()
+                if (loadingMode.empty) {
+                    binding.e.gone()
+                } else {
+                    binding.e.visible()
+                }
+                binding.k.gone()
+                binding.c.gone()
+            }
+        }
+    }
+
+    private fun onBonusEducationModal(show: Boolean?) {
+        if (show == true) {
+            h_2
+                .g
+                .a()
+                ?.k(c_2.d_2)
+        }
+    }
+
+    private fun onResetScrollPosition(reset: Boolean?) {
+        val binding = binding
+        if (reset == true) {
+            binding.e.scrollToPosition(TOP_OF_FEED)
+        }
+    }
+
+    /**
+     * Search opening and closing runs both the adapter animation and the content fade. Other
+     * events are ignored.
+     */
+    private fun onFeedEvent(event: FeedNavigationEvent?) {
+        when (event) {
+            FeedNavigationEvent.SEARCH_DISPLAYED -> {
+                feedAdapter?.animateSearchFlow(true)
+                animateFeedContent(true)
+            }
+            FeedNavigationEvent.SEARCH_CLOSED -> {
+                feedAdapter?.animateSearchFlow(false)
+                animateFeedContent(false)
+            }
+            else -> noOp()
+        }
+    }
+
+    /**
+     * The animator is registered with pendingTaskManager, so onDestroyView cancels it before the
+     * views go away.
+     */
+    private fun animateFeedContent(exit: Boolean) {
+        withViews {
+            AnimatorSet()
+                .apply {
+                    playTogether(listOf(contentAnimator(exit)))
+                    duration = 300
+                    start()
+                }.let(pendingTaskManager::addPendingAnimator)
+        }
+    }
+
+    private fun contentAnimator(exit: Boolean): Animator =
+        SearchAnimatorHelper.createAlphaAnimator(binding.h, exit)
+
+    private fun showErrorOnModal(error: Throwable) {
+        val errorMessage =
+            context?.let {
+                a_2
+                    .b(it, error)
+            } ?: ""
+        val okText = getString(q_2.i0)
+
+        h_2
+            .g
+            .a()
+            ?.k(
+                c_2.o_2(
+                    ErrorAlertData(
+                        true,
+                        null,
+                        errorMessage,
+                        null,
+                        null,
+                        okText,
+                        null,
+                        defaultDrawableDelegate = AlertOctagonDrawableDelegate(),
+                    ),
+                ),
+            )
+    }
+
+    /**
+     * staticBottomPadding is always added to the value passed in. This must only be called while
+     * the view exists.
+     */
+    fun updateFeedBottomPadding(bottomPadding: Int) {
+        binding.e.run {
+            setPadding(
+                paddingLeft,
+                paddingTop,
+                paddingRight,
+                bottomPadding + staticBottomPadding,
+            )
+        }
+    }
+
+    override fun onShareClicked(offerShareItem: ContentFeedItemOfferShare) {
+        offerSharingViewModel.onShareClickedFromFeed(offerShareItem)
+    }
+
+    override fun onBoost(offerItemActivationDetails: OfferItemActivationDetails) {
+        viewModel.onBoost(offerItemActivationDetails)
+    }
+
+    override fun onCashBackCalculatorChooseOfferClicked(
+        title: String,
+        selectedOffer: ContentFeedItemCashBackCalculator.Offer,
+        allOffers: List<ContentFeedItemCashBackCalculator.Offer>,
+    ) {
+        viewModel.onCashBackCalculatorChooseOfferClicked(title, selectedOffer, allOffers)
+
+        h_2
+            .g
+            .a()
+            ?.k(c_2.j_2(feedAction))
+    }
+
+    override fun onCashBackCalculatorSliderProgressChanged(progress: Int) {
+        viewModel.onCashBackCalculatorSliderProgressChanged(progress)
+    }
+
+    override fun onCashBackCalculatorSliderProgressStopped(
+        offer: ContentFeedItemCashBackCalculator.Offer,
+        totalSpend: Int,
+        totalSpendDisplay: String,
+        cashBack: Int,
+        cashBackDisplay: String,
+    ) {
+        viewModel.onCashBackCalculatorSliderProgressStopped(
+            offer,
+            totalSpend,
+            totalSpendDisplay,
+            cashBack,
+            cashBackDisplay,
+        )
+    }
+
+    override fun onCashBackCalculatorSpendAmountClicked(
+        selectedOffer: ContentFeedItemCashBackCalculator.Offer,
+    ) {
+        h_2
+            .g
+            .a()
+            ?.k(
+                c_2.i_2(
+                    selectedOffer,
+                    feedAction,
+                ),
+            )
+    }
+
+    override fun onSegmentControlClicked(segmentId: String) {
+        viewModel.onSegmentControlClicked(segmentId)
+        inlineHeaderShadowScrollListener?.fadeOut()
+    }
+
+    /**
+     * Items without an alert are ignored entirely, including analytics. Only reward bonuses notify
+     * the view model before the bonus is shown.
+     */
+    override fun showBonus(
+        sectionId: String,
+        item: ContentFeedItemBonus,
+    ) {
+        val alert = item.bonus?.metadata?.alert
+
+        alert ?: return
+
+        feedAnalyticsService.k(item)
+
+        if (item.bonus is Bonus.ContentFeedItemBonusAwardReward) {
+            viewModel.onRewardBonusClicked(sectionId, item)
+        }
+
+        h_2
+            .g
+            .a()
+            ?.k(
+                c_2.c_3(
+                    sectionId,
+                    item,
+                ),
+            )
+    }
+
+    /**
+     * Only a welcome-offer link is logged. Every converted action is then handled like any other
+     * deep link.
+     */
+    override fun onEmbeddedURLClicked(url: String) {
+        when (val action = viewModel.convertURLToDeepLinkAction(url)) {
+            is DeepLinkAction.WelcomeOffer -> feedAnalyticsService.n()
+            else -> noOp()
+        }
+        this.handleDeepLink(UrlAction(action, null))
+    }
+
+    override fun activateProductOffer(offerItemActivationDetails: OfferItemActivationDetails) {
+        viewModel.activateProductOffer(offerItemActivationDetails)
+    }
+
+    override fun onFavoriteSelected(
+        brandId: String,
+        brandName: String,
+        isFavorite: Boolean,
+    ) {
+        favoritesViewModel.onHeartSelected(
+            FavoriteAction.BrandFavoritedSource.FAVORITES_LIST,
+            brandId,
+            brandName,
+            isFavorite,
+        )
+    }
+
+    override fun displayOfferMoreInfo(item: ContentFeedItemInlineOffer) {
+        viewModel.onDisplayOfferMoreInfo(item.moreInfo)
+        h_2
+            .g
+            .a()
+            ?.k(
+                c_2.v_2(
+                    item,
+                ),
+            )
+    }
+
+    override fun removeProgramEducationItemLocally(
+        sectionId: String,
+        itemId: String?,
+        dismissableType: ContentFeedItemDismissableType,
+    ) {
+        viewModel.contentFeedItemDismissed(sectionId, itemId, dismissableType)
+    }
+
+    override fun requestLocationPermission() {
+        handleDeepLink(UrlAction(DeepLinkAction.LocationPermission, null))
+    }
+
+    override fun onFeedSectionExpired(sectionId: String) {
+        viewModel.removeSection(sectionId)
+    }
+
+    override fun onFilterBarButtonClicked(filters: List<ContentFeedFilterBar.Selector>) {
+        viewModel.onFilterBarButtonClicked()
+        h_2
+            .g
+            .a()
+            ?.k(c_2.p_2(filters, feedAction))
+    }
+
+    override fun onFilterBarRemoveButtonClicked(
+        selectorId: String,
+        optionId: String,
+    ) {
+        viewModel.onFilterBarRemoveButtonClicked(selectorId, optionId)
+    }
+
+    override fun onHeaderActionClicked(
+        action: UrlAction,
+        analytics: List<Analytic>?,
+    ) {
+        viewModel.onHeaderActionClicked(analytics)
+        handleDeepLink(action)
+    }
+
+    override fun onDeepLinkAction(action: UrlAction?) {
+        handleDeepLink(action)
+    }
+
+    override fun onActionEmitted(
+        action: DoshAction,
+        analytics: List<Analytic>?,
+    ) {
+        viewModel.onActionEmitted(action)
+    }
+
+    override fun onFeedItemActionClicked(
+        action: UrlAction?,
+        analytics: List<Analytic>?,
+    ) {
+        viewModel.onFeedItemClicked(analytics)
+        handleDeepLink(action)
+    }
+
+    override fun onClearSearch() {
+        viewModel.clearSearch()
+    }
+
+    override fun onSwitchMapState(
+        sectionId: String,
+        mapItemId: String,
+        expandedState: Boolean,
+    ) {
+        viewModel.onSwitchMapState(sectionId, mapItemId, expandedState)
+    }
+
+    override fun onMapMarkersReady(clusters: Set<rd.a_2>) {
+        viewModel.sendMapOfferViewedAnalytics(clusters)
+    }
+
+    override fun onVisibleContentChanged(impressions: List<ImpressionMetadata>) {
+        feedImpressionManager?.onVisibleContentChanged(impressions)
+    }
+
+    override fun onFeedItemRevealed(
+        offerId: String,
+        timeLeftToRedeem: Long,
+        analytic: List<Analytic>?,
+    ) {
+        viewModel.onFeedItemRevealed(offerId, timeLeftToRedeem, analytic)
+    }
+
+    companion object {
+        private const val BOTTOM_PADDING = "bottom-padding"
+        private const val ARG_PADDING_TOP = "padding-top"
+        private const val ARG_PULL_TO_REFRESH = "pull-to-refresh"
+        private const val ARG_SHOW_ACTION_CARD = "show-action-card"
+        private const val TOP_OF_FEED = 0
+        private const val PARENT_FEED_ACTION = "parent-feed-action"
+        private const val OFFER_FEED_ACTION = "offer-feed-action"
+
+        /**
+         * Computed once, when the companion object is first used.
+         */
+        val PADDING_BOTTOM_EXTRA = 30.getDp()
+
+        /**
+         * Every key is always written, so the lazy fallbacks in the fragment only matter when
+         * there are no arguments at all.
+         */
+        @Suppress("LongParameterList")
+        fun buildArguments(
+            parentFeedNavigationAction: DeepLinkAction.FeedNavigation.ContentFeed?,
+            feedNavigationAction: DeepLinkAction.FeedNavigation.ContentFeed,
+            paddingTop: Int = 0,
+            bottomPadding: Int = 0,
+            allowPullToRefresh: Boolean = true,
+            showActionCard: Boolean = true,
+        ) = Bundle().apply {
+            putParcelable(PARENT_FEED_ACTION, parentFeedNavigationAction)
+            putParcelable(OFFER_FEED_ACTION, feedNavigationAction)
+            putInt(ARG_PADDING_TOP, paddingTop)
+            putInt(BOTTOM_PADDING, bottomPadding)
+            putBoolean(ARG_PULL_TO_REFRESH, allowPullToRefresh)
+            putBoolean(ARG_SHOW_ACTION_CARD, showActionCard)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.solsaren.poweredby.ui.feed.calculator
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.o0_2
+import androidx.lifecycle.b1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.solsaren.poweredby.ui.common.extensions.setTextColor
+import com.solsaren.poweredby.ui.common.extensions.setTypeface
+import com.solsaren.poweredby.ui.common.modals.RecyclerViewModalFragment
+import dosh.core.theme.PoweredByDoshFontStyle
+import dosh.core.ui.common.adapter.GenericListener
+import s7.q_2
+import x7.w_2
+
+class CashBackCalculatorOffersModalFragment(
+    private val viewModelFactory: b1_2.c_2,
+) : RecyclerViewModalFragment<w_2>() {
+
+    private val viewModel: CashBackCalculatorOffersViewModel by o0_2.a(
+        this,
+        CashBackCalculatorOffersViewModel::class,
+        { viewModelStore },
+        { viewModelFactory }
+    )
+    /**
+     * Reading args throws IllegalStateException if the fragment was created without arguments.
+     */
+    private val args: CashBackCalculatorOffersModalFragmentArgs by c4.f_2(
+        CashBackCalculatorOffersModalFragmentArgs::class
+    ) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    private lateinit var offersAdapter: CashBackCalculatorOffersAdapter
+
+    private fun observeViewModel() {
+        viewModel.title.observe(viewLifecycleOwner, { title ->
+            binding.e.text = title
+        })
+
+        viewModel.adapterItems.observe(viewLifecycleOwner, { items ->
+            offersAdapter.setItems(items)
+        })
+    }
+
+    override val contentLayout = s7.m_2.z
+
+    override val topLeftLabelString: String
+        get() = getString(q_2.p)
+
+
+    override fun bindView(view: View): w_2 = w_2.a(view)
+
+    /**
+     * The list gets whatever height binding.e and binding.c leave over. For example, 900 available
+     * minus 60 and 40 gives 800.
+     */
+    override fun calculateRecyclerViewHeight(view: View, maxAvailableHeight: Int): Int =
+        maxAvailableHeight - binding.e.height - binding.c.height
+
+    override fun getConstraintLayout(view: View): ConstraintLayout = binding.b
+
+    override fun getRecyclerView(view: View): RecyclerView = binding.d
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        rootBinding.h.setPadding(0, 0, 0, 0)
+
+        // The adapter must exist before observeViewModel, because the adapterItems observer uses
+        // the lateinit offersAdapter.
+        offersAdapter = CashBackCalculatorOffersAdapter(
+            requireContext(),
+            object : GenericListener<CashBackCalculatorOffersWrapper> {
+                override fun onItemClicked(wrapperItem: CashBackCalculatorOffersWrapper) {
+                    // Only offer rows react to clicks. Picking one records the selection and then
+                    // closes the modal.
+                    if (wrapperItem is CashBackCalculatorOffersWrapper.Offer) {
+                        viewModel.onOfferSelected(wrapperItem.offer)
+                        dismiss()
+                    }
+                }
+            })
+
+        binding.d.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = offersAdapter
+        }
+
+        binding.e.apply {
+            setTextColor { it.primaryTextColor }
+            setTypeface(PoweredByDoshFontStyle.Medium)
+        }
+
+        // Setting the deep link makes the view model read the current store state. The observers
+        // attached next then receive the latest title and items at once.
+        viewModel.feedActionDeepLink = args.feedNavigationDeepLink
+
+        observeViewModel()
+        onContentSetupFinished(view)
+    }
+}

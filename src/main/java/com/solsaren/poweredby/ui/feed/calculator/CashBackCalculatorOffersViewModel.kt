@@ -1,0 +1,72 @@
+package com.solsaren.poweredby.ui.feed.calculator
+
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.y0_2
+import dosh.core.SectionContentItem
+import dosh.core.arch.redux.translator.FeedTranslator
+import dosh.core.deeplink.DeepLinkAction
+import dosh.core.extensions.update
+import dosh.core.redux.action.FeedAction
+import dosh.core.redux.appstate.BaseAppState
+import dosh.core.redux.appstate.CashBackCalculatorAppState
+import yh.f_2
+import yh.g_2
+
+class CashBackCalculatorOffersViewModel(
+    private val store: g_2,
+    private val feedTranslator: FeedTranslator,
+    private val feedAnalyticsService: lf.g_2
+) :
+    y0_2(),
+    f_2<BaseAppState> {
+
+    val title = d0_2<String>()
+    val adapterItems = d0_2<List<CashBackCalculatorOffersWrapper>>()
+
+    var feedActionDeepLink: DeepLinkAction.FeedNavigation? = null
+        set(value) {
+            field = value
+            // This pushes the current store state right away, so the screen fills without waiting
+            // for the next store change.
+            newState(store.state as BaseAppState)
+        }
+
+    init {
+        // This subscription lasts for the view model's lifetime and is removed in onCleared.
+        store.b(this)
+    }
+
+    private fun updateLiveData(baseAppState: CashBackCalculatorAppState) {
+        with(baseAppState) {
+            this@CashBackCalculatorOffersViewModel.title.update(this.title)
+
+            this@CashBackCalculatorOffersViewModel.adapterItems.update(allOffers.map {
+                // An offer is selected only when its id matches selectedOffer. A null selection
+                // marks none.
+                CashBackCalculatorOffersWrapper.Offer(it, it.id == selectedOffer?.id)
+            })
+        }
+    }
+
+    override fun newState(state: BaseAppState) {
+        // Until a deep link is set, or while no feed entry matches it, state changes are ignored.
+        feedActionDeepLink?.let { feedDeepLink ->
+            feedTranslator.getFeedEntryByAction(state, feedDeepLink)?.let { feedEntry ->
+                updateLiveData(feedEntry.cashBackCalculatorAppState)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        store.c(this)
+    }
+
+    fun onOfferSelected(offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer) {
+        // Without a deep link, a selection sends neither analytics nor a store action.
+        feedActionDeepLink?.let { deepLink ->
+            feedAnalyticsService.l(offer.id, offer.title)
+            store.a(FeedAction.CashBackCalculatorOfferSelected(offer, deepLink))
+        }
+    }
+}

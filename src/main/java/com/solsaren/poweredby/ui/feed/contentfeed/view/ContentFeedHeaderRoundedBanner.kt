@@ -1,0 +1,306 @@
+package com.solsaren.poweredby.ui.feed.contentfeed.view
+
+import android.animation.AnimatorSet
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.v_2
+
+import c8.b_2
+
+import com.bumptech.glide.request.f_2
+import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
+import com.solsaren.poweredby.ui.common.extensions.addBackButtonContentDescription
+import com.solsaren.poweredby.ui.common.extensions.setAccessibilityText
+import com.solsaren.poweredby.ui.common.extensions.setScaleMode
+import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.gone
+import com.solsaren.poweredby.ui.common.extensions.visible
+import com.solsaren.poweredby.ui.common.extensions.makeItFocusable
+import com.solsaren.poweredby.ui.common.extensions.bindSeparator
+import com.solsaren.poweredby.ui.common.extensions.setTypeface
+import com.solsaren.poweredby.ui.common.extensions.setTextColor
+import com.solsaren.poweredby.ui.common.extensions.setAccessibleText
+import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
+import com.solsaren.poweredby.ui.favorites.HeartAnimatorHelper
+import com.solsaren.poweredby.ui.feed.FeedListener
+import com.solsaren.poweredby.ui.feed.contentfeed.util.HeaderRoundedBannerScrollUtil
+import com.solsaren.poweredby.ui.utils.WindowInsetCache
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+
+import dosh.core.SectionContentItem.ContentFeedItemOfferShare
+import dosh.core.model.feed.ContentFeedScreen.Header
+import dosh.core.theme.PoweredByDoshColor
+import dosh.core.theme.PoweredByDoshCommonColors
+import dosh.core.theme.PoweredByDoshFontStyle
+import dosh.core.theme.PoweredByDoshTheme
+
+import x7.c0_2
+
+class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBanner>() {
+
+    private lateinit var headerBinding: c0_2
+
+    private var scrollUtil: HeaderRoundedBannerScrollUtil? = null
+    private var activity: Activity? = null
+    private var heartAnimation: AnimatorSet? = null
+    var feedListener: FeedListener? = null
+    var onFavoriteClicked: ((String, String) -> Unit)? = null
+    var onShareClicked: ((ContentFeedItemOfferShare) -> Unit)? = null
+
+    override fun getMinCollapsedHeight(): Int {
+        return headerBinding.run {
+            // Returns 0 only when d still has the exact height doBind gives a header without a
+            // hero. That height is recomputed here, so it matches only while the status bar inset
+            // and j's height are unchanged since binding.
+            if (d.layoutParams.height != getBannerHeightWithNoImage()) {
+                // Adds the visible stack: status bar + 20dp + j + o, then n and l below. For
+                // example, 63 + getDp(20) + 120 + 48 makes the base before n and l.
+                var height = getStatusBarHeight() + getDp(20) + j.height + o.height
+                if (o.isVisible) {
+                    // A top margin is added only for a visible view, so hidden views add no
+                    // spacing.
+                    height += (o.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+                }
+                height += n.height
+                if (n.isVisible) {
+                    height += (n.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+                }
+                height += l.height
+                if (l.isVisible) {
+                    height += (l.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
+                }
+                height
+            } else {
+                0
+            }
+        }
+    }
+
+    override fun clear(
+        appBarLayout: AppBarLayout,
+        collapsingToolbarLayout: CollapsingToolbarLayout,
+        topView: FrameLayout
+    ) {
+        super.clear(appBarLayout, collapsingToolbarLayout, topView)
+        // Hands the current scrollUtil to x, matching the d call at the end of doBind. It also
+        // drops the listener so later clicks do nothing.
+        appBarLayout.x(scrollUtil)
+        feedListener = null
+    }
+
+    override fun createView(activity: Activity, topView: FrameLayout, systemUiHelper: b_2?): View {
+        this.activity = activity
+        return c0_2.c(LayoutInflater.from(activity), null, false).apply {
+            // Assigned before anything else because every other method reads the lateinit
+            // headerBinding. Calling them before createView throws.
+            headerBinding = this
+            o.setTypeface(PoweredByDoshFontStyle.Medium)
+            o.setTextColor { theme -> theme.palette.primary }
+            n.setTypeface(PoweredByDoshFontStyle.Medium)
+            n.setTextColor(PoweredByDoshColor("#AAAAAA"))
+            b.setTypeface(PoweredByDoshFontStyle.Medium)
+            b.setTextColor(PoweredByDoshCommonColors.BLUE)
+
+            c.setImageDrawable(PoweredByDoshIconFactory.getNavBackButton(activity))
+            c.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
+            c.addBackButtonContentDescription()
+
+            m.setImageDrawable(PoweredByDoshIconFactory.getNavShareButton(activity))
+            m.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
+            i.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
+            g.setBackgroundColor(PoweredByDoshTheme.getPoweredByDoshTheme(activity).palette.primary.nativeColor)
+        }.root
+    }
+
+    override fun viewForTopInsets() = headerBinding.k
+
+    override fun showRoundCorners() = false
+
+    /**
+     * Half of j's height plus 60dp below the status bar. For example, an inset of 63 and j.height
+     * of 120 give 63 + 60 + getDp(60).
+     */
+    private fun getBannerHeightWithNoImage() = getStatusBarHeight() + headerBinding.j.height / 2 + getDp(60)
+
+    override fun doBind(
+        header: Header.RoundedBanner,
+        activity: Activity,
+        appBarLayout: AppBarLayout,
+        collapsingToolbarLayout: CollapsingToolbarLayout,
+        topView: FrameLayout
+    ) {
+        val hasHero = header.hero != null
+        // The previous scrollUtil goes to x before it is replaced, so repeated binds never leave
+        // an old one registered through d.
+        scrollUtil?.let(appBarLayout::x)
+        scrollUtil = HeaderRoundedBannerScrollUtil(this, headerBinding, hasHero)
+        headerBinding.run {
+            if (!hasHero) {
+                // This exact value is what getMinCollapsedHeight compares against.
+                d.layoutParams.height = getBannerHeightWithNoImage()
+                (collapsingToolbarLayout.layoutParams as AppBarLayout.e_2).g(0)
+            } else {
+                d.layoutParams.height = BANNER_HEIGHT_WITH_IMAGE
+                (collapsingToolbarLayout.layoutParams as AppBarLayout.e_2).g(3)
+            }
+
+            c.makeItFocusable(false)
+            c.setOnClickListener { activity.onBackPressed() }
+
+            bindFavorites(header)
+            bindShare(header.offerShare)
+
+            header.hero?.run {
+                d.setAccessibilityText(accessibilityText)
+                com.bumptech.glide.b_2.u(d)
+                    .h(url)
+                    .a(f_2().setScaleMode(scalingMode))
+                    .z0(d)
+            }
+
+            o.text = header.title
+
+            n.run {
+                // The let block yields Unit, not null, so gone() runs only when the subtitle is
+                // null.
+                header.subtitle?.let {
+                    visible()
+                    text = it
+                } ?: gone()
+            }
+
+            header.logo?.run {
+                j.loadBrandDetailsLogo(this)
+            }
+
+            l.run {
+                header.separator?.let { separator ->
+                    visible()
+                    bindSeparator(separator)
+                } ?: gone()
+            }
+
+            // Captured as a non-null local so the click lambda does not re-read header.button.
+            val buttonAction = header.button?.action
+            b.run {
+                if (header.button != null && buttonAction != null) {
+                    visible()
+                    makeItFocusable()
+                    setAccessibleText(header.button?.accessibilityText)
+                    setOnClickListener { feedListener?.onDeepLinkAction(buttonAction) }
+                } else {
+                    gone()
+                }
+            }
+        }
+        // Registered only after all views are bound, so the new scrollUtil sees the final layout.
+        appBarLayout.d(scrollUtil)
+    }
+
+    private fun bindFavorites(header: Header.RoundedBanner) {
+        val hideFavorites = { headerBinding.i.gone() }
+        // Missing brand data or a null id or name hides i. This method never makes it visible;
+        // displayHeartObserver does that.
+        header.favoritedBrand?.run {
+            val id = this.brandId
+            val name = this.brandName
+            if (id == null || name == null) {
+                hideFavorites()
+                // Returns from bindFavorites, not just from run, so no click listener is set.
+                return
+            }
+
+            headerBinding.i.run {
+                makeItFocusable(false)
+
+                setOnClickListener {
+                    onFavoriteClicked?.invoke(id, name)
+                }
+            }
+        } ?: hideFavorites()
+    }
+
+    private fun bindShare(offerShare: ContentFeedItemOfferShare?) {
+        headerBinding.m.run {
+            if (offerShare != null) {
+                visible()
+                makeItFocusable(false)
+                setOnClickListener { onShareClicked?.invoke(offerShare) }
+            } else {
+                gone()
+            }
+        }
+    }
+
+    private fun showFavoriteButton(shouldDisplay: Boolean) {
+        if (shouldDisplay) {
+            headerBinding.i.visible()
+        } else {
+            headerBinding.i.gone()
+        }
+    }
+
+    /**
+     * 0 until WindowInsetCache has recorded an inset.
+     */
+    private fun getStatusBarHeight() = WindowInsetCache.lastWindowInset?.systemWindowInsetTop ?: 0
+
+    //----------------------------
+    // FAVORITE OBSERVABLE
+    //----------------------------
+    private fun showHeartIcon(isFavorite: Boolean) {
+        headerBinding.i.run {
+            setImageDrawable(
+                if (isFavorite) {
+                    PoweredByDoshIconFactory.getHeart(context)
+                } else {
+                    PoweredByDoshIconFactory.getHeart(context, PoweredByDoshCommonColors.TRANSPARENT, PoweredByDoshCommonColors.WHITE)
+                }
+            )
+        }
+    }
+
+    private fun animateHeart(shouldAnimate: Boolean) {
+        if (shouldAnimate) {
+            // Each true creates a new AnimatorSet. False cancels only the most recent one.
+            heartAnimation = HeartAnimatorHelper.getHeartAnimatorSet(headerBinding.i)
+            heartAnimation?.start()
+        } else {
+            heartAnimation?.cancel()
+        }
+    }
+
+    /**
+     * Held as fields so the same observer instances are reused across setupFavoritesObservers
+     * calls.
+     */
+    private val heartHighlightedObserver = e0_2<Boolean> { showHeartIcon(it) }
+    private val isHeartEnabledObserver = e0_2<Boolean> { headerBinding.i.isEnabled = it }
+    private val displayHeartObserver = e0_2<Boolean> { showFavoriteButton(it) }
+    private val shouldAnimateHeartObserver = e0_2<Boolean> { animateHeart(it) }
+
+    fun setupFavoritesObservers(favoritesViewModel: FavoritesViewModel, viewLifecycleOwner: v_2) {
+
+        favoritesViewModel.run {
+            heartHighlighted.observe(viewLifecycleOwner, heartHighlightedObserver)
+            isHeartEnabled.observe(viewLifecycleOwner, isHeartEnabledObserver)
+            displayHeartLiveData.observe(viewLifecycleOwner, displayHeartObserver)
+            shouldAnimateHeart.observe(viewLifecycleOwner, shouldAnimateHeartObserver)
+        }
+    }
+
+    companion object {
+        /**
+         * Computed once, when the companion object is first used.
+         */
+        private val BANNER_HEIGHT_WITH_IMAGE = getDp(250)
+    }
+}

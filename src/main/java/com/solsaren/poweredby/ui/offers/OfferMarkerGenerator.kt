@@ -1,0 +1,70 @@
+package com.solsaren.poweredby.ui.offers
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
+import com.solsaren.poweredby.ui.common.extensions.setTypeface
+import com.google.android.gms.maps.model.c_2
+import dosh.core.theme.PoweredByDoshFontStyle
+import s7.k_2
+import s7.m_2
+import xd.b_2
+
+/**
+ * Generated marker bitmaps are cached in memory and only created when missing.
+ * The cache is sized to one eighth of the maximum heap, in kilobytes.
+ */
+class OfferMarkerGenerator(
+    val context: Context,
+) {
+    private val iconGenerator = b_2(context)
+    /**
+     * For example, a 256 MB max heap gives 262144 KB, so the cache budget is 32768.
+     */
+    private val cache: OfferMarkerCache =
+        OfferMarkerCache(((Runtime.getRuntime().maxMemory() / 1024).toInt()) / 8)
+
+    private fun cacheAndGenerateBitmap(view: View, key: String): com.google.android.gms.maps.model.b_2 {
+        iconGenerator.e(null)
+        iconGenerator.g(view)
+        val icon = iconGenerator.c()
+        // Both icon getters check the cache before calling this, so a bitmap is built only on a
+        // miss.
+        cache.put(key, icon)
+        return c_2.fromBitmap(icon)
+    }
+
+    /**
+     * Keyed by label text, so every cluster showing the same label reuses one bitmap.
+     */
+    fun getClusterIcon(clusterText: String): com.google.android.gms.maps.model.b_2 {
+        cache.get(clusterText)?.let {
+            return c_2.fromBitmap(it)
+        }
+
+        val markerCluster = LayoutInflater.from(context).inflate(m_2.l1, null).apply {
+            background = PoweredByDoshIconFactory.getMarkerCluster(context)
+            findViewById<TextView>(k_2.u1).apply {
+                text = clusterText
+                setTypeface(PoweredByDoshFontStyle.Bold)
+            }
+        }
+
+        return cacheAndGenerateBitmap(markerCluster, clusterText)
+    }
+
+    fun getOfferIcon(item: OfferClusterItem): com.google.android.gms.maps.model.b_2 {
+        cache.get(item.offer.icon?.url ?: "")?.let {
+            return c_2.fromBitmap(it)
+        }
+
+        // The item's own marker view is rasterised rather than a new one inflated, so its current
+        // state is what gets cached under the icon url.
+        val offer = item.markerView.itemView
+
+        // Put the bitmap into cache and return
+        return cacheAndGenerateBitmap(offer, item.offer.icon?.url ?: "")
+    }
+}

@@ -1,0 +1,289 @@
+package com.solsaren.poweredby.ui.onboarding.education
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
+import com.solsaren.poweredby.ui.common.extensions.*
+import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
+import com.solsaren.poweredby.ui.common.pager.PagerFragment
+import com.solsaren.poweredby.ui.common.styles.NavigationBarTextOptionStyle
+import com.solsaren.poweredby.ui.program_education.EducationAlertListContentAdapter
+
+import dosh.core.model.EducationAlertType
+import dosh.core.theme.PoweredByDoshCommonColors
+import dosh.core.theme.PoweredByDoshFontStyle
+import dosh.core.theme.PoweredByDoshTheme
+
+import s7.i_2
+import s7.m_2
+
+import w7.c_2
+import w7.h_2
+
+import x7.e2_2
+
+internal class EducationalAlertFragment(
+    private val viewModelFactory: ViewModelProvider.Factory
+) : PagerFragment(m_2.U0) {
+
+    interface EducationalAlertListener {
+        fun onShouldDismiss()
+    }
+
+    /**
+     * Read lazily, so a missing "alertId" argument throws only on first use, which is the fetch in
+     * onViewCreated or a page selection.
+     */
+    private val alertId by lazy {
+        arguments?.getString("alertId")
+            ?: throw IllegalStateException("No alertId found.")
+    }
+
+    var listener: EducationalAlertListener? = null
+
+    private val viewModel: EducationalAlertViewModel by viewModels(
+        ownerProducer = { this },
+        factoryProducer = { viewModelFactory }
+    )
+    /**
+     * Null models are ignored, so the current view state stays as it is.
+     */
+    private val uiModelObserver = Observer<EducationalAlertUiModel?> { uiModel -> uiModel?.let { showUiModel(it) } }
+    private val errorDataObserver = Observer<ErrorAlertData> { showErrorData(it) }
+    private val showContentPagerObserver = Observer<Boolean> { showContentPager(it) }
+
+    private var _binding: e2_2? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; any other access throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+
+    private lateinit var alertListContentListAdapter: EducationAlertListContentAdapter
+
+    private fun showErrorData(data: ErrorAlertData?) {
+        data?.apply {
+            h_2.g.a()
+                ?.k(c_2.o_2(this))
+        }
+    }
+
+    private fun showContentPager(showContentPager: Boolean) {
+        if (showContentPager) binding.r.d.visible() else binding.r.d.gone()
+    }
+
+    private fun showUiModel(uiModel: EducationalAlertUiModel) {
+        with(binding) {
+            if (uiModel.type == EducationAlertType.PAGINATION) {
+                e.gone()
+                d.visible()
+                c.gone()
+
+                r.g.text = uiModel.title
+
+                setContentAdapter(ContentAdapter(childFragmentManager, uiModel.alertListContent.map { it.image }))
+                setDescriptionAdapter(DescriptionAdapter(requireContext(), uiModel.alertListContent.map { it.title to it.description }))
+                setButtonTitles(uiModel.buttonTitles)
+            } else {
+                d.gone()
+                e.visible()
+
+                // The apply block returns the non-null title, so the view is hidden only when the
+                // title is null.
+                uiModel.title?.apply {
+                    n.visible()
+                    n.text = this
+                    n.setTextColor { it.primary }
+                } ?: n.gone()
+
+                uiModel.subTitle?.apply {
+                    m.visible()
+                    m.text = this
+                } ?: m.gone()
+
+                uiModel.additionalInfo?.apply {
+                    b.visible()
+                    b.setFormattedText(this)
+                } ?: b.gone()
+
+                alertListContentListAdapter.updateData(uiModel.alertListContent)
+            }
+
+            uiModel.rightNavActionButton?.let {
+                q.visible()
+                q.setActionButtonText(it)
+            } ?: q.gone()
+
+            uiModel.leftNavActionButton?.let {
+                p.visible()
+                p.setActionButtonText(it)
+            } ?: p.gone()
+
+            // The button is hidden when setting its text returns null.
+            l.setActionButtonText(uiModel.primaryNavActionButton)?.visible() ?: l.gone()
+
+            // Reassigned on every model update, replacing the previous click listener.
+            l.setOnClickListener { onPrimaryButtonClick() }
+        }
+    }
+
+    private fun onPrimaryButtonClick() {
+        viewModel.onPrimaryActionClick(
+            onCompletion = { listener?.onShouldDismiss() }
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The parent fragment takes precedence over the host. If neither implements the listener,
+        // it stays null and dismiss requests are dropped.
+        if (parentFragment is EducationalAlertListener) {
+            listener = parentFragment as EducationalAlertListener
+        } else if (context is EducationalAlertListener) {
+            listener = context
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = e2_2.c(inflater, container, false)
+        return binding.b()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared so completion callbacks arriving after detach do not reach the old host.
+        listener = null
+    }
+
+    override fun onNextPage(position: Int, isLastPage: Boolean) {
+        super.onNextPage(position, isLastPage)
+        // Reaching the last page, or any page when there is only one button title, acts like the
+        // primary action and may dismiss.
+        if (isLastPage || getButtonTitlesSize() == 1) {
+            viewModel.onPrimaryActionClick(
+                onCompletion = { listener?.onShouldDismiss() }
+            )
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+        viewModel.onPageSelected(alertId, position)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Created before the observers are registered, so the lateinit adapter is set before any
+        // model reaches showUiModel.
+        alertListContentListAdapter = EducationAlertListContentAdapter(requireContext(), emptyList())
+        with(binding) {
+            k.adapter = alertListContentListAdapter
+
+            n.setTypeface(PoweredByDoshFontStyle.Bold)
+
+            l.apply {
+                setTypeface(PoweredByDoshFontStyle.Medium)
+                background = PoweredByDoshIconFactory.getButtonBackground(context)
+            }
+
+            m.setTypeface(PoweredByDoshFontStyle.Regular)
+
+            o.apply {
+                setLeftContainerClickListener {
+                    viewModel.onLeftNavActionClick(onCompletion = { listener?.onShouldDismiss() })
+                }
+                leftContainer.makeItFocusable()
+                setRightContainerClickListener {
+                    viewModel.onRightNavActionClick(onCompletion = { listener?.onShouldDismiss() })
+                }
+                rightContainer.makeItFocusable()
+                setBackgroundColor(PoweredByDoshCommonColors.TRANSPARENT)
+                hideSeparator()
+            }
+
+            // Size the pagers relative to the card once its height is known
+            if (d.isLaidOut && !d.isLayoutRequested) {
+                d.let { v ->
+                    val parentHeight = v.height
+
+                    r.d.updateLayoutParams<ViewGroup.LayoutParams> {
+                        // With a card height of 800 px, the content pager becomes 320 px and the
+                        // description pager 240 px.
+                        height = (parentHeight * 0.4).toInt()
+                    }
+                    r.e.updateLayoutParams<ViewGroup.LayoutParams> {
+                        height = (parentHeight * 0.3).toInt()
+                    }
+                    // Set after the height has been read, so the card then wraps its resized
+                    // children instead of keeping the measured height.
+                    d.updateLayoutParams<ViewGroup.LayoutParams> {
+                        height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    }
+                }
+            } else {
+                // The listener runs only for the first layout pass after the view is created. With
+                // a card height of 1000 px, the content pager gets 400 px and the description
+                // pager 300 px.
+                d.addOnLayoutChangeListener(
+                    object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            view: View,
+                            left: Int,
+                            top: Int,
+                            right: Int,
+                            bottom: Int,
+                            oldLeft: Int,
+                            oldTop: Int,
+                            oldRight: Int,
+                            oldBottom: Int
+                        ) {
+                            // Removed before resizing, so the layout pass the resize triggers does
+                            // not run this sizing again.
+                            view.removeOnLayoutChangeListener(this)
+                            binding.d.let {
+                                val parentHeight = it.height
+                                binding.r.d.updateLayoutParams<ViewGroup.LayoutParams> {
+                                    height = (parentHeight * 0.4).toInt()
+                                }
+                                binding.r.e.updateLayoutParams<ViewGroup.LayoutParams> {
+                                    height = (parentHeight * 0.3).toInt()
+                                }
+                                binding.d.updateLayoutParams<ViewGroup.LayoutParams> {
+                                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                }
+                            }
+                        }
+                    }
+                )
+            }
+            c.setup(c.context.resources.getDimensionPixelSize(i_2.f), PoweredByDoshTheme.Companion.getPoweredByDoshTheme(c.context).palette.primary.nativeColor, true)
+            b.setTypeface(PoweredByDoshFontStyle.Bold)
+            q.applyStyle(NavigationBarTextOptionStyle(hasTintedDrawable = false))
+            p.applyStyle(NavigationBarTextOptionStyle(hasTintedDrawable = false))
+        }
+
+        // Observers use the view lifecycle owner, so models are delivered only while the binding
+        // exists.
+        viewModel.fetchAlertFor(alertId)
+        viewModel.uiModel.observe(viewLifecycleOwner, uiModelObserver)
+        viewModel.errorData.observe(viewLifecycleOwner, errorDataObserver)
+        viewModel.showContentPager.observe(viewLifecycleOwner, showContentPagerObserver)
+    }
+
+    override fun getPageTransformer(): ContentTransformer {
+        return ContentTransformer()
+    }
+}

@@ -1,0 +1,43 @@
+package com.solsaren.poweredby.ui.wallet.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.solsaren.poweredby.ui.wallet.TransactionsListener
+
+import dosh.core.ui.TransactionItemWrapper
+import dosh.core.ui.common.adapter.GenericViewHolder
+
+import s7.m_2
+
+import x7.m3_2
+
+internal class LoadingViewHolder(
+    itemView: View
+) : GenericViewHolder<TransactionItemWrapper.Loading, TransactionsListener>(itemView) {
+
+    private val binding = m3_2.a(itemView)
+    private val shimmerLayout = binding.g
+
+    /**
+     * Runs the base class's recycle work first, then calls o() on shimmerLayout, pairing with the
+     * n() call made in every bind.
+     */
+    override fun recycle() {
+        super.recycle()
+        shimmerLayout.o()
+    }
+
+    override fun bind(wrapperItem: TransactionItemWrapper.Loading, listener: TransactionsListener) {
+        super.bind(wrapperItem, listener)
+        // Called on every bind, after the base class's bind.
+        shimmerLayout.n()
+    }
+
+    companion object {
+        fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): LoadingViewHolder {
+            return LoadingViewHolder(layoutInflater.inflate(m_2.N1, parent, false))
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.solsaren.poweredby.ui.widget
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
+import dosh.core.extensions.update
+import dosh.core.model.OfferItemActivationDetails
+import dosh.core.redux.action.BoostAction
+import dosh.core.redux.appstate.PoweredByAppState
+import j8.ErrorMapper
+import kf.Analytics
+import s7.R
+import yh.Store
+import yh.Subscriber
+
+class OffersWidgetViewModel constructor(
+    application: Application,
+    private val store: Store,
+    private val analytics: Analytics
+) : AndroidViewModel(application), Subscriber<PoweredByAppState> {
+    private var widgetId: String? = null
+    private var initialized = false
+
+    private val _uiModel = MutableLiveData<OffersWidgetUiModel>()
+
+    val uiModel: LiveData<OffersWidgetUiModel>
+        get() = _uiModel
+
+    init {
+        // Paired with unsubscribe in onCleared so the store stops calling newState once this view
+        // model is cleared.
+        store.subscribe(this)
+    }
+
+    /**
+     * Returns null until loadOffers has stored an id, so store updates before that change nothing.
+     * Fetching takes priority over a stored error, and an error over details.
+     */
+    private fun buildUiModel(widgetId: String?, state: PoweredByAppState): OffersWidgetUiModel? {
+        if (widgetId.isNullOrEmpty()) return null
+
+        val widgetResponseHolder = state.poweredByOffersWidgetAppState.widgets[widgetId]
+        return when {
+            widgetResponseHolder?.fetching == true -> OffersWidgetUiModel(isLoading = true)
+            widgetResponseHolder?.error != null -> {
+                val err = widgetResponseHolder.error!!
+                val application = getApplication<Application>()
+                val errorState = ErrorState(
+                    title = ErrorMapper.title(err),
+                    message = ErrorMapper.message(application, err),
+                    tryAgainButtonAccessibility = application.getString(R.string.tha_tryAgain),
+                    originalError = err
+                )
+                OffersWidgetUiModel(errorState = errorState)
+            }
+            else -> {
+                val widget = widgetResponseHolder?.widgetDetails?.deepCopy()
+                OffersWidgetUiModel.fromSuccessOffersWidgetResponse(widget)
+            }
+        }
+    }
+
+    /**
+     * Only the first call counts; a later call with another id is ignored and the first id stays
+     * bound. Use onTryAgain to fetch again.
+     */
+    fun loadOffers(widgetId: String) {
+        // Load only once per view model instance
+        if (initialized) return
+
+        initialized = true
+        this.widgetId = widgetId
+
+        store.dispatch(PoweredByOffersWidgetAction.LoadOffersWidget(widgetId))
+        analytics.trackWidgetLoad(widgetId)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        store.unsubscribe(this)
+    }
+
+    fun onOfferActivation(offerItemActivationDetails: OfferItemActivationDetails) {
+        store.dispatch(BoostAction.Activation(offerItemActivationDetails))
+    }
+
+    fun onTryAgain(widgetId: String) {
+        // A retry is tracked as another widget load, the same as the first load.
+        store.dispatch(PoweredByOffersWidgetAction.FetchOffersWidget(widgetId, true))
+        analytics.trackWidgetLoad(widgetId)
+    }
+
+    // region Analytics
+    fun trackWidgetInitialized(widgetId: String, widgetStyle: Style) {
+        analytics.trackWidgetInitialized(widgetId, widgetStyle.toSpecWidgetStyle())
+    }
+    // endregion
+
+    override fun newState(state: PoweredByAppState) {
+        // Null models are dropped, so observers keep the last emitted value instead of receiving
+        // null.
+        buildUiModel(widgetId, state)?.let { _uiModel.update(it) }
+    }
+}

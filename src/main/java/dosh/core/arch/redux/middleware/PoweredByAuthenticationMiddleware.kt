@@ -1,0 +1,33 @@
+package dosh.core.arch.redux.middleware
+
+import dosh.core.arch.redux.translator.FeatureTranslator
+import dosh.core.arch.redux.translator.RootStateTranslator
+import dosh.core.arch.utils.IGlobalPreferences
+import dosh.core.redux.action.SessionAction
+import dosh.core.redux.appstate.BaseAppState
+import r7.BaseThreadRepository
+import yh.Action
+
+class PoweredByAuthenticationMiddleware(
+    baseThreadRepository: BaseThreadRepository,
+    globalPreferences: IGlobalPreferences,
+    featureTranslator: FeatureTranslator,
+    rootStateTranslator: RootStateTranslator
+) : AuthenticationMiddleware(
+    baseThreadRepository,
+    globalPreferences,
+    featureTranslator,
+    rootStateTranslator
+) {
+
+    override fun handleOtherAction(action: Action, safeState: BaseAppState, dispatch: Dispatch) {
+        // The inherited handling always runs first, for every action. Only a user configuration
+        // error then triggers dispatchCachedEvents, after that handling has finished.
+        super.handleOtherAction(action, safeState, dispatch)
+        when (action) {
+            is SessionAction.UserConfigurationError -> {
+                dispatchCachedEvents(safeState, dispatch)
+            }
+        }
+    }
+}

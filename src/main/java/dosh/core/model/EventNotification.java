@@ -1,0 +1,43 @@
+package dosh.core.model;
+
+import hd.c_2;
+
+/**
+ * Holder of three strings. Cashback is kept as text, not a number, and any field is null until
+ * set.
+ */
+public class EventNotification {
+
+    @c_2("body")
+    private String body;
+
+    @c_2("cashback")
+    private String cashback;
+
+    @c_2("logo")
+    private String logo;
+
+    public String getBody() {
+        return this.body;
+    }
+
+    public String getCashback() {
+        return this.cashback;
+    }
+
+    public String getLogo() {
+        return this.logo;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public void setCashback(String cashback) {
+        this.cashback = cashback;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+}

@@ -1,0 +1,42 @@
+package dosh.core.utils
+
+import android.content.Context
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import rh.b_2
+import rh.q_2
+
+object StringUtils {
+    private const val TAG = "StringUtils"
+    private const val US_DATE_PATTERN = "MM/dd/yyyy"
+    private const val US_DATE_PATTERN_SHORT = "MM/dd/yy"
+
+    fun formatDate(input: String?, context: Context): String {
+        if (input.isNullOrEmpty()) {
+            return ""
+        }
+
+        // 'Z' is matched literally, so the time is read in the default zone, not UTC.
+        val df = SimpleDateFormat(
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            context.resources.configuration.locales.get(0)
+        )
+        return try {
+            val date: Date? = df.parse(input)
+            // Reused after parsing to print MM/dd/yy.
+            df.applyPattern(US_DATE_PATTERN_SHORT)
+            if (date != null) df.format(date) else null
+        } catch (e: ParseException) {
+            // Unparseable input throws; only null or empty input returns an empty string.
+            throw IllegalStateException(e.message.orEmpty())
+        } ?: ""
+    }
+
+    fun formatDate(dateTime: b_2): String = dateTime.t(US_DATE_PATTERN, Locale.getDefault())
+
+    fun formatDate(dateTime: q_2): String = dateTime.i(US_DATE_PATTERN, Locale.getDefault())
+}
