@@ -11,6 +11,7 @@ import com.contentful.java.cda.rich.CDARichParagraph
 import com.contentful.java.cda.rich.CDARichText
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.jaltatix.api.client.model.Configs
 import com.jaltatix.api.client.model.SupportData
 import com.jaltatix.core.custom.Helpers
 import com.jaltatix.core.ext.CalculateUsFedralHolidays

@@ -73,9 +73,9 @@ class IterablesApi(apiBasePath: kotlin.String) : ApiClient(apiBasePath) {
 
         // Parameters are dropped before the media-type comparisons, so "Application/JSON;
         // charset=utf-8" becomes "application/json".
-        val contentType = (allHeaders[ApiClient.ContentType] as kotlin.String).substringBefore(";").toLowerCase()
+        val contentType = (allHeaders[ApiClient.ContentType] as kotlin.String).substringBefore(";").lowercase()
         Log.e("contentType", contentType)
-        val accept = (allHeaders[ApiClient.Accept] as kotlin.String).substringBefore(";").toLowerCase()
+        val accept = (allHeaders[ApiClient.Accept] as kotlin.String).substringBefore(";").lowercase()
 
         // Builds the request body according to the request content type
         fun requestBody(): RequestBody {

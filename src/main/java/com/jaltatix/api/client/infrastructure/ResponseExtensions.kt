@@ -1,6 +1,6 @@
 package com.jaltatix.api.client.infrastructure
 
-import http.Response
+import okhttp3.Response
 
 fun Response.isClientError(): Boolean {
     return code in (400..499)

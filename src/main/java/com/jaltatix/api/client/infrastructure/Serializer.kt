@@ -1,8 +1,8 @@
 package com.jaltatix.api.client.infrastructure
 
-import jsonadapters.DateJsonAdapter
-import jsonfactories.ValueAdapterFactory
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Date
 import org.threeten.bp.LocalDate
 import org.threeten.bp.OffsetDateTime
@@ -15,8 +15,8 @@ object Serializer {
 
     @JvmStatic
     var builder: Moshi.Builder = Moshi.Builder()
-                .add(ValueAdapterFactory())
-        .add(Date::class.java, DateJsonAdapter().nullSafe())
+                .add(KotlinJsonAdapterFactory())
+        .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
         .add(LocalDate::class.java, TreetenBpLocalDateJsonAdapter().nullSafe())
         .add(OffsetDateTime::class.java, TreetenBpOffsetDateTimeJsonAdapter().nullSafe())
 }

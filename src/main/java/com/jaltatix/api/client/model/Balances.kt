@@ -2,6 +2,7 @@ package com.jaltatix.api.client.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 
 /**
@@ -80,11 +81,11 @@ data class Balances(
             // write order.
             return Balances(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
-                if (parcel.readInt() == 0) null else DatabaseResponse.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DatabaseResponse.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DatabaseResponse>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DatabaseResponse>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
-                if (parcel.readInt() == 0) null else DatabaseResponse.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DatabaseResponse>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DeprecationData.CREATOR.createFromParcel(parcel)
             )
         }

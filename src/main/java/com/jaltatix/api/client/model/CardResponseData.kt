@@ -2,6 +2,7 @@ package com.jaltatix.api.client.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 
 data class CardResponseData(
@@ -17,7 +18,7 @@ data class CardResponseData(
             // order writeToParcel wrote them.
             return CardResponseData(
                 if (parcel.readInt() == 0) null
-                else Array(parcel.readInt()) { Card.CREATOR.createFromParcel(parcel) },
+                else Array(parcel.readInt()) { parcelableCreator<Card>().createFromParcel(parcel) },
                 if (parcel.readInt() == 0) null
                 else AutoMethod.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null

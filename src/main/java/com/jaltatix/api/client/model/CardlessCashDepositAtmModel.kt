@@ -5,17 +5,17 @@ package com.jaltatix.api.client.model
  */
 fun CardlessCashDepositAtmLocation.toAtmLocation(): AtmLocation =
   AtmLocation(
-    atmId = id ?: "",
+    id = id ?: "",
     latitude = latitude ?: 0.0,
     longitude = longitude ?: 0.0,
     address = locationAddress ?: "",
     city = city ?: "",
-    state = state ?: "",
+    region = state ?: "",
     country = country ?: "",
     postalCode = postalCode ?: "",
-    locationName = locationName ?: "",
-    locationPhone = phone ?: "",
-    fullAddress = locationAddress ?: "",
-    fee = fee ?: 0.0,
+    locName = locationName ?: "",
+    phone = phone ?: "",
+    formatted_address = locationAddress ?: "",
+    feeAmt = fee ?: 0.0,
     terminalId = terminalId ?: ""
   )

@@ -2,6 +2,7 @@ package com.jaltatix.api.client.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 
 data class Limits(
@@ -39,7 +40,7 @@ data class Limits(
             // All of Daily's fields must be read before the monthly flag, because they sit between
             // the two flags.
             return Limits(
-                parcel.readInt().let { if (it != 0) Daily.CREATOR.createFromParcel(parcel) else null },
+                parcel.readInt().let { if (it != 0) parcelableCreator<Daily>().createFromParcel(parcel) else null },
                 parcel.readInt().let { if (it != 0) Monthly.CREATOR.createFromParcel(parcel) else null }
             )
         }

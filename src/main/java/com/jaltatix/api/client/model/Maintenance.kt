@@ -2,6 +2,7 @@ package com.jaltatix.api.client.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * featuresEnabled defaults to three entries, each with one feature object set, but only when a
@@ -44,7 +45,7 @@ data class Maintenance(
         featuresEnabled = parcel.readInt().let { size ->
             ArrayList<FeaturesEnabled>(size).apply {
                 repeat(size) {
-                    add(FeaturesEnabled.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<FeaturesEnabled>().createFromParcel(parcel))
                 }
             }
         },

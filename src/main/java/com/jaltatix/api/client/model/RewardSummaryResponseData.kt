@@ -16,7 +16,7 @@ data class RewardSummaryResponseData(
                     // many items, matching the layout writeToParcel produces.
                     if (readInt() == 0) null else ArrayList<RewardSummary>().apply {
                         repeat(readInt()) {
-                            add(RewardSummary.createFromParcel(parcel))
+                            add(RewardSummary.CREATOR.createFromParcel(parcel))
                         }
                     }
                 },

@@ -2,6 +2,7 @@ package com.jaltatix.api.client.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 
 /**
@@ -45,7 +46,7 @@ data class UberTransactionResponseData(
         override fun createFromParcel(parcel: Parcel): UberTransactionResponseData {
             return UberTransactionResponseData(
                 Array(parcel.readInt()) { UberTransaction.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().takeIf { it != 0 }?.let { TransactionResponseDataMeta.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<TransactionResponseDataMeta>().createFromParcel(parcel) }
             )
         }
 

@@ -1,4 +1,4 @@
-package com.jaltatix.core.contentful
+package com.jaltatix.api.client.model
 
 import android.os.Parcel
 import android.os.Parcelable

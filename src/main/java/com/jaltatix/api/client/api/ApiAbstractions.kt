@@ -1,0 +1,3 @@
+package com.jaltatix.api.client.api
+
+typealias MultiValueMap = MutableMap<String, List<String>>

@@ -1,0 +1,6 @@
+package com.jaltatix.api.client.model
+
+/**
+ * A tile shown in the benefits lobby.
+ */
+interface BenefitTile

@@ -1,0 +1,13 @@
+package com.jaltatix.api.client.model
+
+import com.squareup.moshi.Json
+
+enum class Currency(val value: String) {
+    @Json(name = "USD")
+    USD("USD"),
+
+    @Json(name = "MXN")
+    MXN("MXN");
+
+    fun getInstance(): java.util.Currency = java.util.Currency.getInstance(value)
+}

@@ -1,0 +1,28 @@
+package com.jaltatix.api.client.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+
+data class Notification(
+    @Json(name = "reference") val reference: String? = null,
+    @Json(name = "enabled") val enabled: Int = 0
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readInt()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(reference)
+        parcel.writeInt(enabled)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Notification> {
+        override fun createFromParcel(parcel: Parcel): Notification = Notification(parcel)
+
+        override fun newArray(size: Int): Array<Notification?> = arrayOfNulls(size)
+    }
+}

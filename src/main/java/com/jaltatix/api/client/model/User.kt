@@ -1,0 +1,28 @@
+package com.jaltatix.api.client.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+
+data class User(
+    @Json(name = "ting") val ting: String? = null,
+    @Json(name = "first_name") val firstName: String? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(ting)
+        parcel.writeString(firstName)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<User> {
+        override fun createFromParcel(parcel: Parcel): User = User(parcel)
+
+        override fun newArray(size: Int): Array<User?> = arrayOfNulls(size)
+    }
+}
