@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.jaltatix.lyft.R;
  * Holds the views of activity_reward_loading. Instances come only from bind, so webView is never
  * null.
  */
-public final class ActivityRewardLoadingBinding implements a_2 {
+public final class ActivityRewardLoadingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final WebView webView;
@@ -49,7 +49,7 @@ public final class ActivityRewardLoadingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.web_view;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

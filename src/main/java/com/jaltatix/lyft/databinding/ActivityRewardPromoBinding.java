@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.jaltatix.lyft.R;
  * Binding for activity_reward_promo. The private constructor is reached only after every lookup in
  * bind succeeds, so all public fields are non-null.
  */
-public final class ActivityRewardPromoBinding implements a_2 {
+public final class ActivityRewardPromoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LayoutToolBarBinding toolbarRewardPromo;
@@ -68,7 +68,7 @@ public final class ActivityRewardPromoBinding implements a_2 {
     // and the exception below reports it.
     missingId: {
       id = R.id.toolbarRewardPromo;
-      View toolbarRewardPromo = b_2.a(rootView, id);
+      View toolbarRewardPromo = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRewardPromo == null) {
         break missingId;
       }
@@ -77,25 +77,25 @@ public final class ActivityRewardPromoBinding implements a_2 {
       LayoutToolBarBinding binding_toolbarRewardPromo = LayoutToolBarBinding.bind(toolbarRewardPromo);
 
       id = R.id.view_reward_detail_background;
-      ImageView viewRewardDetailBackground = (ImageView) b_2.a(rootView, id);
+      ImageView viewRewardDetailBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardDetailBackground == null) {
         break missingId;
       }
 
       id = R.id.view_reward_detail_date;
-      TextView viewRewardDetailDate = (TextView) b_2.a(rootView, id);
+      TextView viewRewardDetailDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardDetailDate == null) {
         break missingId;
       }
 
       id = R.id.view_reward_detail_desc;
-      TextView viewRewardDetailDesc = (TextView) b_2.a(rootView, id);
+      TextView viewRewardDetailDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardDetailDesc == null) {
         break missingId;
       }
 
       id = R.id.view_reward_detail_title;
-      TextView viewRewardDetailTitle = (TextView) b_2.a(rootView, id);
+      TextView viewRewardDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardDetailTitle == null) {
         break missingId;
       }

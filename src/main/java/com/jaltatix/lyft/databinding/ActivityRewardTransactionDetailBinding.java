@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.jaltatix.lyft.R;
  * ActivityRewardTransactionDetailsBinding. Fields are public final and set once in the private
  * constructor. That constructor is reached only when every lookup in bind succeeded.
  */
-public final class ActivityRewardTransactionDetailBinding implements a_2 {
+public final class ActivityRewardTransactionDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LayoutToolBarCrossBinding toolbarTransactionDetail;
@@ -127,7 +127,7 @@ public final class ActivityRewardTransactionDetailBinding implements a_2 {
     missingId: {
       id = R.id.toolbarTransactionDetail;
       // This lookup is uncast because the found view is passed to LayoutToolBarCrossBinding.bind.
-      View toolbarTransactionDetail = b_2.a(rootView, id);
+      View toolbarTransactionDetail = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTransactionDetail == null) {
         break missingId;
       }
@@ -138,31 +138,31 @@ public final class ActivityRewardTransactionDetailBinding implements a_2 {
       id = R.id.view_reward_transaction_address;
       // Each typed lookup casts. A view of another class under that id throws ClassCastException
       // instead of reaching the missing-view path.
-      TextView viewRewardTransactionAddress = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionAddress == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_category;
-      TextView viewRewardTransactionCategory = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionCategory == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_details_value;
-      TextView viewRewardTransactionDetailsValue = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionDetailsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionDetailsValue == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_disputes_part_1;
-      TextView viewRewardTransactionDisputesPart1 = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionDisputesPart1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionDisputesPart1 == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_disputes_part_2;
-      TextView viewRewardTransactionDisputesPart2 = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionDisputesPart2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionDisputesPart2 == null) {
         break missingId;
       }
@@ -170,74 +170,74 @@ public final class ActivityRewardTransactionDetailBinding implements a_2 {
       id = R.id.view_reward_transaction_info_description;
       // This one is a LinearLayout container, not a TextView. Changing its class in the layout
       // means changing this cast and the field type together.
-      LinearLayout viewRewardTransactionInfoDescription = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewRewardTransactionInfoDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionInfoDescription == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_posted_date;
-      TextView viewRewardTransactionPostedDate = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionPostedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionPostedDate == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_rewards_amount_label;
-      TextView viewRewardTransactionRewardsAmountLabel = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionRewardsAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionRewardsAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_rewards_amount_value;
-      TextView viewRewardTransactionRewardsAmountValue = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionRewardsAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionRewardsAmountValue == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_rewards_balance_label;
-      TextView viewRewardTransactionRewardsBalanceLabel = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionRewardsBalanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionRewardsBalanceLabel == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_rewards_balance_value;
-      TextView viewRewardTransactionRewardsBalanceValue = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionRewardsBalanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionRewardsBalanceValue == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_rewards_transaction_value;
-      TextView viewRewardTransactionRewardsTransactionValue = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionRewardsTransactionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionRewardsTransactionValue == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_rewards_transaction_value_label;
-      TextView viewRewardTransactionRewardsTransactionValueLabel = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionRewardsTransactionValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionRewardsTransactionValueLabel == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_sep;
       // No cast here, so this view and sep2 accept any view class.
-      View viewRewardTransactionSep = b_2.a(rootView, id);
+      View viewRewardTransactionSep = ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionSep == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_sep2;
-      View viewRewardTransactionSep2 = b_2.a(rootView, id);
+      View viewRewardTransactionSep2 = ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionSep2 == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_status;
-      TextView viewRewardTransactionStatus = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionStatus == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_transaction_date;
-      TextView viewRewardTransactionTransactionDate = (TextView) b_2.a(rootView, id);
+      TextView viewRewardTransactionTransactionDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionTransactionDate == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.jaltatix.lyft.R;
  * view_reward_transaction_info_description and view_reward_transaction_sep, so renaming one of
  * those ids affects both.
  */
-public final class ActivityRewardTransactionDetailsBinding implements a_2 {
+public final class ActivityRewardTransactionDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout llCashWithdrawal;
@@ -152,20 +152,20 @@ public final class ActivityRewardTransactionDetailsBinding implements a_2 {
       id = R.id.llCashWithdrawal;
       // Containers use LinearLayout casts. If the layout changes a container's class, the cast
       // throws ClassCastException before the null check runs.
-      LinearLayout llCashWithdrawal = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCashWithdrawal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCashWithdrawal == null) {
         break missingId;
       }
 
       id = R.id.llPurchaseAmount;
-      LinearLayout llPurchaseAmount = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPurchaseAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPurchaseAmount == null) {
         break missingId;
       }
 
       id = R.id.toolbarTransactionDetail;
       // Uncast lookup, because the view is handed to LayoutToolBarCrossBinding.bind.
-      View toolbarTransactionDetail = b_2.a(rootView, id);
+      View toolbarTransactionDetail = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTransactionDetail == null) {
         break missingId;
       }
@@ -173,128 +173,128 @@ public final class ActivityRewardTransactionDetailsBinding implements a_2 {
       LayoutToolBarCrossBinding binding_toolbarTransactionDetail = LayoutToolBarCrossBinding.bind(toolbarTransactionDetail);
 
       id = R.id.tvRewardsCashBackPercentage;
-      TextView tvRewardsCashBackPercentage = (TextView) b_2.a(rootView, id);
+      TextView tvRewardsCashBackPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardsCashBackPercentage == null) {
         break missingId;
       }
 
       id = R.id.tvRewardsEarned;
-      TextView tvRewardsEarned = (TextView) b_2.a(rootView, id);
+      TextView tvRewardsEarned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardsEarned == null) {
         break missingId;
       }
 
       id = R.id.tvRewardsEarnedValue;
-      TextView tvRewardsEarnedValue = (TextView) b_2.a(rootView, id);
+      TextView tvRewardsEarnedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardsEarnedValue == null) {
         break missingId;
       }
 
       id = R.id.tvTransactionTotal;
-      TextView tvTransactionTotal = (TextView) b_2.a(rootView, id);
+      TextView tvTransactionTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionTotal == null) {
         break missingId;
       }
 
       id = R.id.tvTransactionTotalLabel;
-      TextView tvTransactionTotalLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTransactionTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionTotalLabel == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_info_description;
-      LinearLayout viewRewardTransactionInfoDescription = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewRewardTransactionInfoDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionInfoDescription == null) {
         break missingId;
       }
 
       id = R.id.view_reward_transaction_sep;
       // No cast, so any view class under this id is accepted.
-      View viewRewardTransactionSep = b_2.a(rootView, id);
+      View viewRewardTransactionSep = ViewBindings.findChildViewById(rootView, id);
       if (viewRewardTransactionSep == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_amounts;
-      LinearLayout viewTransactionAmounts = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewTransactionAmounts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionAmounts == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_cash_back_advance;
-      TextView viewTransactionCashBackAdvance = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionCashBackAdvance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionCashBackAdvance == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_cash_back_advance_label;
-      TextView viewTransactionCashBackAdvanceLabel = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionCashBackAdvanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionCashBackAdvanceLabel == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_dates;
-      LinearLayout viewTransactionDates = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewTransactionDates = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionDates == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_deposited_date;
-      TextView viewTransactionDepositedDate = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionDepositedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionDepositedDate == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_detail_category;
-      TextView viewTransactionDetailCategory = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionDetailCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionDetailCategory == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_detail_status;
-      TextView viewTransactionDetailStatus = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionDetailStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionDetailStatus == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_disputes_part_1;
-      TextView viewTransactionDisputesPart1 = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionDisputesPart1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionDisputesPart1 == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_disputes_part_2;
-      TextView viewTransactionDisputesPart2 = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionDisputesPart2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionDisputesPart2 == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_label;
-      TextView viewTransactionLabel = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionLabel == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_posted_date;
-      TextView viewTransactionPostedDate = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionPostedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionPostedDate == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_purchase_amount;
-      TextView viewTransactionPurchaseAmount = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionPurchaseAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionPurchaseAmount == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_purchase_amount_label;
-      TextView viewTransactionPurchaseAmountLabel = (TextView) b_2.a(rootView, id);
+      TextView viewTransactionPurchaseAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionPurchaseAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.view_transaction_total;
-      LinearLayout viewTransactionTotal = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewTransactionTotal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTransactionTotal == null) {
         break missingId;
       }

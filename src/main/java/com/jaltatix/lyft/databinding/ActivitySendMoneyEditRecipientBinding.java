@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.jaltatix.lyft.widgets.ButtonSecondary;
  * each public field is non-null once construction finishes. A view missing from the layout fails
  * construction instead of leaving a null field.
  */
-public final class ActivitySendMoneyEditRecipientBinding implements a_2 {
+public final class ActivitySendMoneyEditRecipientBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -214,7 +214,7 @@ public final class ActivitySendMoneyEditRecipientBinding implements a_2 {
       id = R.id.tollbar_edit_recipient;
       // The toolbar is an included layout, so its own views are bound by its binding class. That
       // bind can throw for views missing inside the include, naming those ids instead.
-      View tollbarEditRecipient = b_2.a(rootView, id);
+      View tollbarEditRecipient = ViewBindings.findChildViewById(rootView, id);
       if (tollbarEditRecipient == null) {
         break missingId;
       }
@@ -222,7 +222,7 @@ public final class ActivitySendMoneyEditRecipientBinding implements a_2 {
 
       id = R.id.view_edit_receipent_send_money_account_type_spinner_line;
       // Only a plain View is required here, so any view type with this id passes.
-      View viewEditReceipentSendMoneyAccountTypeSpinnerLine = b_2.a(rootView, id);
+      View viewEditReceipentSendMoneyAccountTypeSpinnerLine = ViewBindings.findChildViewById(rootView, id);
       if (viewEditReceipentSendMoneyAccountTypeSpinnerLine == null) {
         break missingId;
       }
@@ -230,7 +230,7 @@ public final class ActivitySendMoneyEditRecipientBinding implements a_2 {
       id = R.id.view_edit_recipient_card_bank_account_container;
       // Each cast assumes the layout declares this id with a matching type. A different type
       // raises ClassCastException rather than the missing-view error.
-      LinearLayout viewEditRecipientCardBankAccountContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewEditRecipientCardBankAccountContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankAccountContainer == null) {
         break missingId;
       }
@@ -238,139 +238,139 @@ public final class ActivitySendMoneyEditRecipientBinding implements a_2 {
       id = R.id.view_edit_recipient_card_bank_account_number;
       // The account number and its confirmation are separate inputs, each with its own wrapping
       // layout, and all four are required.
-      TextInputEditText viewEditRecipientCardBankAccountNumber = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText viewEditRecipientCardBankAccountNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_card_bank_account_number_confirm;
-      TextInputEditText viewEditRecipientCardBankAccountNumberConfirm = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText viewEditRecipientCardBankAccountNumberConfirm = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankAccountNumberConfirm == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_card_bank_account_number_confirm_layout;
-      TextInputLayout viewEditRecipientCardBankAccountNumberConfirmLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewEditRecipientCardBankAccountNumberConfirmLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankAccountNumberConfirmLayout == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_card_bank_account_number_layout;
-      TextInputLayout viewEditRecipientCardBankAccountNumberLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewEditRecipientCardBankAccountNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankAccountNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_card_bank_name;
-      TextInputEditText viewEditRecipientCardBankName = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText viewEditRecipientCardBankName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankName == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_card_bank_name_layout;
-      TextInputLayout viewEditRecipientCardBankNameLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewEditRecipientCardBankNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankNameLayout == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_card_bank_routing_number;
-      TextInputEditText viewEditRecipientCardBankRoutingNumber = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText viewEditRecipientCardBankRoutingNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankRoutingNumber == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_card_bank_routing_number_layout;
-      TextInputLayout viewEditRecipientCardBankRoutingNumberLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewEditRecipientCardBankRoutingNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientCardBankRoutingNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_delete_button;
-      ButtonSecondary viewEditRecipientDeleteButton = (ButtonSecondary) b_2.a(rootView, id);
+      ButtonSecondary viewEditRecipientDeleteButton = (ButtonSecondary) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientDeleteButton == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_first_name;
-      TextInputEditText viewEditRecipientFirstName = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText viewEditRecipientFirstName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientFirstName == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_last_name;
-      TextInputEditText viewEditRecipientLastName = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText viewEditRecipientLastName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientLastName == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_layout_first_name;
-      TextInputLayout viewEditRecipientLayoutFirstName = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewEditRecipientLayoutFirstName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientLayoutFirstName == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_layout_last_name;
-      TextInputLayout viewEditRecipientLayoutLastName = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewEditRecipientLayoutLastName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientLayoutLastName == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_layout_mobile;
-      TextInputLayout viewEditRecipientLayoutMobile = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewEditRecipientLayoutMobile = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientLayoutMobile == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_layout_nick_name;
-      TextInputLayout viewEditRecipientLayoutNickName = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewEditRecipientLayoutNickName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientLayoutNickName == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_mobile;
-      TextInputEditText viewEditRecipientMobile = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText viewEditRecipientMobile = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientMobile == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_nick_name;
-      TextInputEditText viewEditRecipientNickName = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText viewEditRecipientNickName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientNickName == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_save_button;
-      ButtonPrimary viewEditRecipientSaveButton = (ButtonPrimary) b_2.a(rootView, id);
+      ButtonPrimary viewEditRecipientSaveButton = (ButtonPrimary) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientSaveButton == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_sub_1;
-      TextView viewEditRecipientSub1 = (TextView) b_2.a(rootView, id);
+      TextView viewEditRecipientSub1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientSub1 == null) {
         break missingId;
       }
 
       id = R.id.view_edit_recipient_sub_2;
-      TextView viewEditRecipientSub2 = (TextView) b_2.a(rootView, id);
+      TextView viewEditRecipientSub2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewEditRecipientSub2 == null) {
         break missingId;
       }
 
       id = R.id.view_send_money_account_type_layout;
-      TextInputLayout viewSendMoneyAccountTypeLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout viewSendMoneyAccountTypeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSendMoneyAccountTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.view_send_money_account_type_spinner;
-      Spinner viewSendMoneyAccountTypeSpinner = (Spinner) b_2.a(rootView, id);
+      Spinner viewSendMoneyAccountTypeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (viewSendMoneyAccountTypeSpinner == null) {
         break missingId;
       }
 
       id = R.id.view_send_money_edit_receipent_account_type_spinner_hint;
-      TextView viewSendMoneyEditReceipentAccountTypeSpinnerHint = (TextView) b_2.a(rootView, id);
+      TextView viewSendMoneyEditReceipentAccountTypeSpinnerHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewSendMoneyEditReceipentAccountTypeSpinnerHint == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.jaltatix.lyft.R;
 /**
  * Binding for a layout whose only bound view is its root. It needs no child lookups.
  */
-public final class ActivitySendMoneyOctactivityBinding implements a_2 {
+public final class ActivitySendMoneyOctactivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.jaltatix.lyft.R;
  * Binding for the send-money options screen: a LinearLayout root, two rows bound through
  * ItemProfileSettingsBinding, and an included toolbar.
  */
-public final class ActivitySendMoneyOptionsBinding implements a_2 {
+public final class ActivitySendMoneyOptionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ActivitySendMoneyOptionsBinding implements a_2 {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.sendBankTransfer;
-      View sendBankTransfer = b_2.a(rootView, id);
+      View sendBankTransfer = ViewBindings.findChildViewById(rootView, id);
       if (sendBankTransfer == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class ActivitySendMoneyOptionsBinding implements a_2 {
       ItemProfileSettingsBinding binding_sendBankTransfer = ItemProfileSettingsBinding.bind(sendBankTransfer);
 
       id = R.id.sendInstantTransfer;
-      View sendInstantTransfer = b_2.a(rootView, id);
+      View sendInstantTransfer = ViewBindings.findChildViewById(rootView, id);
       if (sendInstantTransfer == null) {
         break missingId;
       }
       ItemProfileSettingsBinding binding_sendInstantTransfer = ItemProfileSettingsBinding.bind(sendInstantTransfer);
 
       id = R.id.send_money_options_toolbar;
-      View sendMoneyOptionsToolbar = b_2.a(rootView, id);
+      View sendMoneyOptionsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (sendMoneyOptionsToolbar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.jaltatix.lyft.widgets.ButtonPrimary;
  * Binding for the recipient selection screen. The empty-state view, add button and list are all
  * required, whatever the screen later shows or hides.
  */
-public final class ActivitySendMoneySelectBinding implements a_2 {
+public final class ActivitySendMoneySelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,13 +76,13 @@ public final class ActivitySendMoneySelectBinding implements a_2 {
       id = R.id.empty_recipient_view;
       // The empty-state container must be a LinearLayout; any other type with this id throws
       // ClassCastException.
-      LinearLayout emptyRecipientView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emptyRecipientView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyRecipientView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -91,14 +91,14 @@ public final class ActivitySendMoneySelectBinding implements a_2 {
       LayoutToolBarBinding binding_toolbar = LayoutToolBarBinding.bind(toolbar);
 
       id = R.id.view_select_ach_recipient_add;
-      ButtonPrimary viewSelectAchRecipientAdd = (ButtonPrimary) b_2.a(rootView, id);
+      ButtonPrimary viewSelectAchRecipientAdd = (ButtonPrimary) ViewBindings.findChildViewById(rootView, id);
       if (viewSelectAchRecipientAdd == null) {
         break missingId;
       }
 
       id = R.id.view_select_ach_recipient_list;
       // The list must be a RecyclerView. An adapter is not set here and is left to the caller.
-      RecyclerView viewSelectAchRecipientList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView viewSelectAchRecipientList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewSelectAchRecipientList == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.jaltatix.lyft.R;
  * Binding for the settings screen. It holds three icons, three clickable rows, the fingerprint
  * switch and the toolbar include. Every field is non-null after bind.
  */
-public final class ActivitySettingsBinding implements a_2 {
+public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,32 +99,32 @@ public final class ActivitySettingsBinding implements a_2 {
       // Icon ids are camelCase while the row ids are snake_case. Each name must match the layout
       // exactly or the lookup returns null.
       id = R.id.iconBiometric;
-      ImageView iconBiometric = (ImageView) b_2.a(rootView, id);
+      ImageView iconBiometric = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBiometric == null) {
         break missingId;
       }
 
       id = R.id.iconChangePassword;
-      ImageView iconChangePassword = (ImageView) b_2.a(rootView, id);
+      ImageView iconChangePassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconChangePassword == null) {
         break missingId;
       }
 
       id = R.id.iconNotifications;
-      ImageView iconNotifications = (ImageView) b_2.a(rootView, id);
+      ImageView iconNotifications = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconNotifications == null) {
         break missingId;
       }
 
       id = R.id.toolbar_settings;
-      View toolbarSettings = b_2.a(rootView, id);
+      View toolbarSettings = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSettings == null) {
         break missingId;
       }
       LayoutToolBarBinding binding_toolbarSettings = LayoutToolBarBinding.bind(toolbarSettings);
 
       id = R.id.view_settings_button_change_password;
-      LinearLayout viewSettingsButtonChangePassword = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewSettingsButtonChangePassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSettingsButtonChangePassword == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class ActivitySettingsBinding implements a_2 {
       id = R.id.view_settings_button_enable_fingerprint;
       // The fingerprint row and the fingerprint switch are separate ids. Both must exist, and the
       // switch is looked up from the root, not from the row.
-      LinearLayout viewSettingsButtonEnableFingerprint = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewSettingsButtonEnableFingerprint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSettingsButtonEnableFingerprint == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class ActivitySettingsBinding implements a_2 {
       id = R.id.view_settings_button_fingerprint;
       // Must be a SwitchCompat from androidx.appcompat. A platform Switch with this id would fail
       // the cast.
-      SwitchCompat viewSettingsButtonFingerprint = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat viewSettingsButtonFingerprint = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (viewSettingsButtonFingerprint == null) {
         break missingId;
       }
 
       id = R.id.view_settings_button_notifications;
-      LinearLayout viewSettingsButtonNotifications = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewSettingsButtonNotifications = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSettingsButtonNotifications == null) {
         break missingId;
       }

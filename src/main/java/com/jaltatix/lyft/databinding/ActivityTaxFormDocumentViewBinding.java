@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

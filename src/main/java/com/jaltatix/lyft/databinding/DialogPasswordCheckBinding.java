@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.jaltatix.lyft.widgets.ButtonSecondary;
  * Binding for the dialog_password_check layout. The constructor is only reached from bind after
  * every lookup has returned non-null, so no field is null once an instance exists.
  */
-public final class DialogPasswordCheckBinding implements a_2 {
+public final class DialogPasswordCheckBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,43 +102,43 @@ public final class DialogPasswordCheckBinding implements a_2 {
     // decides which one is reported.
     missingId: {
       id = R.id.dialog_password_check_btn_cancel;
-      ButtonSecondary dialogPasswordCheckBtnCancel = b_2.a(rootView, id);
+      ButtonSecondary dialogPasswordCheckBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogPasswordCheckBtnCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_password_check_btn_submit;
-      ButtonPrimary dialogPasswordCheckBtnSubmit = b_2.a(rootView, id);
+      ButtonPrimary dialogPasswordCheckBtnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (dialogPasswordCheckBtnSubmit == null) {
         break missingId;
       }
 
       id = R.id.dialog_password_check_field;
-      EditText dialogPasswordCheckField = b_2.a(rootView, id);
+      EditText dialogPasswordCheckField = ViewBindings.findChildViewById(rootView, id);
       if (dialogPasswordCheckField == null) {
         break missingId;
       }
 
       id = R.id.dialog_password_check_field_layout;
-      TextInputLayout dialogPasswordCheckFieldLayout = b_2.a(rootView, id);
+      TextInputLayout dialogPasswordCheckFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogPasswordCheckFieldLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_password_check_prompt;
-      TextView dialogPasswordCheckPrompt = b_2.a(rootView, id);
+      TextView dialogPasswordCheckPrompt = ViewBindings.findChildViewById(rootView, id);
       if (dialogPasswordCheckPrompt == null) {
         break missingId;
       }
 
       id = R.id.dialog_password_check_prompt_error;
-      TextView dialogPasswordCheckPromptError = b_2.a(rootView, id);
+      TextView dialogPasswordCheckPromptError = ViewBindings.findChildViewById(rootView, id);
       if (dialogPasswordCheckPromptError == null) {
         break missingId;
       }
 
       id = R.id.dialog_password_check_prompt_title;
-      TextView dialogPasswordCheckPromptTitle = b_2.a(rootView, id);
+      TextView dialogPasswordCheckPromptTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogPasswordCheckPromptTitle == null) {
         break missingId;
       }

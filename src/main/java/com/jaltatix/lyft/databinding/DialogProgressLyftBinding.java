@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.jaltatix.lyft.R;
 /**
  * Binding for the dialog_progress_lyft layout. It holds only the animation view plus the root.
  */
-public final class DialogProgressLyftBinding implements a_2 {
+public final class DialogProgressLyftBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class DialogProgressLyftBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = b_2.a(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.jaltatix.lyft.widgets.ButtonSecondary;
  * Binding for the dialog_push_notifications layout. bind null-checks all five children before the
  * constructor runs, so every field is non-null.
  */
-public final class DialogPushNotificationsBinding implements a_2 {
+public final class DialogPushNotificationsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class DialogPushNotificationsBinding implements a_2 {
     // these steps changes which id is reported when more than one is absent.
     missingId: {
       id = R.id.dialog_push_notif_btn_activate;
-      ButtonPrimary dialogPushNotifBtnActivate = b_2.a(rootView, id);
+      ButtonPrimary dialogPushNotifBtnActivate = ViewBindings.findChildViewById(rootView, id);
       if (dialogPushNotifBtnActivate == null) {
         break missingId;
       }
 
       id = R.id.dialog_push_notif_btn_not_now;
-      ButtonSecondary dialogPushNotifBtnNotNow = b_2.a(rootView, id);
+      ButtonSecondary dialogPushNotifBtnNotNow = ViewBindings.findChildViewById(rootView, id);
       if (dialogPushNotifBtnNotNow == null) {
         break missingId;
       }
 
       id = R.id.dialog_push_notif_message;
-      TextView dialogPushNotifMessage = b_2.a(rootView, id);
+      TextView dialogPushNotifMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogPushNotifMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_push_notif_subtitle;
-      TextView dialogPushNotifSubtitle = b_2.a(rootView, id);
+      TextView dialogPushNotifSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogPushNotifSubtitle == null) {
         break missingId;
       }
 
       id = R.id.view_2fac_fail_placeholder;
-      ImageView view2facFailPlaceholder = b_2.a(rootView, id);
+      ImageView view2facFailPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (view2facFailPlaceholder == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.jaltatix.lyft.R;
  * Binding for the dialog_rewards_summary layout. All five children are null-checked in bind before
  * the constructor runs, so no field is null.
  */
-public final class DialogRewardsSummaryBinding implements a_2 {
+public final class DialogRewardsSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class DialogRewardsSummaryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_reward_summary_header;
-      TextView dialogRewardSummaryHeader = b_2.a(rootView, id);
+      TextView dialogRewardSummaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (dialogRewardSummaryHeader == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class DialogRewardsSummaryBinding implements a_2 {
       // The dividers are requested as plain View, so only their presence under these ids is
       // checked, whatever view type they are.
       id = R.id.dialog_rewards_summary_divider1;
-      View dialogRewardsSummaryDivider1 = b_2.a(rootView, id);
+      View dialogRewardsSummaryDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (dialogRewardsSummaryDivider1 == null) {
         break missingId;
       }
 
       id = R.id.dialog_rewards_summary_divider2;
-      View dialogRewardsSummaryDivider2 = b_2.a(rootView, id);
+      View dialogRewardsSummaryDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (dialogRewardsSummaryDivider2 == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class DialogRewardsSummaryBinding implements a_2 {
       // The close row and its label are separate required children. Either one missing fails the
       // whole bind.
       id = R.id.ll_dialog_rewards_summary_close;
-      LinearLayout llDialogRewardsSummaryClose = b_2.a(rootView, id);
+      LinearLayout llDialogRewardsSummaryClose = ViewBindings.findChildViewById(rootView, id);
       if (llDialogRewardsSummaryClose == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_rewards_summary_close;
-      TextView tvDialogRewardsSummaryClose = b_2.a(rootView, id);
+      TextView tvDialogRewardsSummaryClose = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRewardsSummaryClose == null) {
         break missingId;
       }

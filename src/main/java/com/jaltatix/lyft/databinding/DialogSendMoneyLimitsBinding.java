@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.jaltatix.lyft.widgets.ButtonPrimary;
  * as its own nested binding rather than as a view. All thirteen children are non-null once the
  * constructor runs.
  */
-public final class DialogSendMoneyLimitsBinding implements a_2 {
+public final class DialogSendMoneyLimitsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -125,67 +125,67 @@ public final class DialogSendMoneyLimitsBinding implements a_2 {
     // still set to it. Reordering changes which id is reported when several are missing.
     missingId: {
       id = R.id.dialog_send_money_limit_24h;
-      TextView dialogSendMoneyLimit24h = b_2.a(rootView, id);
+      TextView dialogSendMoneyLimit24h = ViewBindings.findChildViewById(rootView, id);
       if (dialogSendMoneyLimit24h == null) {
         break missingId;
       }
 
       id = R.id.dialog_send_money_limit_24h_label;
-      TextView dialogSendMoneyLimit24hLabel = b_2.a(rootView, id);
+      TextView dialogSendMoneyLimit24hLabel = ViewBindings.findChildViewById(rootView, id);
       if (dialogSendMoneyLimit24hLabel == null) {
         break missingId;
       }
 
       id = R.id.dialog_send_money_limit_30d;
-      TextView dialogSendMoneyLimit30d = b_2.a(rootView, id);
+      TextView dialogSendMoneyLimit30d = ViewBindings.findChildViewById(rootView, id);
       if (dialogSendMoneyLimit30d == null) {
         break missingId;
       }
 
       id = R.id.dialog_send_money_limit_30d_label;
-      TextView dialogSendMoneyLimit30dLabel = b_2.a(rootView, id);
+      TextView dialogSendMoneyLimit30dLabel = ViewBindings.findChildViewById(rootView, id);
       if (dialogSendMoneyLimit30dLabel == null) {
         break missingId;
       }
 
       id = R.id.dialog_send_money_limit_button_dismiss;
-      ButtonPrimary dialogSendMoneyLimitButtonDismiss = b_2.a(rootView, id);
+      ButtonPrimary dialogSendMoneyLimitButtonDismiss = ViewBindings.findChildViewById(rootView, id);
       if (dialogSendMoneyLimitButtonDismiss == null) {
         break missingId;
       }
 
       id = R.id.limit_dialog_content;
-      LinearLayout limitDialogContent = b_2.a(rootView, id);
+      LinearLayout limitDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (limitDialogContent == null) {
         break missingId;
       }
 
       id = R.id.limit_dialog_error_banner;
-      ConstraintLayout limitDialogErrorBanner = b_2.a(rootView, id);
+      ConstraintLayout limitDialogErrorBanner = ViewBindings.findChildViewById(rootView, id);
       if (limitDialogErrorBanner == null) {
         break missingId;
       }
 
       id = R.id.limit_dialog_error_banner_img;
-      ImageView limitDialogErrorBannerImg = b_2.a(rootView, id);
+      ImageView limitDialogErrorBannerImg = ViewBindings.findChildViewById(rootView, id);
       if (limitDialogErrorBannerImg == null) {
         break missingId;
       }
 
       id = R.id.limit_dialog_error_banner_subtitle;
-      TextView limitDialogErrorBannerSubtitle = b_2.a(rootView, id);
+      TextView limitDialogErrorBannerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (limitDialogErrorBannerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.limit_dialog_error_banner_title;
-      TextView limitDialogErrorBannerTitle = b_2.a(rootView, id);
+      TextView limitDialogErrorBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (limitDialogErrorBannerTitle == null) {
         break missingId;
       }
 
       id = R.id.thirty_day_limit_progress_bar;
-      ProgressBar thirtyDayLimitProgressBar = b_2.a(rootView, id);
+      ProgressBar thirtyDayLimitProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (thirtyDayLimitProgressBar == null) {
         break missingId;
       }
@@ -193,7 +193,7 @@ public final class DialogSendMoneyLimitsBinding implements a_2 {
       // The toolbar is looked up as a plain View. Only its presence is checked here; its children
       // are bound in the next step.
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -202,7 +202,7 @@ public final class DialogSendMoneyLimitsBinding implements a_2 {
       LayoutToolBarBinding binding_toolbar = LayoutToolBarBinding.bind(toolbar);
 
       id = R.id.twenty_hour_limit_progress_bar;
-      ProgressBar twentyHourLimitProgressBar = b_2.a(rootView, id);
+      ProgressBar twentyHourLimitProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (twentyHourLimitProgressBar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.jaltatix.lyft.widgets.ButtonPrimary;
  * Binding for the dialog_transaction_dispute layout, rooted at a ConstraintLayout. The toolbar is
  * kept as a nested LayoutToolBarCrossBinding. Every field is non-null once constructed.
  */
-public final class DialogTransactionDisputeBinding implements a_2 {
+public final class DialogTransactionDisputeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,25 +85,25 @@ public final class DialogTransactionDisputeBinding implements a_2 {
     // order decides which id is reported if several are absent.
     missingId: {
       id = R.id.dialog_dispute_transaction_call_me_button;
-      ButtonPrimary dialogDisputeTransactionCallMeButton = b_2.a(rootView, id);
+      ButtonPrimary dialogDisputeTransactionCallMeButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogDisputeTransactionCallMeButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_dispute_transaction_email_me_button;
-      ButtonPrimary dialogDisputeTransactionEmailMeButton = b_2.a(rootView, id);
+      ButtonPrimary dialogDisputeTransactionEmailMeButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogDisputeTransactionEmailMeButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_forgot_credentials_message;
-      TextView dialogForgotCredentialsMessage = b_2.a(rootView, id);
+      TextView dialogForgotCredentialsMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogForgotCredentialsMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_forgot_credentials_prompt;
-      TextView dialogForgotCredentialsPrompt = b_2.a(rootView, id);
+      TextView dialogForgotCredentialsPrompt = ViewBindings.findChildViewById(rootView, id);
       if (dialogForgotCredentialsPrompt == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class DialogTransactionDisputeBinding implements a_2 {
       // The toolbar is checked only for presence here. Its own children are bound by the nested
       // binding next.
       id = R.id.toolbar_transaction_dispute;
-      View toolbarTransactionDispute = b_2.a(rootView, id);
+      View toolbarTransactionDispute = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTransactionDispute == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.jaltatix.lyft.widgets.ButtonSecondary;
  * Holds the views of dialog_upside_location_detail. The constructor is private and bind() returns
  * an instance only after every lookup succeeded, so no field of an instance is ever null.
  */
-public final class DialogUpsideLocationDetailBinding implements a_2 {
+public final class DialogUpsideLocationDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -179,61 +179,61 @@ public final class DialogUpsideLocationDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnClaimOffer;
-      ButtonPrimary btnClaimOffer = b_2.a(rootView, id);
+      ButtonPrimary btnClaimOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnClaimOffer == null) {
         break missingId;
       }
 
       id = R.id.btnUnClaimOffer;
-      ButtonSecondary btnUnClaimOffer = b_2.a(rootView, id);
+      ButtonSecondary btnUnClaimOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnUnClaimOffer == null) {
         break missingId;
       }
 
       id = R.id.clOffers;
-      ConstraintLayout clOffers = b_2.a(rootView, id);
+      ConstraintLayout clOffers = ViewBindings.findChildViewById(rootView, id);
       if (clOffers == null) {
         break missingId;
       }
 
       id = R.id.clYourOffers;
-      ConstraintLayout clYourOffers = b_2.a(rootView, id);
+      ConstraintLayout clYourOffers = ViewBindings.findChildViewById(rootView, id);
       if (clYourOffers == null) {
         break missingId;
       }
 
       id = R.id.conStoreOffers;
-      ConstraintLayout conStoreOffers = b_2.a(rootView, id);
+      ConstraintLayout conStoreOffers = ViewBindings.findChildViewById(rootView, id);
       if (conStoreOffers == null) {
         break missingId;
       }
 
       id = R.id.csOfferCashBack;
-      TextView csOfferCashBack = b_2.a(rootView, id);
+      TextView csOfferCashBack = ViewBindings.findChildViewById(rootView, id);
       if (csOfferCashBack == null) {
         break missingId;
       }
 
       id = R.id.csOfferCashBackDesc;
-      TextView csOfferCashBackDesc = b_2.a(rootView, id);
+      TextView csOfferCashBackDesc = ViewBindings.findChildViewById(rootView, id);
       if (csOfferCashBackDesc == null) {
         break missingId;
       }
 
       id = R.id.cvStoreDisclaimerBanner;
-      CardView cvStoreDisclaimerBanner = b_2.a(rootView, id);
+      CardView cvStoreDisclaimerBanner = ViewBindings.findChildViewById(rootView, id);
       if (cvStoreDisclaimerBanner == null) {
         break missingId;
       }
 
       id = R.id.headingFinePrint;
-      TextView headingFinePrint = b_2.a(rootView, id);
+      TextView headingFinePrint = ViewBindings.findChildViewById(rootView, id);
       if (headingFinePrint == null) {
         break missingId;
       }
 
       id = R.id.llFooter;
-      LinearLayout llFooter = b_2.a(rootView, id);
+      LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
@@ -241,123 +241,123 @@ public final class DialogUpsideLocationDetailBinding implements a_2 {
       id = R.id.llToolbar;
       // Kept as a plain View because it is an included layout. Its children are bound by
       // LayoutToolBarBinding.bind, and the wrapper is stored in the field.
-      View llToolbar = b_2.a(rootView, id);
+      View llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
       LayoutToolBarBinding binding_llToolbar = LayoutToolBarBinding.bind(llToolbar);
 
       id = R.id.offerTabs;
-      View offerTabs = b_2.a(rootView, id);
+      View offerTabs = ViewBindings.findChildViewById(rootView, id);
       if (offerTabs == null) {
         break missingId;
       }
       CustomTabsLayoutBinding binding_offerTabs = CustomTabsLayoutBinding.bind(offerTabs);
 
       id = R.id.rvAdditionalCashback;
-      RecyclerView rvAdditionalCashback = b_2.a(rootView, id);
+      RecyclerView rvAdditionalCashback = ViewBindings.findChildViewById(rootView, id);
       if (rvAdditionalCashback == null) {
         break missingId;
       }
 
       id = R.id.rvUpsideCashBackSteps;
-      RecyclerView rvUpsideCashBackSteps = b_2.a(rootView, id);
+      RecyclerView rvUpsideCashBackSteps = ViewBindings.findChildViewById(rootView, id);
       if (rvUpsideCashBackSteps == null) {
         break missingId;
       }
 
       id = R.id.rvUpsideGasOffer;
-      RecyclerView rvUpsideGasOffer = b_2.a(rootView, id);
+      RecyclerView rvUpsideGasOffer = ViewBindings.findChildViewById(rootView, id);
       if (rvUpsideGasOffer == null) {
         break missingId;
       }
 
       id = R.id.scrollViewAtm;
-      NestedScrollView scrollViewAtm = b_2.a(rootView, id);
+      NestedScrollView scrollViewAtm = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewAtm == null) {
         break missingId;
       }
 
       id = R.id.tvAdditionalCashback;
-      TextView tvAdditionalCashback = b_2.a(rootView, id);
+      TextView tvAdditionalCashback = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalCashback == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = b_2.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvConvenienceOffers;
-      TextView tvConvenienceOffers = b_2.a(rootView, id);
+      TextView tvConvenienceOffers = ViewBindings.findChildViewById(rootView, id);
       if (tvConvenienceOffers == null) {
         break missingId;
       }
 
       id = R.id.tvDirections;
-      TextView tvDirections = b_2.a(rootView, id);
+      TextView tvDirections = ViewBindings.findChildViewById(rootView, id);
       if (tvDirections == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = b_2.a(rootView, id);
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvFinePrint;
-      TextView tvFinePrint = b_2.a(rootView, id);
+      TextView tvFinePrint = ViewBindings.findChildViewById(rootView, id);
       if (tvFinePrint == null) {
         break missingId;
       }
 
       id = R.id.tvGasOffers;
-      TextView tvGasOffers = b_2.a(rootView, id);
+      TextView tvGasOffers = ViewBindings.findChildViewById(rootView, id);
       if (tvGasOffers == null) {
         break missingId;
       }
 
       id = R.id.tvHowToEarnCashback;
-      TextView tvHowToEarnCashback = b_2.a(rootView, id);
+      TextView tvHowToEarnCashback = ViewBindings.findChildViewById(rootView, id);
       if (tvHowToEarnCashback == null) {
         break missingId;
       }
 
       id = R.id.tvOfferCashBack;
-      TextView tvOfferCashBack = b_2.a(rootView, id);
+      TextView tvOfferCashBack = ViewBindings.findChildViewById(rootView, id);
       if (tvOfferCashBack == null) {
         break missingId;
       }
 
       id = R.id.tvOfferCashBackInDollar;
-      TextView tvOfferCashBackInDollar = b_2.a(rootView, id);
+      TextView tvOfferCashBackInDollar = ViewBindings.findChildViewById(rootView, id);
       if (tvOfferCashBackInDollar == null) {
         break missingId;
       }
 
       id = R.id.tvOffers;
-      TextView tvOffers = b_2.a(rootView, id);
+      TextView tvOffers = ViewBindings.findChildViewById(rootView, id);
       if (tvOffers == null) {
         break missingId;
       }
 
       id = R.id.tvPayoutLapsed;
-      TextView tvPayoutLapsed = b_2.a(rootView, id);
+      TextView tvPayoutLapsed = ViewBindings.findChildViewById(rootView, id);
       if (tvPayoutLapsed == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvYourOffers;
-      TextView tvYourOffers = b_2.a(rootView, id);
+      TextView tvYourOffers = ViewBindings.findChildViewById(rootView, id);
       if (tvYourOffers == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.jaltatix.lyft.widgets.ButtonPrimary;
  * Holds the views of dialog_upside_offer_claimed. An instance exists only after every lookup in
  * bind() succeeded, so its fields are never null.
  */
-public final class DialogUpsideOfferClaimedBinding implements a_2 {
+public final class DialogUpsideOfferClaimedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout bannerInfo;
@@ -115,31 +115,31 @@ public final class DialogUpsideOfferClaimedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bannerInfo;
-      ConstraintLayout bannerInfo = b_2.a(rootView, id);
+      ConstraintLayout bannerInfo = ViewBindings.findChildViewById(rootView, id);
       if (bannerInfo == null) {
         break missingId;
       }
 
       id = R.id.btnGotIt;
-      ButtonPrimary btnGotIt = b_2.a(rootView, id);
+      ButtonPrimary btnGotIt = ViewBindings.findChildViewById(rootView, id);
       if (btnGotIt == null) {
         break missingId;
       }
 
       id = R.id.btnLyftApp;
-      CardView btnLyftApp = b_2.a(rootView, id);
+      CardView btnLyftApp = ViewBindings.findChildViewById(rootView, id);
       if (btnLyftApp == null) {
         break missingId;
       }
 
       id = R.id.glLeft;
-      Guideline glLeft = b_2.a(rootView, id);
+      Guideline glLeft = ViewBindings.findChildViewById(rootView, id);
       if (glLeft == null) {
         break missingId;
       }
 
       id = R.id.glRight;
-      Guideline glRight = b_2.a(rootView, id);
+      Guideline glRight = ViewBindings.findChildViewById(rootView, id);
       if (glRight == null) {
         break missingId;
       }
@@ -147,62 +147,62 @@ public final class DialogUpsideOfferClaimedBinding implements a_2 {
       // The resource id is ic_lyft_icon while the field is icLyftIcon, so searching the layout for
       // the field name will not find it.
       id = R.id.ic_lyft_icon;
-      ImageView icLyftIcon = b_2.a(rootView, id);
+      ImageView icLyftIcon = ViewBindings.findChildViewById(rootView, id);
       if (icLyftIcon == null) {
         break missingId;
       }
 
       id = R.id.imvCashback;
-      ImageView imvCashback = b_2.a(rootView, id);
+      ImageView imvCashback = ViewBindings.findChildViewById(rootView, id);
       if (imvCashback == null) {
         break missingId;
       }
 
       id = R.id.imvLocation;
-      ImageView imvLocation = b_2.a(rootView, id);
+      ImageView imvLocation = ViewBindings.findChildViewById(rootView, id);
       if (imvLocation == null) {
         break missingId;
       }
 
       id = R.id.imvTimer;
-      ImageView imvTimer = b_2.a(rootView, id);
+      ImageView imvTimer = ViewBindings.findChildViewById(rootView, id);
       if (imvTimer == null) {
         break missingId;
       }
 
       id = R.id.llToolbar;
-      View llToolbar = b_2.a(rootView, id);
+      View llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
       LayoutToolBarCrossBinding binding_llToolbar = LayoutToolBarCrossBinding.bind(llToolbar);
 
       id = R.id.tvBackToLyft;
-      TextView tvBackToLyft = b_2.a(rootView, id);
+      TextView tvBackToLyft = ViewBindings.findChildViewById(rootView, id);
       if (tvBackToLyft == null) {
         break missingId;
       }
 
       id = R.id.tvCashback;
-      TextView tvCashback = b_2.a(rootView, id);
+      TextView tvCashback = ViewBindings.findChildViewById(rootView, id);
       if (tvCashback == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = b_2.a(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = b_2.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.jaltatix.lyft.widgets.ButtonSecondary;
  * Holds the views of dialog_with_two_buttons. bind() builds it only once all five children are
  * found, so no field is null.
  */
-public final class DialogWithTwoButtonsBinding implements a_2 {
+public final class DialogWithTwoButtonsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -71,31 +71,31 @@ public final class DialogWithTwoButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnOne;
-      ButtonPrimary btnOne = b_2.a(rootView, id);
+      ButtonPrimary btnOne = ViewBindings.findChildViewById(rootView, id);
       if (btnOne == null) {
         break missingId;
       }
 
       id = R.id.btnTwo;
-      ButtonSecondary btnTwo = b_2.a(rootView, id);
+      ButtonSecondary btnTwo = ViewBindings.findChildViewById(rootView, id);
       if (btnTwo == null) {
         break missingId;
       }
 
       id = R.id.closeIcon;
-      ImageView closeIcon = b_2.a(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.label1;
-      TextView label1 = b_2.a(rootView, id);
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      TextView label2 = b_2.a(rootView, id);
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }

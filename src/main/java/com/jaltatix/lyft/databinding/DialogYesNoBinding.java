@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.jaltatix.lyft.widgets.ButtonPrimary;
 /**
  * Holds the views of dialog_yes_no. All three children must exist or bind() throws.
  */
-public final class DialogYesNoBinding implements a_2 {
+public final class DialogYesNoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -62,19 +62,19 @@ public final class DialogYesNoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialogYesNoButtonPrimary;
-      ButtonPrimary dialogYesNoButtonPrimary = b_2.a(rootView, id);
+      ButtonPrimary dialogYesNoButtonPrimary = ViewBindings.findChildViewById(rootView, id);
       if (dialogYesNoButtonPrimary == null) {
         break missingId;
       }
 
       id = R.id.dialogYesNoButtonSecondary;
-      ButtonSecondary dialogYesNoButtonSecondary = b_2.a(rootView, id);
+      ButtonSecondary dialogYesNoButtonSecondary = ViewBindings.findChildViewById(rootView, id);
       if (dialogYesNoButtonSecondary == null) {
         break missingId;
       }
 
       id = R.id.dialogYesNoMessage;
-      TextView dialogYesNoMessage = b_2.a(rootView, id);
+      TextView dialogYesNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogYesNoMessage == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.jaltatix.lyft.R;
 /**
  * Holds the two views of one feature_list_item, whose root must be a ConstraintLayout.
  */
-public final class FeatureListItemBinding implements a_2 {
+public final class FeatureListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivIcon;
@@ -57,13 +57,13 @@ public final class FeatureListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      ImageView ivIcon = b_2.a(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.jaltatix.lyft.widgets.ButtonPrimary;
  * Typed holder for the views of fragment_transactions_account_info. Each view is looked up once in
  * bind, so every public field is non-null once construction succeeds.
  */
-public final class FragmentTransactionsAccountInfoBinding implements a_2 {
+public final class FragmentTransactionsAccountInfoBinding implements ViewBinding {
   /**
    * bind casts its argument to ScrollView, so the top element of the layout must stay a ScrollView
    * or binding fails with ClassCastException.
@@ -218,19 +218,19 @@ public final class FragmentTransactionsAccountInfoBinding implements a_2 {
       // Checks run in field order, so when several views are missing, only the first in this
       // sequence is reported.
       id = R.id.account_info_statements;
-      ConstraintLayout accountInfoStatements = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout accountInfoStatements = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountInfoStatements == null) {
         break missingId;
       }
 
       id = R.id.balance_protection_description_tv;
-      TextView balanceProtectionDescriptionnTv = (TextView) b_2.a(rootView, id);
+      TextView balanceProtectionDescriptionnTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceProtectionDescriptionnTv == null) {
         break missingId;
       }
 
       id = R.id.balance_protection_layout;
-      LinearLayout balanceProtectionLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout balanceProtectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (balanceProtectionLayout == null) {
         break missingId;
       }
@@ -238,163 +238,163 @@ public final class FragmentTransactionsAccountInfoBinding implements a_2 {
       id = R.id.balance_protection_separator_view;
       // Typed as plain View with no cast, so any view type under this ID is accepted. The same
       // holds for divider.
-      View balanceProtectionSeparatorView = b_2.a(rootView, id);
+      View balanceProtectionSeparatorView = ViewBindings.findChildViewById(rootView, id);
       if (balanceProtectionSeparatorView == null) {
         break missingId;
       }
 
       id = R.id.bank_info_barrier;
-      Barrier bankInfoBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bankInfoBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bankInfoBarrier == null) {
         break missingId;
       }
 
       id = R.id.btn_direct_deposit_form;
-      ButtonPrimary btnDirectDepositForm = (ButtonPrimary) b_2.a(rootView, id);
+      ButtonPrimary btnDirectDepositForm = (ButtonPrimary) ViewBindings.findChildViewById(rootView, id);
       if (btnDirectDepositForm == null) {
         break missingId;
       }
 
       id = R.id.btn_suggested_address;
-      ImageView btnSuggestedAddress = (ImageView) b_2.a(rootView, id);
+      ImageView btnSuggestedAddress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSuggestedAddress == null) {
         break missingId;
       }
 
       id = R.id.chevron;
-      ImageView chevron = (ImageView) b_2.a(rootView, id);
+      ImageView chevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.learn_more_tv;
-      TextView learnMoreTv = (TextView) b_2.a(rootView, id);
+      TextView learnMoreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (learnMoreTv == null) {
         break missingId;
       }
 
       id = R.id.limit_amount_tv;
-      TextView limitAmountTv = (TextView) b_2.a(rootView, id);
+      TextView limitAmountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitAmountTv == null) {
         break missingId;
       }
 
       id = R.id.limit_view;
-      LinearLayout limitView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout limitView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (limitView == null) {
         break missingId;
       }
 
       id = R.id.tv_alert;
-      TextView tvAlert = (TextView) b_2.a(rootView, id);
+      TextView tvAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_info_account_number_title;
-      TextView tvBankInfoAccountNumberTitle = (TextView) b_2.a(rootView, id);
+      TextView tvBankInfoAccountNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfoAccountNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_info_account_type_title;
-      TextView tvBankInfoAccountTypeTitle = (TextView) b_2.a(rootView, id);
+      TextView tvBankInfoAccountTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfoAccountTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_info_bank_name_title;
-      TextView tvBankInfoBankNameTitle = (TextView) b_2.a(rootView, id);
+      TextView tvBankInfoBankNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfoBankNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_info_name;
-      TextView tvBankInfoName = (TextView) b_2.a(rootView, id);
+      TextView tvBankInfoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfoName == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_info_name_title;
-      TextView tvBankInfoNameTitle = (TextView) b_2.a(rootView, id);
+      TextView tvBankInfoNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfoNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_info_routing_number_title;
-      TextView tvBankInfoRoutingNumberTitle = (TextView) b_2.a(rootView, id);
+      TextView tvBankInfoRoutingNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfoRoutingNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_direct_deposit_title;
-      TextView tvDirectDepositTitle = (TextView) b_2.a(rootView, id);
+      TextView tvDirectDepositTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDirectDepositTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_info_desc;
-      TextView tvEmptyInfoDesc = (TextView) b_2.a(rootView, id);
+      TextView tvEmptyInfoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyInfoDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_info_title;
-      TextView tvEmptyInfoTitle = (TextView) b_2.a(rootView, id);
+      TextView tvEmptyInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_statements_title;
-      TextView tvStatementsTitle = (TextView) b_2.a(rootView, id);
+      TextView tvStatementsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatementsTitle == null) {
         break missingId;
       }
 
       id = R.id.view_user_bank_account_type;
-      TextView viewUserBankAccountType = (TextView) b_2.a(rootView, id);
+      TextView viewUserBankAccountType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewUserBankAccountType == null) {
         break missingId;
       }
 
       id = R.id.view_user_bank_info;
-      LinearLayout viewUserBankInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewUserBankInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewUserBankInfo == null) {
         break missingId;
       }
 
       id = R.id.view_user_bank_info_account;
-      TextView viewUserBankInfoAccount = (TextView) b_2.a(rootView, id);
+      TextView viewUserBankInfoAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewUserBankInfoAccount == null) {
         break missingId;
       }
 
       id = R.id.view_user_bank_info_prompt;
-      TextView viewUserBankInfoPrompt = (TextView) b_2.a(rootView, id);
+      TextView viewUserBankInfoPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewUserBankInfoPrompt == null) {
         break missingId;
       }
 
       id = R.id.view_user_bank_name;
-      TextView viewUserBankName = (TextView) b_2.a(rootView, id);
+      TextView viewUserBankName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewUserBankName == null) {
         break missingId;
       }
 
       id = R.id.view_user_bank_routing_account;
-      TextView viewUserBankRoutingAccount = (TextView) b_2.a(rootView, id);
+      TextView viewUserBankRoutingAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewUserBankRoutingAccount == null) {
         break missingId;
       }
 
       id = R.id.view_user_no_account_info;
-      LinearLayout viewUserNoAccountInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewUserNoAccountInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewUserNoAccountInfo == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.databinding;
 
-import N1.a_2;
-import N1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.jaltatix.lyft.R;
  * Typed holder for the views of fragment_transactions_history. Its root must be a LinearLayout,
  * and clServiceUnavailable is exposed as a nested binding rather than as a raw view.
  */
-public final class FragmentTransactionsHistoryBinding implements a_2 {
+public final class FragmentTransactionsHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -156,7 +156,7 @@ public final class FragmentTransactionsHistoryBinding implements a_2 {
     missingId: {
       id = R.id.cl_service_unavailable;
       // Left uncast, because only the nested binding below needs this view.
-      View clServiceUnavailable = b_2.a(rootView, id);
+      View clServiceUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (clServiceUnavailable == null) {
         break missingId;
       }
@@ -165,103 +165,103 @@ public final class FragmentTransactionsHistoryBinding implements a_2 {
       LayoutServiceUnavailableBinding binding_clServiceUnavailable = LayoutServiceUnavailableBinding.bind(clServiceUnavailable);
 
       id = R.id.ll_filter;
-      LinearLayout llFilter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_list;
-      NestedScrollView nestedScrollList = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollList = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollList == null) {
         break missingId;
       }
 
       id = R.id.trx_date_filter;
-      TextView trxDateFilter = (TextView) b_2.a(rootView, id);
+      TextView trxDateFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trxDateFilter == null) {
         break missingId;
       }
 
       id = R.id.trx_empty_list;
-      LinearLayout trxEmptyList = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout trxEmptyList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (trxEmptyList == null) {
         break missingId;
       }
 
       id = R.id.trx_empty_list_button;
-      TextView trxEmptyListButton = (TextView) b_2.a(rootView, id);
+      TextView trxEmptyListButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trxEmptyListButton == null) {
         break missingId;
       }
 
       id = R.id.trx_empty_list_message;
-      TextView trxEmptyListMessage = (TextView) b_2.a(rootView, id);
+      TextView trxEmptyListMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trxEmptyListMessage == null) {
         break missingId;
       }
 
       id = R.id.trx_empty_list_message2;
-      TextView trxEmptyListMessage2 = (TextView) b_2.a(rootView, id);
+      TextView trxEmptyListMessage2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trxEmptyListMessage2 == null) {
         break missingId;
       }
 
       id = R.id.trx_empty_list_title;
-      TextView trxEmptyListTitle = (TextView) b_2.a(rootView, id);
+      TextView trxEmptyListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trxEmptyListTitle == null) {
         break missingId;
       }
 
       id = R.id.trx_payout_filter;
-      TextView trxPayoutFilter = (TextView) b_2.a(rootView, id);
+      TextView trxPayoutFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trxPayoutFilter == null) {
         break missingId;
       }
 
       id = R.id.trx_type_filter;
-      TextView trxTypeFilter = (TextView) b_2.a(rootView, id);
+      TextView trxTypeFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trxTypeFilter == null) {
         break missingId;
       }
 
       id = R.id.tvPendingTransactionAlert;
-      TextView tvPendingTransactionAlert = (TextView) b_2.a(rootView, id);
+      TextView tvPendingTransactionAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPendingTransactionAlert == null) {
         break missingId;
       }
 
       id = R.id.view_trx_date_filter;
-      LinearLayout viewTrxDateFilter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewTrxDateFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTrxDateFilter == null) {
         break missingId;
       }
 
       id = R.id.view_trx_date_filter_clear;
-      ImageView viewTrxDateFilterClear = (ImageView) b_2.a(rootView, id);
+      ImageView viewTrxDateFilterClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewTrxDateFilterClear == null) {
         break missingId;
       }
 
       id = R.id.view_trx_list;
-      RecyclerView viewTrxList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView viewTrxList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewTrxList == null) {
         break missingId;
       }
 
       id = R.id.view_trx_payout_filter;
-      LinearLayout viewTrxPayoutFilter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewTrxPayoutFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTrxPayoutFilter == null) {
         break missingId;
       }
 
       id = R.id.view_trx_type_filter;
-      LinearLayout viewTrxTypeFilter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewTrxTypeFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTrxTypeFilter == null) {
         break missingId;
       }
 
       id = R.id.view_trx_type_filter_clear;
-      ImageView viewTrxTypeFilterClear = (ImageView) b_2.a(rootView, id);
+      ImageView viewTrxTypeFilterClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewTrxTypeFilterClear == null) {
         break missingId;
       }

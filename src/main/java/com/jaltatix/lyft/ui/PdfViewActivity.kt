@@ -131,8 +131,8 @@ class PdfViewActivity : LyftMvpActivity() {
     private fun showPdfView(pdfFile: File) {
         with(binding) {
             // 1. Here, We are getting the PDF file
-            pdfView.U0(pdfFile)
-                .V0()
+            pdfView.fromFile(pdfFile)
+                .show()
         }
     }
 

@@ -3,7 +3,7 @@ package com.jaltatix.lyft.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
-import androidx.appcompat.widget.e_2
+import androidx.appcompat.widget.AppCompatButton
 import com.jaltatix.lyft.R
 
 /**
@@ -13,7 +13,7 @@ class ButtonSecondary @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : e_2(
+) : AppCompatButton(
     ContextThemeWrapper(context, R.style.SecondaryButtonStyle),
     attributeSet,
     defStyle

@@ -121,8 +121,8 @@ class AccountStatementViewActivity : LyftMvpActivity() {
     private fun loadPdf(file: File) {
         stopAnimating()
         with(binding) {
-            pdfView.U0(file)
-                .V0()
+            pdfView.fromFile(file)
+                .show()
 
         }
     }

@@ -1,0 +1,53 @@
+package com.jaltatix.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.jaltatix.core.R;
+
+/**
+ * Binds add_to_googlepay_button, the Add to Google Pay button. It binds no child views, only its FrameLayout root.
+ */
+public final class AddToGooglepayButtonBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private AddToGooglepayButtonBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddToGooglepayButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddToGooglepayButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.add_to_googlepay_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddToGooglepayButtonBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new AddToGooglepayButtonBinding((FrameLayout) rootView);
+  }
+}
