@@ -50,7 +50,8 @@ public class BindingLayoutsTest {
         assertNotNull(binding.getRoot());
         checkFields(binding, type.getSimpleName());
       } catch (Throwable e) {
-        Throwable cause = e.getCause() != null ? e.getCause() : e;
+        Throwable cause = e;
+        while (cause.getCause() != null) cause = cause.getCause();
         failures.add(type.getSimpleName() + ": " + cause);
       }
     }
