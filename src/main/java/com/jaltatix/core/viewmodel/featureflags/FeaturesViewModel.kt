@@ -18,7 +18,7 @@ class FeaturesViewModel(
     private fun getFeatureValuePair(
         feature: FeatureFlag,
     ): Pair<FeatureFlag, Boolean> {
-        return Pair(feature, featureFlagService.isFeatureFlagActive(feature = feature))
+        return Pair(feature, featureFlagService.isFeatureFlagActive(feature))
     }
 
     /**
@@ -42,7 +42,7 @@ class FeaturesViewModel(
                 getFeatureValuePair(feature)
             }
 
-            return@updateState state.copy(features = featureValuePairs)
+            return@updateState state.copy(featureFlags = featureValuePairs)
         }
     }
 

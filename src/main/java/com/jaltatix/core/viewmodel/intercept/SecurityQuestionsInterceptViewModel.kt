@@ -106,7 +106,7 @@ class SecurityQuestionsInterceptViewModel(
         .onCompletion { setState { copy(isLoading = false) } }
         .mapNotNull { it.data?.securityQuestion }
         .onEach { qs ->
-            setState { copy(securityQuestions = qs) }
+            setState { copy(questionList = qs) }
         }
         .catch { e -> sendEvent(SecurityQuestionsInterceptViewEvent.SecurityQuestionsException(e)) }
         .flowOn(dispatchers.io)

@@ -16,4 +16,6 @@ sealed class KYCEvent {
 
     data class Logout(val errorCode: Int) : KYCEvent()
 
+    data class PrimaryPaymentMethodChanged(val isKycExit: Boolean?) : KYCEvent()
+
 }

@@ -7,6 +7,7 @@ import com.jaltatix.core.viewmodel.MviBaseViewState
  */
 data class KYCViewModelState(
     val shouldStartAnimation: Boolean = false,
+    val isLoading: Boolean = false,
     val kycStatus: String? = null,
     val sin: String = "",
     val confirmSin: String = "",

@@ -19,7 +19,7 @@ internal class CurrentEmailValidationErrorHandler(
         } else {
             viewModel.sendEvent(
                 TwoFactorAuthenticationEvent.Error(
-                    error = error,
+                    throwable = error,
                     showSystemError = true
                 )
             )

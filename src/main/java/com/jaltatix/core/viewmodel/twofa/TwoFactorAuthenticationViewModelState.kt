@@ -26,5 +26,19 @@ data class TwoFactorAuthenticationViewModelState(
     val isFromPhoneUpdate : Boolean = false,
     val isOtpNotValid: Boolean = false,
     val isProfileUpdateErrorFor24HoursChange : Boolean = false,
-    val password : String = ""
+    val password : String = "",
+
+    val isLoading: Boolean = false,
+    val sendingVerificationCodeOnPhoneOnboarding: Boolean = false,
+    val sendingVerificationCodeOnCurrentEmailWindowVisibility: Boolean = false,
+    val verificationCodeCurrentPhone: Boolean = false,
+    val userPhone: String? = null,
+    val code: String = "",
+    val buttonEnable: Boolean = false,
+    val isOtpValid: Boolean = false,
+    val showOtpNotValidError: Boolean = false,
+    val resetOtp: Boolean = false,
+    val resetError: Boolean = false,
+    val otpCodeError: Throwable? = null,
+    val customLocalizedException: Boolean = false
 ) : MviBaseViewState

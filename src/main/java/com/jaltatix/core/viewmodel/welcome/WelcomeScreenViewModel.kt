@@ -285,7 +285,7 @@ class WelcomeScreenViewModel(
     }
 
     fun setAlertDialog(value: AlertDialogModel?) {
-        updateState { copy(alertDialog = value) }
+        updateState { copy(alertDialogModel = value) }
     }
 
     interface ActionCode : Serializable

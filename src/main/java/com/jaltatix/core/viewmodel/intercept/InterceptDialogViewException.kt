@@ -1,0 +1,3 @@
+package com.jaltatix.core.viewmodel.intercept
+
+data class InterceptDialogViewException(val exception: Throwable) : InterceptDialogViewEvent()
