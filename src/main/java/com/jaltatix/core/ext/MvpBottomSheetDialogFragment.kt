@@ -2,15 +2,16 @@ package com.jaltatix.core.ext
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomsheet.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.arellomobile.mvp.MvpDelegate
 
-open class MvpBottomSheetDialogFragment : d_2() {
+open class MvpBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private var mIsStateSaved: Boolean = false
-    private lateinit var mMvpDelegate: com.arellomobile.mvp.d_2
+    private lateinit var mMvpDelegate: MvpDelegate<MvpBottomSheetDialogFragment>
 
 
-    private fun getMvpDelegate(): com.arellomobile.mvp.d_2 {
+    private fun getMvpDelegate(): MvpDelegate<MvpBottomSheetDialogFragment> {
         return mMvpDelegate
     }
     /**
@@ -20,8 +21,8 @@ open class MvpBottomSheetDialogFragment : d_2() {
         super.onCreate(savedInstanceState)
         // The delegate exists only after onCreate; earlier use throws
         // UninitializedPropertyAccessException.
-        mMvpDelegate = com.arellomobile.mvp.d_2(this)
-        getMvpDelegate().d(savedInstanceState)
+        mMvpDelegate = MvpDelegate(this)
+        getMvpDelegate().onCreate(savedInstanceState)
     }
 
     /**
@@ -32,7 +33,7 @@ open class MvpBottomSheetDialogFragment : d_2() {
 
         // A finishing activity always ends in e(), whatever the saved state.
         if (requireActivity().isFinishing) {
-            getMvpDelegate().e()
+            getMvpDelegate().onDestroy()
             return
         }
 
@@ -52,7 +53,7 @@ open class MvpBottomSheetDialogFragment : d_2() {
         }
 
         if (isRemoving || anyParentIsRemoving) {
-            getMvpDelegate().e()
+            getMvpDelegate().onDestroy()
         }
     }
 
@@ -61,8 +62,8 @@ open class MvpBottomSheetDialogFragment : d_2() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        getMvpDelegate().g()
-        getMvpDelegate().f()
+        getMvpDelegate().onDetach()
+        getMvpDelegate().onDestroyView()
     }
 
     /**
@@ -73,7 +74,7 @@ open class MvpBottomSheetDialogFragment : d_2() {
         // A fragment that resumes was not recreated, so a later destroy is judged by the removal
         // checks.
         mIsStateSaved = false
-        getMvpDelegate().c()
+        getMvpDelegate().onAttach()
     }
 
     /**
@@ -82,8 +83,8 @@ open class MvpBottomSheetDialogFragment : d_2() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mIsStateSaved = true
-        getMvpDelegate().h(outState)
-        getMvpDelegate().g()
+        getMvpDelegate().onSaveInstanceState(outState)
+        getMvpDelegate().onDetach()
     }
 
     /**
@@ -91,6 +92,6 @@ open class MvpBottomSheetDialogFragment : d_2() {
      */
     override fun onStop() {
         super.onStop()
-        getMvpDelegate().g()
+        getMvpDelegate().onDetach()
     }
 }

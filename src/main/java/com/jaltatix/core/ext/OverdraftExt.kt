@@ -54,13 +54,13 @@ fun OverdraftData.getOverdraftDateStatus(currentDate: OffsetDateTime = OffsetDat
  * @return a [OverdraftTransactionCardUI] instance.
  */
 fun OverdraftData?.toOverdraftTransactionCardUI() = OverdraftTransactionCardUI(
-    overdraftEligible = this?.eligible == true,
-    overdraftEnrolled = this?.enrolled == true,
-    overdraftLimitAmount = this?.eligibleAmount ?: 0.0,
-    overdraftPaymentAmount = this?.overdraftAmount ?: 0.0,
+    isUserEligible = this?.eligible == true,
+    isUserEnrolled = this?.enrolled == true,
+    amountLimit = this?.eligibleAmount ?: 0.0,
+    amountUsed = this?.overdraftAmount ?: 0.0,
     overdraftDueDate = this?.overdraftDueDate?.let { TimeUtils.toMediumDisplayDate(it) } ?: "",
     showRepayOption = this?.isOverdraftActiveOrOverdue() == true,
-    overdraftDateStatus = this?.getOverdraftDateStatus() ?: OverdraftDateStatus.INACTIVE
+    dateStatus = this?.getOverdraftDateStatus() ?: OverdraftDateStatus.INACTIVE
 )
 
 /**
@@ -80,11 +80,11 @@ fun OverdraftData.toOverdraftDashboardTagUI() = OverdraftDashboardTagUI(
  * @return a [OverdraftAccountInfoUI] instance.
  */
 fun OverdraftData?.toOverdraftAccountInfoUI()  = OverdraftAccountInfoUI(
-    overdraftEligible = this?.eligible == true,
-    overdraftPreviouslyEligible = this?.previouslyEligible == true,
-    showEnrolledStatus = this?.enrolled == true,
-    showOverdraftOverdue = this?.isOverdraftOverdue() == true,
-    overdraftLimitAmount =  this?.eligibleAmount ?: 0.0,
+    isUserEligible = this?.eligible == true,
+    wasUserEligible = this?.previouslyEligible == true,
+    isUserEnrolled = this?.enrolled == true,
+    isOverdue = this?.isOverdraftOverdue() == true,
+    amountLimit =  this?.eligibleAmount ?: 0.0,
 )
 
 /**

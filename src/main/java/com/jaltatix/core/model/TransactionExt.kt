@@ -2,6 +2,7 @@ package com.jaltatix.core.model
 
 import com.jaltatix.api.client.model.Currency
 import com.jaltatix.api.client.model.Transaction
+import com.jaltatix.lyft.ui.transaction.TransactionType
 import com.jaltatix.core.ext.MoneyUtil
 import com.jaltatix.core.ext.TimeUtils
 import org.threeten.bp.format.DateTimeParseException

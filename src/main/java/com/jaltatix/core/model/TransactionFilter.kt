@@ -1,6 +1,7 @@
 package com.jaltatix.core.model
 
 import android.os.Parcelable
+import com.jaltatix.lyft.ui.transaction.TransactionType
 import kotlinx.parcelize.Parcelize
 import org.threeten.bp.LocalDate
 

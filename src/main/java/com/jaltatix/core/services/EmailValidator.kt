@@ -3,7 +3,7 @@ package com.jaltatix.core.services
 import android.util.Patterns
 import com.jaltatix.core.R
 import com.jaltatix.core.custom.DataHelper
-import pool.e_2
+import androidx.core.util.PatternsCompat
 
 class EmailValidator() {
   private lateinit var resourceService: ResourceService
@@ -25,7 +25,7 @@ class EmailValidator() {
 
 
     // This uses Android's Patterns.EMAIL_ADDRESS, whereas the other two methods match against
-    // e_2.j.
+    // PatternsCompat.EMAIL_ADDRESS.
     if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
       throw EmailInvalidException(
         ""
@@ -37,7 +37,7 @@ class EmailValidator() {
     return if (email.isBlank() || email.isEmpty()) {
       false
     } else
-      e_2.j.matcher(email).matches()
+      PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()
   }
 
   @Throws(EmailInvalidException::class)
@@ -46,7 +46,7 @@ class EmailValidator() {
     if(dataHelper.isEmailMasked(email)){
       throw EmailInvalidException(resourceService.getString(R.string.enter_valid_email_manually))
     }
-    if(!e_2.j.matcher(email).matches()){
+    if(!PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()){
       throw EmailInvalidException(resourceService.getString(R.string.invalid_email_or_password))
     }
   }

@@ -1,0 +1,12 @@
+package com.jaltatix.core.model
+
+/**
+ * The overdraft tag of the dashboard; the defaults show no tag.
+ */
+data class OverdraftDashboardTagUI(
+    val overdraftDateStatus: OverdraftDateStatus = OverdraftDateStatus.INACTIVE,
+    val overdraftDueDateDisplay: String = "",
+    val showRepayOption: Boolean = false
+) {
+    val dateStatus: OverdraftDateStatus get() = overdraftDateStatus
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * ATM locator calls.
+ */
+interface AtmApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Auto payout calls.
+ */
+interface AutoPayoutApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Avibra benefit calls.
+ */
+interface AvibraApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Backup balance (cash advance) calls.
+ */
+interface BackupBalanceApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Bill payment calls.
+ */
+interface BillPaymentApiService {
+}

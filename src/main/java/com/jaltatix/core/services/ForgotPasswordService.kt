@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Forgot password calls.
+ */
+interface ForgotPasswordService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Forgot username calls.
+ */
+interface ForgotUsernameService {
+}

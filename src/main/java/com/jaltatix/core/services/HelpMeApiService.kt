@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Help and support calls.
+ */
+interface HelpMeApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Maintenance status calls.
+ */
+interface MaintenanceModeOn {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Onboarding calls.
+ */
+interface OnboardingApiService {
+}

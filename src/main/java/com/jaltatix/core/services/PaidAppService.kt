@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Paid app (partner platform) calls.
+ */
+interface PaidAppService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Pay history calls.
+ */
+interface PayHistoryApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Roadside assistance calls.
+ */
+interface RoadSideApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Send money calls.
+ */
+interface SendMoneyApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * SPEI transfer calls.
+ */
+interface SpeiApiService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Spend insights calls.
+ */
+interface SpendInsightsService {
+}

@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Transaction history calls.
+ */
+interface TransactionApiService {
+}

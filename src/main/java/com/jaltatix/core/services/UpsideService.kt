@@ -1,0 +1,7 @@
+package com.jaltatix.core.services
+
+/**
+ * Upside offer calls.
+ */
+interface UpsideService {
+}
