@@ -3,15 +3,15 @@ package com.jaltatix.core.contentful
 import android.os.Parcel
 import android.os.Parcelable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BadgeAttributes(
     val font: String,
-    @field:c_2("text_color") val textColor: String,
-    @field:c_2("text_style") val textStyle: String,
-    @field:c_2("text_weight") val textWeight: String,
-    @field:c_2("background_color") val backgroundColor: String,
-    @field:c_2("click_action") val clickAction: String
+    @field:SerializedName("text_color") val textColor: String,
+    @field:SerializedName("text_style") val textStyle: String,
+    @field:SerializedName("text_weight") val textWeight: String,
+    @field:SerializedName("background_color") val backgroundColor: String,
+    @field:SerializedName("click_action") val clickAction: String
 ) : Parcelable {
     /**
      * Fields are read in the order writeToParcel writes them, so reordering either side shifts

@@ -3,11 +3,11 @@ package com.jaltatix.core.contentful
 import android.os.Parcel
 import android.os.Parcelable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CardShippingInstructions(
-    @field:c_2("title_text") val titleText: String,
-    @field:c_2("context_text") val contextText: String
+    @field:SerializedName("title_text") val titleText: String,
+    @field:SerializedName("context_text") val contextText: String
 ): Parcelable {
     /**
      * Reads title then context, matching writeToParcel. Both are strings, so swapping either order

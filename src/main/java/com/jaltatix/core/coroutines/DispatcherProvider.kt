@@ -1,7 +1,7 @@
 package com.jaltatix.core.coroutines
 
-import h7.H_2
-import h7.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Interface providing access to different coroutine dispatchers.
@@ -11,31 +11,31 @@ interface DispatcherProvider {
     /**
      * Dispatcher for the main thread
      */
-    val main: H_2
-        get() = b0_2.c()
+    val main: CoroutineDispatcher
+        get() = Dispatchers.Main
 
     /**
      * Dispatcher for I/O operations
      */
-    val io: H_2
-        get() = b0_2.b()
+    val io: CoroutineDispatcher
+        get() = Dispatchers.IO
 
     /**
      * Dispatcher for default operations
      */
-    val default: H_2
-        get() = b0_2.a()
+    val default: CoroutineDispatcher
+        get() = Dispatchers.Default
 
 
     /**
      * Dispatcher for unconfined operations
      */
-    val unconfined: H_2
-        get() = b0_2.d()
+    val unconfined: CoroutineDispatcher
+        get() = Dispatchers.Unconfined
 
     /**
      * Immediate variant of the main thread dispatcher
      */
-    val immediate: H_2
-        get() = b0_2.c().F0()
+    val immediate: CoroutineDispatcher
+        get() = Dispatchers.Main.immediate
 }

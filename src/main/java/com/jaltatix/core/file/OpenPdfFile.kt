@@ -2,7 +2,7 @@ package com.jaltatix.core.file
 
 import android.content.Context
 import android.content.Intent
-import h7.b0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ class OpenPdfFile(
     internal fun intent() = Intent(Intent.ACTION_VIEW)
 
     suspend operator fun invoke(pdfFile: File) {
-        withContext(b0_2.c()) {
+        withContext(Dispatchers.Main) {
             context.startActivity(pdfFile.toOpenPdfIntent())
         }
     }

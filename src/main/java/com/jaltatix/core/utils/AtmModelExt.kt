@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.AtmLocation
 import java.text.DecimalFormat
 import org.threeten.bp.Duration
-import z5.b_2
+import com.google.maps.android.SphericalUtil
 
 /**
  * This value is miles per metre. Both formattedDistance and timeToTravel treat distanceFrom
@@ -33,7 +33,7 @@ fun AtmLocation.calculateDistanceInKm(location: LatLng): Double {
 }
 
 fun AtmLocation.distanceFrom(location: LatLng): Double {
-    return b_2.b(LatLng(latitude, longitude), location)
+    return SphericalUtil.computeDistanceBetween(LatLng(latitude, longitude), location)
 }
 
 fun AtmLocation.formatDistanceInKms(location: LatLng): String {
