@@ -5,10 +5,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.jaltatix.core.R
 import com.jaltatix.core.model.NoConnectivityException
-import u7.D_2
-import u7.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class ConnectivityInterceptor(private val context: Context) : w_2 {
+class ConnectivityInterceptor(private val context: Context) : Interceptor {
     /**
      * A null active network or null capabilities both count as offline.
      */
@@ -21,12 +21,12 @@ class ConnectivityInterceptor(private val context: Context) : w_2 {
         return networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
-    override fun intercept(chain: w_2.a_2): D_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // When offline, the exception is thrown before the chain is called.
         return if (!isInternetAvailable(context)) {
             throw NoConnectivityException(context.getString(R.string.device_is_offline))
         } else {
-            chain.b(chain.c())
+            chain.proceed(chain.request())
         }
     }
 }

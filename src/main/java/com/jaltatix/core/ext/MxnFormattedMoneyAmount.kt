@@ -12,8 +12,8 @@ import com.jaltatix.api.client.model.Currency
 data class MxnFormattedMoneyAmount(
     val amount: Double
 ) : FormattedMoneyAmount(
-    amount = amount,
-    currency = Currency.MXN,
+    _amount = amount,
+    _currency = Currency.MXN,
 ) {
     /**
      * Only the amount is read back, because the currency is always MXN.

@@ -58,7 +58,7 @@ fun OverdraftData?.toOverdraftTransactionCardUI() = OverdraftTransactionCardUI(
     isUserEnrolled = this?.enrolled == true,
     amountLimit = this?.eligibleAmount ?: 0.0,
     amountUsed = this?.overdraftAmount ?: 0.0,
-    overdraftDueDate = this?.overdraftDueDate?.let { TimeUtils.toMediumDisplayDate(it) } ?: "",
+    overdraftDueDate = this?.overdraftDueDate?.let { TimeUtils.toMediumDisplayDate(it, null) } ?: "",
     showRepayOption = this?.isOverdraftActiveOrOverdue() == true,
     dateStatus = this?.getOverdraftDateStatus() ?: OverdraftDateStatus.INACTIVE
 )
@@ -70,7 +70,7 @@ fun OverdraftData?.toOverdraftTransactionCardUI() = OverdraftTransactionCardUI(
  */
 fun OverdraftData.toOverdraftDashboardTagUI() = OverdraftDashboardTagUI(
     overdraftDateStatus = this.getOverdraftDateStatus(),
-    overdraftDueDateDisplay = this.overdraftDueDate?.let { TimeUtils.toMediumDisplayDate(it) } ?: "",
+    overdraftDueDateDisplay = this.overdraftDueDate?.let { TimeUtils.toMediumDisplayDate(it, null) } ?: "",
     showRepayOption = this.isOverdraftActiveOrOverdue(),
 )
 

@@ -95,14 +95,14 @@ object TimeUtils {
             // and 90000 s gives 1 DAY. A future time gives a negative difference, which falls in
             // the MINUTES bucket.
             difference < SECONDS_IN_HOUR -> TimeDifference(
-                count = (difference / 60),
-                timeUnit = TimeUnit.MINUTES
+                timeValue = (difference / 60),
+                unit = TimeUnit.MINUTES
             )
             difference < SECONDS_IN_DAY -> TimeDifference(
-                count = (difference / 3600),
-                timeUnit = TimeUnit.HOURS
+                timeValue = (difference / 3600),
+                unit = TimeUnit.HOURS
             )
-            else -> TimeDifference(count = (difference / 86400), timeUnit = TimeUnit.DAYS)
+            else -> TimeDifference(timeValue = (difference / 86400), unit = TimeUnit.DAYS)
         }
     }
 
@@ -116,14 +116,14 @@ object TimeUtils {
         val difference: Long = (System.currentTimeMillis() - (lastUpdateDate)) / SECOND_MILLIS
         return when {
             difference < SECONDS_IN_HOUR -> TimeDifference(
-                count = (difference / 60),
-                timeUnit = TimeUnit.MINUTES
+                timeValue = (difference / 60),
+                unit = TimeUnit.MINUTES
             )
             difference < SECONDS_IN_DAY -> TimeDifference(
-                count = (difference / 3600),
-                timeUnit = TimeUnit.HOURS
+                timeValue = (difference / 3600),
+                unit = TimeUnit.HOURS
             )
-            else -> TimeDifference(count = (difference / 86400), timeUnit = TimeUnit.DAYS)
+            else -> TimeDifference(timeValue = (difference / 86400), unit = TimeUnit.DAYS)
         }
     }
 
@@ -446,6 +446,11 @@ object TimeUtils {
      * 2024-03-05.
      */
     fun toLocalDate(date: String): LocalDate = LocalDate.parse(date, DateTimeFormatter.ofPattern(DATE_FORMAT_WITH_TIME_ZONE))
+
+    /**
+     * The calendar date of [date] in the device's time zone.
+     */
+    fun toLocalDate(date: Date): LocalDate = DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate()
 
     /**
      * The instant is converted into the given zone, and then the offset is dropped.

@@ -42,6 +42,7 @@ class PhoneNumber(raw: String) {
 
     fun isApiValid(): Boolean = isApiValid
 
+    @JvmName("phoneNumberWithAreaCodeOf")
     fun getPhoneNumberWithAreaCode(): String = phoneNumberWithAreaCode
 
     override fun toString(): String = fullPhoneNumber

@@ -11,10 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class OtpSmsBroadcastReceiver : BroadcastReceiver() {
 
     /**
-     * Starts at DefaultOtpIntent until a consent intent arrives; typed Any so the placeholder and
-     * an Intent share one flow.
+     * Starts at DefaultOtpIntent, which has no extras, until a consent intent arrives.
      */
-    val consentIntentFlow = MutableStateFlow<Any>(DefaultOtpIntent)
+    val consentIntentFlow = MutableStateFlow<Intent>(DefaultOtpIntent)
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == "com.google.android.gms.auth.api.phone.SMS_RETRIEVED") {

@@ -18,7 +18,7 @@ suspend inline fun <T> DataStore<Preferences>.removeValue(key: Preferences.Key<T
  * The value lambda runs inside the edit transaction, so it is evaluated only when the write
  * happens.
  */
-suspend inline fun <T> DataStore<Preferences>.setValue(key: Preferences.Key<T>, value: () -> T) =
+suspend inline fun <T> DataStore<Preferences>.setValue(key: Preferences.Key<T>, crossinline value: () -> T) =
     edit {
         it[key] = value()
     }

@@ -11,26 +11,26 @@ class CustomSnackBarContentViewCallback(private val content: View) : ContentView
      * delay.
      */
     override fun animateContentOut(delay: Int, duration: Int) {
-        ViewCompat.J0(content, 1f)
+        ViewCompat.setScaleY(content, 1f)
         ViewCompat
-                .e(content)
+                .animate(content)
                 .apply {
-                    e(0f)
-                    f(duration.toLong())
-                    j(delay.toLong())
+                    scaleY(0f)
+                    setDuration(duration.toLong())
+                    setStartDelay(delay.toLong())
                 }
     }
 
     override fun animateContentIn(delay: Int, duration: Int) {
         // Setting 0f first makes each show start from the same value, whatever the previous
         // animation left behind.
-        ViewCompat.J0(content, 0f)
+        ViewCompat.setScaleY(content, 0f)
         ViewCompat
-                .e(content)
+                .animate(content)
                 .apply {
-                    e(1f)
-                    f(duration.toLong())
-                    j(delay.toLong())
+                    scaleY(1f)
+                    setDuration(duration.toLong())
+                    setStartDelay(delay.toLong())
                 }
     }
 }

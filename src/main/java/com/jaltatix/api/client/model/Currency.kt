@@ -7,7 +7,5 @@ enum class Currency(val value: String) {
     USD("USD"),
 
     @Json(name = "MXN")
-    MXN("MXN");
-
-    fun getInstance(): java.util.Currency = java.util.Currency.getInstance(value)
+    MXN("MXN")
 }

@@ -1,0 +1,39 @@
+package com.jaltatix.core.pluggable.service
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import timber.log.Timber
+
+/**
+ * Logs fragment transitions under the same tag as [AppLifecycleTracker].
+ */
+class FragmentLifecycleTracker : FragmentManager.FragmentLifecycleCallbacks() {
+
+    private fun log(f: Fragment, event: String) {
+        Timber.tag(AppLifecycleTracker.TAG).v("Fragment ${f.javaClass.simpleName} $event")
+    }
+
+    override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) = log(f, "attached")
+
+    override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) = log(f, "created")
+
+    override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) =
+        log(f, "view created")
+
+    override fun onFragmentStarted(fm: FragmentManager, f: Fragment) = log(f, "started")
+
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) = log(f, "resumed")
+
+    override fun onFragmentPaused(fm: FragmentManager, f: Fragment) = log(f, "paused")
+
+    override fun onFragmentStopped(fm: FragmentManager, f: Fragment) = log(f, "stopped")
+
+    override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) = log(f, "view destroyed")
+
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = log(f, "destroyed")
+
+    override fun onFragmentDetached(fm: FragmentManager, f: Fragment) = log(f, "detached")
+}
