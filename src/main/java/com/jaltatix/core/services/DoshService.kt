@@ -1,7 +1,7 @@
 package com.jaltatix.core.services
 
 import java.io.Closeable
-import og.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Extends Closeable so holders can release the service with close(); the no-op version does
@@ -9,6 +9,6 @@ import og.g_2
  */
 interface DoshService : Closeable {
     val rewardsProgram: String
-    val exceptionsFlow: g_2<Throwable>
+    val exceptionsFlow: Flow<Throwable>
     fun showDoshRewards()
 }

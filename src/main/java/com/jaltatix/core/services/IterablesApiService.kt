@@ -1,10 +1,10 @@
 package com.jaltatix.core.services
 
-import og.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface IterablesApiService {
     /**
      * The element type allows null Unit values.
      */
-    fun postJwtToken(): g_2<Unit?>
+    fun postJwtToken(): Flow<Unit?>
 }

@@ -1,7 +1,7 @@
 package com.jaltatix.core.services
 
-import og.g_2
-import og.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Every member is a no-op; rewardsProgram is always empty.
@@ -10,10 +10,10 @@ object NoopDoshService : DoshService {
     override val rewardsProgram: String
         get() = ""
     /**
-     * A getter, so i_2.t() is called again on each read.
+     * A getter, so emptyFlow() is called again on each read.
      */
-    override val exceptionsFlow: g_2<Throwable>
-        get() = i_2.t()
+    override val exceptionsFlow: Flow<Throwable>
+        get() = emptyFlow()
     override fun showDoshRewards() = Unit
 
     override fun close() = Unit

@@ -114,7 +114,7 @@ open class PreferenceService(private val preferencesDataStore: PreferencesDataSt
      * is absent, so a value that was never set reads as 0.
      */
     open var changesReviewed: Long?
-        set(long) = long?.let { preferencesDataStore.setLongValue(changesReviewedKey, it) }
+        set(long) { long?.let { preferencesDataStore.setLongValue(changesReviewedKey, it) } }
         get() = preferencesDataStore.getLongValue(changesReviewedKey, 0L)
 
     /**
@@ -488,9 +488,9 @@ open class PreferenceService(private val preferencesDataStore: PreferencesDataSt
     open var userId: Long
         get() = preferencesDataStore.getLongValue(userIdKey, 0L)
         set(userId) = runBlocking {
-            // join() makes the setter block until the write job finishes. A read of userId right
-            // after the assignment then sees the new value.
-            preferencesDataStore.setLongValue(userIdKey, userId).join()
+            // The setter blocks until the write finishes. A read of userId right after the
+            // assignment then sees the new value.
+            preferencesDataStore.setLongValue(userIdKey, userId)
         }
 
     /**
@@ -511,7 +511,7 @@ open class PreferenceService(private val preferencesDataStore: PreferencesDataSt
         set(token) = runBlocking {
             // This blocks until the token is persisted, so a request sent right after login
             // already carries the new token.
-            preferencesDataStore.setValue(tokenKey, token).join()
+            preferencesDataStore.setValue(tokenKey, token)
         }
 
     open var showGuidedTours: Boolean
@@ -705,14 +705,14 @@ open class PreferenceService(private val preferencesDataStore: PreferencesDataSt
 
     open var creationDate: String
         get() {
-            return preferencesDataStore.getStringValue(creationDateKey)
+            return preferencesDataStore.getStringValue(creationDateKey, "")
         }
         set(value) {
             preferencesDataStore.setValue(creationDateKey, value)
         }
 
     open var hysaTing: String
-        get() = preferencesDataStore.getEncryptedStringValue(hysaTingKey)
+        get() = preferencesDataStore.getEncryptedStringValue(hysaTingKey) ?: ""
         set(value) {
             preferencesDataStore.setEncryptedValue(hysaTingKey, value)
         }

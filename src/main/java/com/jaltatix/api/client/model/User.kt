@@ -6,16 +6,22 @@ import com.squareup.moshi.Json
 
 data class User(
     @Json(name = "ting") val ting: String? = null,
-    @Json(name = "first_name") val firstName: String? = null
+    @Json(name = "first_name") val firstName: String? = null,
+    @Json(name = "last_name") val lastName: String? = null,
+    @Json(name = "onboarded") val onboarded: Boolean? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(ting)
         parcel.writeString(firstName)
+        parcel.writeString(lastName)
+        parcel.writeValue(onboarded)
     }
 
     override fun describeContents(): Int = 0

@@ -1,0 +1,32 @@
+package com.jaltatix.api.client.model
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A debit card that instant transfers (OCT) can be sent to.
+ */
+@Parcelize
+data class OCTCard(
+    @Json(name = "recipient_card_ting")
+    val recipientCardTing: String? = null,
+    @Json(name = "card_alias")
+    val cardAlias: String? = null,
+    @Json(name = "last_four")
+    val lastFour: String? = null,
+    @Json(name = "card_network")
+    val cardNetwork: String? = null,
+    @Json(name = "expiry_month")
+    val expiryMonth: String? = null,
+    @Json(name = "expiry_year")
+    val expiryYear: String? = null,
+    @Json(name = "is_verified")
+    val isVerified: Boolean = false,
+    @Json(name = "is_pending_verification")
+    val isPendingVerification: Boolean = false,
+    @Json(name = "is_expired")
+    val isExpired: Boolean = false
+): Parcelable {
+    fun isUnverified(): Boolean = !isVerified && !isPendingVerification
+}

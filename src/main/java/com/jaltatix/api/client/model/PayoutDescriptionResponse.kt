@@ -1,0 +1,15 @@
+package com.jaltatix.api.client.model
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PayoutDescriptionResponse(
+    @Json(name = "status")
+    val status: RequestStatus? = null,
+    @Json(name = "message")
+    val message: String? = null,
+    @Json(name = "data")
+    val data: PayoutDescriptionData? = null
+): Parcelable

@@ -1,0 +1,16 @@
+package com.jaltatix.api.client.model.new_onboarding
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A security question with the user's answer, as it is saved.
+ */
+@Parcelize
+data class SecurityQuestion(
+    @Json(name = "answer")
+    val answer: String,
+    @Json(name = "question")
+    val question: String
+): Parcelable

@@ -1,0 +1,16 @@
+package com.jaltatix.api.client.model.upside
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.jaltatix.api.client.model.RequestStatus
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class UpsidePerkTilesResponse(
+    @Json(name = "status")
+    val status: RequestStatus? = null,
+    @Json(name = "message")
+    val message: String? = null,
+    @Json(name = "data")
+    val data: UpsidePerkTilesData? = null
+): Parcelable
