@@ -12,6 +12,7 @@ import com.contentful.java.cda.rich.CDARichText
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jaltatix.api.client.model.Configs
+import com.jaltatix.api.client.model.Maintenance
 import com.jaltatix.api.client.model.SupportData
 import com.jaltatix.core.custom.Helpers
 import com.jaltatix.core.ext.CalculateUsFedralHolidays
@@ -220,7 +221,7 @@ class ContentfulClient(
             id = value.id(),
             title = value.getField<String>("title") ?: "",
             description = value.getField<String>("description") ?: "",
-            imageUrl = getUrlFromCDAAsset(value.getField<CDAAsset>("icon") as CDAAsset),
+            icon = getUrlFromCDAAsset(value.getField<CDAAsset>("icon") as CDAAsset),
             order = value.getField<Double>("order") ?: 0.0,
         )
     }
@@ -293,7 +294,7 @@ class ContentfulClient(
 
     private fun mapACHBannerInfo(value: CDAEntry): ACHBannerInfo {
         return ACHBannerInfo(
-            description = value.getField<String>("description") ?: "",
+            text = value.getField<String>("description") ?: "",
             hidden = value.getField<Boolean>("hidden") ?: false,
             titleImage = "https:${(value.getField<CDAAsset>("titleImage") as CDAAsset).url() ?: ""}",
             holidayList = Gson().fromJson(
@@ -345,7 +346,7 @@ class ContentfulClient(
             title = value.getField<String>("title")!!,
             imageUrl = getUrlFromCDAAsset(value.getField<CDAAsset>("icon")!!),
             subtitle = value.getField<String>("subtitle") ?: "",
-            iconSVG = if (value.getField<Any>("iconNew") != null) getUrlFromCDAAsset(value.getField<CDAAsset>("iconNew") as CDAAsset) else "",
+            iconNew = if (value.getField<Any>("iconNew") != null) getUrlFromCDAAsset(value.getField<CDAAsset>("iconNew") as CDAAsset) else "",
             order = value.getField<Double>("order") ?: 0.0,
         )
     }
@@ -356,7 +357,7 @@ class ContentfulClient(
         }
     }
 
-    private fun mapHelpTopic(value: CDAEntry): HelpTopic {
+    internal fun mapHelpTopic(value: CDAEntry): HelpTopic {
         return HelpTopic(
             id = value.id(),
             title = value.getField<String>("title")!!,
@@ -381,7 +382,7 @@ class ContentfulClient(
         }
     }
 
-    private fun mapHysaBadgeInfo(value: CDAEntry): InfoBadge {
+    internal fun mapHysaBadgeInfo(value: CDAEntry): InfoBadge {
         val description = value.getField<String>("description") ?: ""
         // A missing or non-object "button" field gives a badge with a null CTA rather than a
         // failure.
@@ -408,7 +409,7 @@ class ContentfulClient(
         }
     }
 
-    private fun mapInfoBadge(value: CDAEntry): InfoBadge {
+    internal fun mapInfoBadge(value: CDAEntry): InfoBadge {
         val text = value.getField<String>("text") ?: ""
         // Same rule as the HYSA badge, but the CTA is read from "cta": if it is missing or
         // malformed, cta is null.
@@ -632,10 +633,10 @@ class ContentfulClient(
     private fun mapQuickServices(value: CDAEntry): QuickService {
         return QuickService(
             id = value.id(),
-            title = value.getField<String>("titleText")!!,
-            backgroundColor = value.getField<String>("backgroundColour")!!,
-            imageUrl = getUrlFromCDAAsset(value.getField<CDAAsset>("icon")!!),
-            order = value.getField<Double>("rank") ?: 0.0,
+            titleText = value.getField<String>("titleText")!!,
+            backgroundColour = value.getField<String>("backgroundColour")!!,
+            icon = getUrlFromCDAAsset(value.getField<CDAAsset>("icon")!!),
+            rank = value.getField<Double>("rank") ?: 0.0,
             clickAction = value.getField<String>("clickAction")!!
         )
     }
@@ -816,11 +817,11 @@ class ContentfulClient(
                         RewardPromo(
                             id = cdaEntry.id(),
                             title = title!!,
-                            subTitle = subTitle!!,
-                            article = article!!,
+                            subtitle = subTitle!!,
+                            text = article!!,
                             image = "https:${image.url()}",
-                            thumbNail = "https:${thumbnail.url()}",
-                            retailImage = "https:${retailImage.url()}",
+                            image_thumbnail = "https:${thumbnail.url()}",
+                            retailImageUrl = "https:${retailImage.url()}",
                             retailThumbnail = "https:${retailThumbnail.url()}",
                             internalName = internalName!!
                         )

@@ -3,8 +3,7 @@ package com.jaltatix.core.custom
 import java.util.Locale
 
 class Helpers {
-    val langCode: String
-        get() {
+    fun getLangCode(): String {
             // Any locale that is neither English nor French falls back to "en-US". Tags are
             // matched by substring, English first.
             val langCode = when {
