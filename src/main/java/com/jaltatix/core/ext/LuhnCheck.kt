@@ -1,6 +1,7 @@
 package com.jaltatix.core.ext
 
-fun luhnCheck(number: String, validLength: Int): Boolean {
+fun String.luhnCheck(validLength: Int): Boolean {
+    val number = this
     if(number.length != validLength) {
         return false
     }

@@ -53,7 +53,7 @@ fun Boolean.visibility(): Int {
     }
 }
 
-fun DatePicker.getValueAsLocalDate(): LocalDate {
+val DatePicker.valueAsLocalDate: LocalDate get() {
     // DatePicker months are zero-based and LocalDate months are 1 to 12, e.g. picker month 0
     // becomes January (1).
     return LocalDate.of(year, month + 1, dayOfMonth)
@@ -186,7 +186,7 @@ fun NavigationView.getSelectedMenuItem(): MenuItem {
 }
 
 fun DatePicker.updateFromDate(date: LocalDate) {
-    // Inverse of getValueAsLocalDate, e.g. December (12) becomes picker month 11.
+    // Inverse of valueAsLocalDate, e.g. December (12) becomes picker month 11.
     this.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
 }
 

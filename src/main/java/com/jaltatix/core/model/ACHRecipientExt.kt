@@ -23,3 +23,7 @@ fun ACHRecipient.getDisplayInfo(): String {
 }
 
 fun ACHRecipient.getPhone(): PhoneNumber = PhoneNumber(phoneNumber.orEmpty())
+
+/** The name shown for the recipient; the property form of getDisplayName(). */
+val ACHRecipient.displayName: String
+    @JvmName("displayNameOf") get() = getDisplayName()

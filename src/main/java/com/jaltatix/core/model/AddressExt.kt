@@ -22,3 +22,13 @@ fun Address.fullAddress(resources: StringResourceDelegate): String {
         "$line1, $line2\n$city, $region, $country\n$postalCode"
     }
 }
+
+/**
+ * One line for a US address: street, city, then state and ZIP, e.g. "1 Main St, Springfield, IL
+ * 62701". Blank parts are left out; no address gives "".
+ */
+fun Address?.formatAddress(): String {
+    this ?: return ""
+    val street = listOf(street1 ?: addressLine1, addressLine2).filterNot { it.isNullOrBlank() }.joinToString(" ")
+    return listOf(street, city, "$state $zipCode".trim()).filter { it.isNotBlank() }.joinToString(", ")
+}
