@@ -207,12 +207,11 @@ class LoginViewModel(
     }
 
     internal fun performLogin(loginResponseData: LoginResponseData, firebase: String) =
-        viewModelScope.launch {
-        }
+        viewModelScope.launch(block = PerformLoginAction(loginResponseData, firebase, this))
 
     fun setPasscodeReset(isPasscodeReset: Boolean = false) {
         updateState {
-            setPasscodeReset(isPasscodeReset)
+            copy(passcodeReset = isPasscodeReset)
         }
     }
 
@@ -233,7 +232,7 @@ class LoginViewModel(
             }) {
             // Loading is set before the id lookup; onCompletion of the stored-credentials flow
             // clears it.
-            setState { updateLoading(true) }
+            setState { copy(isLoading = true) }
             FirebaseInstallations.getInstance().id.await()?.let {
                 observeUsingStoredCredentialsFlow(it, isForUberPro)
             }
@@ -270,7 +269,7 @@ class LoginViewModel(
 
     fun disableFingerPrint() {
         updateState {
-            disabledFingerPrint()
+            copy(isTouchIdVisible = false)
         }
     }
 
@@ -422,7 +421,7 @@ class LoginViewModel(
 
     fun logoutSession() {
         sessionManager.onLogout()
-        updateState { logout() }
+        updateState { copy(logoutUser = true) }
     }
 
     internal fun onAuthenticateUsingStoredCredentialsOnSuccess(
@@ -445,7 +444,7 @@ class LoginViewModel(
         // A temporary passcode with no verification opens the change-passcode screen instead of
         // logging in. Touch ID is not updated on this path.
         if (loginResponseData.isTemporary == 1 && loginResponseData.verificationRequired == false) {
-            setState { setOnNewPasscodeVisible(value = true, passcodeValue = password) }
+            setState(LoginSuccessStateUpdate(password))
             sendEvent(LoginEvent.ShowChangePasscodeScreen)
         } else {
             updateTouchId(username)
@@ -483,13 +482,11 @@ class LoginViewModel(
     }
 
     fun setAlertDialog(value: AlertDialogModel?) {
-        updateState { setAlertDialogModel(value) }
+        updateState { copy(alertDialogModel = value) }
     }
 
     fun setEmail(email: String) {
-        updateState {
-            setEmail(email)
-        }
+        updateState(SetEmailUpdate(email))
         clearErrors()
     }
 
@@ -500,16 +497,12 @@ class LoginViewModel(
     }
 
     fun setPassword(password: String) {
-        updateState {
-            setPassword(password)
-        }
+        updateState(LoginViewModelSetPassword(password))
         clearErrors()
     }
 
     fun setRememberMe(isRememberMeEmail: Boolean) = viewModelScope.launch {
-        setState {
-            setRememberMeDoordash(isRememberMeEmail)
-        }
+        setState(LoginViewModelSetRememberMe(isRememberMeEmail))
         // Only turning the option off touches preferences; turning it on changes state alone.
         if (!isRememberMeEmail) {
             preferenceService.setRememberMeDoordash(false)
@@ -521,12 +514,12 @@ class LoginViewModel(
     }
 
     fun showOpenSettingsForBiometrics(isShowOpenSettingsForBiometrics: Boolean) {
-        updateState { copy(isShowOpenSettingsForBiometrics = isShowOpenSettingsForBiometrics) }
+        updateState { copy(showOpenSettingsForBiometrics = isShowOpenSettingsForBiometrics) }
     }
 
     fun toggleBiometricBottomSheet(isToShow: Boolean) {
         updateState {
-            copy(isBiometricBottomSheetVisible = isToShow)
+            copy(showBiometricBottomSheet = isToShow)
         }
     }
 
@@ -535,7 +528,7 @@ class LoginViewModel(
         updateState {
             copy(
                 touchIdChecked = isChecked,
-                isBiometricBottomSheetVisible = false
+                showBiometricBottomSheet = false
             )
         }
     }
@@ -554,7 +547,7 @@ class LoginViewModel(
 
     fun updateLoginError(isError: Boolean) {
         updateState {
-            copy(isLoginError = isError)
+            copy(showInvalidCredentials = isError)
         }
         state.value.fieldsError[LoginFieldType.PASSWORD] = LoginFieldErrors.INVALID_CREDENTIALS
         state.value.fieldsError[LoginFieldType.EMAIL] = LoginFieldErrors.INVALID_CREDENTIALS

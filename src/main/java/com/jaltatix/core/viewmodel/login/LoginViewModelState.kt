@@ -1,7 +1,7 @@
 package com.jaltatix.core.viewmodel.login
 
-import N.Y0_2
-import X.x_2
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.jaltatix.api.client.model.FeatureFlagData
 import com.jaltatix.core.model.AlertDialogModel
 import com.jaltatix.core.viewmodel.MviBaseViewState
@@ -14,7 +14,7 @@ import com.jaltatix.core.viewmodel.welcome.WelcomeScreenViewModel
  */
 data class LoginViewModelState(
     val hasLoggedInBefore: Boolean = false,
-    val showFullScreenLoading: Boolean = false,
+    val isLoading: Boolean = false,
     val showInvalidCredentials: Boolean = false,
     val canUseFingerprint: Boolean = false,
     val email: String? = null,
@@ -37,6 +37,14 @@ data class LoginViewModelState(
     val isKeyboardHidden : Boolean = false,
     val alertDialogModel: AlertDialogModel? = null,
     val featureFlagData: List<FeatureFlagData> = emptyList(),
-    val fieldsError: x_2 = Y0_2.h(),
-    val logoutUser: Boolean = false
-) : MviBaseViewState
+    val fieldsError: SnapshotStateMap<LoginFieldType, LoginFieldErrors> = mutableStateMapOf(),
+    val logoutUser: Boolean = false,
+    val isTouchIdVisible: Boolean = false,
+    val touchIdChecked: Boolean = false,
+    val isRememberMeDoordash: Boolean = false,
+    val formattedPhone: String? = null,
+    val emailFieldType: LoginFieldType? = null,
+    val passwordFieldType: LoginFieldType? = null
+) : MviBaseViewState {
+    val showFullScreenLoading: Boolean get() = isLoading
+}

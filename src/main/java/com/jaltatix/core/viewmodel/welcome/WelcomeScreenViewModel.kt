@@ -288,5 +288,7 @@ class WelcomeScreenViewModel(
         updateState { copy(alertDialogModel = value) }
     }
 
-    interface ActionCode : Serializable
+    interface ActionCode : Serializable {
+        object LOGIN_ERROR : ActionCode
+    }
 }
