@@ -378,7 +378,7 @@ class ContentfulClient(
 
     private val helpScreenByIdMap = { flow: Flow<LocalizedResource>, _: ContentfulClient ->
         flow.map { cdaEntry ->
-            mapHelpScreen(cdaEntry as CDAEntry)
+            mapHelpTopic(cdaEntry as CDAEntry)
         }
     }
 

@@ -2,7 +2,7 @@ package com.jaltatix.core.services
 
 import kotlinx.coroutines.flow.Flow
 import com.jaltatix.api.client.infrastructure.ApiException
-import com.jaltatix.api.client.model.Configs
+import com.jaltatix.api.client.model.AndroidConfigData
 import com.jaltatix.api.client.model.GenericResponse
 import com.jaltatix.api.client.model.LoginResponseData
 import com.jaltatix.api.client.model.Validate2FaCodeResponse
@@ -75,7 +75,7 @@ interface AuthenticationApiService {
 
     fun linkAccountToPlatformBeforeLogin(token: String): Flow<GenericResponse>
 
-    fun getAndroidConfigsFlow(baseUrl: String, platform: String, envName: String): Flow<Configs>
+    fun getAndroidConfigsFlow(baseUrl: String, platform: String, envName: String): Flow<AndroidConfigData>
 
     fun checkAppVersionFlow(): Flow<GenericResponse>
 

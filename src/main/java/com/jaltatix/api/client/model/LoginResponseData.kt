@@ -11,11 +11,11 @@ data class LoginResponseData(
     @Json(name = "user_id")
     val userId: Long? = null,
     @Json(name = "is_temporary")
-    val isTemporary: Boolean? = null,
+    val isTemporary: Int? = null,
     @Json(name = "verification_required")
     val verificationRequired: Boolean? = null,
     @Json(name = "user_tags")
-    val userTags: List<String>? = null,
+    val userTags: UserTags? = null,
     @Json(name = "fail_reason")
     val failReason: String? = null
 ): Parcelable

@@ -1,18 +1,11 @@
 package com.jaltatix.api.client.model
 
-import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
 
-class PaginatedFeatureFlags() : Parcelable {
-    constructor(parcel: Parcel) : this()
-
-    override fun writeToParcel(parcel: Parcel, flags: Int) = Unit
-
-    override fun describeContents(): Int = 0
-
-    companion object CREATOR : Parcelable.Creator<PaginatedFeatureFlags> {
-        override fun createFromParcel(parcel: Parcel): PaginatedFeatureFlags = PaginatedFeatureFlags(parcel)
-
-        override fun newArray(size: Int): Array<PaginatedFeatureFlags?> = arrayOfNulls(size)
-    }
-}
+@Parcelize
+data class PaginatedFeatureFlags(
+    @Json(name = "feature_flags")
+    val featureFlags: List<FeatureFlagData>? = null
+) : Parcelable

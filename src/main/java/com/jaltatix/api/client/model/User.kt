@@ -8,13 +8,21 @@ data class User(
     @Json(name = "ting") val ting: String? = null,
     @Json(name = "first_name") val firstName: String? = null,
     @Json(name = "last_name") val lastName: String? = null,
-    @Json(name = "onboarded") val onboarded: Boolean? = null
+    @Json(name = "onboarded") val onboarded: Boolean? = null,
+    @Json(name = "email") val email: String? = null,
+    @Json(name = "phone") val phone: String? = null,
+    @Json(name = "created_at") val createdAt: String? = null,
+    @Json(name = "reward_tier") val reward_tier: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -22,6 +30,10 @@ data class User(
         parcel.writeString(firstName)
         parcel.writeString(lastName)
         parcel.writeValue(onboarded)
+        parcel.writeString(email)
+        parcel.writeString(phone)
+        parcel.writeString(createdAt)
+        parcel.writeString(reward_tier)
     }
 
     override fun describeContents(): Int = 0

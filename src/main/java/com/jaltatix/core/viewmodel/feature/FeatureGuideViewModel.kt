@@ -29,7 +29,7 @@ class FeatureGuideViewModel(
      * logs errors thrown by onDataLoaded, and the flow stops after the first error.
      */
     fun loadData() = contentfulClient
-        .featureGuidedTourListFlow
+        .getFeatureGuidedTourListFlow()
         .flowOn(dispatchers.io)
         .onEach { onDataLoaded(it) }
         .catch { Timber.d(it) }
@@ -46,6 +46,6 @@ class FeatureGuideViewModel(
     }
 
     fun setGuideTourShown() {
-        preferenceService.setGuidedTourShown(true)
+        preferenceService.isGuidedTourShown = true
     }
 }

@@ -51,10 +51,10 @@ class DDForgotPasswordInputViewModel(
      * touch ID and remember-me are turned off.
      */
     private fun updatePreferencesForRegisterPassword() {
-        preferenceService.setTouchIdEnabled(false)
-        preferenceService.setRememberMeDoordash(false)
-        preferenceService.setUserEmail("")
-        preferenceService.setPassword("")
+        preferenceService.touchIdEnabled = false
+        preferenceService.isRememberMeDoordash = false
+        preferenceService.userEmail = ""
+        preferenceService.password = ""
     }
 
     fun onConfirmNewPasswordUpdate(confirmPassword: String) {

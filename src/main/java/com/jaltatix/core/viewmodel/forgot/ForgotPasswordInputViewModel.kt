@@ -79,10 +79,10 @@ class ForgotPasswordInputViewModel(
     }
 
     internal fun updatePreferencesForRegisterPassword() {
-        preferenceService.setTouchIdEnabled(false)
-        preferenceService.setRememberMeDoordash(false)
-        preferenceService.setUserEmail("")
-        preferenceService.setPassword("")
+        preferenceService.touchIdEnabled = false
+        preferenceService.isRememberMeDoordash = false
+        preferenceService.userEmail = ""
+        preferenceService.password = ""
     }
 
     fun validatePassword(password: String, password2: String) {

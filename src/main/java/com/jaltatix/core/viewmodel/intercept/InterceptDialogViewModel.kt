@@ -63,7 +63,7 @@ class InterceptDialogViewModel(
         sessionManager.isNbAttemptLimitFor2FactorAuthenticationExceeded()
 
     fun setNotificationPopupEmpty(){
-        preferences.setGetUserNotificationsPopUp("")
+        preferences.getUserNotificationsPopUp = ""
     }
 
     fun logout() =

@@ -70,7 +70,7 @@ class KYCViewModel(private val contentful: ContentfulClient,
         .onStart { setState { copy(isLoading = true) } }
         .onCompletion { setState { copy(isLoading = false) } }
         .onEach {
-            sendEvent(KYCEvent.KYCStatusLoaded(it.status))
+            sendEvent(KYCEvent.KYCStatusLoaded(it.status?.name))
 
             setState {
                 copy(kycStatus = it.data?.kycStatus)

@@ -67,7 +67,7 @@ internal class LoginAndLinkAccountViewModel(
         }
     }
 
-    fun hasLoggedInBefore() = preferenceService.getHasLoggedInBefore()
+    fun hasLoggedInBefore() = preferenceService.hasLoggedInBefore
 
     fun incrementAuthAttempt() = sessionManager.incrementNbAttemptFor2FactorAuthentication()
 
@@ -217,5 +217,5 @@ internal class LoginAndLinkAccountViewModel(
         notificationTokenUpdater.update()
     }
 
-    fun userEmail(): String? = preferenceService.getUserEmail()
+    fun userEmail(): String? = preferenceService.userEmail
 }

@@ -47,7 +47,7 @@ class LoginViewModel(
         // ignored.
         collectStateProperty(LoginViewModelState::isEnableBiometric) {
             if (it != null) {
-                preferenceService.setTouchIdEnabled(it)
+                preferenceService.touchIdEnabled = it
             }
         }
         // This seeds state from the stored touch ID flag, so the collector above sees the same
@@ -82,8 +82,8 @@ class LoginViewModel(
                 // first() throws on an empty key list, and a null list just stores null. An empty
                 // maps list also skips the places key, because the exception leaves the try block
                 // first.
-                preferenceService.setGoogleMapKey(it.googleMapsData?.keys?.first())
-                preferenceService.setGooglePlacesKey(it.googlePlacesData?.keys?.first())
+                preferenceService.googleMapKey = it.googleMapsData?.keys?.first()
+                preferenceService.googlePlacesKey = it.googlePlacesData?.keys?.first()
             } catch (e: NoSuchElementException) {
                 e.printStackTrace()
             }
@@ -250,16 +250,16 @@ class LoginViewModel(
     }
 
     fun checkIfPhoneOrEmailRequestSent() {
-        if (preferenceService.isEmailRequestSent()) {
+        if (preferenceService.isEmailRequestSent) {
             sendEvent(LoginEvent.OnEmailRequestSent)
             // The flag is cleared after sending, so each request-sent message is shown once.
-            preferenceService.setEmailRequestSent(false)
+            preferenceService.isEmailRequestSent = false
         }
-        if (preferenceService.isPhoneRequestSent()) {
+        if (preferenceService.isPhoneRequestSent) {
             // Falls back to an empty message when none is stored.
-            val contenfulPhoneNumberMessage = preferenceService.getContenfulPhoneNumberMessage() ?: ""
+            val contenfulPhoneNumberMessage = preferenceService.contenfulPhoneNumberMessage ?: ""
             sendEvent(LoginEvent.OnPhoneRequestSent(contenfulPhoneNumberMessage))
-            preferenceService.setPhoneRequestSent(false)
+            preferenceService.isPhoneRequestSent = false
         }
     }
 
@@ -310,7 +310,7 @@ class LoginViewModel(
                 copy(isLoading = false)
             }
         }
-        .mapNotNull { it }
+        .mapNotNull { it.fields?.configs }
         .onEach { response ->
             updateConfigsInPreferences(response)
         }
@@ -349,7 +349,7 @@ class LoginViewModel(
         }
         .onEach {
             it.data?.featureFlags?.let { flag ->
-                preferenceService.setFeatureFlags(flag)
+                preferenceService.featureFlags = flag
             }
         }
         .catch { }
@@ -379,20 +379,16 @@ class LoginViewModel(
     }
 
     fun isAvailableBiometric(isAvailable: Boolean) {
-        updateState {
-            setIsAvailableBiometric(isAvailable)
-        }
+        updateState(IsAvailableBiometricUpdate(isAvailable))
     }
 
     fun isLoggedIn(): Boolean {
-        return sessionManager.isLoggedIn()
+        return sessionManager.isLoggedIn
     }
 
     fun loadViewData() = viewModelScope.launch(dispatchers.io) {
         val canUseFinger = apiService.canAuthenticateUsingFingerprint()
-        setState {
-            setShowOpenSettingsForBiometrics(canUseFinger)
-        }
+        setState(LoginViewModelShowOpenSettingsForBiometrics(canUseFinger))
     }
 
     fun loginEwa(linkAccount: Boolean) {
@@ -408,8 +404,8 @@ class LoginViewModel(
             // Credentials are stored before linking. Login runs only after the link call emits; if
             // linking fails, LoginError is sent and no login starts.
             if (linkAccount) {
-                preferenceService.setUsername(state.value.email)
-                preferenceService.setPassword(state.value.password)
+                preferenceService.username = state.value.email
+                preferenceService.password = state.value.password
                 linkAccountToPlatforms {
                     login()
                 }
@@ -437,9 +433,9 @@ class LoginViewModel(
         password: String,
         firebase: String
     ) {
-        preferenceService.setHasLoggedInBefore(true)
+        preferenceService.hasLoggedInBefore = true
         // If user or createdAt is null, this stores the text "null".
-        preferenceService.setCreationDate(loginResponseData.user?.createdAt.toString())
+        preferenceService.creationDate = loginResponseData.user?.createdAt.toString()
 
         // A temporary passcode with no verification opens the change-passcode screen instead of
         // logging in. Touch ID is not updated on this path.
@@ -505,7 +501,7 @@ class LoginViewModel(
         setState(LoginViewModelSetRememberMe(isRememberMeEmail))
         // Only turning the option off touches preferences; turning it on changes state alone.
         if (!isRememberMeEmail) {
-            preferenceService.setRememberMeDoordash(false)
+            preferenceService.isRememberMeDoordash = false
         }
     }
 
@@ -524,7 +520,7 @@ class LoginViewModel(
     }
 
     fun toggleTouchId(isChecked: Boolean) {
-        preferenceService.setTouchIdEnabled(isChecked)
+        preferenceService.touchIdEnabled = isChecked
         updateState {
             copy(
                 touchIdChecked = isChecked,
@@ -540,7 +536,7 @@ class LoginViewModel(
     }
 
     internal fun updateConfigsInPreferences(configs: Configs) {
-        preferenceService.setAndroidConfigs(configs)
+        preferenceService.androidConfigs = configs
     }
 
     fun updateLoggedIn() = sessionManager.updateLoggedIn()
@@ -565,11 +561,11 @@ class LoginViewModel(
 
     fun updateRememberMeWithPhoneAsUserCredential() {
         // The phone is filled from the stored username only when remember-me is set.
-        if (preferenceService.isRememberMeDoordash()) {
+        if (preferenceService.isRememberMeDoordash) {
             updateState {
                 copy(
                     phone = helpers.getFormattedPhoneNumber(
-                        preferenceService.getUsername() ?: ""
+                        preferenceService.username ?: ""
                     ),
                     isRememberMeDoordash = true
                 )
@@ -581,10 +577,10 @@ class LoginViewModel(
         // Touch ID stays enabled only when the same username as the stored one logs in; any other
         // account turns it off. The username here is the normalized phone when the input was a
         // phone number.
-        if (preferenceService.getUsername() == username) {
-            preferenceService.setTouchIdEnabled(state.value.isEnableBiometric ?: false)
+        if (preferenceService.username == username) {
+            preferenceService.touchIdEnabled = state.value.isEnableBiometric ?: false
         } else {
-            preferenceService.setTouchIdEnabled(false)
+            preferenceService.touchIdEnabled = false
         }
     }
 

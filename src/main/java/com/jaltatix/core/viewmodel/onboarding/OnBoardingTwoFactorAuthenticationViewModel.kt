@@ -37,16 +37,16 @@ class OnBoardingTwoFactorAuthenticationViewModel constructor(
     ) {
 
     fun checkIfPhoneOrEmailRequestSent() {
-        if (preferenceService.isEmailRequestSent()) {
+        if (preferenceService.isEmailRequestSent) {
             sendEvent(OnBoardingTwoFactorAuthenticationEvent.OnEmailRequestSent)
             // The flag is cleared after the event is sent, so each stored request produces the
             // event once.
-            preferenceService.setEmailRequestSent(false)
+            preferenceService.isEmailRequestSent = false
         }
-        if (preferenceService.isPhoneRequestSent()) {
+        if (preferenceService.isPhoneRequestSent) {
             sendEvent(OnBoardingTwoFactorAuthenticationEvent
-                .OnPhoneRequestSent(preferenceService.getContenfulPhoneNumberMessage().toString()))
-            preferenceService.setPhoneRequestSent(false)
+                .OnPhoneRequestSent(preferenceService.contenfulPhoneNumberMessage.toString()))
+            preferenceService.isPhoneRequestSent = false
         }
     }
 
@@ -79,16 +79,16 @@ class OnBoardingTwoFactorAuthenticationViewModel constructor(
     }
 
     fun isLoggedIn(): Boolean {
-        return sessionManager.isLoggedIn()
+        return sessionManager.isLoggedIn
     }
 
     fun isProgressBarTreatmentExperiment(): Boolean {
         // A missing maintenance section counts as not in the treatment group.
-        return preferenceService.getAndroidConfigs().maintenance?.onboardingProgressBarExperiment == "treatment"
+        return preferenceService.androidConfigs.maintenance?.onboardingProgressBarExperiment == "treatment"
     }
 
     fun isTreatmentExperiment(): Boolean {
-        return preferenceService.getAndroidConfigs().maintenance?.onboardingExperiment == "treatment"
+        return preferenceService.androidConfigs.maintenance?.onboardingExperiment == "treatment"
     }
 
     fun loadHelpScreen(contentfulId: String) : Job {

@@ -34,7 +34,7 @@ class OnBoardingWebViewModel(
     }
 
     fun isLoggedIn():Boolean {
-        return sessionManager.isLoggedIn()
+        return sessionManager.isLoggedIn
     }
 
     fun fetchOnBoardingWebViewUrl() = apiService.getUberOnboardingWebViewUrl()

@@ -64,7 +64,7 @@ class OnboardingCardActivationViewModel(
         .launchIn(viewModelScope)
 
     fun isUserRestrictedToViewVirtualCard() {
-        if (!preferenceService.isUserRestrictedToViewCard()) {
+        if (!preferenceService.isUserRestrictedToViewCard) {
             setHasLoggeInBefore()
             sendEvent(OnboardingCardActivationEvent.GoToViewVirtualCard)
         } else {
@@ -79,13 +79,13 @@ class OnboardingCardActivationViewModel(
                 preferenceService.vcOtpFailedTime = 0
                 setHasLoggeInBefore()
                 sendEvent(OnboardingCardActivationEvent.GoToViewVirtualCard)
-                preferenceService.setUserRestrictedToViewCard(false)
+                preferenceService.isUserRestrictedToViewCard = false
             }
         }
     }
 
     fun setHasLoggeInBefore() {
-        preferenceService.setHasLoggedInBefore(true)
+        preferenceService.hasLoggedInBefore = true
     }
 
     fun fetchVcHelpContent(helpCategoryTopic: String) =

@@ -154,7 +154,7 @@ class OnboardingPasswordViewModel(
                 // Stored flags are overwritten only when the response carries a non-null
                 // featureFlags. Otherwise the previous value stays.
                 if (it.data?.featureFlags != null) {
-                    preferenceService.setFeatureFlags(it.data?.featureFlags!!)
+                    preferenceService.featureFlags = it.data?.featureFlags!!
                 }
             }
         }.catch { error ->
@@ -166,11 +166,11 @@ class OnboardingPasswordViewModel(
     fun isProgressBarTreatmentExperiment(): Boolean {
         // This is false when maintenance is null or the value is anything other than exactly
         // "treatment".
-        return preferenceService.getAndroidConfigs().maintenance?.onboardingProgressBarExperiment == "treatment"
+        return preferenceService.androidConfigs.maintenance?.onboardingProgressBarExperiment == "treatment"
     }
 
     fun isTreatmentExperiment(): Boolean {
-        return preferenceService.getAndroidConfigs().maintenance?.onboardingExperiment == "treatment"
+        return preferenceService.androidConfigs.maintenance?.onboardingExperiment == "treatment"
     }
 
     private fun validatePasswordEWA(password: String) {

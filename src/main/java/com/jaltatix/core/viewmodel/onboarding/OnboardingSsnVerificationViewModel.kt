@@ -94,7 +94,7 @@ class OnboardingSsnVerificationViewModel(
     }
 
     fun isTreatmentExperiment() =
-        (preferences.getAndroidConfigs().maintenance?.onboardingExperiment ?: "") == "treatment"
+        (preferences.androidConfigs.maintenance?.onboardingExperiment ?: "") == "treatment"
 
     fun fetchSSNExperiment(
         screenName: String,
@@ -121,5 +121,5 @@ class OnboardingSsnVerificationViewModel(
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
-    fun isProgressBarTreatmentExperiment() = preferences.getAndroidConfigs().maintenance?.onboardingProgressBarExperiment == "treatment"
+    fun isProgressBarTreatmentExperiment() = preferences.androidConfigs.maintenance?.onboardingProgressBarExperiment == "treatment"
 }

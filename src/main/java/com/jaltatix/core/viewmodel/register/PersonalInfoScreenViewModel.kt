@@ -78,7 +78,7 @@ class PersonalInfoScreenViewModel(
                 data.user?.email?.let {
                     sessionManager.saveEmail(it)
                 }
-                data.user?.userTing?.let { preferenceService.setUserTing(it) }
+                data.user?.userTing?.let { preferenceService.userTing = it }
                 data.user?.phone?.let {
                     sessionManager.savePhone(it)
                 }
@@ -151,7 +151,7 @@ class PersonalInfoScreenViewModel(
                         ),
                     )
                     preferenceService.setIntegrations(listOf(integration))
-                    preferenceService.setCurrentIntegration(integration)
+                    preferenceService.currentIntegration = integration
                     // State keeps the formatted phone, while the event below carries the user
                     // exactly as returned.
                     updateState { copy(userInformation = user.copy(phone = phoneNumber)) }

@@ -8,6 +8,6 @@ package com.jaltatix.core.viewmodel.register
 internal class SaveBankInfoUpdate(private val viewModel: PaymentMethodViewModel): (PaymentMethodViewState) -> PaymentMethodViewState {
     override fun invoke(updateState: PaymentMethodViewState): PaymentMethodViewState {
         // Names are read from preferenceService when the update runs, not when it is built.
-        return updateState.copy(firstName = viewModel.preferenceService.getUserFirstName(), lastName = viewModel.preferenceService.getUserLastName())
+        return updateState.copy(firstName = viewModel.preferenceService.userFirstName, lastName = viewModel.preferenceService.userLastName)
     }
 }

@@ -32,7 +32,7 @@ class SplashLegalViewModel(
      * logs, so errors never reach the collector. flowOn makes the operators above it run on the io
      * dispatcher.
      */
-    fun loadContent(): Job = contentful.legalTopicsFlow
+    fun loadContent(): Job = contentful.getLegalTopicsFlow()
         .onStart { setState { it.copy(isLoading = true) } }
         .onCompletion { setState { it.copy(isLoading = false) } }
         .onEach { list ->

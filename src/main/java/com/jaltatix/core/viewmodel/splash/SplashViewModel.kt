@@ -20,21 +20,21 @@ class SplashViewModel(
     SplashViewState()
 ) {
 
-    val notificationData: Pair<String, String>?
+    val notificationData: Pair<String?, String?>?
         get() = preferenceService.notificationData
 
     var cardActivationInPreferences: Boolean
-        get() = preferenceService.isCardActivationRequired()
+        get() = preferenceService.isCardActivationRequired
         set(value) {
-            preferenceService.setCardActivationRequired(value)
+            preferenceService.isCardActivationRequired = value
         }
 
     fun hasUserLoggedInBefore(): Boolean {
-        return preferenceService.getHasLoggedInBefore()
+        return preferenceService.hasLoggedInBefore
     }
 
     fun isUserLoggedIn(): Boolean {
-        return sessionManager.isLoggedIn()
+        return sessionManager.isLoggedIn
     }
 
     /**
@@ -49,18 +49,20 @@ class SplashViewModel(
             sendEvent(SplashEvent.ContentfulError(it))
         }.flowOn(dispatchers.io).launchIn(viewModelScope)
 
-    fun setupRedirectionToLyft(value: Boolean) =
-        preferenceService.setCanRedirectToLyft(value)
+    fun setupRedirectionToLyft(value: Boolean) {
+        preferenceService.canRedirectToLyft = value
+    }
 
-    fun updateDeepLinkKeyInPreferences(deepLinkKey: String) =
-        preferenceService.setDeepLinkKey(deepLinkKey)
+    fun updateDeepLinkKeyInPreferences(deepLinkKey: String) {
+        preferenceService.deepLinkKey = deepLinkKey
+    }
 
     /**
      * The pair is always stored. Only a rewards category also copies its second element into
      * state, and a null pair gives an empty category.
      */
     fun updateNotificationData(value: Pair<String, String>?, isRewardsCategory: Boolean) {
-        preferenceService.setNotificationData(value)
+        preferenceService.notificationData = value
         if (isRewardsCategory) {
             updateRewardCategory(value?.second ?: "")
         }

@@ -86,7 +86,7 @@ class TwoFactorAuthenticationViewModel(
     }
 
     fun resetEmailForUber() {
-        preferenceService.setUserEmail(state.value.email)
+        preferenceService.userEmail = state.value.email
     }
 
     internal fun showOptNotValidError() {
@@ -125,7 +125,7 @@ class TwoFactorAuthenticationViewModel(
         get() = state.value.otp.orEmpty()
 
     val password: String
-        get() = preferenceService.getPassword()
+        get() = preferenceService.password
 
     fun changeUserProfilePhoneNumber() {
         // A missing phone becomes an empty string, and PhoneNumber decides validity, so an invalid
@@ -167,7 +167,7 @@ class TwoFactorAuthenticationViewModel(
                 // Flags are stored only when the response carries them; otherwise the stored flags
                 // stay unchanged.
                 it.data?.featureFlags?.let {
-                    preferenceService.setFeatureFlags(it)
+                    preferenceService.featureFlags = it
                 }
             }
             .catch { }
@@ -244,10 +244,10 @@ class TwoFactorAuthenticationViewModel(
 
         }.launchIn(viewModelScope)
 
-        updateEmailInState(preferenceService.getUsername() ?: "")
+        updateEmailInState(preferenceService.username ?: "")
     }
 
-    fun isLoggedIn() = sessionManager.isLoggedIn()
+    fun isLoggedIn() = sessionManager.isLoggedIn
 
     fun isOtpValid(): Boolean {
         // A null otp counts as invalid.
@@ -601,7 +601,7 @@ class TwoFactorAuthenticationViewModel(
 
     // This only ever enables Touch ID; nothing here turns it off.
     fun setIsTouchIdEnabled() {
-        preferenceService.setTouchIdEnabled(true)
+        preferenceService.touchIdEnabled = true
     }
 
     /**
@@ -671,7 +671,7 @@ class TwoFactorAuthenticationViewModel(
     }
 
     fun updatePhoneInStateFromPreferenceService() =
-        updateState { copy(userPhone = preferenceService.getUserPhone()) }
+        updateState { copy(userPhone = preferenceService.userPhone) }
 
     fun updateProfileErrorForWithin24HoursChange(isError: Boolean) {
         updateState { copy(isProfileUpdateErrorFor24HoursChange = isError) }
@@ -931,7 +931,7 @@ class TwoFactorAuthenticationViewModel(
         // The code is stored on every keystroke, but the request is sent only at exactly 6
         // characters. Shorter or longer input only updates state.
         if (code.length == 6) {
-            api.validate2FacOnBoardingEmailCodeEWA(preferenceService.getOnboardToken(), code)
+            api.validate2FacOnBoardingEmailCodeEWA(preferenceService.onboardToken, code)
                 .onStart {
                     setState { copy(isLoading = true) }
                 }
@@ -957,7 +957,7 @@ class TwoFactorAuthenticationViewModel(
         updateState { copy(buttonEnable = shouldCallAPI) }
 
         if (shouldCallAPI) api.validate2FacOnBoardingPhoneCodeEWA(
-            preferenceService.getOnboardToken(), code)
+            preferenceService.onboardToken, code)
             .onStart {
                 setState { copy(isLoading = true) }
             }

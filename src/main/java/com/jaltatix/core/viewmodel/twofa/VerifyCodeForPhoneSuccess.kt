@@ -11,6 +11,6 @@ internal class VerifyCodeForPhoneSuccess(
         // or an empty string when none is stored.
         model.setState(VerifyCodePhonePasswordState(model))
         model.sendEvent(TwoFactorAuthenticationEvent.OnValidationSuccess)
-        model.sendEvent(TwoFactorAuthenticationEvent.ValidationSuccess(model.preferenceService.getPassword() ?: ""))
+        model.sendEvent(TwoFactorAuthenticationEvent.ValidationSuccess(model.preferenceService.password ?: ""))
     }
 }

@@ -9,5 +9,5 @@ internal class VerifyCodePhonePasswordState(
     override fun invoke(
         state: TwoFactorAuthenticationViewModelState
     ): TwoFactorAuthenticationViewModelState =
-        state.copy(otp = model.preferenceService.getPassword() ?: "")
+        state.copy(otp = model.preferenceService.password ?: "")
 }

@@ -147,8 +147,9 @@ class WelcomeScreenViewModel(
     /**
      * Update Configs In Preferences
      */
-    internal fun updateConfigsInPreferences(configs: Configs) =
-        preferenceService.setAndroidConfigs(configs)
+    internal fun updateConfigsInPreferences(configs: Configs) {
+        preferenceService.androidConfigs = configs
+    }
 
     /**
      * Request contentful to get remote configs
@@ -242,7 +243,7 @@ class WelcomeScreenViewModel(
     }
 
     fun updateDeepLinkKeyInPreferences(deepLinkKey: String) {
-        preferenceService.setDeepLinkKey(deepLinkKey)
+        preferenceService.deepLinkKey = deepLinkKey
     }
 
     fun setNotificationSkipped() {
@@ -256,10 +257,10 @@ class WelcomeScreenViewModel(
     }
 
     fun setNotificationPopupEmpty() {
-        preferenceService.setGetUserNotificationsPopUp("")
+        preferenceService.getUserNotificationsPopUp = ""
     }
 
-    fun getNotificationData(): Pair<String, String>? {
+    fun getNotificationData(): Pair<String?, String?>? {
         return preferenceService.notificationData
     }
 
