@@ -6,6 +6,7 @@ import com.jaltatix.api.client.model.forgot_password.ConfirmUserIdentityModel
 import com.jaltatix.api.client.model.forgot_password.ForgotPasswordResponse
 import com.jaltatix.api.client.model.forgot_password.ValidateForgotPasswordResponseData
 import com.jaltatix.api.client.model.forgot_password.VerifyUserCardExistsResponseData
+import com.jaltatix.core.viewmodel.forgot.AddPasswordAccessCodeRequestResponse
 
 /**
  * Forgot password calls: proving who the user is, the codes sent to the email or phone, and the new
@@ -22,11 +23,13 @@ interface ForgotPasswordService {
 
     fun twoFacForgotPasswordForPhoneFlow(): Flow<ForgotPasswordResponse>
 
-    fun sendTwoFactorCodeOnPhone(phone: String, origin: String): Flow<ForgotPasswordResponse>
+    fun sendTwoFactorCodeOnPhone(phone: String, origin: String): Flow<AddPasswordAccessCodeRequestResponse>
 
     fun validateTwoFacForgotPasswordForEmailFlow(email: String, otpCode: String?): Flow<ValidateForgotPasswordResponseData>
 
     fun validateTwoFacForgotPasswordForPhoneFlow(otpCode: String?): Flow<GenericResponse>
+
+    fun validateTwoFacForgotPasswordFlow(email: String, code: String): Flow<GenericResponse>
 
     fun validateTwoFacForgotPasswordWithPhoneFlow(phone: String, code: String): Flow<GenericResponse>
 

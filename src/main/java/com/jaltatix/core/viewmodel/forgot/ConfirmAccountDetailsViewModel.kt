@@ -212,11 +212,11 @@ class ConfirmAccountDetailsViewModel(
         .onCompletion {
             setState { copy(isLoading = false) }
         }
-        .onEach{
+        .onEach{ response ->
             // cardExists is recorded for every result before the filter drops the ones where a
             // card exists.
             setState {
-                copy(cardExists= it.exists)
+                copy(cardExists= response.exists)
             }
         }
         // Card fields are not validated when no card exists, so their errors are cleared

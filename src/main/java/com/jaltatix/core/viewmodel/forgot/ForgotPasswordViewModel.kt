@@ -90,7 +90,7 @@ class ForgotPasswordViewModel(
 
     fun setPinErrorMessage(value: String) {
         updateState {
-            copy(pinErrorMessage = value)
+            copy(pinError = value)
         }
     }
 
@@ -147,7 +147,7 @@ class ForgotPasswordViewModel(
         countDown = null
         restartInitialCount()
         viewModelScope.launch {
-            countDown = UberProCountDownTimer(this@ForgotPasswordViewModel)
+            countDown = StartTimerForUberProCountDownTimer(this@ForgotPasswordViewModel)
             countDown?.start()
         }
     }
@@ -277,17 +277,17 @@ class ForgotPasswordViewModel(
     }
 
     fun setAccessCodeError(value: String) {
-        updateState { copy(showAccessCodeError = value) }
+        updateState { copy(invalidCodeError = value) }
     }
 
     fun setAlertDialog(value: AlertDialogModel?) {
-        updateState { copy(alertData = value) }
+        updateState { copy(alertDialogModel = value) }
     }
 
     fun requestTwoFactorCodeOnEmail(value: String = state.value.email) =
         apiService.twoFacForgotPasswordFlow(value, "forgot_password")
-            .onStart { setState { copy(alertData = alertData, isLoading = true) } }
-            .onCompletion { setState { copy(alertData = alertData, isLoading = false) } }
+            .onStart { setState { copy(isLoading = true) } }
+            .onCompletion { setState { copy(isLoading = false) } }
             .onEach { sendEvent(ForgotPasswordEvent.OnTwoFactorCodeRequestSuccess) }
             .catch { error -> sendEvent(ForgotPasswordEvent.ForgotPasswordError(error)) }
             .flowOn(dispatchers.io)
@@ -313,12 +313,12 @@ class ForgotPasswordViewModel(
      */
     fun confirmAccountDetails() = apiService.validateUserIdentityFlow(
         requestData = ConfirmUserIdentityModel(
-            last4Digits = if (state.value.cardExists == true) state.value.cardLast4Digits else null,
+            cardLastDigits = if (state.value.cardExists == true) state.value.cardLast4Digits else null,
             cardExpiryMonth = if (state.value.cardExists == true) state.value.cardExpiry.substring(0, 2) else null,
             cardExpiryYear = if (state.value.cardExists == true) helpers.formatCardExpiry(
                 state.value.cardExpiry,
             ).substring(3, 7) else null,
-            zipCode = state.value.postalCode,
+            postalCode = state.value.postalCode,
             dob = helpers.getFormattedDOB(helpers.formatDateWithSlashes(state.value.dateOfBirth)),
         ),
     )
@@ -332,12 +332,7 @@ class ForgotPasswordViewModel(
     fun updateShowError(toggle: Boolean) {
         updateState {
             // One flag shows or hides all four field errors together.
-            copy(
-                showCard4DigitsError = toggle,
-                showCardExpiryError = toggle,
-                showPostalCodeError = toggle,
-                showDateOfBirthError = toggle,
-            )
+            copy(showError = toggle)
         }
     }
 
@@ -409,7 +404,7 @@ class ForgotPasswordViewModel(
     }
 
     fun validateEmail(value: String): Boolean {
-        val isValid = emailValidator.validateEmail(value = value)
+        val isValid = emailValidator.validateEmail(value)
         updateState {
             copy(
                 email = value,

@@ -67,4 +67,22 @@ data class ForgotPasswordViewState(
     val dateOfBirthError: AccountDetailFieldError = AccountDetailFieldError.NO_ERROR,
 
     val cardExists: Boolean? = null,
+
+    val emailErrorMessage: String = "",
+
+    val phoneErrorMessage: String = "",
+
+    val isPhoneValid: Boolean = true,
+
+    val isAccessCodeError: Boolean = false,
+
+    val requestAccessCodeLoading: Boolean = false,
+
+    val sendTwoFactorCodeResponseFetched: Boolean = false,
+
+    val showInitialCountdownTimer: Boolean = false,
+
+    val showResendCodeCountdownTimer: Boolean = false,
+
+    val updateDialog: Boolean = false,
 ) : MviBaseViewState

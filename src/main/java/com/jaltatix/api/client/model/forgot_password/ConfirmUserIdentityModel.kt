@@ -7,13 +7,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ConfirmUserIdentityModel(
     @Json(name = "last4_digits")
-    val last4Digits: String? = null,
+    val cardLastDigits: String? = null,
     @Json(name = "card_expiry_month")
     val cardExpiryMonth: String? = null,
     @Json(name = "card_expiry_year")
     val cardExpiryYear: String? = null,
     @Json(name = "zip_code")
-    val zipCode: String? = null,
+    val postalCode: String? = null,
     @Json(name = "dob")
     val dob: String? = null
 ): Parcelable

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class VerifyUserCardExistsResponseData(
     @Json(name = "exists")
-    val exists: Boolean? = null,
+    val exists: Boolean = false,
     @Json(name = "card_exists_response")
     val cardExistsResponse: Boolean? = null
 ): Parcelable
