@@ -34,10 +34,10 @@ interface ProfileApiService {
         street2: String?,
         street3: String?,
         street4: String?,
-        province: String,
+        province: String?,
         city: String,
         countryCode: String,
-        postalCode: String,
+        postalCode: String?,
         isShippingSameAsHome: Boolean
     ): Flow<GenericResponse>
 

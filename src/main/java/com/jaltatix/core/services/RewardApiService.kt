@@ -1,6 +1,7 @@
 package com.jaltatix.core.services
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import org.threeten.bp.LocalDate
 import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.BenefitTile
@@ -50,10 +51,10 @@ interface RewardApiService {
 
     fun vseEnrollmentFlow(): Flow<GenericResponse>
 
-    fun getDoshAuthTokenFlow(): Flow<DoshRewardsAuthData>
+    fun getDoshAuthTokenFlow(): Flow<String>
 
 }
 
-/** The same flow as [RewardApiService.getDoshAuthTokenFlow], read as a property. */
+/** The tokens of [RewardApiService.getDoshAuthTokenFlow], each wrapped as the partner's auth data. */
 val RewardApiService.doshAuthTokenFlow: Flow<DoshRewardsAuthData>
-    get() = getDoshAuthTokenFlow()
+    get() = getDoshAuthTokenFlow().map { DoshRewardsAuthData(it) }

@@ -8,6 +8,8 @@ import kotlinx.parcelize.Parcelize
 data class BackupBalanceEligibilityRequirements(
     @Json(name = "eligible_amount")
     val eligibleAmount: Double? = null,
+    @Json(name = "amount")
+    val amount: Double? = null,
     @Json(name = "is_eligible")
     val isEligible: Boolean? = null
 ): Parcelable

@@ -12,5 +12,5 @@ data class AvibraBenefitStatusResponse(
     @Json(name = "message")
     val message: String? = null,
     @Json(name = "data")
-    val data: AvibraBenefitStatus? = null
+    val data: AvibraBenefitStatusData
 ): Parcelable

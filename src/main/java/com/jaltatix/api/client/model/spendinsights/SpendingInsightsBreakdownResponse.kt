@@ -11,6 +11,10 @@ data class SpendingInsightsBreakdownResponse(
     val status: RequestStatus? = null,
     @Json(name = "message")
     val message: String? = null,
-    @Json(name = "data")
-    val data: SpendingInsightsBreakdownResponseData? = null
+    @Json(name = "budgeted_categories")
+    val budgetedCategories: List<SpendingInsightBudget>? = null,
+    @Json(name = "unbudgeted_categories")
+    val unbudgetedCategories: List<SpendingInsightBudget>? = null,
+    @Json(name = "overall_budget")
+    val overallBudget: SpendingInsightBudget? = null
 ): Parcelable

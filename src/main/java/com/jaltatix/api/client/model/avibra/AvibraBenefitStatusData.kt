@@ -1,0 +1,11 @@
+package com.jaltatix.api.client.model.avibra
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class AvibraBenefitStatusData(
+    @Json(name = "benefit_status")
+    val benefitStatus: AvibraBenefitStatus? = null
+): Parcelable
