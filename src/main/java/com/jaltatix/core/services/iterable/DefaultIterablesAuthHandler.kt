@@ -1,29 +1,30 @@
 package com.jaltatix.core.services.iterable
 
-import com.iterable.iterableapi.m_2
+import com.iterable.iterableapi.IterableAuthHandler
 import com.jaltatix.api.client.model.iterables.JwtToken
-import ng.a_2
-import og.e0_2
-import og.g_2
-import og.p0_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import timber.log.Timber
 
-class DefaultIterablesAuthHandler : m_2 {
+class DefaultIterablesAuthHandler : IterableAuthHandler {
 
     /**
      * Starts with an empty token, so onAuthTokenRequested returns "" until updateJwtToken stores
      * one.
      */
-    private val _jwtToken = p0_2(JwtToken(""))
+    private val _jwtToken = MutableStateFlow(JwtToken(""))
 
-    private val _onSuccess = e0_2<Unit>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = a_2.DROP_LATEST)
+    private val _onSuccess = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_LATEST)
     /**
-     * Exposed only as g_2, so code outside this class cannot emit success or failure.
+     * Exposed only as Flow, so code outside this class cannot emit success or failure.
      */
-    val onSuccess: g_2<Unit>
+    val onSuccess: Flow<Unit>
         get() = _onSuccess
 
-    private val _onFail = e0_2<Unit>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = a_2.DROP_LATEST)
-    val onFail: g_2<Unit>
+    private val _onFail = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    val onFail: Flow<Unit>
         get() = _onFail
 
     override fun onAuthTokenRequested(): String {
@@ -34,14 +35,14 @@ class DefaultIterablesAuthHandler : m_2 {
      * The throwable may be null; it is logged under TAG before the failure signal.
      */
     override fun onTokenRegistrationFailed(throwable: Throwable?) {
-        timber.log.a_2.f(TAG).e(throwable)
-        _onFail.a(Unit)
+        Timber.tag(TAG).e(throwable)
+        _onFail.tryEmit(Unit)
     }
 
     override fun onTokenRegistrationSuccessful(authToken: String) {
         // Only a fixed message is logged, never authToken itself.
-        timber.log.a_2.f(TAG).i("Auth token received")
-        _onSuccess.a(Unit)
+        Timber.tag(TAG).i("Auth token received")
+        _onSuccess.tryEmit(Unit)
     }
 
     suspend fun updateJwtToken(token: JwtToken) {

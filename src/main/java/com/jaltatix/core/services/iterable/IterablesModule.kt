@@ -1,14 +1,14 @@
 package com.jaltatix.core.services.iterable
 
 import android.app.Application
-import com.iterable.iterableapi.h_2
-import com.iterable.iterableapi.m_2
-import com.iterable.iterableapi.o_2
+import com.iterable.iterableapi.IterableApi
+import com.iterable.iterableapi.IterableAuthHandler
+import com.iterable.iterableapi.IterableConfig
 import com.jaltatix.core.services.PreferenceService
 
 class IterablesModule() {
 
-    fun providesIterableAuthHandler(): m_2 {
+    fun providesIterableAuthHandler(): IterableAuthHandler {
         // Returns a new handler on every call, each holding its own token.
         return DefaultIterablesAuthHandler()
     }
@@ -18,16 +18,16 @@ class IterablesModule() {
      * handler's token.
      */
     fun provideIterableConfig(
-        authHandler: m_2,
-    ): o_2 {
-        return o_2.b_2()
-            .o(authHandler)
-            .p(true)
-            .n()
+        authHandler: IterableAuthHandler,
+    ): IterableConfig {
+        return IterableConfig.Builder()
+            .setAuthHandler(authHandler)
+            .setAutoPushRegistration(true)
+            .build()
     }
 
     fun provideIterableApiInitializer(
-        iterableConfig: o_2,
+        iterableConfig: IterableConfig,
         application: Application,
         apiKey: String = "",
     ): IterablesApiInitializer {
@@ -39,7 +39,7 @@ class IterablesModule() {
     }
 
     fun provideIterableApi(preferenceService: PreferenceService): IterablesService {
-        // h_2.u() is evaluated on each call; this module does not cache it.
-        return IterablesService(h_2.u(), preferenceService)
+        // IterableApi.getInstance() is evaluated on each call; this module does not cache it.
+        return IterablesService(IterableApi.getInstance(), preferenceService)
     }
 }

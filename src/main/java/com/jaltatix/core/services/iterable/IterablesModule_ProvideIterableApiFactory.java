@@ -2,10 +2,10 @@ package com.jaltatix.core.services.iterable;
 
 import com.jaltatix.core.services.PreferenceService;
 
-import jf.Factory;
-import jf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jg.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields an IterablesService that the module builds from a PreferenceService. The

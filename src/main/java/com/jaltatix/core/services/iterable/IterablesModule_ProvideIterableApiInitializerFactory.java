@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.iterable.iterableapi.IterableConfig;
 
-import jf.Factory;
-import jf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jg.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs three dependencies plus the module. None are resolved at construction; all three are

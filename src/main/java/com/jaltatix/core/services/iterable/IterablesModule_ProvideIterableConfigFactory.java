@@ -3,10 +3,10 @@ package com.jaltatix.core.services.iterable;
 import com.iterable.iterableapi.IterableAuthHandler;
 import com.iterable.iterableapi.IterableConfig;
 
-import jf.Factory;
-import jf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jg.Provider;
+import javax.inject.Provider;
 
 /**
  * The IterableConfig is built by the module around an auth handler that is resolved on every get()

@@ -2,8 +2,8 @@ package com.jaltatix.core.services.iterable;
 
 import com.iterable.iterableapi.IterableAuthHandler;
 
-import jf.Factory;
-import jf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies beyond the module. Each get() calls providesIterableAuthHandler again, and
