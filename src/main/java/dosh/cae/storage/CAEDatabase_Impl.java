@@ -1,8 +1,16 @@
 package dosh.cae.storage;
 
-import androidx.room.c0_2;
-import androidx.room.m_2;
-import androidx.room.v_2;
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -11,20 +19,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k4.f_2;
-
-import m4.g_2;
-import m4.h_2;
-
 /**
  * Database with one table, cae_batch, and one DAO that is created on first use and then shared.
  */
 public final class CAEDatabase_Impl extends CAEDatabase {
-    private volatile of.a_2 batchDao;
+    private volatile CAEBatchDao batchDao;
 
-    @Override  // dosh.cae.storage.CAEDatabase
-    public of.a_2 C() {
-        of.a_2 dao;
+    @Override
+    public CAEBatchDao batchDao() {
+        CAEBatchDao dao;
         // Double-checked lazy creation. The volatile field lets this unlocked read see a fully
         // built DAO, and the second check under the lock stops two threads each building one.
         if(this.batchDao != null) {
@@ -32,7 +35,7 @@ public final class CAEDatabase_Impl extends CAEDatabase {
         }
         synchronized(this) {
             if(this.batchDao == null) {
-                this.batchDao = new of.b_2(this);
+                this.batchDao = new CAEBatchDao_Impl(this);
             }
             dao = this.batchDao;
         }
@@ -40,94 +43,114 @@ public final class CAEDatabase_Impl extends CAEDatabase {
     }
 
     @Override
-    protected v_2 g() {
-        return new v_2(this, new HashMap(0), new HashMap(0), "cae_batch");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "cae_batch");
     }
 
     @Override
-    protected h_2 h(m_2 config) {
-        c0_2 callback = new c0_2(config, new c0_2.a_2(1) {
-            @Override  // androidx.room.c0_2$a_2
-            public void a(g_2 database) {
-                database.t("CREATE TABLE IF NOT EXISTS `cae_batch` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `retryCounter` INTEGER NOT NULL, `serializedContent` TEXT NOT NULL)");
-                database.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(@NonNull SupportSQLiteDatabase database) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `cae_batch` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `retryCounter` INTEGER NOT NULL, `serializedContent` TEXT NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash is the same string passed to the callback below, so the two must
                 // change together.
-                database.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b86d28a73d80576c68fe44cf809a4915')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b86d28a73d80576c68fe44cf809a4915')");
             }
 
-            @Override  // androidx.room.c0_2$a_2
-            public void b(g_2 database) {
-                database.t("DROP TABLE IF EXISTS `cae_batch`");
-                List callbacks = CAEDatabase_Impl.this.h;
-                if(callbacks != null && callbacks.size() > 0) {
-                    android.support.v4.media.session.b_2.a(callbacks.get(0));
-                    throw null;
+            @Override
+            public void dropAllTables(@NonNull SupportSQLiteDatabase database) {
+                database.execSQL("DROP TABLE IF EXISTS `cae_batch`");
+                List<? extends RoomDatabase.Callback> callbacks = mCallbacks;
+                if(callbacks != null) {
+                    for(RoomDatabase.Callback cb : callbacks) {
+                        cb.onDestructiveMigration(database);
+                    }
                 }
             }
 
-            @Override  // androidx.room.c0_2$a_2
-            protected void c(g_2 db) {
-                List callbacks = CAEDatabase_Impl.this.h;
-                if(callbacks != null && callbacks.size() > 0) {
-                    android.support.v4.media.session.b_2.a(callbacks.get(0));
-                    throw null;
+            @Override
+            public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> callbacks = mCallbacks;
+                if(callbacks != null) {
+                    for(RoomDatabase.Callback cb : callbacks) {
+                        cb.onCreate(db);
+                    }
                 }
             }
 
-            @Override  // androidx.room.c0_2$a_2
-            public void d(g_2 database) {
-                CAEDatabase_Impl.this.a = database;
-                CAEDatabase_Impl.this.t(database);
-                List callbacks = CAEDatabase_Impl.this.h;
-                if(callbacks != null && callbacks.size() > 0) {
-                    android.support.v4.media.session.b_2.a(callbacks.get(0));
-                    throw null;
+            @Override
+            public void onOpen(@NonNull SupportSQLiteDatabase database) {
+                mDatabase = database;
+                internalInitInvalidationTracker(database);
+                List<? extends RoomDatabase.Callback> callbacks = mCallbacks;
+                if(callbacks != null) {
+                    for(RoomDatabase.Callback cb : callbacks) {
+                        cb.onOpen(database);
+                    }
                 }
             }
 
-            @Override  // androidx.room.c0_2$a_2
-            public void e(g_2 db) {
+            @Override
+            public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
             }
 
-            @Override  // androidx.room.c0_2$a_2
-            public void f(g_2 db) {
-                k4.c_2.a(db);
+            @Override
+            public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override  // androidx.room.c0_2$a_2
-            protected c0_2.b_2 g(g_2 db) {
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
                 // These columns must match the CREATE statement above. Only id has primary-key
                 // position 1, and all three are NOT NULL.
-                HashMap columns = new HashMap(3);
-                columns.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                columns.put("retryCounter", new f_2.a_2("retryCounter", "INTEGER", true, 0, null, 1));
-                columns.put("serializedContent", new f_2.a_2("serializedContent", "TEXT", true, 0, null, 1));
-                f_2 expected = new f_2("cae_batch", columns, new HashSet(0), new HashSet(0));
-                f_2 existing = f_2.a(db, "cae_batch");
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(3);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("retryCounter", new TableInfo.Column("retryCounter", "INTEGER", true, 0, null, 1));
+                columns.put("serializedContent", new TableInfo.Column("serializedContent", "TEXT", true, 0, null, 1));
+                TableInfo expected = new TableInfo("cae_batch", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo existing = TableInfo.read(db, "cae_batch");
                 // On any mismatch the result is false, with both table descriptions in the
                 // message. A match returns true and no message.
-                return !expected.equals(existing) ? new c0_2.b_2(false, "cae_batch(dosh.cae.storage.CAEBatchEntity).\n Expected:\n" + expected + "\n" + " Found:\n" + existing) : new c0_2.b_2(true, null);
+                return !expected.equals(existing) ? new RoomOpenHelper.ValidationResult(false, "cae_batch(dosh.cae.storage.CAEBatchEntity).\n Expected:\n" + expected + "\n" + " Found:\n" + existing) : new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "b86d28a73d80576c68fe44cf809a4915", "09e09b515f94176d3751d53bd20fd934");
-        return config.a.a(h_2.b_2.a(config.b).c(config.c).b(callback).a());
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build());
     }
 
     @Override
-    public List j(Map autoMigrationSpecs) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `cae_batch`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are supplied.
-        return Arrays.asList(new j4.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set n() {
-        return new HashSet();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
     }
 
     @Override
-    protected Map o() {
-        HashMap converters = new HashMap();
-        converters.put(of.a_2.class, of.b_2.d());
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap<Class<?>, List<Class<?>>> converters = new HashMap<>();
+        converters.put(CAEBatchDao.class, CAEBatchDao_Impl.getRequiredConverters());
         return converters;
     }
 }

@@ -2,13 +2,13 @@ package dosh.core.redux
 
 import dosh.core.redux.action.BaseDoshAction
 import dosh.core.redux.appstate.BaseAppState
-import yh.a_2
+import org.rekotlin.Action
 
-abstract class BaseAppReducer<T : BaseAppState> : (a_2, T?) -> T {
+abstract class BaseAppReducer<T : BaseAppState> : (Action, T?) -> T {
 
     abstract fun getDefault(): T
 
-    override fun invoke(action: a_2, state: T?): T {
+    override fun invoke(action: Action, state: T?): T {
         // A null state always becomes the default state, whatever the action.
         if (state == null) {
             return getDefault()

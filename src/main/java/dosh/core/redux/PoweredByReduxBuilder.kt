@@ -1,9 +1,9 @@
 package dosh.core.redux
 
 import dosh.core.redux.appstate.PoweredByAppState
-import yh.a_2
-import yh.e_2
-import yh.g_2
+import org.rekotlin.Action
+import org.rekotlin.Store
+import org.rekotlin.StoreType
 
 class PoweredByReduxBuilder {
 
@@ -13,11 +13,11 @@ class PoweredByReduxBuilder {
      */
     companion object : ReduxBuilder<PoweredByAppState> {
         override fun build(
-            reducer: (a_2, PoweredByAppState) -> PoweredByAppState,
+            reducer: (Action, PoweredByAppState) -> PoweredByAppState,
             appState: PoweredByAppState,
-            middleware: List<(((a_2) -> Unit), () -> PoweredByAppState) -> ((a_2) -> Unit) -> ((a_2) -> Unit)>
-        ): g_2 {
-            return e_2(
+            middleware: List<(((Action) -> Unit), () -> PoweredByAppState) -> ((Action) -> Unit) -> ((Action) -> Unit)>
+        ): StoreType<PoweredByAppState> {
+            return Store(
                 reducer,
                 appState,
                 middleware,

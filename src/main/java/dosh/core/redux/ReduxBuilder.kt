@@ -1,16 +1,16 @@
 package dosh.core.redux
 
-import yh.a_2
-import yh.d_2
-import yh.g_2
+import org.rekotlin.Action
+import org.rekotlin.StateType
+import org.rekotlin.StoreType
 
-interface ReduxBuilder<T : d_2> {
+interface ReduxBuilder<T : StateType> {
     /**
      * Each middleware takes a dispatch function and a state getter, then wraps the next dispatch.
      */
     fun build(
-        reducer: (a_2, T) -> T,
+        reducer: (Action, T) -> T,
         appState: T,
-        middleware: List<(((a_2) -> Unit), () -> T) -> ((a_2) -> Unit) -> ((a_2) -> Unit)>
-    ): g_2
+        middleware: List<(((Action) -> Unit), () -> T) -> ((Action) -> Unit) -> ((Action) -> Unit)>
+    ): StoreType<T>
 }

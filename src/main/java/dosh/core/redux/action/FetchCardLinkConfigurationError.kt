@@ -14,7 +14,7 @@ class FetchCardLinkConfigurationError(val configurationError: Throwable) : LinkC
             // Clears the configuration and the loading flag so they cannot remain set alongside
             // the error.
             cardLinkConfiguration = null
-            loadingCardLinkConfiguration = false
+            isLoadingCardLinkConfiguration = false
             cardLinkConfigurationError = configurationError
         }
     }

@@ -7,7 +7,7 @@ import dosh.core.redux.appstate.PoweredByAppState
 import kf.CaeProvider
 import lf.AnalyticsEvent
 import r7.NetworkApi
-import yh.AppAction
+import org.rekotlin.Action as AppAction
 
 class AccountTransactionMiddleware(
     private val networkApi: NetworkApi,
@@ -37,11 +37,11 @@ class AccountTransactionMiddleware(
             statusFilter,
             onSuccess = { obj: AccountTransactionInfo ->
                 val action = AccountTransactionAction.LoadItemsResponse(
-                    transactionsTitle = obj.transactionsTitle,
+                    transationsTitle = obj.transactionsTitle,
                     items = (if (token == null) obj.transactions.items else items.orEmpty() + obj.transactions.items),
-                    page = obj.transactions.pagination,
-                    pendingTransactionsTitle = obj.pendingTransactionsTitle,
-                    pendingTransactions = obj.pendingTransactions,
+                    pagination = obj.transactions.pagination,
+                    pendingTransactionTitle = obj.pendingTransactionsTitle,
+                    pendingItems = obj.pendingTransactions,
                     headerDetail = obj.headerDetail,
                     transactionInfo = obj.transactionInfo,
                     error = null,
@@ -51,11 +51,11 @@ class AccountTransactionMiddleware(
             },
             onError = { t: Throwable ->
                 val action = AccountTransactionAction.LoadItemsResponse(
-                    transactionsTitle = state?.transactionSummaryAppState?.transactionsTitle,
+                    transationsTitle = state?.transactionSummaryAppState?.transactionsTitle,
                     items = if (token == null) null else items,
-                    page = null,
-                    pendingTransactionsTitle = state?.transactionSummaryAppState?.pendingTransactionsTitle,
-                    pendingTransactions = pendingTransactions,
+                    pagination = null,
+                    pendingTransactionTitle = state?.transactionSummaryAppState?.pendingTransactionsTitle,
+                    pendingItems = pendingTransactions,
                     headerDetail = null,
                     transactionInfo = null,
                     error = t,

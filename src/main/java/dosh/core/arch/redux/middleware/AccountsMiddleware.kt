@@ -8,7 +8,7 @@ import dosh.core.redux.action.CardsAction
 import dosh.core.redux.appstate.BaseAppState
 import lf.AccountsAnalyticsService
 import r7.AccountsNetworkApi
-import yh.AppAction
+import org.rekotlin.Action as AppAction
 
 open class AccountsMiddleware(
     private val networkAPI: AccountsNetworkApi,

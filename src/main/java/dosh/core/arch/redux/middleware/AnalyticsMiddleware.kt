@@ -9,7 +9,7 @@ import dosh.core.redux.action.UrlAnalyticsAction
 import dosh.core.redux.appstate.BaseAppState
 import kf.CaeAnalyticsService
 import r7.NetworkApi
-import yh.Action
+import org.rekotlin.Action
 
 open class AnalyticsMiddleware(
     private val networkApi: NetworkApi,

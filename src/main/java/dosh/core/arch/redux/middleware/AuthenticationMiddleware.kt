@@ -13,7 +13,7 @@ import dosh.core.redux.action.FeatureExperimentAction
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.BaseAppState
 import r7.BaseThreadRepository
-import yh.Action
+import org.rekotlin.Action
 
 @Suppress("MagicNumber")
 abstract class AuthenticationMiddleware(

@@ -7,7 +7,7 @@ import dosh.core.redux.action.BoostAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.utils.noOp
 import r7.Repository
-import yh.Action
+import org.rekotlin.Action
 
 /**
  * Redux middleware in curried form: (dispatch, getState) returns next, which returns the action

@@ -3,7 +3,7 @@ package dosh.core.arch.redux.middleware
 import dosh.core.redux.action.CardVaultingAction
 import dosh.core.redux.appstate.BaseAppState
 import r7.Repository
-import yh.Action
+import org.rekotlin.Action
 
 /**
  * Curried middleware: (dispatch, getState) -> next -> action handler. Subclasses extend it through

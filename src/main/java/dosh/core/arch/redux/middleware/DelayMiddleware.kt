@@ -13,7 +13,7 @@ import fi.Subscription
 import java.util.concurrent.TimeUnit
 import rh.DateTime
 import rh.Interval
-import yh.Action
+import org.rekotlin.Action
 
 /**
  * Middleware responsible for dispatching [DelayAction] grouped by [DelayAppState.timelineDelayActions]

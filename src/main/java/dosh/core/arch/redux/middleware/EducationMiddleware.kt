@@ -4,7 +4,7 @@ import dosh.core.arch.redux.translator.RootStateTranslator
 import dosh.core.redux.action.EducationAction
 import dosh.core.redux.appstate.BaseAppState
 import r7.NetworkApi
-import yh.Action
+import org.rekotlin.Action
 
 open class EducationMiddleware(
     private val threadRepository: NetworkApi,

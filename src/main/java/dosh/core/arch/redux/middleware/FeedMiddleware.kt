@@ -30,7 +30,7 @@ import lf.OffersAnalyticsService
 import r7.CancelableRequest
 import r7.FeedNetworkApi
 
-import yh.Action
+import org.rekotlin.Action
 
 /**
  * A middleware factory: given dispatch and a state getter, it returns a wrapper that takes the

@@ -4,7 +4,7 @@ import android.app.Application
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.PoweredByAppState
 import r7.RxPoweredByThreadRepository
-import yh.Action
+import org.rekotlin.Action
 
 class InitializationMiddleware(
     private val application: Application,

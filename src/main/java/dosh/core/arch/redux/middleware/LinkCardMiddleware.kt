@@ -12,7 +12,7 @@ import dosh.core.redux.action.LinkCardSuccess
 import dosh.core.redux.appstate.BaseAppState
 import lf.LinkCardAnalyticsService
 import r7.NetworkApi
-import yh.Action
+import org.rekotlin.Action
 
 open class LinkCardMiddleware(
     private val networkAPI: NetworkApi,

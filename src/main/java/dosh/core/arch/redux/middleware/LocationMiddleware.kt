@@ -6,7 +6,7 @@ import dosh.core.redux.appstate.BaseAppState
 import lf.LocationAnalyticsService
 import mf.AnalyticsCategory
 import r7.NetworkApi
-import yh.Action
+import org.rekotlin.Action
 
 open class LocationMiddleware(
     private val locationAnalyticsService: LocationAnalyticsService,

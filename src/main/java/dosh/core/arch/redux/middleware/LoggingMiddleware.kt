@@ -2,7 +2,7 @@ package dosh.core.arch.redux.middleware
 
 import android.util.Log
 import dosh.core.redux.appstate.PoweredByAppState
-import yh.Action
+import org.rekotlin.Action
 
 class LoggingMiddleware : ((Action) -> Unit, () -> PoweredByAppState) -> ((Action) -> Unit) -> ((Action) -> Unit) {
     override fun invoke(

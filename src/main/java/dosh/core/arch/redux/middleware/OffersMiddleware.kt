@@ -7,7 +7,7 @@ import dosh.core.redux.action.OffersActions
 import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.appstate.BaseAppState
 import r7.NetworkApi
-import yh.Action
+import org.rekotlin.Action
 
 open class OffersMiddleware(private val networkAPI: NetworkApi,
                             private val offersTranslator: OffersTranslator) : ((Action) -> Unit, () -> BaseAppState?) -> ((Action) -> Unit) -> ((Action) -> Unit) {

@@ -6,7 +6,7 @@ import dosh.core.redux.appstate.BaseAppState
 import dosh.core.utils.noOp
 import lf.AccountsAnalyticsService
 import r7.NetworkAPI
-import yh.Action
+import org.rekotlin.Action
 
 /**
  * Load and Refresh take the same path, so a refresh fetches exactly like a first load.

@@ -6,7 +6,7 @@ import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.BaseAppState
 import r7.BaseThreadRepository
-import yh.Action
+import org.rekotlin.Action
 
 class PoweredByAuthenticationMiddleware(
     baseThreadRepository: BaseThreadRepository,

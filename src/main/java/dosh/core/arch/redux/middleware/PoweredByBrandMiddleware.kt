@@ -3,7 +3,7 @@ package dosh.core.arch.redux.middleware
 import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.PoweredByAppState
-import yh.Action
+import org.rekotlin.Action
 
 /**
  * Clears the stored acknowledge button preference when the user is cleared

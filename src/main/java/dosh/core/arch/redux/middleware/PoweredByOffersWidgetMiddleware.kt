@@ -4,7 +4,7 @@ import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
 import dosh.core.redux.appstate.PoweredByAppState
 import r7.NetworkAPI
 import r7.WidgetRequest
-import yh.Action
+import org.rekotlin.Action
 
 class PoweredByOffersWidgetMiddleware(
     private val threadRepository: NetworkAPI,

@@ -1,0 +1,7 @@
+package dosh.cae.model
+
+enum class CAEEventType {
+    EVENT,
+    ERROR,
+    LIFECYCLE
+}

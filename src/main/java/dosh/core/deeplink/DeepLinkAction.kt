@@ -1,0 +1,168 @@
+package dosh.core.deeplink
+
+import dosh.core.Location
+import dosh.core.TravelSortByType
+import dosh.core.model.Image
+import dosh.core.model.TrackingSource
+import dosh.core.model.feed.ContentFeedScreen
+import java.io.Serializable
+
+/**
+ * What a deep link asks the SDK to do; deepLink is the link it was parsed from.
+ */
+sealed class DeepLinkAction : Serializable {
+    abstract val deepLink: String?
+
+    data class Activity(override val deepLink: String) : DeepLinkAction()
+    data class Travel(override val deepLink: String) : DeepLinkAction()
+    data class TravelSearch(
+        val url: String,
+        val city: String,
+        val latitude: String,
+        val longitude: String,
+        val checkIn: String,
+        val checkOut: String,
+        val adults: String,
+        val children: String,
+        val termFilter: String?,
+        val minStars: Int,
+        val sortBy: TravelSortByType
+    ) : DeepLinkAction() {
+        override val deepLink: String get() = url
+    }
+    data class TravelProperty(
+        val url: String,
+        val propertyId: String,
+        val propertyName: String,
+        val city: String,
+        val latitude: String,
+        val longitude: String,
+        val checkIn: String,
+        val checkOut: String,
+        val adults: String,
+        val children: String,
+        val source: TrackingSource
+    ) : DeepLinkAction() {
+        override val deepLink: String get() = url
+    }
+    data class Wallet(override val deepLink: String) : DeepLinkAction()
+    data class Offers(override val deepLink: String) : DeepLinkAction()
+    data class NearbyOffers(override val deepLink: String) : DeepLinkAction()
+    data class Social(override val deepLink: String) : DeepLinkAction()
+    data class Cards(override val deepLink: String) : DeepLinkAction()
+    data class LinkCards(override val deepLink: String) : DeepLinkAction()
+    data class DonateCharity(val success: Boolean, override val deepLink: String) : DeepLinkAction()
+    data class OffersSearch(
+        val data: Data,
+        val launchOrigin: FeedNavigation,
+        override val deepLink: String
+    ) : DeepLinkAction() {
+        data class Data(
+            val term: String?,
+            val lat: String?,
+            val lon: String?,
+            val locationName: String?
+        ) : Serializable
+    }
+    data class OfferFeed(override val deepLink: String) : DeepLinkAction()
+    data class OffersMap(
+        override val deepLink: String,
+        val title: String?,
+        val categoryIds: List<String>?,
+        val venues: List<Any>?,
+        val location: Location?,
+        val feedNavigation: FeedNavigation
+    ) : DeepLinkAction()
+    data class Signup(override val deepLink: String) : DeepLinkAction()
+    data class NotHandled(override val deepLink: String) : DeepLinkAction()
+    data class BonusTutorial(override val deepLink: String, val bonusType: String) : DeepLinkAction()
+    data class SpendingStreakTutorial(override val deepLink: String, val bonusType: String) : DeepLinkAction()
+    data class ShareSheet(override val deepLink: String, val shareText: String) : DeepLinkAction()
+    data class SDKCallback(
+        val callbackName: String,
+        val context: String?,
+        override val deepLink: String
+    ) : DeepLinkAction()
+    data class WelcomeOffer(
+        override val deepLink: String,
+        val title: String,
+        val subtitle: String,
+        val button: String
+    ) : DeepLinkAction()
+    data class AccountSummary(override val deepLink: String, val title: String) : DeepLinkAction()
+    data class WebLink(override val deepLink: String) : DeepLinkAction()
+    data class Login(override val deepLink: String) : DeepLinkAction()
+    data class Terminate(override val deepLink: String) : DeepLinkAction()
+    data class NoOp(override val deepLink: String) : DeepLinkAction()
+    data class GooglePlayMarket(override val deepLink: String) : DeepLinkAction()
+    data class EducationalAlert(override val deepLink: String, val id: String) : DeepLinkAction()
+    data class OfferInterstitials(
+        override val deepLink: String,
+        val analyticsIdentifiers: List<String>?,
+        val logo: String,
+        val offerInterstitials: dosh.core.model.brand.OfferInterstitials,
+        val url: DeepLinkAction
+    ) : DeepLinkAction()
+    data class SearchEdit(
+        override val deepLink: String,
+        val termPlaceHolder: String?,
+        val locationEnabled: Boolean,
+        val locationPlaceholder: String?,
+        val launchOrigin: FeedNavigation
+    ) : DeepLinkAction()
+    data class OSPushPermissions(override val deepLink: String) : DeepLinkAction()
+    data class CashBackPotential(override val deepLink: String) : DeepLinkAction()
+    data class ScrollToFeedSection(override val deepLink: String, val sectionId: String) : DeepLinkAction()
+
+    /**
+     * The feeds a link can open; each one keys its own feed entry in the state.
+     */
+    sealed class FeedNavigation : DeepLinkAction() {
+
+        object MainFeed : FeedNavigation() {
+            override val deepLink: String? get() = null
+            private fun readResolve(): Any = MainFeed
+        }
+
+        object SDKSettings : FeedNavigation() {
+            override val deepLink: String? get() = null
+            private fun readResolve(): Any = SDKSettings
+        }
+
+        data class BrandOffers(
+            override val deepLink: String,
+            val brandId: String,
+            val name: String?,
+            val logo: String?,
+            val banner: String?,
+            val location: Location?
+        ) : FeedNavigation()
+
+        data class OfferSubFeed(
+            val id: String,
+            val name: String,
+            override val deepLink: String,
+            val location: Location?
+        ) : FeedNavigation()
+
+        data class CollectionFeed(
+            val id: String,
+            val title: String?,
+            val detail: String?,
+            val logo: Image?,
+            override val deepLink: String,
+            val location: Location?
+        ) : FeedNavigation()
+
+        data class ContentFeed(
+            override val deepLink: String,
+            val feedId: String,
+            val header: ContentFeedScreen.Header,
+            val location: Location?
+        ) : FeedNavigation()
+
+        companion object {
+            val MAIN_FEED: FeedNavigation = MainFeed
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package dosh.core.model
+
+enum class TrackingSource {
+    DEEP_LINK,
+    ONBOARDING
+}

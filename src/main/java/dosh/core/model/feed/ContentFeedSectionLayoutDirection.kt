@@ -1,0 +1,6 @@
+package dosh.core.model.feed
+
+enum class ContentFeedSectionLayoutDirection {
+    HORIZONTAL,
+    VERTICAL
+}

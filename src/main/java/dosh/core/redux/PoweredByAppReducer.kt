@@ -1,0 +1,18 @@
+package dosh.core.redux
+
+import dosh.core.redux.appstate.PoweredByAppState
+
+/**
+ * The SDK store's reducer: each action gets its own copy of the state, nested parts included.
+ */
+class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
+
+    override fun getDefault(): PoweredByAppState = PoweredByAppState()
+
+    override fun deepCopy(state: PoweredByAppState): PoweredByAppState =
+        state.copy(
+            locationAppState = state.locationAppState.copy(),
+            accountSummaryAppState = state.accountSummaryAppState.copy(),
+            favoritesMap = HashMap(state.favoritesMap.mapValues { it.value.copy() })
+        )
+}

@@ -1,0 +1,10 @@
+package http
+
+enum class HttpMethod {
+    GET,
+    HEAD,
+    POST,
+    PUT,
+    PATCH,
+    DELETE
+}

@@ -1,0 +1,6 @@
+package model
+
+enum class ErrorType {
+    URL_NOT_VALID,
+    TIME_OUT
+}
