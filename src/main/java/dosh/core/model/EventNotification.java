@@ -1,6 +1,6 @@
 package dosh.core.model;
 
-import hd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder of three strings. Cashback is kept as text, not a number, and any field is null until
@@ -8,13 +8,13 @@ import hd.c_2;
  */
 public class EventNotification {
 
-    @c_2("body")
+    @SerializedName("body")
     private String body;
 
-    @c_2("cashback")
+    @SerializedName("cashback")
     private String cashback;
 
-    @c_2("logo")
+    @SerializedName("logo")
     private String logo;
 
     public String getBody() {
