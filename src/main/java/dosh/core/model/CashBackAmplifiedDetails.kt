@@ -11,9 +11,9 @@ import dosh.core.model.AmplifiedState.UNDEFINED
 import dosh.core.model.AmplifiedState.UPCOMING
 import dosh.core.model.CashBackRepresentableDetails.CashBackFixedDetails
 import dosh.core.utils.DateTimeProvider
-import rh.b_2
-import rh.o_2
-import sh.d_2
+import org.joda.time.DateTime
+import org.joda.time.Interval
+import org.joda.time.base.AbstractInterval
 
 /**
  * Describes the additional information to the fixed cash back information.
@@ -42,7 +42,7 @@ sealed class CashBackAmplifiedDetails(
 
     protected abstract fun calculateState(): AmplifiedState
 
-    abstract val interval: o_2
+    abstract val interval: Interval
 
     /**
      * Call this function to re-determine the state of the given object.
@@ -58,25 +58,25 @@ sealed class CashBackAmplifiedDetails(
      */
     data class CashBackAmplifiedTimeRange(
             override val cashBack: CashBackFixedDetails?,
-            var start: b_2,
-            var end: b_2,
+            var start: DateTime,
+            var end: DateTime,
             override var state: AmplifiedState = UNDEFINED,
     ) : CashBackAmplifiedDetails(cashBack, state) {
         // Required for [Parcelable] implementation
         constructor(src: Parcel) : this(
                 cashBack = src.readParcelable(CashBackAmplifiedTimeRange::class.java.classLoader),
-                start = src.readSerializable() as b_2,
-                end = src.readSerializable() as b_2,
+                start = src.readSerializable() as DateTime,
+                end = src.readSerializable() as DateTime,
                 state = AmplifiedState.valueOf(src.readString()!!)
         )
 
         override fun calculateState(): AmplifiedState {
             // The interval getter builds a new value on each access, so it is read once here.
-            val interval: d_2 = interval
+            val interval: AbstractInterval = interval
             return when {
                 // Checked before the UPCOMING case, so FINISHED wins if both conditions hold.
-                interval.i(DateTimeProvider.getCurrentDateTime()) -> FINISHED
-                interval.f(DateTimeProvider.getCurrentDateTime()) -> UPCOMING
+                interval.isBefore(DateTimeProvider.currentDateTime) -> FINISHED
+                interval.isAfter(DateTimeProvider.currentDateTime) -> UPCOMING
                 else -> STARTED
             }
         }
@@ -127,7 +127,7 @@ sealed class CashBackAmplifiedDetails(
         }
 
         override val interval
-            get() = o_2(start.a(), end.a())
+            get() = Interval(start.millis, end.millis)
 
         companion object {
             // Android finds CREATOR by reflection, so it looks unused; JvmField exposes it as the
@@ -146,19 +146,19 @@ sealed class CashBackAmplifiedDetails(
      */
     data class CashBackAmplifiedCountDown(
             override val cashBack: CashBackFixedDetails?,
-            val end: b_2,
+            val end: DateTime,
             override var state: AmplifiedState = UNDEFINED,
     ) : CashBackAmplifiedDetails(cashBack) {
         // Required for [Parcelable] implementation
         constructor(src: Parcel) : this(
                 cashBack = src.readParcelable(CashBackAmplifiedCountDown::class.java.classLoader),
-                end = src.readSerializable() as b_2,
+                end = src.readSerializable() as DateTime,
                 state = AmplifiedState.valueOf(src.readString()!!)
         )
 
         override fun calculateState() =
                 when {
-                    interval.i(DateTimeProvider.getCurrentDateTime()) -> FINISHED
+                    interval.isBefore(DateTimeProvider.currentDateTime) -> FINISHED
                     else -> STARTED
                 }
 
@@ -176,8 +176,8 @@ sealed class CashBackAmplifiedDetails(
         /**
          * Only end contributes; the lower bound is fixed at 0.
          */
-        override val interval: o_2
-            get() = o_2(0, end.e().a())
+        override val interval: Interval
+            get() = Interval(0, end.millis)
 
         companion object {
             @Suppress("unused")
@@ -210,8 +210,8 @@ sealed class CashBackAmplifiedDetails(
         /**
          * Constant value; state never depends on it because calculateState always returns STARTED.
          */
-        override val interval: o_2
-            get() = o_2(0, 0)
+        override val interval: Interval
+            get() = Interval(0, 0)
 
         override fun calculateState(): AmplifiedState {
             return STARTED
@@ -251,8 +251,8 @@ sealed class CashBackAmplifiedDetails(
             dest.writeString(promoType.name)
         }
 
-        override val interval: o_2
-            get() = o_2(0, 0)
+        override val interval: Interval
+            get() = Interval(0, 0)
 
         override fun calculateState(): AmplifiedState {
             return STARTED

@@ -7,7 +7,7 @@ import dosh.core.model.feed.ContentFeedSectionLayoutDirection
 import dosh.core.model.feed.ContentFeedSectionPill
 import dosh.core.model.feed.ContentFeedSeparator
 import dosh.core.model.feed.Layout
-import rh.b_2
+import org.joda.time.DateTime
 
 /**
  * Sealed, so a `when` over Standard, Timed and Default is exhaustive. The derived getters below
@@ -67,7 +67,7 @@ sealed class Section {
         override val analytics: List<Analytic>?,
         override val shouldAutoScroll: Boolean,
         override val separator: ContentFeedSeparator?,
-        val expiration: b_2,
+        val expiration: DateTime,
         override val pill: ContentFeedSectionPill? = null,
         override val showsExpiredItems: Boolean,
         override val titleIconBase64: Base64Image? = null,

@@ -1,22 +1,22 @@
 package dosh.core.performance
 
-import rh.b_2
+import org.joda.time.DateTime
 
 /**
  * Each subclass spans from the recorded time of the event it depends on to the time its own event
  * was registered.
  */
 sealed class PerformanceMetric(
-    open val startDateTime: b_2,
-    open val endDateTime: b_2
+    open val startDateTime: DateTime,
+    open val endDateTime: DateTime
 ) {
 
     /**
-     * Plain difference of the two a() values, so it is negative if endDateTime.a() is smaller than
-     * startDateTime.a().
+     * Plain difference of the two times in milliseconds, so it is negative if endDateTime is earlier than
+     * startDateTime.
      */
     val duration: Long
-        get() = endDateTime.a() - startDateTime.a()
+        get() = endDateTime.millis - startDateTime.millis
 
     companion object {
         // Name of the header whose value becomes NetworkRequest.operationName. A request without
@@ -25,8 +25,8 @@ sealed class PerformanceMetric(
     }
 
     data class Presentation(
-        override val startDateTime: b_2,
-        override val endDateTime: b_2
+        override val startDateTime: DateTime,
+        override val endDateTime: DateTime
     ) : PerformanceMetric(startDateTime, endDateTime), AppMetric {
         /**
          * Each AppMetric subclass fixes its own phase, so callers cannot pass a mismatched one.
@@ -35,36 +35,36 @@ sealed class PerformanceMetric(
     }
 
     data class NetworkRequest(
-        override val startDateTime: b_2,
-        override val endDateTime: b_2,
+        override val startDateTime: DateTime,
+        override val endDateTime: DateTime,
         override val headers: String,
         override val operationName: String
     ) : PerformanceMetric(startDateTime, endDateTime), NetworkMetric
 
     data class FeedNetworkResponseDeserialized(
-        override val startDateTime: b_2,
-        override val endDateTime: b_2
+        override val startDateTime: DateTime,
+        override val endDateTime: DateTime
     ) : PerformanceMetric(startDateTime, endDateTime), AppMetric {
         override val operation: OperationPhase = OperationPhase.PARSE_FEED_RESPONSE
     }
 
     data class FeedAppStateUpdated(
-        override val startDateTime: b_2,
-        override val endDateTime: b_2
+        override val startDateTime: DateTime,
+        override val endDateTime: DateTime
     ) : PerformanceMetric(startDateTime, endDateTime), AppMetric {
         override val operation: OperationPhase = OperationPhase.UPDATE_FEED_APP_STATE
     }
 
     data class FeedViewModelPopulated(
-        override val startDateTime: b_2,
-        override val endDateTime: b_2
+        override val startDateTime: DateTime,
+        override val endDateTime: DateTime
     ) : PerformanceMetric(startDateTime, endDateTime), AppMetric {
         override val operation: OperationPhase = OperationPhase.UPDATE_FEED_VIEW_MODEL
     }
 
     data class MainFeedRender(
-        override val startDateTime: b_2,
-        override val endDateTime: b_2
+        override val startDateTime: DateTime,
+        override val endDateTime: DateTime
     ) : PerformanceMetric(startDateTime, endDateTime), AppMetric {
         override val operation: OperationPhase = OperationPhase.MAIN_FEED_RENDER
     }

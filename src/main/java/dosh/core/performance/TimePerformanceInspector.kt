@@ -1,7 +1,7 @@
 package dosh.core.performance
 
 import dosh.core.utils.DateTimeProvider
-import rh.b_2
+import org.joda.time.DateTime
 
 class TimePerformanceInspector(
     dispatchers: List<PerformanceInspectorDispatcher>
@@ -14,7 +14,7 @@ class TimePerformanceInspector(
     private val dispatchers = dispatchers.toMutableList()
 
     // Time of the most recent event of each type, used as the start of dependent metrics.
-    private val timeRegistry = mutableMapOf<PerformanceEventType, b_2>()
+    private val timeRegistry = mutableMapOf<PerformanceEventType, DateTime>()
 
     override fun addDispatcher(dispatcher: PerformanceInspectorDispatcher) {
         dispatchers.add(dispatcher)

@@ -1,13 +1,13 @@
 package dosh.core.utils
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import dosh.core.extensions.update
 
-open class NullableLiveData<T>(private val base: d0_2<T?> = d0_2()) {
+open class NullableLiveData<T>(private val base: MutableLiveData<T?> = MutableLiveData()) {
 
     /**
      * Unchecked under erasure: a stored null reaches callers even when T is non-null.
@@ -19,19 +19,19 @@ open class NullableLiveData<T>(private val base: d0_2<T?> = d0_2()) {
             base.value = v
         }
 
-    fun observe(owner: v_2, observer: e0_2<T?>) {
+    fun observe(owner: LifecycleOwner, observer: Observer<T?>) {
         base.observe(owner, observer)
     }
 
-    fun observeForever(observer: e0_2<T?>) {
+    fun observeForever(observer: Observer<T?>) {
         base.observeForever(observer)
     }
 
     fun update(value: T): Boolean = base.update(value)
 
     @Suppress("UNCHECKED_CAST")
-    fun observe(owner: () -> m_2, observer: (t: T?) -> Unit) {
-        base.observe({ owner.invoke() }) {
+    fun observe(owner: () -> Lifecycle, observer: (t: T?) -> Unit) {
+        base.observe(object : LifecycleOwner { override val lifecycle: Lifecycle get() = owner.invoke() }) {
             // With T erased, as? T cannot fail, so values pass through unchanged.
             observer.invoke(it as? T)
         }

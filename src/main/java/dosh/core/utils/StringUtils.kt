@@ -7,8 +7,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import rh.b_2
-import rh.q_2
+import org.joda.time.DateTime
+import org.joda.time.base.AbstractDateTime
 
 object StringUtils {
     private const val TAG = "StringUtils"
@@ -36,7 +36,7 @@ object StringUtils {
         } ?: ""
     }
 
-    fun formatDate(dateTime: b_2): String = dateTime.t(US_DATE_PATTERN, Locale.getDefault())
+    fun formatDate(dateTime: DateTime): String = dateTime.toString(US_DATE_PATTERN, Locale.getDefault())
 
-    fun formatDate(dateTime: q_2): String = dateTime.i(US_DATE_PATTERN, Locale.getDefault())
+    fun formatDate(dateTime: AbstractDateTime): String = dateTime.toString(US_DATE_PATTERN, Locale.getDefault())
 }

@@ -57,6 +57,7 @@ open class CountDownNotifier(val action: DoshAction,
         // Only FinishEvent is forwarded. A TickEvent is dropped here.
         when (event) {
             is CountDownEvent.FinishEvent -> notifierType?.sendEvent(event)
+            is CountDownEvent.TickEvent -> Unit
         }
     }
 

@@ -1,0 +1,130 @@
+package dosh.core.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The cash back of an offer: either a fixed value (money or a rate) or a range between two fixed
+ * values.
+ */
+data class CashBackRepresentableDetails(
+    val cashBackFixedDetails: CashBackFixedDetails?,
+    val cashBackRangeDetails: CashBackRangeDetails?
+) : Parcelable {
+
+    val label: String?
+        get() = cashBackFixedDetails?.label ?: cashBackRangeDetails?.label
+
+    /** "5%", or "1% - 5%" for a range. */
+    fun getDisplay(): String? =
+        cashBackFixedDetails?.getDetailsDisplay()
+            ?: cashBackRangeDetails?.let { "${it.min.getDetailsDisplay()} - ${it.max.getDetailsDisplay()}" }
+
+    sealed class CashBackFixedDetails : Parcelable {
+        abstract val label: String?
+
+        /** What boosts this cash back, if anything. */
+        abstract val modifier: CashBackAmplifiedDetails?
+
+        abstract fun getDetailsDisplay(): String
+
+        /** A fixed amount in minor units (cents). */
+        data class CashBackMoneyDetails(
+            val amount: Long,
+            val currency: String,
+            val display: String,
+            override val label: String?,
+            override val modifier: CashBackAmplifiedDetails?
+        ) : CashBackFixedDetails() {
+            constructor(parcel: Parcel) : this(
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readParcelable(CashBackAmplifiedDetails::class.java.classLoader)
+            )
+
+            override fun getDetailsDisplay(): String = display
+
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeLong(amount)
+                parcel.writeString(currency)
+                parcel.writeString(display)
+                parcel.writeString(label)
+                parcel.writeParcelable(modifier, flags)
+            }
+
+            override fun describeContents(): Int = 0
+
+            companion object CREATOR : Parcelable.Creator<CashBackMoneyDetails> {
+                override fun createFromParcel(parcel: Parcel) = CashBackMoneyDetails(parcel)
+                override fun newArray(size: Int) = arrayOfNulls<CashBackMoneyDetails>(size)
+            }
+        }
+
+        /** A rate in basis points: 500 is 5%. */
+        data class CashBackPercentageDetails(
+            val visibleRate: Int,
+            val display: String,
+            override val label: String?,
+            override val modifier: CashBackAmplifiedDetails?
+        ) : CashBackFixedDetails() {
+            constructor(parcel: Parcel) : this(
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readParcelable(CashBackAmplifiedDetails::class.java.classLoader)
+            )
+
+            override fun getDetailsDisplay(): String = display
+
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(visibleRate)
+                parcel.writeString(display)
+                parcel.writeString(label)
+                parcel.writeParcelable(modifier, flags)
+            }
+
+            override fun describeContents(): Int = 0
+
+            companion object CREATOR : Parcelable.Creator<CashBackPercentageDetails> {
+                override fun createFromParcel(parcel: Parcel) = CashBackPercentageDetails(parcel)
+                override fun newArray(size: Int) = arrayOfNulls<CashBackPercentageDetails>(size)
+            }
+        }
+    }
+
+    data class CashBackRangeDetails(
+        val min: CashBackFixedDetails,
+        val max: CashBackFixedDetails,
+        val label: String?
+    )
+
+    constructor(parcel: Parcel) : this(
+        parcel.readParcelable(CashBackFixedDetails::class.java.classLoader),
+        parcel.readParcelable<CashBackFixedDetails>(CashBackFixedDetails::class.java.classLoader)?.let { min ->
+            CashBackRangeDetails(
+                min,
+                parcel.readParcelable(CashBackFixedDetails::class.java.classLoader)!!,
+                parcel.readString()
+            )
+        }
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(cashBackFixedDetails, flags)
+        // A range is written as its two ends and label, behind a null when there is none.
+        parcel.writeParcelable(cashBackRangeDetails?.min, flags)
+        cashBackRangeDetails?.let {
+            parcel.writeParcelable(it.max, flags)
+            parcel.writeString(it.label)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<CashBackRepresentableDetails> {
+        override fun createFromParcel(parcel: Parcel) = CashBackRepresentableDetails(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<CashBackRepresentableDetails>(size)
+    }
+}

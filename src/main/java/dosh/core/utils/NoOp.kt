@@ -1,0 +1,4 @@
+package dosh.core.utils
+
+/** Marks a branch that deliberately does nothing. */
+fun noOp() = Unit
