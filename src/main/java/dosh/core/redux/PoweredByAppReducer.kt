@@ -13,6 +13,15 @@ class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
         state.copy(
             locationAppState = state.locationAppState.copy(),
             accountSummaryAppState = state.accountSummaryAppState.copy(),
-            favoritesMap = HashMap(state.favoritesMap.mapValues { it.value.copy() })
+            favoritesMap = HashMap(state.favoritesMap.mapValues { it.value.copy() }),
+            feedAppState = state.feedAppState.deepCopy(),
+            offersAppState = state.offersAppState.copy(
+                locationSearchAppState = state.offersAppState.locationSearchAppState.copy()
+            ),
+            welcomeOfferAppState = state.welcomeOfferAppState.copy(),
+            offersInterstitialAppState = state.offersInterstitialAppState.copy(),
+            educationAppState = state.educationAppState.copy(),
+            consumerConfigurationAppState = state.consumerConfigurationAppState?.copy(),
+            linkCardAppState = state.linkCardAppState.copy()
         )
 }

@@ -1,0 +1,12 @@
+package dosh.core.model
+
+/** A program education alert: a title and a list of cards, with its buttons. */
+data class EducationalAlert(
+    val title: String?,
+    val subTitle: String?,
+    val cards: List<Card>,
+    val leftNavActionButton: ActionButton?,
+    val primaryActionButton: ActionButton?
+) {
+    data class Card(val image: Image?, val subtitle: String?, val body: FormattedText?)
+}

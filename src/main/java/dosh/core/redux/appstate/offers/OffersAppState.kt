@@ -1,0 +1,5 @@
+package dosh.core.redux.appstate.offers
+
+data class OffersAppState(
+    var locationSearchAppState: OffersLocationSearchAppState = OffersLocationSearchAppState()
+)
