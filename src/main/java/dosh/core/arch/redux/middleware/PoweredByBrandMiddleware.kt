@@ -10,11 +10,11 @@ import org.rekotlin.Action
  */
 class PoweredByBrandMiddleware(
     private val iGlobalPreferences: IGlobalPreferences
-) : Middleware {
+) : Middleware<PoweredByAppState> {
 
     override fun invoke(
         dispatchFunction: Dispatch,
-        stateFunction: () -> PoweredByAppState,
+        stateFunction: () -> PoweredByAppState?,
     ): (next: Dispatch) -> (action: Action) -> Unit {
 
         return { next: Dispatch ->

@@ -1,0 +1,4 @@
+package mf
+
+/** Where an analytics event is sent. */
+enum class AnalyticsCategory { CAE }
