@@ -3,18 +3,18 @@ package dosh.core.arch.redux.middleware
 import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.PoweredByAppState
-import yh.Action
+import org.rekotlin.Action
 
 /**
  * Clears the stored acknowledge button preference when the user is cleared
  */
 class PoweredByBrandMiddleware(
     private val iGlobalPreferences: IGlobalPreferences
-) : Middleware {
+) : Middleware<PoweredByAppState> {
 
     override fun invoke(
         dispatchFunction: Dispatch,
-        stateFunction: () -> PoweredByAppState,
+        stateFunction: () -> PoweredByAppState?,
     ): (next: Dispatch) -> (action: Action) -> Unit {
 
         return { next: Dispatch ->
