@@ -7,5 +7,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PaidAppUserData(
     @Json(name = "paid_app_user")
-    val paidAppUser: PaidAppUserDetails? = null
+    val paidAppUser: UserInformation? = null
 ): Parcelable
