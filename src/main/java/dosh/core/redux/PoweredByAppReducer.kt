@@ -1,6 +1,8 @@
 package dosh.core.redux
 
+import dosh.core.redux.appstate.DelayAppState
 import dosh.core.redux.appstate.PoweredByAppState
+import java.util.TreeMap
 
 /**
  * The SDK store's reducer: each action gets its own copy of the state, nested parts included.
@@ -22,6 +24,7 @@ class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
             offersInterstitialAppState = state.offersInterstitialAppState.copy(),
             educationAppState = state.educationAppState.copy(),
             consumerConfigurationAppState = state.consumerConfigurationAppState?.copy(),
-            linkCardAppState = state.linkCardAppState.copy()
+            linkCardAppState = state.linkCardAppState.copy(),
+            delayAppState = DelayAppState(TreeMap(state.delayAppState.timelineDelayActions))
         )
 }

@@ -23,5 +23,6 @@ data class PoweredByAppState(
     var experimentsAppState: ExperimentsAppState = ExperimentsAppState(),
     var educationAppState: EducationAppState = EducationAppState(),
     var consumerConfigurationAppState: ConsumerConfigurationAppState? = null,
-    var linkCardAppState: LinkCardAppState = LinkCardAppState()
+    var linkCardAppState: LinkCardAppState = LinkCardAppState(),
+    var delayAppState: DelayAppState = DelayAppState()
 ) : BaseAppState

@@ -7,12 +7,12 @@ import dosh.core.redux.appstate.BaseAppState
 import dosh.core.redux.appstate.DelayActionEntry
 import dosh.core.redux.appstate.DelayAppState
 import dosh.core.utils.DateTimeProvider
-import fi.Observable
-import fi.Scheduler
-import fi.Subscription
+import rx.Observable
+import rx.Scheduler
+import rx.Subscription
 import java.util.concurrent.TimeUnit
-import rh.DateTime
-import rh.Interval
+import org.joda.time.DateTime
+import org.joda.time.Duration
 import org.rekotlin.Action
 
 /**
@@ -125,7 +125,7 @@ class DelayMiddleware(
                 val value = entry.value
 
                 val millisBeforeScheduling =
-                    Interval(DateTimeProvider.currentDateTime, key).toMillis()
+                    Duration(DateTimeProvider.currentDateTime, key).millis
 
                 // The pending fields are set before any immediate dispatch below.
                 currentScheduledDispatchDateTime = key
