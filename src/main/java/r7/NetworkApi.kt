@@ -1,6 +1,7 @@
 package r7
 
 import dosh.core.model.EducationalAlert
+import dosh.core.model.OfferItemActivationDetails
 import i7.EndPoint
 
 /**
@@ -23,4 +24,11 @@ interface NetworkApi {
 
     /** Runs doAsync off the main thread with what it finds for param, then doUi on the main thread. */
     fun <P> execute(param: P, doAsync: (String?) -> Unit, doUi: () -> Unit)
+
+    /** Fetches the Braintree client token card vaulting starts with. */
+    fun fetchBraintreeConfiguration(onSuccess: (String) -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun activate(details: OfferItemActivationDetails, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun activateProductOffer(details: OfferItemActivationDetails, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit)
 }

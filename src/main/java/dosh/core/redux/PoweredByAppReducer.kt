@@ -25,6 +25,7 @@ class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
             educationAppState = state.educationAppState.copy(),
             consumerConfigurationAppState = state.consumerConfigurationAppState?.copy(),
             linkCardAppState = state.linkCardAppState.copy(),
-            delayAppState = DelayAppState(TreeMap(state.delayAppState.timelineDelayActions))
+            delayAppState = DelayAppState(TreeMap(state.delayAppState.timelineDelayActions)),
+            cardVaultingAppState = state.cardVaultingAppState.copy()
         )
 }

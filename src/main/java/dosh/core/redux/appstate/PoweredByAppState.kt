@@ -24,5 +24,6 @@ data class PoweredByAppState(
     var educationAppState: EducationAppState = EducationAppState(),
     var consumerConfigurationAppState: ConsumerConfigurationAppState? = null,
     var linkCardAppState: LinkCardAppState = LinkCardAppState(),
-    var delayAppState: DelayAppState = DelayAppState()
+    var delayAppState: DelayAppState = DelayAppState(),
+    var cardVaultingAppState: CardVaultingAppState = CardVaultingAppState()
 ) : BaseAppState

@@ -6,7 +6,7 @@ import dosh.core.model.OfferItemActivationDetails
 import dosh.core.redux.action.BoostAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.utils.noOp
-import r7.Repository
+import r7.NetworkApi
 import org.rekotlin.Action
 
 /**
@@ -14,7 +14,7 @@ import org.rekotlin.Action
  * handler. Subclasses add behaviour through handleOtherAction.
  */
 open class BaseBoostMiddleware<STATE : BaseAppState>(
-    private val threadRepository: Repository,
+    private val threadRepository: NetworkApi,
     private val application: Application
 ) : Function2<(Action) -> Unit, () -> STATE?, ((Action) -> Unit) -> (Action) -> Unit> {
 

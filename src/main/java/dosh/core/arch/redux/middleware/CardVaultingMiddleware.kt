@@ -2,14 +2,14 @@ package dosh.core.arch.redux.middleware
 
 import dosh.core.redux.action.CardVaultingAction
 import dosh.core.redux.appstate.BaseAppState
-import r7.Repository
+import r7.NetworkApi
 import org.rekotlin.Action
 
 /**
  * Curried middleware: (dispatch, getState) -> next -> action handler. Subclasses extend it through
  * handleOtherAction.
  */
-open class CardVaultingMiddleware(private val networkAPI: Repository) : Function2<(Action) -> Unit, () -> BaseAppState?, ((Action) -> Unit) -> (Action) -> Unit> {
+open class CardVaultingMiddleware(private val networkAPI: NetworkApi) : Function2<(Action) -> Unit, () -> BaseAppState?, ((Action) -> Unit) -> (Action) -> Unit> {
 
     override fun invoke(
         dispatch: (Action) -> Unit,

@@ -1,0 +1,11 @@
+package dosh.core.model
+
+/**
+ * An offer the user can activate (boost): whether it is activated, and the cash back it had
+ * before a boost, if it is one.
+ */
+data class OfferItemActivationDetails(
+    val activationId: String,
+    val activated: Boolean,
+    val before: CashBackRepresentableDetails?
+)
