@@ -1,7 +1,10 @@
 package r7
 
+import dosh.core.Location
 import dosh.core.model.EducationalAlert
 import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.SearchLocation
+import dosh.core.model.feed.Venue
 import i7.EndPoint
 
 /**
@@ -31,4 +34,20 @@ interface NetworkApi {
     fun activate(details: OfferItemActivationDetails, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit)
 
     fun activateProductOffer(details: OfferItemActivationDetails, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun mapVenues(
+        searchTerm: String?,
+        categories: List<String>?,
+        location: Location?,
+        endPoint: EndPoint,
+        onSuccess: (List<Venue>?) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    fun searchLocations(
+        endPoint: EndPoint,
+        text: String,
+        onSuccess: (List<SearchLocation>) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
 }
