@@ -1,7 +1,9 @@
 package r7
 
 import dosh.core.Location
+import dosh.core.model.CardLinkConfiguration
 import dosh.core.model.EducationalAlert
+import dosh.core.model.LinkCardResponse
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.SearchLocation
 import dosh.core.model.feed.Venue
@@ -48,6 +50,17 @@ interface NetworkApi {
         endPoint: EndPoint,
         text: String,
         onSuccess: (List<SearchLocation>) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    fun fetchCardLinkConfiguration(onSuccess: (CardLinkConfiguration) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** Links the vaulted card; affiliate is credited with it when set. */
+    fun linkCard(
+        cardNonce: String,
+        nickname: String?,
+        affiliate: String?,
+        onSuccess: (LinkCardResponse) -> Unit,
         onFailure: (Throwable) -> Unit
     )
 }
