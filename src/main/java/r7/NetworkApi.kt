@@ -1,11 +1,13 @@
 package r7
 
 import dosh.core.Location
+import dosh.core.model.AccountTransactionInfo
 import dosh.core.model.CardLinkConfiguration
 import dosh.core.model.EducationalAlert
 import dosh.core.model.LinkCardResponse
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.SearchLocation
+import dosh.core.model.TransactionStatus
 import dosh.core.model.feed.Venue
 import i7.EndPoint
 
@@ -62,5 +64,14 @@ interface NetworkApi {
         affiliate: String?,
         onSuccess: (LinkCardResponse) -> Unit,
         onFailure: (Throwable) -> Unit
+    )
+
+    /** A page of the wallet's transactions with one of [statuses]; a null token asks for the first page. */
+    fun loadTransactions(
+        token: String?,
+        limit: Int,
+        statuses: List<TransactionStatus>,
+        onSuccess: (AccountTransactionInfo) -> Unit,
+        onError: (Throwable) -> Unit
     )
 }

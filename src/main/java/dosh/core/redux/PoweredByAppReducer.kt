@@ -26,6 +26,7 @@ class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
             consumerConfigurationAppState = state.consumerConfigurationAppState?.copy(),
             linkCardAppState = state.linkCardAppState.copy(),
             delayAppState = DelayAppState(TreeMap(state.delayAppState.timelineDelayActions)),
-            cardVaultingAppState = state.cardVaultingAppState.copy()
+            cardVaultingAppState = state.cardVaultingAppState.copy(),
+            transactionSummaryAppState = state.transactionSummaryAppState.copy()
         )
 }

@@ -25,5 +25,6 @@ data class PoweredByAppState(
     var consumerConfigurationAppState: ConsumerConfigurationAppState? = null,
     var linkCardAppState: LinkCardAppState = LinkCardAppState(),
     var delayAppState: DelayAppState = DelayAppState(),
-    var cardVaultingAppState: CardVaultingAppState = CardVaultingAppState()
+    var cardVaultingAppState: CardVaultingAppState = CardVaultingAppState(),
+    var transactionSummaryAppState: TransactionSummaryAppState = TransactionSummaryAppState()
 ) : BaseAppState

@@ -1,0 +1,47 @@
+package dosh.core.model
+
+import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
+
+enum class TransactionType { CASH_BACK, TRAVEL, WITHDRAWAL }
+
+enum class TransactionStatus { PENDING, SUCCEEDED, FAILED }
+
+/** A settled (succeeded or failed) wallet transaction. */
+data class TransactionItem(
+    val id: String,
+    val type: TransactionType,
+    val description: String?,
+    val timestamp: DateTime,
+    val amount: MoneyDetails?,
+    val icon: Image?,
+    val isCashback: Boolean
+)
+
+/** A wallet transaction still pending, with a line about when it settles. */
+data class PendingTransaction(
+    val icon: Image?,
+    val amount: MoneyDetails?,
+    val description: String?,
+    val information: String?,
+    val localDateTime: LocalDateTime
+)
+
+/** A note shown above the transactions. */
+data class TransactionInfo(val info: String?)
+
+/** What the wallet shows when it has no transactions. */
+data class WalletEmpty(val title: String?, val description: String?)
+
+/** A page of the wallet's transactions, with the texts shown around them. */
+data class AccountTransactionInfo(
+    val transactionsTitle: String?,
+    val transactions: Page,
+    val pendingTransactionsTitle: String?,
+    val pendingTransactions: List<PendingTransaction>?,
+    val headerDetail: String?,
+    val transactionInfo: TransactionInfo?,
+    val walletEmpty: WalletEmpty?
+) {
+    data class Page(val items: List<TransactionItem>, val pagination: Pagination?)
+}

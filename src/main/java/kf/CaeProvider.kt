@@ -1,0 +1,8 @@
+package kf
+
+import lf.AnalyticsEvent
+
+/** Sends events to CAE, the SDK's analytics pipeline. */
+interface CaeProvider {
+    fun track(event: AnalyticsEvent)
+}

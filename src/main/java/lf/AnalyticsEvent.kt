@@ -1,0 +1,4 @@
+package lf
+
+/** An analytics event by name. */
+data class AnalyticsEvent(val name: String)
