@@ -3,8 +3,8 @@ package dosh.core.theme
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
-import androidx.core.content.res.h_2
-import androidx.core.graphics.e_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.TypefaceCompat
 
 sealed interface PoweredByDoshFontStyle {
 
@@ -59,11 +59,11 @@ sealed interface PoweredByDoshFontStyle {
             // Falls back to the default typeface at the given weight when the font resource is missing
             return (fontResId?.let {
                 try {
-                    h_2.h(context, it)
+                    ResourcesCompat.getFont(context, it)
                 } catch (exception: Resources.NotFoundException) {
                     null
                 }
-            } ?: e_2.a(context, Typeface.DEFAULT, weight))
+            } ?: TypefaceCompat.create(context, Typeface.DEFAULT, weight, false))
         }
 
     }

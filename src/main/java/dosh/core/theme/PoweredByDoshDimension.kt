@@ -1,0 +1,24 @@
+package dosh.core.theme
+
+import android.content.res.Resources
+import android.util.TypedValue
+import kotlin.math.roundToInt
+
+enum class PoweredByDoshUnit(val typedValueUnit: Int) {
+    DP(TypedValue.COMPLEX_UNIT_DIP),
+    SP(TypedValue.COMPLEX_UNIT_SP)
+}
+
+/** A size of the theme, in dp or sp. */
+data class PoweredByDoshDimension(val value: Float, val unit: PoweredByDoshUnit) {
+    fun toPixels(resources: Resources = Resources.getSystem()): Float =
+        TypedValue.applyDimension(unit.typedValueUnit, value, resources.displayMetrics)
+}
+
+/** This many dp, in pixels. */
+val Int.dp: Int
+    get() = PoweredByDoshDimension(toFloat(), PoweredByDoshUnit.DP).toPixels().roundToInt()
+
+/** A text size of this many sp. */
+val Int.sp: PoweredByDoshDimension
+    get() = PoweredByDoshDimension(toFloat(), PoweredByDoshUnit.SP)
