@@ -6,6 +6,17 @@ package com.jaltatix.core.viewmodel.atm
 class ShowSearchThisAreaUpdate : (AtmLocatorViewModelState) -> AtmLocatorViewModelState {
     override fun invoke(oldState: AtmLocatorViewModelState): AtmLocatorViewModelState =
         oldState.copy(
-            showSearchThisAreaBtn = true
+            showSearchThisArea = true
         )
+}
+
+/**
+ * Holds no data, so a single object serves; this update only ever sets the flag to true.
+ */
+object LyftShowSearchThisAreaUpdate : Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
+    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return p1.copy(
+            showSearchThisArea = true
+        )
+    }
 }

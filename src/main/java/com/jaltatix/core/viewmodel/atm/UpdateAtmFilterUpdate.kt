@@ -9,3 +9,14 @@ class UpdateAtmFilterUpdate(private val atmFilter: ATMFilters) : (AtmLocatorView
             atmFilter = atmFilter
         )
 }
+
+/**
+ * Replaces atmFilter only; the boolean fee flags keep their current values.
+ */
+class LyftUpdateAtmFilterUpdate(val atmFilter: ATMFilters) : Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
+    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return p1.copy(
+            atmFilter = atmFilter
+        )
+    }
+}

@@ -3,6 +3,7 @@ package com.jaltatix.core.viewmodel.dashboard
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsDashboardResponse
 import com.jaltatix.core.ext.TimeUtils
 import kotlinx.coroutines.flow.FlowCollector
+import com.jaltatix.api.client.model.goal.target.GoalTarget
 
 /**
  * Pushes the spending insight of each dashboard response into the state and
@@ -42,4 +43,16 @@ class DashboardViewModelMapNotNullCollector<T>(
             }
         }
     }
+}
+
+class GoalTargetAmountCollector(
+  private val unsafeFlow: FlowCollector<Double>
+) : FlowCollector<GoalTarget> {
+  override suspend fun emit(value: GoalTarget) {
+    // Forwards only goal targets that have an amount
+    value.targetAmount?.let {
+      // A target with a null amount produces no emission at all, not a default of zero.
+      unsafeFlow.emit(value = it)
+    }
+  }
 }

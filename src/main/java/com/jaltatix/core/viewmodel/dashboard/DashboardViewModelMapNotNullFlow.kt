@@ -2,6 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.jaltatix.api.client.model.goal.target.GoalTarget
 
 class DashboardViewModelMapNotNullFlow(
     private val source: Flow<*>,
@@ -19,4 +20,16 @@ class DashboardViewModelMapNotNullFlow(
             )
         )
     }
+}
+
+/**
+ * Emits only target amounts, skipping targets without one, so there can be fewer emissions than
+ * targets.
+ */
+class GoalTargetAmountFlow(
+  private val upstream: Flow<GoalTarget>
+) : Flow<Double> {
+  override suspend fun collect(collector: FlowCollector<Double>) = upstream.collect(
+    GoalTargetAmountCollector(collector)
+  )
 }

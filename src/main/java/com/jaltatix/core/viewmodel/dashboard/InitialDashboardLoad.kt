@@ -51,7 +51,7 @@ internal class InitialDashboardLoad(
                             if (it.shouldFetchBalance()) viewModel.apiService.getBalancesFlow()
                                 .take(1)
                                 .onEach(balancesHandler(viewModel))
-                                .let(::MappedNotNullFlow)
+                                .let(::NotNullFlow)
                                 .onEach(cardBalanceUpdate(viewModel))
                                 .catch(cardBalanceError(viewModel))
                                 .flowOn(viewModel.dispatchers.io)

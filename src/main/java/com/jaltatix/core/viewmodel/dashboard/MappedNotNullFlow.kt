@@ -16,3 +16,13 @@ class MappedNotNullFlow(
         source.collect(MappedNotNullCollector(collector))
     }
 }
+
+internal class NotNullFlow(
+    private val upstream: Flow<Any?>
+) : Flow<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // Every upstream value goes through NotNullCollector before it reaches collector.
+        upstream.collect(NotNullCollector(collector))
+    }
+}
