@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.atm
 
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
-import com.google.firebase.installations.c
+import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.extensions.isSameLocationWithinPrecision
@@ -31,7 +31,7 @@ class LyftAtmLocatorViewModel(
     private val preferences: PreferenceService,
     private val dispatchers: DispatcherProvider,
     private val featureFlagService: FeatureFlagService,
-    private val firebase: c,
+    private val firebase: FirebaseInstallations,
 ) : MviBaseViewModel<LyftAtmLocatorViewModelState, LyfAtmLocatorEvent>(
     LyftAtmLocatorViewModelState(),
 ) {
@@ -51,7 +51,7 @@ class LyftAtmLocatorViewModel(
                 sendEvent(LyfAtmLocatorEvent.GetCurrentLocationSuccessfullyFetched(location))
                 sendEvent(LyfAtmLocatorEvent.SetAtmList(location))
                 setState { copy(fixedLocation = location) }
-                setState { copy(currentLocation = location) }
+                setState { copy(mapLocation = location) }
             }.flowOn(dispatchers.io)
             .launchIn(viewModelScope)
         // Choosing FREE turns the free-only flag on and any other filter turns it off, and each
@@ -64,7 +64,7 @@ class LyftAtmLocatorViewModel(
         )
         // Offer "search this area" once the map has moved away from the fixed location
         collectStateProperties(
-            LyftAtmLocatorViewModelState::currentLocation,
+            LyftAtmLocatorViewModelState::mapLocation,
             LyftAtmLocatorViewModelState::fixedLocation,
             action = { (currentLatLng, fixedLatLng) ->
                 if (currentLatLng != null && !currentLatLng.isSameLocationWithinPrecision(fixedLatLng)) {
@@ -94,7 +94,7 @@ class LyftAtmLocatorViewModel(
             }
         // filteredAtms keeps the filtered order. Only the list sent to the map is sorted nearest
         // first.
-        updateState { copy(filteredAtms = atms) }
+        updateState { copy(atmLocations = atms) }
         atms =
             atms.sortedBy { atm ->
                 state.value.fixedLocation?.let { atm.distanceFrom(it) }
@@ -162,7 +162,7 @@ class LyftAtmLocatorViewModel(
             }.map { atms ->
                 atms.sortedBy { it.distanceFrom(location) }
             }.onEach { atms: List<AtmLocation> ->
-                setState { copy(allAtms = atms) }
+                setState { copy(allAtms = atms, atmLocations = atms) }
             }.catch {
                 sendEvent(LyfAtmLocatorEvent.OnCardLessATMsError(it))
                 setState { copy(isLoading = false) }
@@ -180,7 +180,7 @@ class LyftAtmLocatorViewModel(
             }.map { atms ->
                 atms.sortedBy { it.distanceFrom(location) }
             }.onEach { atms: List<AtmLocation> ->
-                setState { copy(allAtms = atms) }
+                setState { copy(allAtms = atms, atmLocations = atms) }
             }.catch {
                 sendEvent(LyfAtmLocatorEvent.OnError(it))
                 setState { copy(isLoading = false) }
@@ -200,7 +200,7 @@ class LyftAtmLocatorViewModel(
         // A failure while getting the installation id is dropped by the empty handler. Only errors
         // from the transfer flow reach OnError.
         viewModelScope.launch(dispatchers.io + CoroutineExceptionHandler { _, _ -> }) {
-            val installationId = firebase.b().await()
+            val installationId = firebase.id.await()
             installationId?.let {
                 api
                     .getCardlessOutstandingTransfer(it)
@@ -209,7 +209,7 @@ class LyftAtmLocatorViewModel(
                     }.onCompletion {
                         setState { copy(isLoading = false) }
                     }.onEach { transfer ->
-                        setState { copy(outstandingTransfer = transfer) }
+                        setState { copy(userHasOutstandingCardLessAtmTransfer = transfer.data != null) }
                     }.catch {
                         sendEvent(LyfAtmLocatorEvent.OnError(it))
                     }.flowOn(dispatchers.io)
@@ -249,7 +249,7 @@ class LyftAtmLocatorViewModel(
     }
 
     fun setMapLocation(latLng: LatLng) {
-        updateState { copy(currentLocation = latLng) }
+        updateState { copy(mapLocation = latLng) }
     }
 
     suspend fun setOnlyFreeAtmFilter(value: Boolean) {
@@ -287,7 +287,7 @@ class LyftAtmLocatorViewModel(
     fun updateLocationFromAutoComplete(location: LatLng) {
         // Both positions are set together so the "search this area" prompt stays hidden after an
         // autocomplete pick.
-        updateState { copy(fixedLocation = location, currentLocation = location) }
+        updateState { copy(fixedLocation = location, mapLocation = location) }
         loadAtm(location)
     }
 }

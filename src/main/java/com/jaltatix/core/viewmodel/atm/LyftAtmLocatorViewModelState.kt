@@ -20,5 +20,7 @@ data class LyftAtmLocatorViewModelState(
     val userHasOutstandingCardLessAtmTransfer: Boolean = false,
     val onlyLowFeeAtms: Boolean = false,
     val mapLocation: LatLng? = null,
-    val isLocationButtonEnabled : Boolean = true
+    val isLocationButtonEnabled : Boolean = true,
+    val isLoading: Boolean = false,
+    val atmLocations: List<AtmLocation> = emptyList(),
 ) : MviBaseViewState

@@ -141,13 +141,13 @@ class CardlessWithdrawalViewModel(
             .onStart {
                 setState {
                     copy(
-                        isLoading = !getCardBalance,
+                        showLoading = !getCardBalance,
                         getCardBalance = true,
                         getCardBalanceError = false,
                     )
                 }
             }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 setState {
                     copy(
@@ -166,13 +166,13 @@ class CardlessWithdrawalViewModel(
             .onStart {
                 setState {
                     copy(
-                        isLoading = !getCardlessATMInfo,
+                        showLoading = !getCardlessATMInfo,
                         getCardlessATMInfo = true,
                         getCardlessATMInfoError = false,
                     )
                 }
             }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 // A response without data yields a fee of 0.0 and an empty limit list, which
                 // validateLimitsReached treats as reached.
@@ -194,7 +194,7 @@ class CardlessWithdrawalViewModel(
                     .onStart {
                         setState {
                             copy(
-                                isLoading = !getCardlessOustandingTransfer,
+                                showLoading = !getCardlessOustandingTransfer,
                                 getCardlessOustandingTransfer = true,
                                 getCardlessOustandingTransferError = false,
                                 getCardlessOustandingTransferErrorMessages = null,
@@ -203,16 +203,17 @@ class CardlessWithdrawalViewModel(
                     }
                     .onCompletion {
                         setState {
-                            copy(isLoading = false)
+                            copy(showLoading = false)
                         }
                     }
                     .onEach {
                         setState {
                             copy(
-                                isLoading = false,
+                                showLoading = false,
                                 getCardlessOustandingTransfer = true,
                                 getCardlessOustandingTransferError = false,
                                 cardlessData = it.data?.toCardless(),
+                                userHasOutstandingTransfer = it.data != null,
                             )
                         }
                     }
@@ -221,6 +222,7 @@ class CardlessWithdrawalViewModel(
                             copy(
                                 getCardlessOustandingTransfer = true,
                                 getCardlessOustandingTransferError = true,
+                                userHasOutstandingTransfer = false,
                             )
                         }
                         (it.cause is LoginRequiredException) && isLoginRequiredException(it)
@@ -235,13 +237,13 @@ class CardlessWithdrawalViewModel(
             .onStart {
                 setState {
                     copy(
-                        isLoading = !getContentfulQuery,
+                        showLoading = !getContentfulQuery,
                         getContentfulQuery = true,
                         getContentfulQueryError = false,
                     )
                 }
             }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { sendEvent(CardlessWithdrawalEvent.OpenHelpTopic(it)) }
             .catch {
                 // Errors while loading the help topic are ignored
@@ -262,7 +264,7 @@ class CardlessWithdrawalViewModel(
 
                 updateState {
                     copy(
-                        isLoading = false,
+                        showLoading = false,
                         initiateCardlessWithdrawalError = true,
                     )
                 }
@@ -279,7 +281,7 @@ class CardlessWithdrawalViewModel(
                     .onStart {
                         setState {
                             copy(
-                                isLoading = !initiateCardlessWithdrawal,
+                                showLoading = !initiateCardlessWithdrawal,
                                 initiateCardlessWithdrawal = true,
                                 initiateCardlessWithdrawalError = false,
                                 initiateCardlessWithdrawalErrorMessages = null,
@@ -288,26 +290,26 @@ class CardlessWithdrawalViewModel(
                     }
                     .onCompletion {
                         setState {
-                            copy(isLoading = false)
+                            copy(showLoading = false)
                         }
                     }
                     .onEach {
                         setState {
                             copy(
-                                isLoading = false,
+                                showLoading = false,
                                 initiateCardlessWithdrawal = true,
                                 initiateCardlessWithdrawalError = it.errors.isNotEmpty(),
                                 initiateCardlessWithdrawalErrorMessages = null,
                             )
                         }
                         if (it.errors.isEmpty()) {
-                            sendEvent(CardlessWithdrawalEvent.OnGeneratedCardlessCode(it.data))
+                            sendEvent(CardlessWithdrawalEvent.OnGetCashCodeSuccess(it.data?.toCardless()))
                         }
                     }
                     .catch {
                         setState {
                             copy(
-                                isLoading = false,
+                                showLoading = false,
                                 initiateCardlessWithdrawal = false,
                                 initiateCardlessWithdrawalError = true,
                             )
@@ -315,6 +317,7 @@ class CardlessWithdrawalViewModel(
                         if (it.cause is LoginRequiredException) {
                             isLoginRequiredException(it)
                         }
+                        sendEvent(CardlessWithdrawalEvent.GetCashCodeError(it))
                     }
                     .flowOn(dispatchers.io)
                     .launchIn(viewModelScope)
@@ -372,7 +375,7 @@ class CardlessWithdrawalViewModel(
             sendEvent(
                 CardlessWithdrawalEvent.OnEnterCancelFlow(
                     transferTing = cardlessData?.transferTing ?: "",
-                    amount = cardlessData?.totalAmount ?: "",
+                    totalAmount = cardlessData?.totalAmount ?: "",
                 ),
             )
         }
@@ -389,7 +392,7 @@ class CardlessWithdrawalViewModel(
             if (validateLimitsReached(shouldExcludeFees)) {
                 updateState {
                     copy(
-                        isLoading = false,
+                        showLoading = false,
                         initiateCardlessWithdrawalError = true,
                         errorKey = ErrorKey.CANCEL_CARDLESS_TRANSFER_ERROR,
                     )
@@ -405,7 +408,7 @@ class CardlessWithdrawalViewModel(
                 CardlessWithdrawalEvent.OnGetCashCode(
                     amount = MoneyUtil.formatAmountNoCurrency(amount.toDouble()),
                     fee = MoneyUtil.formatAmountNoCurrency(fee),
-                    total = MoneyUtil.formatAmountNoCurrency(total),
+                    totalAmount = MoneyUtil.formatAmountNoCurrency(total),
                 ),
             )
         }
@@ -414,7 +417,7 @@ class CardlessWithdrawalViewModel(
     fun onGetErrorKey() {
         updateState {
             copy(
-                isLoading = false,
+                showLoading = false,
                 initiateCardlessWithdrawalError = true,
                 errorKey = ErrorKey.WITHDRAWAL_AMOUNT_ERROR,
             )
@@ -445,7 +448,7 @@ class CardlessWithdrawalViewModel(
     internal suspend fun updateButtonState(amount: Int) =
         setState {
             copy(
-                buttonEnabled = !onBottomSheetOpen && amount >= MINIMUM_AVAILABLE_LIMIT && amount <= currentAvailableBalance,
+                isGetCashCodeEnabled = !onBottomSheetOpen && amount >= MINIMUM_AVAILABLE_LIMIT && amount <= currentAvailableBalance,
             )
         }
 
@@ -511,7 +514,7 @@ class CardlessWithdrawalViewModel(
 
     fun verifyErrorMessage(shouldVerify: Boolean) {
         updateState {
-            copy(verifyErrorMessage = shouldVerify)
+            copy(shouldVerifyError = shouldVerify)
         }
     }
 

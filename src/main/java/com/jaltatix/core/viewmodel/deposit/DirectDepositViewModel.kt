@@ -142,7 +142,7 @@ class DirectDepositViewModel(
             apiService.logout()
             // This is reached only after logout returns. If logout throws, isLoggingOut stays
             // false.
-            setState { copy(isLoggingOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
 
     /**
@@ -164,7 +164,7 @@ class DirectDepositViewModel(
     }
         .onEach {
             setState {
-                copy(userName = it)
+                copy(firstNameToLastName = it)
             }
         }
         .catch { exception ->

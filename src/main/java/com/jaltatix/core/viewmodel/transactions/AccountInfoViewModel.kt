@@ -57,7 +57,7 @@ class AccountInfoViewModel(
                 // Stored as a Pair, so ("Ada", "Lovelace") gives userName.first "Ada" and
                 // userName.second "Lovelace".
                 firstName to lastName
-            }.onEach { name -> setState { copy(userName = name) } }
+            }.onEach { name -> setState { copy(firstNameToLastName = name) } }
             .catch { e -> sendEvent(AccountInfoViewModelEvent.AccountInfoError(e)) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -74,7 +74,7 @@ class AccountInfoViewModel(
                     // Each emission replaces bankInfo entirely. Errors thrown while formatting
                     // here are reported by the catch below as AccountInfoError.
                     copy(
-                        bankInfo = BankAccountInfo(
+                        bankAccountInfo = BankAccountInfo(
                             helpers.formattedRoutingNumber(info.routingNumber).toString(),
                             helpers.formattedBankAccountNumber(info.ddaNumber).toString(),
                         ),
@@ -90,6 +90,6 @@ class AccountInfoViewModel(
             apiService.logout()
             // Runs only after logout() returns normally; if it throws, isLoggedOut stays
             // unchanged.
-            setState { copy(isLoggedOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
 }

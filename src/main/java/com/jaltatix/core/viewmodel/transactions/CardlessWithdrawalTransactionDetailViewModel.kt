@@ -132,8 +132,8 @@ class CardlessWithdrawalTransactionDetailViewModel(
         val currentState = state.value
         sendEvent(
             CardlessWithdrawalTransactionDetailEvent.OnEnterCancelTransactionFlow(
-                id = currentState.transferTing,
-                amount = MoneyUtil.formatAmountNoCurrency(Math.abs(currentState.totalAmount)),
+                transferTing = currentState.transferTing,
+                totalAmount = MoneyUtil.formatAmountNoCurrency(Math.abs(currentState.totalAmount)),
             )
         )
 

@@ -144,7 +144,7 @@ class TransactionDetailViewModel(
             .onEach { balanceDetail ->
                 setState {
                     copy(
-                        overdraftOverdue = balanceDetail.overdraft?.run {
+                        isOverdraftOverdue = balanceDetail.overdraft?.run {
                             isOverdraftOverdue(this)
                         } ?: false
                     )
@@ -152,7 +152,7 @@ class TransactionDetailViewModel(
             }
             .catch {
                 setState {
-                    copy(overdraftOverdue = false)
+                    copy(isOverdraftOverdue = false)
                 }
                 Timber.e(it)
             }
@@ -182,7 +182,7 @@ class TransactionDetailViewModel(
                 // come from that argument. When it is null, nothing is emitted and those fields
                 // keep their previous values.
                 setState {
-                    copy(transactionDetails = it)
+                    copy(transactionDetailResponseData = it)
                 }
             }.transform { if (transaction != null) emit(transaction) }
             .onEach { result: Transaction ->
@@ -226,7 +226,7 @@ class TransactionDetailViewModel(
         apiService.logout()
         // isLoggedOut is set only after logout returns. If the call throws, it stays unset.
         setState {
-            copy(isLoggedOut = true)
+            copy(shouldLogoutUser = true)
         }
     }
 

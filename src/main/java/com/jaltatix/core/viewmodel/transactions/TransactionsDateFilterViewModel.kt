@@ -33,7 +33,7 @@ class TransactionsDateFilterViewModel : MviBaseViewModel<TransactionsDateFilterV
             // End is the 1st of the following month, not the month's last day.
             val endDate = startDate.plusMonths(1)
             TransactionFilter(
-                name = TimeUtils.toShortMonthYearDisplayDate(startDate),
+                text = TimeUtils.toShortMonthYearDisplayDate(startDate),
                 start = startDate,
                 end = endDate
             )

@@ -51,8 +51,8 @@ class TransactionsListViewModel(
             val start = filter.start ?: LocalDate.now().minusMonths(1)
             val end = filter.end ?: LocalDate.now().plusDays(1)
             apiService.getTransactionswithStatusFlow(start, end, "all")
-                .onStart { setState { copy(isLoading = true) } }
-                .onCompletion { setState { copy(isLoading = false) } }
+                .onStart { setState { copy(showLoading = true) } }
+                .onCompletion { setState { copy(showLoading = false) } }
                 .map { it.transactions }
                 .onEach { transactions ->
                     val orderedTransactions = transactions.reversed()
@@ -88,13 +88,13 @@ class TransactionsListViewModel(
     private fun getTypeFilters() {
         viewModelScope.launch {
             apiService.getTransactionFiltersFlow()
-                .onStart { setState { copy(isLoading = true) } }
-                .onCompletion { setState { copy(isLoading = false) } }
+                .onStart { setState { copy(showLoading = true) } }
+                .onCompletion { setState { copy(showLoading = false) } }
                 .map { response ->
                     response.filters.map {
                         TransactionTypeFilter(
                             type = it.type,
-                            name = it.displayName,
+                            displayName = it.displayName,
                             isSelected = it.type == "ALL_TRANSACTIONS"
                         )
                     }.toMutableList().apply {
@@ -132,13 +132,13 @@ class TransactionsListViewModel(
     fun logout() = viewModelScope.launch(dispatchers.io) {
         // isLoggedOut is set only after the logout call returns without throwing.
         apiService.logout()
-        setState { copy(isLoggedOut = true) }
+        setState { copy(shouldLogoutUser = true) }
     }
 
     fun openServiceUnavailableHelpTopic(id: String) =
         contentfulClient.getHelpScreenByIdFlow(id)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { helpTopic ->
                 sendEvent(TransactionsListEvent.OnHelpTopicFetched(helpTopic))
             }
@@ -171,7 +171,7 @@ class TransactionsListViewModel(
         viewModelScope.launch {
             setState {
                 copy(
-                    isPendingTransactionsPresent = transactionList.any { transaction ->
+                    showPendingTransactionInfoBanner = transactionList.any { transaction ->
                         transaction.status != POSTED
                     },
                 )

@@ -76,12 +76,12 @@ class TransactionsViewModel(
             .getBalancesFlow()
             .onStart {
                 setState {
-                    copy(isLoading = true)
+                    copy(showLoading = true)
                 }
             }
             .catch {
                 setState {
-                    copy(isLoading = false)
+                    copy(showLoading = false)
                 }
             }
             .onEach { response ->
@@ -98,18 +98,18 @@ class TransactionsViewModel(
     fun getOverdraft(): Job {
         return apiService.getOverdraft()
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .catch {
                 // An overdraft failure falls back to loading the plain balance, so the screen
                 // still gets an amount. This catch emits nothing, so onEach never runs on that
                 // path.
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
                 getBalance()
             }
             .onEach { overdraft ->
                 setState {
-                    copy(overdraftAccount = overdraft.overdraft.toOverdraftTransactionCardUI())
+                    copy(overdraftInfo = overdraft.overdraft.toOverdraftTransactionCardUI())
                 }
             }
             .catch {
@@ -151,10 +151,10 @@ class TransactionsViewModel(
             apiService
                 .getTransactionswithStatusFlow(start, end, "all")
                 .onStart {
-                    setState { copy(isLoading = true) }
+                    setState { copy(showLoading = true) }
                 }
                 .catch {
-                    setState { copy(isLoading = false) }
+                    setState { copy(showLoading = false) }
                 }
                 .onEach { response ->
                     val transactions = response.transactions
@@ -220,17 +220,17 @@ class TransactionsViewModel(
             apiService.logout()
             // The logged-out state is set only after logout returns. If it throws, isLoggedOut
             // stays false.
-            setState { copy(isLoggedOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
     }
 
     fun openServiceUnavailableHelpTopic(id: String): Job {
         return contentfulClient.getHelpScreenByIdFlow(id)
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .catch {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }
             .onEach { response ->
                 sendEvent(TransactionsEvent.OnHelpTopicFetched(response))

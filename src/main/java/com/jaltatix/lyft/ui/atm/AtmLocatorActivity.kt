@@ -345,7 +345,7 @@ class AtmLocatorActivity : LyftMvpActivity()
         }
 
         with(viewModel) {
-            collectStateProperty(LyftAtmLocatorViewModelState::isSearchThisAreaVisible) {
+            collectStateProperty(LyftAtmLocatorViewModelState::showSearchThisArea) {
                 val target = binding.cvSearchArea
                 when (it)
                 {
@@ -361,7 +361,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                 }
             }
 
-            collectStateProperty(LyftAtmLocatorViewModelState::onlyFreeAtmFilter) {
+            collectStateProperty(LyftAtmLocatorViewModelState::onlyFreeAtms) {
                 binding.apply {
                     when (it)
                     {
@@ -381,7 +381,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                 }
             }
 
-            collectStateProperty(LyftAtmLocatorViewModelState::onlyLowFeeAtmFilter) {
+            collectStateProperty(LyftAtmLocatorViewModelState::onlyLowFeeAtms) {
                 binding.apply {
                     when (it)
                     {
@@ -505,7 +505,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                 }
             }
 
-            collectStateProperty(LyftAtmLocatorViewModelState::hasOutstandingCardLessAtmTransfer) {
+            collectStateProperty(LyftAtmLocatorViewModelState::userHasOutstandingCardLessAtmTransfer) {
                 when (it)
                 {
                     true ->
@@ -523,7 +523,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                 }
             }
 
-            collectStateProperty(LyftAtmLocatorViewModelState::isCenterMapVisible) {
+            collectStateProperty(LyftAtmLocatorViewModelState::isLocationButtonEnabled) {
                 val target = binding.ivCenterMap
                 when (it)
                 {

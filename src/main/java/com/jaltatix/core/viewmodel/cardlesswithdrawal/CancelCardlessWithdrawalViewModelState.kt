@@ -1,0 +1,7 @@
+package com.jaltatix.core.viewmodel.cardlesswithdrawal
+
+import com.jaltatix.core.viewmodel.MviBaseViewState
+
+data class CancelCardlessWithdrawalViewModelState(
+    val showLoading: Boolean = false,
+) : MviBaseViewState

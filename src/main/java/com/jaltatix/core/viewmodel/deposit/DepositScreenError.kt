@@ -1,0 +1,3 @@
+package com.jaltatix.core.viewmodel.deposit
+
+data class DepositScreenError(val exception: Throwable) : DepositScreenEvent()

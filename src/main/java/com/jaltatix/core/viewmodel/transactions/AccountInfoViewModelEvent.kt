@@ -1,0 +1,5 @@
+package com.jaltatix.core.viewmodel.transactions
+
+sealed class AccountInfoViewModelEvent {
+    data class AccountInfoError(val exception: Throwable) : AccountInfoViewModelEvent()
+}

@@ -1,0 +1,11 @@
+package com.jaltatix.core.viewmodel.transactions
+
+import com.jaltatix.api.client.model.BankAccountInfo
+import com.jaltatix.core.viewmodel.MviBaseViewState
+
+data class AccountInfoViewModelModelState(
+    val isLoading: Boolean = false,
+    val bankAccountInfo: BankAccountInfo? = null,
+    val firstNameToLastName: Pair<String, String> = "" to "",
+    val shouldLogoutUser: Boolean = false,
+) : MviBaseViewState

@@ -1,0 +1,6 @@
+package com.jaltatix.core.viewmodel.transactions
+
+enum class CardTransactionType {
+    POSTED,
+    PENDING,
+}

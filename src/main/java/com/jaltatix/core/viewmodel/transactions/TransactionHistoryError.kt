@@ -1,0 +1,3 @@
+package com.jaltatix.core.viewmodel.transactions
+
+data class TransactionHistoryError(val exception: Throwable) : TransactionHistoryEvent()

@@ -1,0 +1,7 @@
+package com.jaltatix.core.viewmodel.widgets
+
+import com.jaltatix.core.viewmodel.MviBaseViewState
+
+data class InfoDialogViewModelState(
+    val contentfulId: String = "",
+) : MviBaseViewState
