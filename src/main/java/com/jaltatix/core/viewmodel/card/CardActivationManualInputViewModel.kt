@@ -41,13 +41,13 @@ class CardActivationManualInputViewModel(
     ) = apiService
         .activateCardFlow(proxy)
         .onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }.onCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }.catch {
             sendEvent(CardActivationManualInputError(it))
         }.onEach {
-            setState { copy(isCardActivated = true) }
+            setState { copy(showCardPinActivity = true) }
         }.flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
@@ -72,11 +72,13 @@ class CardActivationManualInputViewModel(
     ) = contentfulClient.getHelpScreenByIdFlow(
         contentfulId = contentfulId,
     ).onStart {
-        setState { copy(isLoading = true) }
+        setState { copy(showLoading = true) }
     }.onCompletion {
-        setState { copy(isLoading = false) }
+        setState { copy(showLoading = false) }
     }.onEach { topic ->
-        setState { copy(helpTopic = topic, isForMaintenanceMode = isForMaintenanceMode) }
+        setState {
+            if (isForMaintenanceMode) copy(loadServiceUnavailableHelpTopic = topic) else copy(loadHelpTopic = topic)
+        }
     }.catch {
     }.flowOn(dispatchers.io).launchIn(viewModelScope)
 
@@ -84,11 +86,11 @@ class CardActivationManualInputViewModel(
     fun isCardExpiryValid(cardExpiry: String) {
         try {
             cardValidator.validateExpiration(cardExpiry)
-            updateState { copy(isCardExpiryValid = true) }
+            updateState { copy(cardFields = cardFields.copy(expiry = true)) }
         } catch (e: CardInvalidException) {
             // The flag is recorded before rethrowing so state reflects the failure even though the
             // caller stops.
-            updateState { copy(isCardExpiryValid = false) }
+            updateState { copy(cardFields = cardFields.copy(expiry = false)) }
             throw e
         }
     }
@@ -97,11 +99,11 @@ class CardActivationManualInputViewModel(
     fun isCardNumberValid(cardNo: String) {
         try {
             cardValidator.validateCardNo(cardNo)
-            updateState { copy(isCardNumberValid = true) }
+            updateState { copy(cardFields = cardFields.copy(cardNo = true)) }
         } catch (e: CardNumberInvalidException) {
             // The flag is recorded before rethrowing so state reflects the failure even though the
             // caller stops.
-            updateState { copy(isCardNumberValid = false) }
+            updateState { copy(cardFields = cardFields.copy(cardNo = false)) }
             throw e
         }
     }
@@ -124,10 +126,10 @@ class CardActivationManualInputViewModel(
     ) = apiService
         .linkCardFlow(proxy = proxy)
         .onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }
         .onCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }
         .mapNotNull { it.proxy }
         .onEach {
@@ -146,7 +148,7 @@ class CardActivationManualInputViewModel(
         viewModelScope.launch(dispatchers.io) {
             apiService.logout()
             // The logged-out flag is set only after the logout call returns without throwing.
-            setState { copy(isLoggedOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
 
     fun saveCardInfo(
@@ -167,15 +169,15 @@ class CardActivationManualInputViewModel(
                     null,
                 )
                 .onStart {
-                    setState { copy(isLoading = true) }
+                    setState { copy(showLoading = true) }
                 }.onCompletion {
-                    setState { copy(isLoading = false) }
+                    setState { copy(showLoading = false) }
                 }.catch { e ->
-                    setState { copy(isCardActivated = false) }
+                    setState { copy(showCardPinActivity = false) }
                     sendEvent(CardActivationManualInputError(e))
                 }.onEach {
                     sendEvent(CardActivationSuccess(""))
-                    setState { copy(isCardActivated = true) }
+                    setState { copy(showCardPinActivity = true) }
                 }
                 .flowOn(dispatchers.io)
                 .launchIn(viewModelScope)
@@ -202,13 +204,13 @@ class CardActivationManualInputViewModel(
                         null,
                     )
                     .onStart {
-                        setState { copy(isLoading = true) }
+                        setState { copy(showLoading = true) }
                     }.onCompletion {
-                        setState { copy(isLoading = false) }
+                        setState { copy(showLoading = false) }
                     }
                     .mapNotNull { it.proxy }
                     .catch { e ->
-                        setState { copy(isCardActivated = false) }
+                        setState { copy(showCardPinActivity = false) }
                         sendEvent(CardActivationManualInputError(e))
                     }
                     .onEach {
@@ -260,7 +262,7 @@ class CardActivationManualInputViewModel(
         // Submit stays enabled exactly while the card fields are complete, recomputed on every
         // change.
         collectStateProperty(CardActivationManualInputViewModelState::cardFields) { fields ->
-            setState { copy(isSubmitEnabled = fields.isComplete) }
+            setState { copy(isButtonEnabled = fields.isComplete) }
         }
     }
 }

@@ -28,12 +28,12 @@ class CardActivationPinViewModel(
         apiService.loadPrimaryCard(preferenceService.userId)
             .onStart {
                 setState {
-                    copy(isLoading = true)
+                    copy(showLoading = true)
                 }
             }
             .onCompletion {
                 setState {
-                    copy(isLoading = false)
+                    copy(showLoading = false)
                 }
             }
             .catch {
@@ -46,8 +46,8 @@ class CardActivationPinViewModel(
         get() = preferenceService.getPrimaryCard().proxy
 
     fun loadHelpScreen(contentfulId: String) = contentfulClient.getHelpScreenByIdFlow(contentfulId)
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(showLoading = true) } }
+        .onCompletion { setState { copy(showLoading = false) } }
         .onEach { sendEvent(CardActivationPinEvent.ShowHelpScreen(it)) }
         .catch { Timber.e(it) }
         .flowOn(dispatchers.io)
@@ -66,7 +66,7 @@ class CardActivationPinViewModel(
     fun logout() = viewModelScope.launch(dispatchers.io) {
         // isTouLogout is set only if logout returns without throwing.
         apiService.logout()
-        setState { copy(isTouLogout = true) }
+        setState { copy(shouldLogoutUser = true) }
     }
 
     @SuppressLint("CheckResult")
@@ -137,8 +137,8 @@ class CardActivationPinViewModel(
 
     fun savePin(pin: String, isForChangePin: Boolean = false, origin: CardPinOrigin = CardPinOrigin.CHANGE_PIN) =
         apiService.setCardPinFlow(pin)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 // A success sets exactly one of the two flags, then sends both events.
                 if (isForChangePin) {

@@ -111,8 +111,8 @@ class CardIssueAddressViewModel constructor(
         return uspsAddressValidationService.validateAddressUsingUspsPostDataServices(
             AddressValidateRequest("1", "YOUR_USPS_USER_ID", "", state.value.address)
         )
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .map { xmlParser.parse(it) }
             .onEach {
                 // Every outcome emits OnAddressValidated, with a null suggestion on a USPS error
@@ -155,8 +155,8 @@ class CardIssueAddressViewModel constructor(
             AddressValidateRequest("1", "YOUR_USPS_USER_ID", "", address)
         )
             .map { xmlParser.parse(it) }
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { addressValidateResponse: AddressValidateResponse ->
                 if (addressValidateResponse.address?.error != null) {
                     // A USPS error ends in Fail, but a response with neither error nor address
@@ -211,8 +211,8 @@ class CardIssueAddressViewModel constructor(
 
     fun getShippingAddress(): Job {
         return apiService.getUserShippingAddressFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 // Update the state
                 it.data?.profile?.let { profile ->
@@ -246,8 +246,8 @@ class CardIssueAddressViewModel constructor(
             firstName = state.value.profile?.user?.firstName,
             lastName = state.value.profile?.user?.lastName
         )
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 sendEvent(
                     CardIssueAddressEvent.OnShippingAddressSaved(shippingAddress.address1, shippingAddress.address2)
@@ -276,8 +276,8 @@ class CardIssueAddressViewModel constructor(
             shippingAddress.zip5,
             isShippingSameAsHome
         )
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 sendEvent(
                     CardIssueAddressEvent.OnShippingAddressSaved(
@@ -295,8 +295,8 @@ class CardIssueAddressViewModel constructor(
         addressLine1: String, addressLine2: String, reason: CardStatusReason, date: LocalDate, description: String
     ): Job {
         return apiService.setCardStatusFlow(reason, description, date)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 sendEvent(CardIssueAddressEvent.OnCardReported(addressLine1, addressLine2))
             }.catch {
@@ -310,8 +310,8 @@ class CardIssueAddressViewModel constructor(
         // The profile is kept in state for the first and last names sent by the shipping and
         // reissue requests.
         return apiService.loadUserFlow(userId = preferenceService.getUserId())
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { setState { copy(profile = it) } }
             .catch { sendEvent(CardIssueAddressEvent.CardIssueAddressError(it)) }
             .flowOn(dispatchers.io)
@@ -346,8 +346,8 @@ class CardIssueAddressViewModel constructor(
             // event. If the reissue call fails, the reload never runs.
             apiService.loadPrimaryCard(preferenceService.getUserId())
         }
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 // A null isVirtual is treated as false.
                 sendEvent(CardIssueAddressEvent.OnCardReissued(it.isVirtual == true))
@@ -363,7 +363,7 @@ class CardIssueAddressViewModel constructor(
         // isLoggedOut is set only after logout() returns without throwing.
         return viewModelScope.launch(dispatchers.io) {
             apiService.logout()
-            setState { copy(isLoggedOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
     }
 

@@ -13,8 +13,8 @@ import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.services.SessionManager
 import com.jaltatix.core.viewmodel.MviBaseViewModel
-import k7.i_2
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -35,7 +35,7 @@ class CardManagementViewModel(
 ) :
 
     MviBaseViewModel<CardManagementViewModelState, CardManagementEvent>(
-        initState = CardManagementViewModelState(),
+        initialState = CardManagementViewModelState(),
     ) {
     fun updateFeaturesDisabledState() {
         // Requires maintenance to be set and featuresEnabled to be a non-null, non-empty list.
@@ -45,7 +45,17 @@ class CardManagementViewModel(
 
         // A null cardManagement leaves featuresDisabled unchanged rather than resetting it.
         cardManagement?.let { featureDisabled ->
-            updateState { copy(featuresDisabled = featureDisabled) }
+            updateState {
+                copy(
+                    isCardActivationDisabled = !featureDisabled.activateCard,
+                    isCardChangePinDisabled = !featureDisabled.changePin,
+                    isReportCardDisabled = !featureDisabled.reportCard,
+                    isVirtualCardDisabled = !featureDisabled.virtualCard,
+                    isLockCardDisabled = !featureDisabled.lockCard,
+                    isCardStatusDisabled = !featureDisabled.cardStatus,
+                    isPushProvisioningEnabled = featureDisabled.pushProvisioning,
+                )
+            }
         }
     }
 
@@ -64,15 +74,14 @@ class CardManagementViewModel(
     fun logout() =
         viewModelScope.launch(dispatchers.io) {
             apiService.logout()
-            setState { copy(isLoggedOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
 
     fun getCardPrimaryDetails(isCardReplacement: Boolean = true) =
-        i_2.v(
-            apiService.getCardPrimaryDetailsFlow(isCardReplacement)
-                .onStart { setState { copy(isLoading = true) } }
-                .onCompletion { setState { copy(isLoading = false) } },
-        )
+        apiService.getCardPrimaryDetailsFlow(isCardReplacement)
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
+            .distinctUntilChanged()
             .onEach {
                 // One event is sent for each emission, so a flow that emits more than once
                 // delivers several details events.
@@ -100,8 +109,8 @@ class CardManagementViewModel(
         reason: String = "",
         date: LocalDate = getCurrentDateForLockUnlockCard(),
     ) = apiService.setCardStatusFlow(cardStatus, reason, date)
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(showLoading = true) } }
+        .onCompletion { setState { copy(showLoading = false) } }
         .onEach { sendEvent(CardManagementEvent.OnVirtualCardReactivated) }
         .catch { throwable ->
             if (throwable is LoginRequiredException) {
@@ -131,16 +140,16 @@ class CardManagementViewModel(
         reason: String,
         date: LocalDate = getCurrentDateForLockUnlockCard(),
     ) = apiService.setCardStatusFlow(cardStatus, reason, date)
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(showLoading = true) } }
+        .onCompletion { setState { copy(showLoading = false) } }
         .onEach {
             // The reload is launched as its own collection, so the outer flow completes without
             // waiting for it and both flows toggle isLoading independently.
             sendEvent(CardManagementEvent.OnCardLocked)
             // Reload the primary card so the new status is shown
             apiService.loadPrimaryCard(preferences.userId)
-                .onStart { setState { copy(isLoading = true) } }
-                .onCompletion { setState { copy(isLoading = false) } }
+                .onStart { setState { copy(showLoading = true) } }
+                .onCompletion { setState { copy(showLoading = false) } }
                 .onEach { card -> setState { copy(primaryCard = card) } }
                 .onEach { card ->
                     sendEvent(
@@ -185,7 +194,7 @@ class CardManagementViewModel(
     fun increaseAuthAttemps() = sessionManager.incrementNbAttemptFor2FactorAuthentication()
 
     fun setCardReason(cardReason: CardStatusReason) {
-        updateState { copy(cardReason = cardReason) }
+        updateState { copy(reasonForReplaceCard = cardReason) }
     }
 
     fun setReasonToReplaceCurrentList(reasonToReplaceList: MutableList<ReplaceCardReasonItemModel>) {
@@ -233,15 +242,15 @@ class CardManagementViewModel(
     }
 
     fun updateActivateCardBottomSheet(bottomSheet: UPCCardActivationBottomSheet?) {
-        updateState { copy(activateCardBottomSheet = bottomSheet) }
+        updateState { copy(openActivateCardBottomSheet = bottomSheet) }
     }
 
     fun setShowCardReasonPickerState() {
-        updateState { copy(showCardReasonPicker = true) }
+        updateState { copy(showReasonReplaceCardPicker = true) }
     }
 
     fun updateReplaceCardErrorBottomSheet(isSheetOpen: Boolean) {
-        updateState { copy(isReplaceCardErrorBottomSheetOpen = isSheetOpen) }
+        updateState { copy(showUnableToReplaceCardBottomSheet = isSheetOpen) }
     }
 
     /**
@@ -263,10 +272,10 @@ class CardManagementViewModel(
     fun fetchUPCCardActivationBottomSheet(id: String) = contentfulClient
         .getUPCCardActivationBottomSheetContent(id)
         .onStart {
-            updateState { copy(isLoading = true) }
+            updateState { copy(showLoading = true) }
         }
         .onCompletion {
-            updateState { copy(isLoading = false) }
+            updateState { copy(showLoading = false) }
         }
         .onEach {
             // This stores the sheet in state; no event is sent, so the screen has to observe
@@ -303,8 +312,8 @@ class CardManagementViewModel(
     fun loadHelpScreen(id: String, isForMaintenanceMode: Boolean = false) =
         contentfulClient
             .getHelpScreenByIdFlow(id = id)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { event ->
                 sendEvent(CardManagementEvent.OnHelpScreenLoaded(event, isForMaintenanceMode))
             }
@@ -315,8 +324,8 @@ class CardManagementViewModel(
     fun fetchVcHelpContent(id: String) =
         contentfulClient
             .getHelpCategoryByIdFlow(id = id)
-            .onStart { updateState { copy(isLoading = true) } }
-            .onCompletion { updateState { copy(isLoading = false) } }
+            .onStart { updateState { copy(showLoading = true) } }
+            .onCompletion { updateState { copy(showLoading = false) } }
             .onEach { event ->
                 sendEvent(CardManagementEvent.OnHelpCategoryLoaded(event))
             }
@@ -330,8 +339,8 @@ class CardManagementViewModel(
      */
     fun loadPrimaryCard(isStatusChanged: Boolean = false) =
         apiService.loadPrimaryCard(preferences.userId, true)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { card -> setState { copy(primaryCard = card) } }
             .onEach { event -> sendEvent(CardManagementEvent.OnPrimaryCardLoaded(event, isStatusChanged)) }
             .catch { throwable ->
@@ -356,7 +365,7 @@ class CardManagementViewModel(
 
         if (preferences.isPhoneRequestSent) {
             // The phone message comes from preferences, while the email case only sets a flag.
-            updateState { copy(contenfulPhoneNumberMessage = preferences.contenfulPhoneNumberMessage) }
+            updateState { copy(phoneRequestSent = preferences.contenfulPhoneNumberMessage) }
             preferences.isPhoneRequestSent = false
         }
     }
@@ -387,7 +396,7 @@ class CardManagementViewModel(
             // still at or after now, viewing stays blocked.
             if (preferences.vcOtpFailedTime >= System.currentTimeMillis()) {
                 updateState { copy(isUserRestrictedToViewVC = true) }
-                sendEvent(CardManagementEvent.OnUserRestrictedToViewVC(getVCAccessRemainingTime(preferences.vcOtpFailedTime)))
+                sendEvent(CardManagementEvent.OnUserRestrictedToViewVC(preferences.vcOtpFailedTime.getVCAccessRemainingTime()))
             } else {
                 // The restriction has expired, so the time and flag are cleared, and viewing
                 // proceeds as for an unrestricted user.

@@ -108,7 +108,7 @@ class GooglePaySetupViewModel(
             // tokenReferenceId is null until getCurrentCardStatus has stored a token status.
             sendEvent(
                 GooglePaySetupViewModelEvent.OnGpayClick(
-                    tokenReferenceId = state.value.tokenStatus?.cardTokenReferenceId,
+                    refID = state.value.tokenStatus?.cardTokenReferenceId,
                     embossedName = state.value.embossedName
                 )
             )
@@ -121,7 +121,7 @@ class GooglePaySetupViewModel(
      */
     fun getCurrentCardStatus(observer: Flow<TokenStatus>): Job {
         return observer
-            .onStart { setState { copy(isLoading = true) } }
+            .onStart { setState { copy(showLoading = true) } }
             .onCompletion { updateLoading(false) }
             .onEach { status ->
                 setState {
@@ -133,7 +133,7 @@ class GooglePaySetupViewModel(
                     // Nothing here resets isProvisioned, so a later status that is not tokenized
                     // leaves it true.
                     setState {
-                        copy(isProvisioned = true)
+                        copy(pushProvisioningStatus = true)
                     }
                 }
             }
@@ -184,7 +184,7 @@ class GooglePaySetupViewModel(
                 // Already in Google Wallet with payment issue - navigate to Google Wallet
                 sendEvent(
                     GooglePaySetupViewModelEvent.OnGpayClick(
-                        tokenReferenceId = state.value.tokenStatus?.cardTokenReferenceId,
+                        refID = state.value.tokenStatus?.cardTokenReferenceId,
                         embossedName = state.value.embossedName
                     )
                 )
@@ -241,7 +241,7 @@ class GooglePaySetupViewModel(
                 when (status) {
                     GooglePayStatus.SUCCESS -> {
                         setState { 
-                            copy(isProvisioned = true) 
+                            copy(pushProvisioningStatus = true) 
                         }
                     }
 
@@ -276,7 +276,7 @@ class GooglePaySetupViewModel(
      * the others may still be running.
      */
     fun updateLoading(isVisible: Boolean) {
-        updateState { copy(isLoading = isVisible) }
+        updateState { copy(showLoading = isVisible) }
     }
 
     fun onHandleProvisioningResult(resultCode: Int) {

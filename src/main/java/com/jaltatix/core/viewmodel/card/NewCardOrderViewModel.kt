@@ -52,7 +52,7 @@ class NewCardOrderViewModel(
                         isCardRestricted = true
                     )
                 }
-                val timeLeft = getVCAccessRemainingTime(preferenceService.getVcOtpFailedTime())
+                val timeLeft = preferenceService.getVcOtpFailedTime().getVCAccessRemainingTime()
                 sendEvent(NewCardOrderEvent.ShowVirtualCardRestrictionPopup(timeLeft))
             } else {
                 // The restriction has expired, so the stored time and flag are cleared and later
@@ -60,7 +60,7 @@ class NewCardOrderViewModel(
                 preferenceService.setVcOtpFailedTime(0)
                 updateState { state ->
                     state.copy(
-                        canViewCard = true
+                        canUserViewVirtualCard = true
                     )
                 }
                 preferenceService.setUserRestrictedToViewCard(false)
@@ -69,7 +69,7 @@ class NewCardOrderViewModel(
         } else {
             updateState { state ->
                 state.copy(
-                    canViewCard = true
+                    canUserViewVirtualCard = true
                 )
             }
         }

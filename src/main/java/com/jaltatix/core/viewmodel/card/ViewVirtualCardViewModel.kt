@@ -30,9 +30,9 @@ class ViewVirtualCardViewModel(
     private fun sendCallBack(responseCode: String) = apiService.webViewCallBackFlow(
         responseCode
     ).onStart {
-        setState { it.copy(isLoading = true) }
+        setState { it.copy(showLoading = true) }
     }.onCompletion {
-        setState { it.copy(isLoading = false) }
+        setState { it.copy(showLoading = false) }
     }.catch { throwable ->
         sendEvent(ViewVirtualCardEvent.ViewVirtualCardError(throwable))
         sendEvent(ViewVirtualCardEvent.CardCallbackError(throwable))
@@ -40,9 +40,9 @@ class ViewVirtualCardViewModel(
         .launchIn(viewModelScope)
 
     fun getVirtualCardWebUrl() = apiService.viewVirtualCardFlow().onStart {
-        setState { it.copy(isLoading = true) }
+        setState { it.copy(showLoading = true) }
     }.onCompletion {
-        setState { it.copy(isLoading = false) }
+        setState { it.copy(showLoading = false) }
     }.mapNotNull {
         it.webviewUrl
     }.onEach { url ->
@@ -57,9 +57,9 @@ class ViewVirtualCardViewModel(
         .catch {
             sendEvent(ViewVirtualCardEvent.ViewVirtualCardError(it))
         }.onStart {
-            setState { it.copy(isLoading = false) }
+            setState { it.copy(showLoading = false) }
         }.onCompletion {
-            setState { it.copy(isLoading = false) }
+            setState { it.copy(showLoading = false) }
         }.flowOn(dispatchers.io)
         .onEach { card ->
             if (card.isVirtual == true) {
@@ -76,7 +76,7 @@ class ViewVirtualCardViewModel(
     fun logout() = viewModelScope.launch(dispatchers.io) {
         apiService.logout()
         // Set only after the logout call returns without throwing.
-        setState { it.copy(isLoggedOut = true) }
+        setState { it.copy(shouldLogoutUser = true) }
     }
 
     fun onFailureCallBack(errorResponse: String) {

@@ -376,17 +376,17 @@ class CardManagementActivity : LyftMvpActivity() {
                 }
             }
         }
-        collectStateProperty(cardManagementViewModel, CardManagementViewModelState::isLoginRequired) {
+        collectStateProperty(cardManagementViewModel, CardManagementViewModelState::shouldLogoutUser) {
             if (it) goToLogin()
         }
         collectStateProperty(cardManagementViewModel, CardManagementViewModelState::isEmailRequestSent) {
             if (it) emailRequestSent()
         }
-        collectStateProperty(cardManagementViewModel, CardManagementViewModelState::phoneRequestSentMessage) {
+        collectStateProperty(cardManagementViewModel, CardManagementViewModelState::phoneRequestSent) {
             if (it != null) phoneRequestSent(it)
         }
 
-        collectStateProperty(cardManagementViewModel, CardManagementViewModelState::isLoading) {
+        collectStateProperty(cardManagementViewModel, CardManagementViewModelState::showLoading) {
             if (it) {
                 startAnimating()
             } else {

@@ -1,0 +1,9 @@
+package com.jaltatix.core.viewmodel.card
+
+import com.jaltatix.core.viewmodel.MviBaseViewState
+
+data class NewCardOrderViewModelState(
+    val shouldGoToDashboard: Boolean = false,
+    val isCardRestricted: Boolean = false,
+    val canUserViewVirtualCard: Boolean = false,
+) : MviBaseViewState
