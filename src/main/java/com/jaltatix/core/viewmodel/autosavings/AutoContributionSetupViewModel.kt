@@ -25,7 +25,7 @@ class AutoContributionSetupViewModel(
     autoSavingsHelpTopicContentfulId: String,
 ) : MviBaseViewModel<ChangeAutoContributionState, ChangeAutoContributionEvent>(
     ChangeAutoContributionState(
-        isLoading = false,
+        isAnimating = false,
         autoSavingsCards = listOf(
             PercentAutoSavingsCard(
                 percent = Percent.from(5),
@@ -62,8 +62,8 @@ class AutoContributionSetupViewModel(
     private fun fetchAutoSavingsHelpTopic(contentfulClient: ContentfulClient, autoSavingsHelpTopicContentfulId: String) =
         contentfulClient
             .getHelpScreenByIdFlow(autoSavingsHelpTopicContentfulId)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(isAnimating = true) } }
+            .onCompletion { setState { copy(isAnimating = false) } }
             .onEach { helpTopic -> setState { copy(helpTopic = helpTopic) } }
             .catch { sendEvent(ChangeAutoContributionEvent.Error(it)) }
             .flowOn(dispatchers.io)
@@ -74,8 +74,8 @@ class AutoContributionSetupViewModel(
             percent,
             autoSavingsEnabled,
         )
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(isAnimating = true) } }
+        .onCompletion { setState { copy(isAnimating = false) } }
         .catch { sendEvent(ChangeAutoContributionEvent.Error(it)) }
         .flowOn(dispatchers.io)
 

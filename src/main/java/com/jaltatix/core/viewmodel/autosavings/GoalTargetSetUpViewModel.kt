@@ -227,10 +227,10 @@ class GoalTargetSetUpViewModel(
                 state.value.targetGoalBalance
             ).collect {
                 if (state.value.isChangeGoalTargetMode || state.value.isSetGoalTargetFromGoalScreenMode) {
-                    sendEvent(GoalTargetSetUpSavingsEvents.GoBack(isSkip = false))
+                    sendEvent(GoalTargetSetUpSavingsEvents.GoBack(skipUpdate = false))
                 } else {
                     sendEvent(
-                        GoalTargetSetUpSavingsEvents.ShowAutoSavingsSetUp(isSkip = false)
+                        GoalTargetSetUpSavingsEvents.ShowAutoSavingsSetUp(skipUpdate = false)
                     )
                 }
             }
@@ -261,7 +261,7 @@ class GoalTargetSetUpViewModel(
     fun skipGoalTargetSetup() = viewModelScope.launch {
         // Outside change mode, skipping only navigates and the server is not called.
         if (!state.value.isChangeGoalTargetMode)
-            sendEvent(GoalTargetSetUpSavingsEvents.ShowAutoSavingsSetUp(isSkip = true))
+            sendEvent(GoalTargetSetUpSavingsEvents.ShowAutoSavingsSetUp(skipUpdate = true))
         else {
             // The target is cleared locally first. RemoveGoalTarget is sent only if the post
             // emits.

@@ -48,7 +48,7 @@ class BillPayeeAddViewModel(
     @SuppressLint("CheckResult")
     fun logout() = viewModelScope.launch(dispatchers.io) {
         apiService.logout()
-        setState { copy(logoutSuccess = true) }
+        setState { copy(shouldLogoutUser = true) }
     }
 
     fun setRecipient(payee: BillPayee) {
@@ -163,7 +163,7 @@ class BillPayeeAddViewModel(
             updateState {
                 copy(
                     addedRecipient = addedRecipient.copy(
-                        payeeName = value,
+                        name = value,
                     ),
                 )
                     .also {
@@ -192,7 +192,7 @@ class BillPayeeAddViewModel(
      */
     fun updateNickname(value: String) {
         updateState {
-            copy(addedRecipient = addedRecipient.copy(nickName = value))
+            copy(addedRecipient = addedRecipient.copy(nickname = value))
         }
     }
 
@@ -233,12 +233,12 @@ class BillPayeeAddViewModel(
     )
         .onStart {
             setState {
-                copy(loading = true)
+                copy(showLoading = true)
             }
         }
         .catch {
             setState {
-                copy(loading = false)
+                copy(showLoading = false)
             }
         }
         .onEach {
@@ -251,7 +251,7 @@ class BillPayeeAddViewModel(
         .catch { error ->
             sendEvent(
                 BillPayeeAddEvent.BillPayeeAddError(
-                    error = error,
+                    throwable = error,
                 ),
             )
         }
@@ -263,12 +263,12 @@ class BillPayeeAddViewModel(
     )
         .onStart {
             setState {
-                copy(loading = true)
+                copy(showLoading = true)
             }
         }
         .catch {
             setState {
-                copy(loading = false)
+                copy(showLoading = false)
             }
         }
         .onEach {
@@ -281,7 +281,7 @@ class BillPayeeAddViewModel(
         .catch { error ->
             sendEvent(
                 BillPayeeAddEvent.BillPayeeAddError(
-                    error = error,
+                    throwable = error,
                 ),
             )
         }
@@ -294,12 +294,12 @@ class BillPayeeAddViewModel(
         )
             .onStart {
                 setState {
-                    copy(loading = true)
+                    copy(showLoading = true)
                 }
             }
             .catch {
                 setState {
-                    copy(loading = false)
+                    copy(showLoading = false)
                 }
             }.map { response ->
                 xmlParser.parse(xmlString = response.b())

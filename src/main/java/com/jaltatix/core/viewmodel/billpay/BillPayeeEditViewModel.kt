@@ -56,7 +56,7 @@ class BillPayeeEditViewModel(
             updateState { copy(payeeToEdit = payeeToEdit.copy(name = value)) }
             sendEvent(
                 BillPayeeEditEvent.OnFieldErrorMessage(
-                    FieldError(field = BillPaymentRecipientField.NAME, shouldShowError = false),
+                    FieldError(field = BillPaymentRecipientField.NAME, isError = false),
                 ),
             )
             // fieldsInError is mutated in place on the current state rather than through a copy,
@@ -65,7 +65,7 @@ class BillPayeeEditViewModel(
         } else {
             sendEvent(
                 BillPayeeEditEvent.OnFieldErrorMessage(
-                    FieldError(field = BillPaymentRecipientField.NAME, shouldShowError = true),
+                    FieldError(field = BillPaymentRecipientField.NAME, isError = true),
                 ),
             )
             state.value.fieldsInError.add(BillPaymentRecipientField.NAME)
@@ -80,17 +80,17 @@ class BillPayeeEditViewModel(
     fun updateAccountNo(value: String) {
         try {
             BillPayeeValidator.validateAccountNumber(value)
-            updateState { copy(payeeToEdit = payeeToEdit.copy(accountno = value)) }
+            updateState { copy(payeeToEdit = payeeToEdit.copy(accountNumber = value)) }
             sendEvent(
                 BillPayeeEditEvent.OnFieldErrorMessage(
-                    FieldError(field = BillPaymentRecipientField.ACCOUNT_NO, shouldShowError = false),
+                    FieldError(field = BillPaymentRecipientField.ACCOUNT_NO, isError = false),
                 ),
             )
             state.value.fieldsInError.remove(BillPaymentRecipientField.ACCOUNT_NO)
         } catch (e: Exception) {
             sendEvent(
                 BillPayeeEditEvent.OnFieldErrorMessage(
-                    FieldError(field = BillPaymentRecipientField.ACCOUNT_NO, shouldShowError = true),
+                    FieldError(field = BillPaymentRecipientField.ACCOUNT_NO, isError = true),
                 ),
             )
             state.value.fieldsInError.add(BillPaymentRecipientField.ACCOUNT_NO)
@@ -110,15 +110,15 @@ class BillPayeeEditViewModel(
             if (isAddressValid) {
                 sendEvent(
                     BillPayeeEditEvent.OnFieldErrorMessage(
-                        FieldError(field = BillPaymentRecipientField.ADDRESS, shouldShowError = false),
+                        FieldError(field = BillPaymentRecipientField.ADDRESS, isError = false),
                     ),
                 )
-                updateState { copy(payeeToEdit = payeeToEdit.copy(address1 = value)) }
+                updateState { copy(payeeToEdit = payeeToEdit.copy(address = value)) }
                 state.value.fieldsInError.remove(BillPaymentRecipientField.ADDRESS)
             } else {
                 sendEvent(
                     BillPayeeEditEvent.OnFieldErrorMessage(
-                        FieldError(field = BillPaymentRecipientField.ADDRESS, shouldShowError = true),
+                        FieldError(field = BillPaymentRecipientField.ADDRESS, isError = true),
                     ),
                 )
                 state.value.fieldsInError.add(BillPaymentRecipientField.ADDRESS)
@@ -135,7 +135,7 @@ class BillPayeeEditViewModel(
             if (isCityValid) {
                 sendEvent(
                     BillPayeeEditEvent.OnFieldErrorMessage(
-                        FieldError(field = BillPaymentRecipientField.CITY, shouldShowError = false),
+                        FieldError(field = BillPaymentRecipientField.CITY, isError = false),
                     ),
                 )
                 updateState { copy(payeeToEdit = payeeToEdit.copy(city = value)) }
@@ -143,7 +143,7 @@ class BillPayeeEditViewModel(
             } else {
                 sendEvent(
                     BillPayeeEditEvent.OnFieldErrorMessage(
-                        FieldError(field = BillPaymentRecipientField.CITY, shouldShowError = true),
+                        FieldError(field = BillPaymentRecipientField.CITY, isError = true),
                     ),
                 )
                 state.value.fieldsInError.add(BillPaymentRecipientField.CITY)
@@ -164,7 +164,7 @@ class BillPayeeEditViewModel(
             if (isStateValid) {
                 sendEvent(
                     BillPayeeEditEvent.OnFieldErrorMessage(
-                        FieldError(field = BillPaymentRecipientField.STATE, shouldShowError = false),
+                        FieldError(field = BillPaymentRecipientField.STATE, isError = false),
                     ),
                 )
                 updateState { copy(payeeToEdit = payeeToEdit.copy(state = value)) }
@@ -172,7 +172,7 @@ class BillPayeeEditViewModel(
             } else {
                 sendEvent(
                     BillPayeeEditEvent.OnFieldErrorMessage(
-                        FieldError(field = BillPaymentRecipientField.STATE, shouldShowError = true),
+                        FieldError(field = BillPaymentRecipientField.STATE, isError = true),
                     ),
                 )
                 state.value.fieldsInError.add(BillPaymentRecipientField.STATE)
@@ -189,15 +189,15 @@ class BillPayeeEditViewModel(
             if (isZipCodeValid) {
                 sendEvent(
                     BillPayeeEditEvent.OnFieldErrorMessage(
-                        FieldError(field = BillPaymentRecipientField.ZIP_CODE, shouldShowError = false),
+                        FieldError(field = BillPaymentRecipientField.ZIP_CODE, isError = false),
                     ),
                 )
-                updateState { copy(payeeToEdit = payeeToEdit.copy(zipcode = value)) }
+                updateState { copy(payeeToEdit = payeeToEdit.copy(zipCode = value)) }
                 state.value.fieldsInError.remove(BillPaymentRecipientField.ZIP_CODE)
             } else {
                 sendEvent(
                     BillPayeeEditEvent.OnFieldErrorMessage(
-                        FieldError(field = BillPaymentRecipientField.ZIP_CODE, shouldShowError = true),
+                        FieldError(field = BillPaymentRecipientField.ZIP_CODE, isError = true),
                     ),
                 )
                 state.value.fieldsInError.add(BillPaymentRecipientField.ZIP_CODE)
@@ -228,9 +228,9 @@ class BillPayeeEditViewModel(
             }.onCompletion { _ ->
                 setState { copy(isLoading = false) }
             }.onEach {
-                setState { copy(showDeleteSuccessMessage = true) }
+                setState { copy(isRecipientDeleted = true) }
             }.catch { error ->
-                sendEvent(BillPayeeEditEvent.BillPayeeEditError(error = error))
+                sendEvent(BillPayeeEditEvent.BillPayeeEditError(throwable = error))
             }.flowOn(dispatchers.io)
             .launchIn(viewModelScope)
     }
@@ -246,9 +246,9 @@ class BillPayeeEditViewModel(
             }.onCompletion {
                 setState { copy(isLoading = false) }
             }.onEach { recipient ->
-                setState { copy(recipient = recipient.recipient) }
+                setState { copy(updatedRecipient = recipient.recipient) }
             }.catch { error ->
-                sendEvent(BillPayeeEditEvent.BillPayeeEditError(error = error))
+                sendEvent(BillPayeeEditEvent.BillPayeeEditError(throwable = error))
             }.flowOn(dispatchers.io)
             .launchIn(viewModelScope)
     }
@@ -267,12 +267,12 @@ class BillPayeeEditViewModel(
                     // Any error in the parsed address is reported as null choices, so the UI can
                     // tell a rejected address apart from a failed request, which arrives as
                     // BillPayeeEditError.
-                    sendEvent(BillPayeeEditEvent.OnAddressValidation(addressChoices = null))
+                    sendEvent(BillPayeeEditEvent.OnAddressValidation(addressValidationResponseData = null))
                 } else {
-                    sendEvent(BillPayeeEditEvent.OnAddressValidation(addressChoices = response.address))
+                    sendEvent(BillPayeeEditEvent.OnAddressValidation(addressValidationResponseData = response.address))
                 }
             }.catch { error ->
-                sendEvent(BillPayeeEditEvent.BillPayeeEditError(error = error))
+                sendEvent(BillPayeeEditEvent.BillPayeeEditError(throwable = error))
             }.flowOn(dispatchers.io)
             .launchIn(viewModelScope)
 }

@@ -75,8 +75,8 @@ class BillPayeeSearchViewModel(
 
     @SuppressLint("CheckResult")
     fun logout() = viewModelScope.launch(dispatchers.io) {
-        // isSessionExpired is set only after logout() returns without throwing.
+        // shouldLogoutUser is set only after logout() returns without throwing.
         apiService.logout()
-        setState { copy(isSessionExpired = true) }
+        setState { copy(shouldLogoutUser = true) }
     }
 }

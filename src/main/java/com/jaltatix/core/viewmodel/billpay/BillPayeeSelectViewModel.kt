@@ -29,7 +29,7 @@ class BillPayeeSelectViewModel(
         .onCompletion { setState { copy(isLoading = false) } }
         .map { it.recipients.toList() }
         .onEach { list ->
-            setState { copy(recipients = list) }
+            setState { copy(recipientList = list) }
         }
         .catch { sendEvent(BillPayeeSelectError(it)) }
         .flowOn(dispatchers.io)
@@ -40,7 +40,7 @@ class BillPayeeSelectViewModel(
      */
     fun logout() = viewModelScope.launch {
         apiService.logout()
-        setState { copy(isLoggedOut = true) }
+        setState { copy(shouldLogoutUser = true) }
     }
 
     /**

@@ -57,8 +57,8 @@ class BillPaymentConfirmationViewModel(
             // skips the success event and reaches catch.
             getBillPayeeLimitFlow
                 .zip(sendBillPaymentFlow) { limit, billPaymentResponse -> Pair(limit, billPaymentResponse) }
-                .onStart { setState {copy(isLoading = true) } }
-                .onCompletion { setState {copy(isLoading = false) } }
+                .onStart { setState {copy(showLoading = true) } }
+                .onCompletion { setState {copy(showLoading = false) } }
                 .onEach { (limit, billPaymentResponse) ->
                     val billPayment = billPaymentResponse.billPayment
                     val recipient = billPayment.recipient

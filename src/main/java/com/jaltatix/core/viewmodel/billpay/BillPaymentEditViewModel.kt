@@ -32,13 +32,13 @@ class BillPaymentEditViewModel(
 
     /**
      * The cancellation summary is built from the current state, not from the response.
-     * onCompletion also runs after an error, so isLoading is cleared either way.
+     * onCompletion also runs after an error, so showLoading is cleared either way.
      */
     fun cancelBillPayment(): Job {
         return apiService
             .cancelBillPaymentFlow(state.value.paymentTing)
-            .onStart { updateState { it.copy(isLoading = true) } }
-            .onCompletion { updateState { it.copy(isLoading = false) } }
+            .onStart { updateState { it.copy(showLoading = true) } }
+            .onCompletion { updateState { it.copy(showLoading = false) } }
             .onEach {
                 // catch sits below onEach, so an exception thrown here while sending the event is
                 // also reported as BillPaymentEditError.
@@ -63,10 +63,10 @@ class BillPaymentEditViewModel(
         return apiService
             .getBillPayeeLimitFlow(state.value.ting)
             .onStart {
-                setState { it.copy(isLoading = true) }
+                setState { it.copy(showLoading = true) }
             }
             .onCompletion {
-                setState { it.copy(isLoading = false) }
+                setState { it.copy(showLoading = false) }
             }
             .onEach { feeResource ->
                 sendEvent(
@@ -134,8 +134,8 @@ class BillPaymentEditViewModel(
                 state.value.memo,
                 state.value.sendOnDate ?: LocalDate.now()
             )
-            .onStart { updateState { it.copy(isLoading = true) } }
-            .onCompletion { updateState { it.copy(isLoading = false) } }
+            .onStart { updateState { it.copy(showLoading = true) } }
+            .onCompletion { updateState { it.copy(showLoading = false) } }
             .onEach {
                 // A limit fee of zero or less becomes null, so the confirmation carries no fee
                 // rather than a zero fee.
@@ -197,7 +197,7 @@ class BillPaymentEditViewModel(
     }
 
     /**
-     * This does not recompute isSaveEnabled, because paymentTing is not one of its checks.
+     * This does not recompute isButtonEnabled, because paymentTing is not one of its checks.
      */
     fun updatePaymentTing(paymentTing: String) {
         updateState { it.copy(paymentTing = paymentTing) }
@@ -212,6 +212,6 @@ class BillPaymentEditViewModel(
         val hasValidAmount = state.value.amount > 0.0
         val hasSendOnDate = state.value.sendOnDate != null
 
-        updateState { it.copy(isSaveEnabled = hasRecipient && hasValidAmount && hasSendOnDate) }
+        updateState { it.copy(isButtonEnabled = hasRecipient && hasValidAmount && hasSendOnDate) }
     }
 }

@@ -43,11 +43,11 @@ class BillPaymentListViewModel(
                 // leaves bill payment enabled.
                 val fnMoveMoney =
                     preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(2)?.moveMoney
-                copy(isBillPaymentDisabled = fnMoveMoney != null && !fnMoveMoney.billPayment)
+                copy(isPayBillDisabled = fnMoveMoney != null && !fnMoveMoney.billPayment)
             }
         } catch (e: IndexOutOfBoundsException) {
             Timber.e(e)
-            updateState { copy(isBillPaymentDisabled = true) }
+            updateState { copy(isPayBillDisabled = true) }
         }
     }
 
@@ -59,8 +59,8 @@ class BillPaymentListViewModel(
             LocalDate.now().plusDays(1),
             LocalDate.now().plusYears(1),
         )
-            .onStart { setState { copy(isLoading = true) } }
-            .catch { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .catch { setState { copy(showLoading = false) } }
             .map { response -> response.history.sortedBy { it.paymentDate } }
             .onEach { history ->
                 sendEvent(BillPaymentListEvent.BillPaymentsLoaded(history))
@@ -84,7 +84,7 @@ class BillPaymentListViewModel(
         }
         setRows(filteredRows)
         // An empty data list gives isEmpty = true for either filter value.
-        updateState { copy(isEmpty = filteredRows.isEmpty()) }
+        updateState { copy(isEmptyState = filteredRows.isEmpty()) }
     }
 
     fun addDelegate(delegate: RecyclerViewAdapterDelegate<Any>) {
@@ -106,8 +106,8 @@ class BillPaymentListViewModel(
 
     fun getHelpScreen(contentfulId: String, isForMaintenanceMode: Boolean = false): Job {
         return contentfulClient.getHelpScreenByIdFlow(contentfulId)
-            .onStart { setState { copy(isLoading = true) } }
-            .catch { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .catch { setState { copy(showLoading = false) } }
             .onEach { topic ->
                 sendEvent(BillPaymentListEvent.OnHelpTopicLoaded(topic, isForMaintenanceMode))
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.PreferenceService
+import com.jaltatix.core.viewmodel.sendmoney.MoveMoneyEvent
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn

@@ -129,9 +129,9 @@ class BillPaymentViewModel(
             apiService.getBillPayeeLimitFlow(
                 it,
             ).onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }.onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach { limit ->
                 setState { copy(recipient = payee, isNewPayeeAdded = isNewPayeeAdded, fee = limit.fee) }
             }.onEach {
@@ -167,9 +167,9 @@ class BillPaymentViewModel(
             apiService.getBillPayeeLimitFlow(
                 it,
             ).onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }.onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach { limit ->
                 sendEvent(BillPaymentEvent.OnLimitFetched(limit.fee))
             }.catch {
@@ -194,9 +194,9 @@ class BillPaymentViewModel(
                 ) { limit, response -> Pair(limit.fee, response) }
 
             resultFlow.onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }.onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach {
                 val billPayment = it.second.billPayment
                 val recipientBillPayee = billPayment.recipient
@@ -240,11 +240,11 @@ class BillPaymentViewModel(
         val today = LocalDate.now()
         sendEvent(
             BillPaymentEvent.UpdateSendOnDate(
-                sendOnDate =
+                datePickerData =
                 DatePickerData(
-                    selectedDate = state.value.sendOnDate ?: today,
-                    minimumDate = today,
-                    maximumDate = LocalDate.now().plusMonths(12),
+                    current = state.value.sendOnDate ?: today,
+                    min = today,
+                    max = LocalDate.now().plusMonths(12),
                 ),
             ),
         )

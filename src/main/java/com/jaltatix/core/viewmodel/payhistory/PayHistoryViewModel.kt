@@ -31,15 +31,15 @@ class PayHistoryViewModel(
         // reports the error.
         setState { copy(isLoading = false) }
     }.onEach {
-        setState { copy(payHistory = it.data, isEmpty = it.data.isEmpty()) }
+        setState { copy(payHistory = it.data, isEmptyState = it.data.isEmpty()) }
         if (it.data.isNotEmpty()) {
             // Index 0 exists because the list is non-empty, and the cycle is read from the pay
             // history stored just above.
             updatePeriodSelected(DEFAULT_PERIOD_INDEX_SELECTED)
-            setState { copy(dateRanges = it.data.map { payHistory -> DateRange(payHistory.startDate, payHistory.endDate) }) }
+            setState { copy(payHistoryCycles = it.data.map { payHistory -> DateRange(payHistory.startDate, payHistory.endDate) }) }
         }
     }.catch { exception ->
-        setState { copy(hasError = true) }
+        setState { copy(isErrorState = true) }
         sendEvent(PayHistoryEvent.PayHistoryError(exception))
     }.flowOn(dispatchers.io).launchIn(viewModelScope)
 
@@ -61,11 +61,11 @@ class PayHistoryViewModel(
     }
 
     fun updatePeriodSelected(payHistoryCycleIndexSelected: Int) {
-        updateState { copy(periodIndexSelected = payHistoryCycleIndexSelected) }
+        updateState { copy(payHistoryCycleIndexSelected = payHistoryCycleIndexSelected) }
         // With no pay history only the index is stored, and selectedCycle keeps its old value.
         state.value.payHistory?.get(payHistoryCycleIndexSelected)?.let {
             updateState {
-                copy(selectedCycle = it)
+                copy(payHistoryCycleSelected = it)
             }
         }
     }

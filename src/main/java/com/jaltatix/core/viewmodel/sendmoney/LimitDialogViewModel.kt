@@ -27,11 +27,11 @@ class LimitDialogViewModel(
     fun getOCTTransferLimits(isNewCard: Boolean = false) =
         apiService.getOCTTransferLimits()
             .onStart {
-                updateState { copy(isLoading = true) }
+                updateState { copy(showFullScreenLoading = true) }
             }
             .onCompletion {
                 // This also runs when the flow fails, so loading is cleared on errors too.
-                updateState { copy(isLoading = false) }
+                updateState { copy(showFullScreenLoading = false) }
             }
             .onEach {
                 // Index 0 is used for existing accounts and index 2 for new cards, with index 1
@@ -48,11 +48,11 @@ class LimitDialogViewModel(
                 val limit30 = it[1]
                 updateState {
                     copy(
-                        limitDetails = LimitDetails(
-                            dailySendLimit = limit24.limitAmount,
-                            limit24hAvailableAmount = limit30.getRealDailyAmount(limit24),
-                            monthlySendLimit = limit30.limitAmount,
-                            availableMonthlySendLimit = limit30.available
+                        limit = LimitDetails(
+                            limit24hAmount = limit24.limitAmount,
+                            limit24hAvailable = limit30.getRealDailyAmount(limit24),
+                            limit30dAmount = limit30.limitAmount,
+                            limit30dAvailable = limit30.available
                         )
                     )
                 }
@@ -81,10 +81,10 @@ class LimitDialogViewModel(
     fun getSendMoneyInfo(openLimitsBottomSheet: Boolean = false, isForLyft: Boolean = false) =
         apiService.getSendMoneyInfoFlow()
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showFullScreenLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showFullScreenLoading = false) }
             }
             .onEach {
                 // Only a pair of limits (24h and 30d) is handled
@@ -101,24 +101,24 @@ class LimitDialogViewModel(
                     // limit shows as reached. The Lyft case uses the raw 24h amount without the
                     // 30-day cap.
                     val limitDetails = LimitDetails(
-                        dailySendLimit = limit24.limitAmount,
-                        limit24hAvailableAmount = if (isForLyft) limit24.available else limit30.getRealDailyAmount(
+                        limit24hAmount = limit24.limitAmount,
+                        limit24hAvailable = if (isForLyft) limit24.available else limit30.getRealDailyAmount(
                             limit24
                         ),
-                        monthlySendLimit = limit30.limitAmount,
-                        availableMonthlySendLimit = limit30.available,
-                        hasReached24HLimit = limit24.run {
+                        limit30dAmount = limit30.limitAmount,
+                        limit30dAvailable = limit30.available,
+                        limitCountReachedFor24h = limit24.run {
                             ((limitCount ?: 0L) - (countTotal ?: 0L)) <= 0L
                         },
-                        hasReached30DLimit = limit30.run {
+                        limitCountReachedFor30d = limit30.run {
                             ((limitCount ?: 0L) - (countTotal ?: 0L)) <= 0L
                         },
-                        limit24hTransfers = limit24.limitCount ?: 0L,
-                        limit30dTransfers = limit30.limitCount ?: 0L,
+                        limit24hCount = limit24.limitCount ?: 0L,
+                        limit30dCount = limit30.limitCount ?: 0L,
                     )
                     setState {
                         copy(
-                            limitDetails = limitDetails
+                            limit = limitDetails
                         )
                     }
 
@@ -127,7 +127,7 @@ class LimitDialogViewModel(
                     if (openLimitsBottomSheet) {
                         sendEvent(
                             LimitDialogEvent.OnLimitDetailsFetched(
-                                limitDetails = limitDetails
+                                limit = limitDetails
                             )
                         )
                     }
@@ -145,10 +145,10 @@ class LimitDialogViewModel(
     ) =
         contentfulClient.getHelpScreenByIdFlow(id)
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showFullScreenLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showFullScreenLoading = false) }
             }
             .onEach { topic ->
                 setState {

@@ -13,14 +13,14 @@ private class LimitsUpdate(
     override fun invoke(it: SendMoneyLyftInstantTransferViewModelState) =
         it.copy(
     limitDetails = LimitDetails(
-        limitAmount24h = limit24h?.limitAmount ?: 0.0,
-        available24h = limit24h?.available ?: 0.0,
-        limitAmount30d = limit30d?.limitAmount ?: 0.0,
-        available30d = limit30d?.available ?: 0.0,
-        countPerPeriodReached24h = limit24h?.countPerPeriodReached ?: false,
-        countPerPeriodReached30d = limit30d?.countPerPeriodReached ?: false,
-        limitCount24h = limit24h?.limitCount ?: 0L,
-        limitCount30d = limit30d?.limitCount ?: 0L
+        limit24hAmount = limit24h?.limitAmount ?: 0.0,
+        limit24hAvailable = limit24h?.available ?: 0.0,
+        limit30dAmount = limit30d?.limitAmount ?: 0.0,
+        limit30dAvailable = limit30d?.available ?: 0.0,
+        limitCountReachedFor24h = limit24h?.countPerPeriodReached ?: false,
+        limitCountReachedFor30d = limit30d?.countPerPeriodReached ?: false,
+        limit24hCount = limit24h?.limitCount ?: 0L,
+        limit30dCount = limit30d?.limitCount ?: 0L
     )
 )
 }

@@ -51,10 +51,10 @@ class MoveMoneyViewModel(
 
     private fun getPurses() = apiService.pursesFlow
         .onStart { // When the flow is started
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }
         .onCompletion { // When the flow is completed (success or failure)
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }
         .onEach { purses ->
             setState { copy(purses = purses) }
@@ -68,10 +68,10 @@ class MoveMoneyViewModel(
 
     private fun checkFirstPayout() = apiService.bankingInfoFlow
         .onStart { // When the flow is started
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }
         .onCompletion { // When the flow is completed (success or failure)
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }
         .catch { // Handles exceptions during the flow
             // A failed banking info request counts as not a first payout.
@@ -105,7 +105,7 @@ class MoveMoneyViewModel(
         try {
             updateState {
                 // Uses the same null and short-list rules as the send money check above.
-                copy(isBillPaymentDisabled = !(
+                copy(isPayBillDisabled = !(
                     preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(2)?.moveMoney?.billPayment
                         ?: true
                     ))
@@ -113,15 +113,15 @@ class MoveMoneyViewModel(
         } catch (e: IndexOutOfBoundsException) {
             Timber.e(e)
             updateState {
-                copy(isBillPaymentDisabled = true)
+                copy(isPayBillDisabled = true)
             }
         }
     }
 
     private fun getBalanceDetails() = apiService.balancesFlow.onStart {
-        setState { copy(isLoading = true) }
+        setState { copy(showLoading = true) }
     }.onCompletion {
-        setState { copy(isLoading = false) }
+        setState { copy(showLoading = false) }
     }.take(1).mapNotNull {
         it.data?.balances
     }.onEach { balanceDetails ->
@@ -138,7 +138,7 @@ class MoveMoneyViewModel(
     }.flowOn(dispatchers.io).launchIn(viewModelScope)
 
     /**
-     * These run concurrently and share isLoading, so the flag reads false as soon as any one flow
+     * These run concurrently and share showLoading, so the flag reads false as soon as any one flow
      * completes.
      */
     fun fetchData() {
@@ -174,15 +174,15 @@ class MoveMoneyViewModel(
 
     fun logout(): Job = viewModelScope.launch(dispatchers.io) {
         apiService.logout()
-        // isLoggingOut is set only after apiService.logout() returns without throwing.
-        setState { copy(isLoggingOut = true) }
+        // shouldLogoutUser is set only after apiService.logout() returns without throwing.
+        setState { copy(shouldLogoutUser = true) }
     }
 
     fun getHelpScreen(contentfulId: String, isForMaintenanceMode: Boolean = false) =
         contentfulClient.getHelpScreenByIdFlow(contentfulId).onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }.onCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }.onEach { helpScreen ->
             sendEvent(MoveMoneyEvent.OnHelpTopicLoaded(helpScreen, isForMaintenanceMode))
         }.catch {

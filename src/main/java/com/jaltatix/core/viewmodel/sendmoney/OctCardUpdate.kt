@@ -15,3 +15,13 @@ internal class OctCardUpdate(
         return state.copy(octCard = octCard)
     }
 }
+
+private class OCTCardUpdate(
+    private val octCard: OCTCard?
+) : (SendMoneyLyftInstantTransferViewModelState) -> SendMoneyLyftInstantTransferViewModelState {
+    /**
+     * A null card clears any previously selected card in state.
+     */
+    override fun invoke(it: SendMoneyLyftInstantTransferViewModelState) =
+        it.copy(card = octCard)
+}

@@ -33,9 +33,9 @@ class SendMoneyRecipientAddViewModel(
 
     fun logout() =
         viewModelScope.launch(dispatchers.io) {
-            // isLoggedOut is set only after logout returns normally; a throw skips it.
+            // shouldLogoutUser is set only after logout returns normally; a throw skips it.
             apiService.logout()
-            setState { copy(isLoggedOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
 
     /**
@@ -62,8 +62,8 @@ class SendMoneyRecipientAddViewModel(
      */
     fun deleteRecipient() = state.value.recipient.ting?.let {
         apiService.deleteSendMoneyRecipientFlow(it)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { sendEvent(SendMoneyRecipientAddEvent.OnRecipientDeleted) }
             .catch { error -> sendEvent(SendMoneyRecipientAddEvent.SendMoneyRecipientAddError(error)) }
             .flowOn(dispatchers.io)
@@ -75,8 +75,8 @@ class SendMoneyRecipientAddViewModel(
      * errors are already listed.
      */
     fun loadRecipient(ting: String) = apiService.getSendMoneyRecipientFlow(ting)
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(showLoading = true) } }
+        .onCompletion { setState { copy(showLoading = false) } }
         .onEach { response ->
             setState { copy(recipient = response.data.recipient) }
             // The event carries the recipient read back from state after the setState above.
@@ -170,7 +170,7 @@ class SendMoneyRecipientAddViewModel(
                 fieldToValidate,
                 p.phoneNumberWithAreaCode,
             )
-            updateState { copy(recipient = recipient.copy(mobile = p.phoneNumberWithAreaCode)) }
+            updateState { copy(recipient = recipient.copy(phoneNumber = p.phoneNumberWithAreaCode)) }
             sendEvent(SendMoneyRecipientAddEvent.OnFieldValidationError(fieldToValidate, null))
             state.value.errorFields.remove(fieldToValidate)
             state.value.errorFieldsWithExceptions.remove(fieldToValidate)
@@ -204,7 +204,7 @@ class SendMoneyRecipientAddViewModel(
     }
 
     fun updateNickName(value: String) {
-        updateState { copy(recipient = recipient.copy(nickName = value)) }
+        updateState { copy(recipient = recipient.copy(nickname = value)) }
     }
 
     fun updateAccountType(value: String) {
@@ -341,7 +341,7 @@ class SendMoneyRecipientAddViewModel(
     }
 
     fun updateRecipientOwnAccount(isOwnAccount: Boolean) {
-        updateState { copy(recipient = recipient.copy(isOwnAccount = isOwnAccount)) }
+        updateState { copy(recipient = recipient.copy(ownAccount = isOwnAccount)) }
     }
 
     fun updateRoutingNumberDD(value: String) {
@@ -406,14 +406,14 @@ class SendMoneyRecipientAddViewModel(
      * error, so launchIn never sees the failure.
      */
     internal fun callSaveRecipient(recipient: ACHRecipient) = apiService.addSendMoneyRecipientFlow(recipient)
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(showLoading = true) } }
+        .onCompletion { setState { copy(showLoading = false) } }
         .onEach { sendEvent(SendMoneyRecipientAddEvent.OnRecipientSaved(it.data.recipient)) }
         .catch { error -> sendEvent(SendMoneyRecipientAddEvent.SendMoneyRecipientAddError(error)) }
 
     internal fun callSaveEditedRecipient(recipient: ACHRecipient) = apiService.editSendMoneyRecipientFlow(recipient)
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(showLoading = true) } }
+        .onCompletion { setState { copy(showLoading = false) } }
         .catch { error -> sendEvent(SendMoneyRecipientAddEvent.SendMoneyRecipientAddError(error)) }
 
 }

@@ -13,12 +13,12 @@ import com.jaltatix.core.viewmodel.MviBaseViewState
 data class SendMoneyRecipientAddViewModelState(
     val showLoading: Boolean = false,
     val recipient: ACHRecipient = ACHRecipient(),
-    val errorFields: Set<ACHRecipientField> = linkedSetOf(),
+    val errorFields: MutableSet<ACHRecipientField> = linkedSetOf(),
     val isButtonEnabled: Boolean = false,
     val isEditMode: Boolean = false,
     val isOwnAccount: Boolean = false,
     val shouldLogoutUser: Boolean = false,
-    val errorFieldsWithExceptions: Map<ACHRecipientField, Exception> = linkedMapOf(
+    val errorFieldsWithExceptions: MutableMap<ACHRecipientField, Exception> = linkedMapOf(
         ACHRecipientField.FIRST_NAME to EmptyFieldException(),
         ACHRecipientField.LAST_NAME to EmptyFieldException(),
         ACHRecipientField.MOBILE to EmptyFieldException(),

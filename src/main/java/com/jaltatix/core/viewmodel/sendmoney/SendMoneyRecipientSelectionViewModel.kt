@@ -41,8 +41,8 @@ class SendMoneyRecipientSelectionViewModel(
      */
     fun loadRecipients(): Job =
         apiService.listSendMoneyRecipientsFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .flowOn(dispatchers.io)
             .onEach { response ->
                 val recipients = response.data.recipients.toList()
@@ -59,12 +59,12 @@ class SendMoneyRecipientSelectionViewModel(
             .launchIn(viewModelScope)
 
     /**
-     * isLoggedOut is set only after logout returns; if it throws, the state is left unchanged.
+     * shouldLogoutUser is set only after logout returns; if it throws, the state is left unchanged.
      */
     fun logout(): Job = viewModelScope.launch(dispatchers.io) {
         apiService.logout()
         setState {
-            copy(isLoggedOut = true)
+            copy(shouldLogoutUser = true)
         }
     }
 }

@@ -50,7 +50,7 @@ class SendMoneyToYourselfViewModel(
             apiService.logout()
             // isLoggedOut is set only after the logout call returns.
             setState { copy(
-                isLoggedOut = true
+                shouldLogoutUser = true
             ) }
         }
 
@@ -60,9 +60,9 @@ class SendMoneyToYourselfViewModel(
      */
     fun loadPrimaryCard(action: CardStatusSendMoneyAction? = null): Job =
         apiService.loadPrimaryCard(preferences.userId, true).onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }.onCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }.onEach {
             when (it.status) {
                 Card.CardStatus.SUSPENDED -> {
@@ -98,19 +98,19 @@ class SendMoneyToYourselfViewModel(
             .onStart {
                 setState {
                     copy(
-                        isLoading = true
+                        showLoading = true
                     )
                 }
             }.onCompletion {
                 setState {
                     copy(
-                        isLoading = false
+                        showLoading = false
                     )
                 }
             }.onEach {
                 setState {
                     copy(
-                        achBankAccountList = it.data.recipients.filter { recipient -> recipient.ownAccount }
+                        achBankAccountList = it.data.recipients.filter { recipient -> recipient.ownAccount == true }
                     )
                 }
                 // Cards are listed only after the bank list is in state, because listOctCards
@@ -131,9 +131,9 @@ class SendMoneyToYourselfViewModel(
     fun deleteCard(recipientCardTing: String): Job =
         apiService.deleteSendMoneyOCTCard(recipientCardTing)
             .onStart {
-                updateState { copy(isLoading = true) }
+                updateState { copy(showLoading = true) }
             }.onCompletion {
-                updateState { copy(isLoading = false) }
+                updateState { copy(showLoading = false) }
             }.onEach {
                 sendEvent(SendMoneyToYourselfEvent.OnCardDeleted)
             }.catch {
@@ -144,9 +144,9 @@ class SendMoneyToYourselfViewModel(
     fun deleteRecipient(ting: String): Job =
         apiService.deleteSendMoneyRecipientFlow(ting)
             .onStart {
-                updateState { copy(isLoading = true) }
+                updateState { copy(showLoading = true) }
             }.onCompletion {
-                updateState { copy(isLoading = false) }
+                updateState { copy(showLoading = false) }
             }.onEach {
                 sendEvent(SendMoneyToYourselfEvent.OnBankAccountDeleted)
             }.catch {
@@ -157,9 +157,9 @@ class SendMoneyToYourselfViewModel(
     fun listOctCards(): Job =
         apiService.listSendMoneyOCTCards()
             .onStart {
-                updateState { copy(isLoading = true) }
+                updateState { copy(showLoading = true) }
             }.onCompletion {
-                updateState { copy(isLoading = false) }
+                updateState { copy(showLoading = false) }
             }.onEach {
                 // A missing fee percentage in the config is treated as 0.0.
                 updateState { copy(feePercentage = it.data.jaltatixConfig.feePercentage ?: 0.0) }
@@ -198,9 +198,9 @@ class SendMoneyToYourselfViewModel(
         // A null installation id skips the fraud check silently.
         firebase.id.await()?.let {
             apiService.performOCTFraudCheck(it).onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }.onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach {
                 onOctFraudCheckResponse(
                     viewModel = this@SendMoneyToYourselfViewModel,

@@ -45,13 +45,13 @@ internal class SendMoneyViewModel(
     fun getRecipient(ting: String) = apiService.getSendMoneyRecipientFlow(ting)
         .onStart {
             setState {
-                copy(isRecipientLoading = true)
+                copy(showLoading = true)
             }
         }.onCompletion {
             // onCompletion runs on success, failure and cancellation, so the loading flag is
             // always reset; catch sits after it so errors do not skip the reset.
             setState {
-                copy(isRecipientLoading = false)
+                copy(showLoading = false)
             }
         }
         .onEach { response ->
@@ -69,11 +69,11 @@ internal class SendMoneyViewModel(
     internal fun loadSendMoneyInfo() = apiService.getSendMoneyInfoFlow()
         .onStart {
             setState {
-                copy(isInitialLoading = true)
+                copy(showLoading = true)
             }
         }.onCompletion {
             setState {
-                copy(isInitialLoading = false)
+                copy(showLoading = false)
             }
         }
         .flowOn(dispatchers.io)
@@ -83,11 +83,11 @@ internal class SendMoneyViewModel(
         contentfulClient.getHelpScreenByIdFlow(contentfulId)
             .onStart {
                 setState {
-                    copy(isHelpScreenLoading = true)
+                    copy(showLoading = true)
                 }
             }.onCompletion {
                 setState {
-                    copy(isHelpScreenLoading = false)
+                    copy(showLoading = false)
                 }
             }
             .onEach { helpScreen ->
@@ -100,11 +100,11 @@ internal class SendMoneyViewModel(
     fun getACHBanner(achBannerInfo: String) = contentfulClient.getACHBannerInfoFlow(achBannerInfo)
         .onStart {
             setState {
-                copy(isAchBannerLoading = true)
+                copy(showLoading = true)
             }
         }.onCompletion {
             setState {
-                copy(isAchBannerLoading = false)
+                copy(showLoading = false)
             }
         }
         .onEach { achBannerInfo ->
@@ -133,11 +133,11 @@ internal class SendMoneyViewModel(
         )
             .onStart {
                 setState {
-                    copy(isLoading = true)
+                    copy(showLoading = true)
                 }
             }.onCompletion {
                 setState {
-                    copy(isLoading = false)
+                    copy(showLoading = false)
                 }
             }
             .onEach {
@@ -160,7 +160,7 @@ internal class SendMoneyViewModel(
         apiService.logout()
         // The logged-out state is set only after logout returns.
         setState {
-            copy(isLoggedIn = false)
+            copy(shouldLogoutUser = true)
         }
     }
 
@@ -204,7 +204,7 @@ internal class SendMoneyViewModel(
             sendEvent(
                 SendMoneyEvent.OnAmountError(
                     showError = true,
-                    message =
+                    errorMessage =
                         resourceService.getString(
                             R.string.send_money_amount_below_lower_limit_error,
                         ),
@@ -223,7 +223,7 @@ internal class SendMoneyViewModel(
             sendEvent(
                 SendMoneyEvent.OnAmountError(
                     showError = true,
-                    message =
+                    errorMessage =
                         resourceService.getString(
                             R.string.send_money_limits_reached_error,
                         ),
@@ -244,7 +244,7 @@ internal class SendMoneyViewModel(
                 sendEvent(
                     SendMoneyEvent.OnAmountError(
                         showError = true,
-                        message =
+                        errorMessage =
                             resourceService.getString(
                                 R.string.send_money_amount_above_available_balance_error,
                             ),
@@ -259,7 +259,7 @@ internal class SendMoneyViewModel(
                 sendEvent(
                     SendMoneyEvent.OnAmountError(
                         showError = false,
-                        message = null,
+                        errorMessage = null,
                     ),
                 )
                 return true
@@ -279,7 +279,7 @@ internal class SendMoneyViewModel(
 
         updateState {
             copy(
-                isSaveButtonEnabled =
+                isButtonEnabled =
                     isRecipientEntered && isAmountValid && isMessageValid,
             )
         }
@@ -303,11 +303,11 @@ internal class SendMoneyViewModel(
     fun getCardBalance() = apiService.getCardBalanceFlow()
         .onStart {
             setState {
-                copy(isCardBalanceLoading = true)
+                copy(showLoading = true)
             }
         }.onCompletion {
             setState {
-                copy(isCardBalanceLoading = false)
+                copy(showLoading = false)
             }
         }
         .onEach {
@@ -391,7 +391,7 @@ internal class SendMoneyViewModel(
         sendEvent(
             SendMoneyEvent.OnAmountError(
                 showError = showError,
-                message = errorMessage,
+                errorMessage = errorMessage,
             ),
         )
     }
@@ -403,7 +403,7 @@ internal class SendMoneyViewModel(
         sendEvent(
             SendMoneyEvent.OnMessageLimitExceededError(
                 showError = showError,
-                message = errorMessage,
+                errorMessage = errorMessage,
             ),
         )
     }

@@ -17,4 +17,5 @@ data class SendMoneyViewModelState(
     val amount: Double = 0.0,
     val message: String = "",
     val shouldLogoutUser: Boolean = false,
+    val error: Throwable? = null,
 ) : MviBaseViewState

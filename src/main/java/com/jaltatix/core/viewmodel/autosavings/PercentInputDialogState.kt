@@ -1,0 +1,9 @@
+package com.jaltatix.core.viewmodel.autosavings
+
+import com.jaltatix.core.custom.Percent
+import com.jaltatix.core.viewmodel.MviBaseViewState
+
+data class PercentInputDialogState(
+    val percent: Percent,
+    val isValid: Boolean
+) : MviBaseViewState
