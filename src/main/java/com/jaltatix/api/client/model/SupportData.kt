@@ -1,11 +1,19 @@
 package com.jaltatix.api.client.model
 
-/**
- * How to reach customer support: a general number, an email, and the numbers of the other lines.
- */
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class SupportData(
-    val phoneNumber: String = "",
-    val email: String = "",
-    val jaltatixSupport: String = "",
-    val vtsSupport: String = ""
-)
+    @Json(name = "phone_number")
+    val phoneNumber: String? = null,
+    @Json(name = "email")
+    val email: String? = null,
+    @Json(name = "jaltatix_support")
+    val jaltatixSupport: String? = null,
+    @Json(name = "vts_support")
+    val vtsSupport: String? = null,
+    @Json(name = "maintenance")
+    val maintenance: Maintenance? = null
+): Parcelable
