@@ -1119,7 +1119,7 @@ class ContentfulClient(
 
     fun getHelpScreenByIdFlow(id: String) =
         flow { emit(contentClient.fetch(CDAEntry::class.java).include(10).withLocale(Helpers().getLangCode()).where(METADATA_TAG, QueryOperation.HasOneOf, projectTag).one(id)) }
-            .run { helpScreenByIdMap(this, this@ContentfulClient) }
+            .run { HelpScreenByIdMappedFlow(this, this@ContentfulClient) }
             .catch { helpScreenByIdCatch(it) }
 
     fun getHelpCategoryByIdFlow(id: String) =

@@ -7,5 +7,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BillPayeeLimitResponseData(
     @Json(name = "fee")
-    val fee: Double? = null
+    val fee: Double = 0.0
 ): Parcelable

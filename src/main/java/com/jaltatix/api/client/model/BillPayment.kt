@@ -22,5 +22,7 @@ data class BillPayment(
     @Json(name = "payment_date")
     val paymentDate: LocalDate? = null,
     @Json(name = "recipient")
-    val recipient: BillPayee? = null
+    val recipient: BillPayee? = null,
+    @Json(name = "confirmation_number")
+    val confirmationNumber: String? = null
 ): Parcelable

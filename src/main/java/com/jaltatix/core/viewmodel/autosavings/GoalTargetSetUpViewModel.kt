@@ -129,7 +129,7 @@ class GoalTargetSetUpViewModel(
 
         collectStateProperty(
             GoalTargetSetUpSavingsState::targetGoalBalance,
-            collector = FlowCollector {
+            onChange = {
                 // An unset NaN target counts as OK, so no error shows before input. Validity is
                 // checked first, so the later branches only see invalid amounts.
                 if (it.isNaN()) {
@@ -236,7 +236,7 @@ class GoalTargetSetUpViewModel(
             }
         } else {
             // An unset (NaN) target is reset to zero
-            if (this.state.value.targetGoalBalance.isNaN()) {
+            if (state.value.targetGoalBalance.isNaN()) {
                 setState { copy(targetGoalBalance = 0.0) }
             }
         }

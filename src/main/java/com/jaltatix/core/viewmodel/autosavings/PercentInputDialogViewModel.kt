@@ -17,8 +17,8 @@ class PercentInputDialogViewModel :
      */
     init {
         collectStateProperty(
-            property = { state -> state.percent },
-            collector = {
+            selector = { state -> state.percent },
+            onChange = {
                 if (it == Percent.unknown()) {
                     sendEvent(PercentInputDialogEvents.HideError)
                     updateState { state -> state.copy(isValid = false) }

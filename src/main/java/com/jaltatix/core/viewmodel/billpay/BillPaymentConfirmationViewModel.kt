@@ -69,17 +69,16 @@ class BillPaymentConfirmationViewModel(
                     }
                     // Only computed when the payment has a scheduled date
                     val expectedDate = billPayment.scheduledDate?.let { scheduledDate ->
-                        nextBusinessDay(
-                            scheduledDate,
+                        scheduledDate.nextBusinessDay(
                             days,
                             billPayment.scheduledDate ?: LocalDate.now())
                     }
 
                     BillPaymentConfirmation(
                         billPayment.amount,
-                        billPayment.recipientTing,
+                        billPayment.toTing,
                         billPayment.paymentTing,
-                        limit.takeIf { it > 0.0 },
+                        limit.fee.takeIf { it > 0.0 },
                         recipient?.displayName,
                         billPayment.scheduledDate,
                         expectedDate,

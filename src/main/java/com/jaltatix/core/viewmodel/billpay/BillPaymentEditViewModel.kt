@@ -8,7 +8,6 @@ import com.jaltatix.api.client.model.BillPayment
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.ext.TimeUtils
 import com.jaltatix.core.ext.nextBusinessDay
-import com.jaltatix.core.model.getDisplayName
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.utils.BillPaymentCancellation
 import com.jaltatix.core.utils.BillPaymentConfirmation
@@ -158,7 +157,7 @@ class BillPaymentEditViewModel(
                             null,
                             null,
                             fee,
-                            paymentConfirmation.recipient?.getDisplayName(),
+                            paymentConfirmation.recipient?.displayName,
                             paymentConfirmation.scheduledDate,
                             scheduledFutureDate,
                             it.billPayment.confirmationNumber,

@@ -43,7 +43,7 @@ class BillPaymentListViewModel(
                 // leaves bill payment enabled.
                 val fnMoveMoney =
                     preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(2)?.moveMoney
-                copy(isPayBillDisabled = fnMoveMoney != null && !fnMoveMoney.billPayment)
+                copy(isPayBillDisabled = fnMoveMoney != null && !(fnMoveMoney.billPayment ?: true))
             }
         } catch (e: IndexOutOfBoundsException) {
             Timber.e(e)

@@ -29,7 +29,7 @@ class BillPaymentOptionsViewModel(
         try {
             updateState { it.copy(isPayBillDisabled =
             preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(2)?.moveMoney?.let {
-                !it.billPayment
+                !(it.billPayment ?: true)
             } ?: run { false }) }
         } catch (exception: IndexOutOfBoundsException) {
             // The features list has no bill payment entry; treat bill payment as disabled

@@ -7,7 +7,6 @@ import com.jaltatix.api.client.model.BillPayeeAccountType
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.ext.MoneyUtil
 import com.jaltatix.core.ext.nextBusinessDay
-import com.jaltatix.core.model.getDisplayName
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.utils.BillPaymentConfirmation
@@ -93,7 +92,7 @@ class BillPaymentViewModel(
             preferenceService.isEmailRequestSent = false
         }
         if (preferenceService.isPhoneRequestSent) {
-            sendEvent(BillPaymentEvent.OnPhoneRequestSent(preferenceService.getContenfulPhoneNumberMessage().toString()))
+            sendEvent(BillPaymentEvent.OnPhoneRequestSent(preferenceService.contenfulPhoneNumberMessage.toString()))
             preferenceService.isPhoneRequestSent = false
         }
     }
@@ -145,7 +144,7 @@ class BillPaymentViewModel(
 
     fun loadBalance() =
         apiService.getCardBalanceFlow()
-            .map { it.balance }
+            .map { it.balance ?: 0.0 }
             .onEach { balance ->
                 setState { copy(currentAvailableBalance = balance) }
             }.catch {
@@ -220,12 +219,12 @@ class BillPaymentViewModel(
                     BillPaymentEvent.OnPaymentSuccessful(
                         BillPaymentConfirmation(
                             amount = billPayment.amount,
-                            payeeTing = payeeTing,
+                            recipientTing = payeeTing,
                             paymentTing = billPayment.paymentTing,
                             fee = fee,
-                            displayName = recipientBillPayee?.getDisplayName(),
-                            scheduledDate = billPayment.scheduledDate,
-                            dueBy = dueBy,
+                            name = recipientBillPayee?.displayName,
+                            date = billPayment.scheduledDate,
+                            deliveryBy = dueBy,
                             confirmationNumber = billPayment.confirmationNumber,
                             memo = state.value.memo,
                         ),

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.jaltatix.api.client.infrastructure.ApiException
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.ext.timerFlow
-import com.jaltatix.core.model.getErrorBody
+import com.jaltatix.core.model.errorBody
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.viewmodel.MviBaseViewModel
@@ -27,7 +27,7 @@ class OCTCardOTPValidationViewModel(
     fun handleApiException(ex: ApiException) = viewModelScope.launch {
         // A missing error body, list or code falls through to the else branch and is reported as
         // an expired OTP.
-        when (ex.getErrorBody()?.errors?.first()?.code?.toInt()) {
+        when (ex.errorBody()?.errors?.first()?.code?.toInt()) {
             187001 -> sendEvent(OCTCardOTPValidationEvent.OnWrongOTPError) // Invalid OTP
             187003, 187004 -> sendEvent(OCTCardOTPValidationEvent.OnBlockedToAddNewCardError)
             else -> sendEvent(OCTCardOTPValidationEvent.OnExpiredOTPError) // Fallback for unhandled errors

@@ -1,0 +1,11 @@
+package com.jaltatix.core.viewmodel.billpay
+
+import com.jaltatix.core.utils.BillPaymentRecipientField
+
+/**
+ * Whether the error of one payee field is to be shown.
+ */
+data class FieldError(
+    val field: BillPaymentRecipientField,
+    val isError: Boolean
+)
