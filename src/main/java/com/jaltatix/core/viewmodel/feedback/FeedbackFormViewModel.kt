@@ -35,8 +35,8 @@ class FeedbackFormViewModel(
         // The first catch handles only errors from the fetch and onStart and clears loading. The
         // second catch logs errors thrown inside onEach, which the first cannot see.
         return contentfulClient.getFeedbackTopicsByIdFlow(id)
-            .onStart { setState { copy(isLoading = true) } }
-            .catch { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .catch { setState { copy(showLoading = false) } }
             .onEach {
                 sendEvent(FeedbackFormEvent.TopicsLoaded(it.topics as MutableList<String>))
                 updateState { copy(topics = it.topics as ArrayList<String>) }
@@ -56,8 +56,8 @@ class FeedbackFormViewModel(
         message: String = state.value.message
     ): Job {
         return api.submitFeedbackFormFlow(topicName, message, reviewAction)
-            .onStart { setState { copy(isLoading = true) } }
-            .catch { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .catch { setState { copy(showLoading = false) } }
             .onEach {
                 // The review update is started before the success event is sent.
                 updateReviewModule(reviewAction);
@@ -86,8 +86,8 @@ class FeedbackFormViewModel(
         // the review update.
         if (state.value.source == "feedback_review_request") {
             api.updateReviewModuleFlow(action)
-                .onStart { setState { copy(isLoading = true) } }
-                .catch { setState { copy(isLoading = false) } }
+                .onStart { setState { copy(showLoading = true) } }
+                .catch { setState { copy(showLoading = false) } }
                 .flowOn(dispatchers.io)
                 .launchIn(viewModelScope)
         }

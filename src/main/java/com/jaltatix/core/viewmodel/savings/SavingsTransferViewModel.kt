@@ -66,14 +66,14 @@ class SavingsTransferViewModel(
             val cardTing = preferenceService.getPrimaryCard().ting ?: purse.card_ting
             val fromAccountData = cardTing?.let {
                 TransferMoneyData(
-                    type = "Account",
+                    accountType = "Account",
                     balance = cardBalance,
                     purseTing = it
                 )
             }
             val toAccountData = purse.ting?.let {
                 TransferMoneyData(
-                    type = "Goal",
+                    accountType = "Goal",
                     balance = purse.balance,
                     purseTing = it
                 )

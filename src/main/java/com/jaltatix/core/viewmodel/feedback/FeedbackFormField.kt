@@ -1,0 +1,9 @@
+package com.jaltatix.core.viewmodel.feedback
+
+/**
+ * Fields of the feedback form that are checked before sending.
+ */
+enum class FeedbackFormField {
+    TOPIC,
+    MESSAGE
+}

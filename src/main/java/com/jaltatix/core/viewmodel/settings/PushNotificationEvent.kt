@@ -1,0 +1,6 @@
+package com.jaltatix.core.viewmodel.settings
+
+sealed class PushNotificationEvent {
+    object Logout : PushNotificationEvent()
+    data class Error(val throwable: Throwable) : PushNotificationEvent()
+}

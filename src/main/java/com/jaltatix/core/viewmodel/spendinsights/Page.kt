@@ -1,0 +1,8 @@
+package com.jaltatix.core.viewmodel.spendinsights
+
+/**
+ * The spend insights page the user has open.
+ */
+enum class Page {
+    CATEGORIES
+}

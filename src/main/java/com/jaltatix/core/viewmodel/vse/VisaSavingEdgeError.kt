@@ -1,0 +1,3 @@
+package com.jaltatix.core.viewmodel.vse
+
+data class VisaSavingEdgeError(val throwable: Throwable) : VisaSavingEdgeEvent()
