@@ -376,10 +376,8 @@ class ContentfulClient(
         )
     }
 
-    private val helpScreenByIdMap = { flow: Flow<LocalizedResource>, _: ContentfulClient ->
-        flow.map { cdaEntry ->
-            mapHelpScreen(cdaEntry as CDAEntry)
-        }
+    private val helpScreenByIdMap = { flow: Flow<LocalizedResource>, client: ContentfulClient ->
+        HelpScreenByIdMappedFlow(flow.map { cdaEntry -> cdaEntry as CDAEntry? }, client)
     }
 
     internal fun mapHysaBadgeInfo(value: CDAEntry): InfoBadge {

@@ -11,5 +11,5 @@ data class CardBalanceResponse(
     @Json(name = "message")
     val message: String? = null,
     @Json(name = "balance")
-    val balance: Double? = null
+    val balance: Double = 0.0
 ): Parcelable

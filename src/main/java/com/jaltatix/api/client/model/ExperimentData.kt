@@ -11,5 +11,5 @@ data class ExperimentData(
     @Json(name = "treatment_name")
     val treatmentName: String? = null,
     @Json(name = "experiment_status")
-    val experimentStatus: String? = null
+    val experimentStatus: Int? = null
 ): Parcelable

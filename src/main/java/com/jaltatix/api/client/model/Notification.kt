@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 
 data class Notification(
     @Json(name = "reference") val reference: String? = null,
-    @Json(name = "enabled") val enabled: Int = 0
+    @Json(name = "enabled") var enabled: Int = 0
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),

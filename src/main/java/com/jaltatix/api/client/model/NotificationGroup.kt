@@ -6,10 +6,12 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class NotificationGroup(
-    @Json(name = "id")
-    val id: String? = null,
-    @Json(name = "name")
-    val name: String? = null,
+    @Json(name = "group_id")
+    val groupId: String? = null,
+    @Json(name = "group_name")
+    val groupName: String? = null,
+    @Json(name = "description")
+    val description: String? = null,
     @Json(name = "group_types")
     val groupTypes: List<NotificationGroupType>? = null
 ): Parcelable

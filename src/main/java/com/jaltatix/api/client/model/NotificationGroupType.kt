@@ -6,10 +6,10 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class NotificationGroupType(
-    @Json(name = "id")
-    val id: String? = null,
-    @Json(name = "name")
-    val name: String? = null,
+    @Json(name = "group_type_id")
+    val groupTypeId: String? = null,
+    @Json(name = "group_type_name")
+    val groupTypeName: String? = null,
     @Json(name = "enabled")
     val enabled: Int? = null
 ): Parcelable

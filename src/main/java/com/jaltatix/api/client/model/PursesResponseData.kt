@@ -7,5 +7,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PursesResponseData(
     @Json(name = "purses")
-    val purses: List<Purse>
+    val purses: Array<Purse>
 ): Parcelable

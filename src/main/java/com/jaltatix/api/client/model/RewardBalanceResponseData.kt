@@ -7,5 +7,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RewardBalanceResponseData(
     @Json(name = "balance")
-    val balance: Double? = null
+    val balance: Double = 0.0
 ): Parcelable

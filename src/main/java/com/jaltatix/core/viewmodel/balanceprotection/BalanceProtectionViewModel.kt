@@ -22,7 +22,7 @@ class BalanceProtectionViewModel(
 ) : MviBaseViewModel<BalanceProtectionViewModelState, BalanceProtectionEvent>(
         BalanceProtectionViewModelState(),
     ) {
-    fun isOverdraftEnabled(): Boolean = featureFlagService.isFeatureFlagActive(code = FeatureFlag.OVERDRAFT)
+    fun isOverdraftEnabled(): Boolean = featureFlagService.isFeatureFlagActive(FeatureFlag.OVERDRAFT)
 
     /**
      * Each call launches a separate collection in viewModelScope. The returned Job lets the caller
@@ -44,7 +44,7 @@ class BalanceProtectionViewModel(
             }.onEach {
                 // An exception thrown while mapping here is still caught, because catch sits
                 // downstream of onEach.
-                setState {
+                setState { _ ->
                     copy(overdraftAccountInfo = it.overdraft.toOverdraftAccountInfoUI())
                 }
             }.catch { error ->

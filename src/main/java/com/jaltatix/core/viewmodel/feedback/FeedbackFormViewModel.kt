@@ -39,7 +39,7 @@ class FeedbackFormViewModel(
             .catch { setState { copy(showLoading = false) } }
             .onEach {
                 sendEvent(FeedbackFormEvent.TopicsLoaded(it.topics as MutableList<String>))
-                updateState { copy(topics = it.topics as ArrayList<String>) }
+                updateState { _ -> copy(topics = it.topics as ArrayList<String>) }
             }
             .catch { Timber.e(it) }
             .flowOn(dispatchers.io)

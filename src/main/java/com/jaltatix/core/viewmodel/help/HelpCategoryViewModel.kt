@@ -107,7 +107,7 @@ class HelpCategoryViewModel(
         return contentfulClient.getHelpScreenFlow(HelpScreenName.LOGIN_NEED_HELP)
             .onStart { updateState { copy(isLoading = true) } }
             .onCompletion { updateState { copy(isLoading = false) } }
-            .onEach { it.let { updateState { copy(helpTopics = it.helpTopics) } } }
+            .onEach { it.let { updateState { _ -> copy(helpTopics = it.helpTopics) } } }
             .catch { Timber.e(it) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -128,7 +128,7 @@ class HelpCategoryViewModel(
 
     fun getCustomerSupportInfo(id: String): Job {
         return contentfulClient.getCustomerSupportInfoFlow(id)
-            .onEach { updateState { copy(contactSupportOptions = it) } }
+            .onEach { updateState { _ -> copy(contactSupportOptions = it) } }
             .catch { Timber.e(it) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -139,7 +139,7 @@ class HelpCategoryViewModel(
             .onStart { setState { copy(isLoading = true) } }
             .onCompletion { setState { copy(isLoading = false) } }
             .catch { sendEvent(HelpCategoryEvent.HelpCategoryError(it)) }
-            .onEach { setState { copy(chatBotUrl = it.data.chatBotUrl) } }
+            .onEach { setState { _ -> copy(chatBotUrl = it.data.chatBotUrl) } }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
     }

@@ -156,7 +156,7 @@ class HelpScreenBottomSheetViewModel(
         }
     }
 
-    private fun isLoggedIn() = sessionManager.isLoggedIn()
+    private fun isLoggedIn() = sessionManager.isLoggedIn
 
     fun isAuthLimitExceeded(): Boolean {
         return sessionManager.isNbAttemptLimitFor2FactorAuthenticationExceededOnboarding()

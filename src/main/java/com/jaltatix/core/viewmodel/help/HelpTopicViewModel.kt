@@ -69,7 +69,7 @@ class HelpTopicViewModel(
         }
     }
 
-    fun isAuthLimitExceeded(): Boolean = sessionManager.isNbAttemptLimitFor2FactorAuthenticationExceededOnboarding
+    fun isAuthLimitExceeded(): Boolean = sessionManager.isNbAttemptLimitFor2FactorAuthenticationExceededOnboarding()
 
     fun isLoggedIn(): Boolean = sessionManager.isLoggedIn
 

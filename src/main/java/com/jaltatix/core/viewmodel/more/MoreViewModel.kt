@@ -105,17 +105,19 @@ class MoreViewModel(private val apiService: ApiService,
         state.value.moreListAdapter.delegatesManager.addDelegate(delegate)
     }
 
-    fun disableBiometricFlag() = preferenceService.setTouchIdEnabled(false)
+    fun disableBiometricFlag() {
+        preferenceService.touchIdEnabled = false
+    }
 
     fun setLocationPermissionsRequested(value: Boolean) =
-        preferenceService.setLocationPermissionsRequested(value)
+        preferenceService.isLocationPermissionsRequested = value
 
     fun isLocationPermissionsRequested(): Boolean =
-        preferenceService.isLocationPermissionsRequested()
+        preferenceService.isLocationPermissionsRequested
 
     // Any failure while reading the config counts as disabled
     fun checkIfDiscoveryCenterDisabled(): Boolean = try {
-        val features = preferenceService.getAndroidConfigs()
+        val features = preferenceService.androidConfigs
         val maintenanceList = features.maintenance
         val featuresEnabled = maintenanceList?.featuresEnabled
         if (featuresEnabled != null) {

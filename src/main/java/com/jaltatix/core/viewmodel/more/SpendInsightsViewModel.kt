@@ -11,6 +11,7 @@ import com.jaltatix.core.services.FeatureFlagService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
+import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -160,11 +161,11 @@ class SpendInsightsViewModel(
 
     fun addDataToBarAdapter(insights: List<Insights>) {
         // Items count as unchanged only when they are equal.
-        state.value.barAdapter.set(insights) { oldItem, newItem -> oldItem == newItem }
+        state.value.barAdapter.set(insights) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
     }
 
     fun addDataToBudgetAdapter(any: List<Any>) {
-        state.value.budgetsAdapter.set(any) { oldItem, newItem -> oldItem == newItem }
+        state.value.budgetsAdapter.set(any) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
     }
 
     fun updateStartDateOfMonth(startDateOfMonth: LocalDate) =

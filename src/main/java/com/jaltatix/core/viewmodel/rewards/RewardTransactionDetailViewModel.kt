@@ -16,16 +16,16 @@ class RewardTransactionDetailViewModel internal constructor(
         viewModelScope.launch {
             // Each flag is reset as soon as it is read, so a later call does not show the same
             // notice again.
-            if (preferences.isEmailRequestSent()) {
-                preferences.setEmailRequestSent(false)
+            if (preferences.isEmailRequestSent) {
+                preferences.isEmailRequestSent = false
                 updateState { copy(isEmailRequestSent = true) }
             }
 
             // This is checked separately from the email flag, so one call may update both fields.
-            if (preferences.isPhoneRequestSent()) {
-                preferences.setPhoneRequestSent(false)
+            if (preferences.isPhoneRequestSent) {
+                preferences.isPhoneRequestSent = false
                 val phoneMessage =
-                    preferences.getContenfulPhoneNumberMessage().toString()
+                    preferences.contenfulPhoneNumberMessage.toString()
                 updateState {
                     copy(
                         phoneNumberMessage = phoneMessage,

@@ -17,6 +17,7 @@ import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
+import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  *
  * @return the transaction date as a local date by zone
  */
-fun RewardTransaction.getTransactionDate(): LocalDate {
+fun RewardTransaction.getTransactionDate(): LocalDate? {
     // The transaction date wins whenever present; the posted date is used only when it is null.
     return DataHelper()
         .getLocalDateByZone(this.transDate ?: this.postedDate)
@@ -45,7 +46,7 @@ fun RewardTransaction.getTransactionDate(): LocalDate {
  *
  * @return the transaction offset date
  */
-fun RewardTransaction.getTransactionOffsetDate(): OffsetDateTime {
+fun RewardTransaction.getTransactionOffsetDate(): OffsetDateTime? {
     // Same fallback as getTransactionDate, but the offset is kept instead of converting by zone.
     return this.transDate ?: this.postedDate
 } // getTransactionOffsetDate()
@@ -58,7 +59,7 @@ class RewardsHistoryViewModel(
 ) : MviBaseViewModel<RewardsHistoryViewModelState, RewardsHistoryEvent>(RewardsHistoryViewModelState()) {
 
     val lifetimeRewardsFirstTimeTracking: Boolean
-        get() = preferences.isFirstTimeLifetimeRewardsTracking()
+        get() = preferences.isFirstTimeLifetimeRewardsTracking
 
     init {
         // Re-apply the type filter whenever the selected transaction type changes
@@ -341,7 +342,7 @@ class RewardsHistoryViewModel(
     }
 
     fun isRewardTransactionServiceDisabled(): Boolean {
-        val maintenance = preferences.getAndroidConfigs().maintenance
+        val maintenance = preferences.androidConfigs.maintenance
 
         // Reads the second featuresEnabled entry. A missing entry or null flag gives false, so the
         // service counts as disabled only when rewardTransactions is explicitly false.
@@ -349,7 +350,7 @@ class RewardsHistoryViewModel(
     }
 
     fun updateLifetimeRewardsFirstTimeTracking() {
-        preferences.setFirstTimeLifetimeRewardsTracking(false)
+        preferences.isFirstTimeLifetimeRewardsTracking = false
     }
 
     fun clearFilters() {
@@ -404,7 +405,7 @@ class RewardsHistoryViewModel(
         dateList.forEach { date ->
             items.add(date)
             this
-                .filter { it.transactionDate == date }
+                .filter { it.getTransactionDate() == date }
                 .forEach { items.add(it) }
         }
         return items
@@ -418,7 +419,7 @@ class RewardsHistoryViewModel(
         if (dateList.isEmpty()) {
             dateList.add(NoDataReward())
         }
-        state.value.rewardsListAdapter.set(dateList) { oldItem, newItem -> oldItem == newItem }
+        state.value.rewardsListAdapter.set(dateList) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
     }
 
     /**
@@ -430,7 +431,7 @@ class RewardsHistoryViewModel(
         if (dateList.isEmpty()) {
             dateList.add(NoTransactionDataReward())
         }
-         state.value.listAdapter.set(dateList) { oldItem, newItem -> oldItem == newItem }
+         state.value.listAdapter.set(dateList) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
     }
 
     private fun cacheTransactions(transactions : List<RewardTransaction>) {

@@ -53,7 +53,7 @@ class RewardsTabViewModel(
 		end: LocalDate = LocalDate.now(clock).plusDays(1),
 		start: LocalDate = end.minusMonths(1)
 	): Job =
-		apiService.getRewardBalanceFlow(start, end, preferenceService.getUserId())
+		apiService.getRewardBalanceFlow(start, end, preferenceService.userId)
 			.onEach { data ->
 				sendEvent(RewardEvent.RewardBalanceLoaded(data.balance))
 				setState { state -> state.copy(balance = data.balance) }

@@ -24,6 +24,7 @@ import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.toggle.ToggleName
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
+import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -52,7 +53,7 @@ class RewardsTilesViewModel(
 
     init {
         updateState {
-            copy(isUPCRewardsIntroDone = preferenceService.isUPCRewardsIntroDone())
+            copy(isUPCRewardsIntroDone = preferenceService.isUPCRewardsIntroDone)
         }
 
         // Location and address updates are collected for the life of the view model, and failures
@@ -186,7 +187,7 @@ class RewardsTilesViewModel(
      */
     fun getBanners(timezone: String = getCurrentTimezoneOffset()): Job {
         return apiService
-            .getRewardsBannerFlow(timezone, preferenceService.getUserId())
+            .getRewardsBannerFlow(timezone, preferenceService.userId)
             .onEach { banner: RewardBannerResponse ->
                 updateState { copy(banner = banner) }
             }
@@ -210,7 +211,7 @@ class RewardsTilesViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun getExclusiveFirstTimeTracking(): Boolean = preferenceService.isFirstTimeExclusiveRewardsTracking()
+    fun getExclusiveFirstTimeTracking(): Boolean = preferenceService.isFirstTimeExclusiveRewardsTracking
 
     fun getInfoBadgeById(
         id: String,
@@ -234,7 +235,7 @@ class RewardsTilesViewModel(
     }
 
     fun getMastercardRewardsFirstTimeTracking(): Boolean =
-        preferenceService.isFirstTimeMastercardRewardsTracking()
+        preferenceService.isFirstTimeMastercardRewardsTracking
 
     fun getPromoTiles() {
         contentfulClient.getRewardPromoFlow()
@@ -284,15 +285,15 @@ class RewardsTilesViewModel(
     /**
      * A missing tier is returned as an empty string.
      */
-    fun getRewardTier(): String = preferenceService.getRewardTier() ?: ""
+    fun getRewardTier(): String = preferenceService.rewardTier ?: ""
     fun getRewardsDashboardFirstTimeTracking(): Boolean =
-        preferenceService.isFirstTimeRewardsDashboardTracking()
+        preferenceService.isFirstTimeRewardsDashboardTracking
 
     fun isFeatureFlagEnabled(flag: FeatureFlag): Boolean {
         return featureFlagService.isFeatureFlagActive(flag)
     }
 
-    fun isLocationPermissionsRequested(): Boolean = preferenceService.isLocationPermissionsRequested()
+    fun isLocationPermissionsRequested(): Boolean = preferenceService.isLocationPermissionsRequested
 
     fun loadHelpTopic(contentfulId: String): Job =
         contentfulClient.getHelpScreenByIdFlow(contentfulId)
@@ -349,7 +350,7 @@ class RewardsTilesViewModel(
         // Adapter updates are posted to the main dispatcher because the adapter drives a
         // RecyclerView, which must be changed on the main thread.
         viewModelScope.launch(dispatchers.main) {
-            state.value.additionalOffersTileAdapter.set(rows) {}
+            state.value.additionalOffersTileAdapter.set(rows) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
         }
     }
 
@@ -360,7 +361,7 @@ class RewardsTilesViewModel(
 
     fun setBenefitTileData(rows: List<Any>) {
         viewModelScope.launch(dispatchers.main) {
-            state.value.benefitTileAdapter.set(rows) {}
+            state.value.benefitTileAdapter.set(rows) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
         }
     }
 
@@ -370,12 +371,12 @@ class RewardsTilesViewModel(
 
     fun setExclusiveBenefitTileData(rows: List<Any>) {
         viewModelScope.launch(dispatchers.main) {
-            state.value.exclusiveBenefitTileAdapter.set(rows) {}
+            state.value.exclusiveBenefitTileAdapter.set(rows) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
         }
     }
 
     fun setLocationPermissionsRequested(value: Boolean) {
-        preferenceService.setLocationPermissionsRequested(value)
+        preferenceService.isLocationPermissionsRequested = value
     }
 
     /**
@@ -408,7 +409,7 @@ class RewardsTilesViewModel(
 
     fun setRewardsData(rows: List<Any>) {
         viewModelScope.launch(dispatchers.main) {
-            state.value.rewardListAdapter.set(rows) {}
+            state.value.rewardListAdapter.set(rows) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
         }
     }
 
@@ -434,11 +435,11 @@ class RewardsTilesViewModel(
     }
 
     fun updateExclusiveFirstTimeTracking() {
-        preferenceService.setFirstTimeExclusiveRewardsTracking(false)
+        preferenceService.isFirstTimeExclusiveRewardsTracking = false
     }
 
     fun updateMastercardRewardsFirstTimeTracking() {
-        preferenceService.setFirstTimeMastercardRewardsTracking(false)
+        preferenceService.isFirstTimeMastercardRewardsTracking = false
     }
 
     fun updateOfferDetailsBottomSheetState(offerData: HouseOffersResponseData?) {
@@ -450,10 +451,10 @@ class RewardsTilesViewModel(
     }
 
     fun updateRewardsDashboardFirstTimeTracking() {
-        preferenceService.setFirstTimeRewardsDashboardTracking(false)
+        preferenceService.isFirstTimeRewardsDashboardTracking = false
     }
 
     fun updateRewardsIntroDone() {
-        preferenceService.setUPCRewardsIntroDone(true)
+        preferenceService.isUPCRewardsIntroDone = true
     }
 }

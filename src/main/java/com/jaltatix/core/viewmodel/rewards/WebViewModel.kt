@@ -26,7 +26,7 @@ class WebViewModel(
         .mapNotNull { it.firstOrNull() }
         .mapNotNull { it }
         .onEach {
-            setState {
+            setState { _ ->
                 copy(faqLink = it.faqLink, supportNumber = it.supportNumber)
             }
         }

@@ -9,13 +9,13 @@ import com.jaltatix.api.client.model.highsavings.HighSavingsTransactions
  */
 private fun HighYieldTransactionViewModel.applyTransactions(it: Array<HighSavingsTransactions>) {
     // Replaces the whole list rather than appending to it.
-    updateState {
+    updateState { _ ->
         copy(
             formUpdates = it.asList(),
         )
     }
     // The cursor is the last transaction's date, or null when the array is empty.
-    updateState {
+    updateState { _ ->
         copy(
             pagerKey = it.asList().lastOrNull()?.transactionDate
         )

@@ -64,7 +64,7 @@ class HighSavingsAccountViewModel(
                 userInfo.ting?.let {
                     // The ting is stored only when non-null; a null leaves the stored value
                     // unchanged.
-                    preferenceService.setHysaTing(it)
+                    preferenceService.hysaTing = it
                 }.toString()
 
                 setState { copy(firstTimeUser = userInfo.firstTimeUser) }

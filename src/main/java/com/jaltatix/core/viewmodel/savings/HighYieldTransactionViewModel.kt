@@ -13,6 +13,7 @@ import com.jaltatix.core.viewmodel.savings.HighYieldTransactionViewEvent.OnHelpT
 import com.jaltatix.core.viewmodel.savings.HighYieldTransactionViewEvent.OnTransactionsLoaded
 import com.jaltatix.core.viewmodel.savings.HighYieldTransactionViewEvent.OnTransactionsUpdated
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
+import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -216,7 +217,7 @@ class HighYieldTransactionViewModel(
         if (formattedTransactionList.isEmpty()) {
             formattedTransactionList.add(NoDataReward())
         }
-        state.value.transactionsListAdapter.set(formattedTransactionList) { }
+        state.value.transactionsListAdapter.set(formattedTransactionList) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
     }
 
     fun setTypeFilter(transactionType: String?) {

@@ -22,6 +22,7 @@ import com.jaltatix.core.viewmodel.savings.SavingsListEvent.ShowGoalDeprecationC
 import com.jaltatix.core.viewmodel.savings.SavingsListEvent.ShowHelpTopic
 import com.jaltatix.core.viewmodel.savings.SavingsListEvent.ShowSetGoalTarget
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
+import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -304,7 +305,7 @@ class SavingsListViewModel(
 
     fun onDataLoaded(items: List<Any>) {
         // Replaces the adapter's whole item list.
-        state.value.savingsAccountTransactionListAdapter.set(items) { }
+        state.value.savingsAccountTransactionListAdapter.set(items) { old, new -> RecyclerViewDiffUtilForAny(old, new) }
     }
 
     fun showHelpTopic() {

@@ -75,7 +75,7 @@ class SavingsMoneyTransferViewModel(
     private fun getCardDataForUPC(): TransferMoneyData =
         TransferMoneyData(
             accountType = AccountType.ACCOUNT.title(),
-            purseTing = preferenceService.getPrimaryCard().ting.orEmpty()
+            purseTing = preferenceService.primaryCard.ting.orEmpty()
         )
 
     private fun getPurseData(): Flow<PursesResponseData> = apiService.getPursesFlow()
@@ -88,7 +88,7 @@ class SavingsMoneyTransferViewModel(
     private fun getPurseDataForUPC(): TransferMoneyData =
         TransferMoneyData(
             accountType = AccountType.PURSE.title(),
-            purseTing = preferenceService.getPrimaryPurse().ting.orEmpty()
+            purseTing = preferenceService.primaryPurse.ting.orEmpty()
         )
 
     /**
@@ -101,7 +101,7 @@ class SavingsMoneyTransferViewModel(
         val purse = currentPursesResponseData.purses[0]
 
         // Update the card Balance to UPC
-        val cardTing = preferenceService.getPrimaryCard().ting ?: purse.card_ting
+        val cardTing = preferenceService.primaryCard.ting ?: purse.card_ting
         if (cardTing != null) {
             val fromTransferMoneyData = TransferMoneyData(
                 "Account",
@@ -142,7 +142,7 @@ class SavingsMoneyTransferViewModel(
         }
 
         if (preferenceService.isPhoneRequestSent) {
-            sendEvent(SavingsMoneyTransferEvent.OnPhoneRequestSent(preferenceService.getContenfulPhoneNumberMessage().toString()))
+            sendEvent(SavingsMoneyTransferEvent.OnPhoneRequestSent(preferenceService.contenfulPhoneNumberMessage.toString()))
             preferenceService.isPhoneRequestSent = false
         }
     }
@@ -153,7 +153,7 @@ class SavingsMoneyTransferViewModel(
         // order. Purses with no ting are left out.
         state.value.pursesResponseData?.purses?.forEachIndexed { i, it ->
             if (i == 0) {
-                val cardTing = preferenceService.getPrimaryCard().ting ?: it.card_ting
+                val cardTing = preferenceService.primaryCard.ting ?: it.card_ting
                 if (cardTing != null) {
                     accountTransferMoneyData.add(
                         TransferMoneyData(
@@ -181,7 +181,7 @@ class SavingsMoneyTransferViewModel(
         val accountTransferMoneyData = ArrayList<TransferMoneyData>()
         state.value.pursesResponseData?.purses?.forEachIndexed { i, it ->
             if (state.value.fromAccountData?.accountType != AccountType.ACCOUNT.title() && i == 0) {
-                val cardTing = preferenceService.getPrimaryCard().ting ?: it.card_ting
+                val cardTing = preferenceService.primaryCard.ting ?: it.card_ting
                 if (cardTing != null) {
                     accountTransferMoneyData.add(
                         TransferMoneyData(

@@ -63,7 +63,7 @@ class SavingsTransferViewModel(
             val purse = pursesResponseData.purses[0]
             // The primary card's ting is preferred, falling back to the first purse's card_ting.
             // If both are null, there is no card side.
-            val cardTing = preferenceService.getPrimaryCard().ting ?: purse.card_ting
+            val cardTing = preferenceService.primaryCard.ting ?: purse.card_ting
             val fromAccountData = cardTing?.let {
                 TransferMoneyData(
                     accountType = "Account",

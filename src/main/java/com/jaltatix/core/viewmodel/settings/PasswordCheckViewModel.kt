@@ -40,7 +40,7 @@ class PasswordCheckViewModel(
      */
     fun authPassword(
         password: String,
-        identifier: String = preferenceService.getUserEmail() ?: ""
+        identifier: String = preferenceService.userEmail ?: ""
     ): Job = apiService.writeAuthPasswordFlow(identifier, password).onStart {
         // onStart, onCompletion, onEach and catch sit upstream of flowOn, so they all run on the
         // io dispatcher.
@@ -67,7 +67,7 @@ class PasswordCheckViewModel(
 
     // Used for pro auth: the identifier is the username from preferences instead of the email
     fun authPasswordForUberPro(password: String) {
-        authPassword(password = password, identifier = preferenceService.getUsername() ?: "")
+        authPassword(password = password, identifier = preferenceService.username ?: "")
     }
 
     fun logoutUser() = viewModelScope.launch(dispatchers.io) {
@@ -124,6 +124,6 @@ class PasswordCheckViewModel(
         sessionManager.resetNbAttemptFor2FactorAuthenticationOnboarding()
     }
 
-    fun isTouchIdEnabled() = preferenceService.getTouchIdEnabled()
+    fun isTouchIdEnabled() = preferenceService.touchIdEnabled
 
 }

@@ -100,8 +100,8 @@ class ProfileAddressViewModel(
                 city,
                 Country.US.value,
                 postalCode,
-                preferenceService.getUserFirstName(),
-                preferenceService.getUserLastName()
+                preferenceService.userFirstName,
+                preferenceService.userLastName
             )
                 .onEach {
                     sendEvent(
@@ -131,8 +131,8 @@ class ProfileAddressViewModel(
                 city,
                 country.value,
                 postalCode,
-                preferenceService.getUserFirstName(),
-                preferenceService.getUserLastName(),
+                preferenceService.userFirstName,
+                preferenceService.userLastName,
             )
                 .onStart { setState { copy(isLoading = true) } }
                 .onCompletion { setState { copy(isLoading = false) } }

@@ -27,21 +27,21 @@ class ProfileEmailViewModel(
             preferenceService.isEmailRequestSent = false
         }
         if (preferenceService.isPhoneRequestSent){
-            val phoneNumberMessage = preferenceService.getContenfulPhoneNumberMessage()
+            val phoneNumberMessage = preferenceService.contenfulPhoneNumberMessage
             sendEvent(ProfileEmailEvent.OnPhoneRequestSent(phoneNumberMessage?:""))
             preferenceService.isPhoneRequestSent = false
         }
     }
 
     fun getContentfulPhoneNumberMessage(): String {
-        val contentfulPhoneNumberMessage = preferenceService.getContenfulPhoneNumberMessage()
+        val contentfulPhoneNumberMessage = preferenceService.contenfulPhoneNumberMessage
         // The string template turns a missing message into the text "null"; the phone notice in
         // checkIfPhoneOrEmailRequestSent uses an empty string instead.
         return "$contentfulPhoneNumberMessage"
     }
 
     fun getUserPhone(): String? {
-        return preferenceService.getUserPhone()
+        return preferenceService.userPhone
     }
 
     fun logout(): Job = viewModelScope.launch(dispatchers.io) {

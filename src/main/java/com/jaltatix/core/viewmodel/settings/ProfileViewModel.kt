@@ -58,7 +58,7 @@ class ProfileViewModel(
             // The event is sent before the state holds the new address, so a listener reading
             // state from the event still sees the old value.
             sendEvent(ProfileEvent.OnShippingAddressLoaded(it))
-            updateState { copy(shippingAddress = it) }
+            updateState { _ -> copy(shippingAddress = it) }
         }
         .catch {
             // catch sits after onEach, so a failure in sendEvent or updateState is reported here
@@ -73,7 +73,7 @@ class ProfileViewModel(
         .onCompletion { setState { copy(isLoading = false) } }
         .onEach {
             sendEvent(ProfileEvent.OnResidentialAddressLoaded(it))
-            updateState { copy(residentialAddress = it) }
+            updateState { _ -> copy(residentialAddress = it) }
         }
         .catch {
             sendEvent(ProfileEvent.ProfileError(it))
@@ -86,7 +86,7 @@ class ProfileViewModel(
         .onCompletion { setState { copy(isLoading = false) } }
         .onEach {
             sendEvent(ProfileEvent.OnProfileLoaded(it))
-            updateState { copy(profile = it) }
+            updateState { _ -> copy(profile = it) }
         }
         .catch {
             sendEvent(ProfileEvent.ProfileError(it))

@@ -29,7 +29,7 @@ class PushNotificationsViewModel(
         apiService.getUserNotificationsFlow()
             .onEach {
                 // The copy is mutable because updateNotification edits this list in place.
-                setState { copy(currentDataSet = it.toMutableList()) }
+                setState { _ -> copy(currentDataSet = it.toMutableList()) }
             }
             .catch { sendEvent(PushNotificationEvent.Error(it)) }
             .flowOn(dispatchers.io)
@@ -39,7 +39,7 @@ class PushNotificationsViewModel(
         apiService.getUPCUserNotificationsFlow()
             .onStart { setState { copy(isLoading = true) } }
             .onEach {
-                setState { copy(upcNotificationGroups = it.toMutableList()) }
+                setState { _ -> copy(upcNotificationGroups = it.toMutableList()) }
             }
             .onCompletion { setState { copy(isLoading = false) } }
             .catch { sendEvent(PushNotificationEvent.Error(it)) }
@@ -81,7 +81,7 @@ class PushNotificationsViewModel(
         apiService.setUserNotificationsFlow(state.value.currentDataSet)
             .onStart { setState { copy(isLoading = true) } }
             .onCompletion { setState { copy(isLoading = false) } }
-            .onEach { setState { copy(currentDataSet = it.toMutableList()) } }
+            .onEach { setState { _ -> copy(currentDataSet = it.toMutableList()) } }
             .catch { sendEvent(PushNotificationEvent.Error(it)) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -108,7 +108,7 @@ class PushNotificationsViewModel(
             .onStart { setState { copy(isLoading = true) } }
             .onCompletion {
                 setState { copy(isLoading = false) }
-                updateState {
+                updateState { _ ->
                     copy(
                         selectedNotificationGroup = selectedNotificationGroup?.let {
                             updateNotificationGroup(

@@ -31,18 +31,18 @@ class SettingsViewModel(
      * "".
      */
     val email: String
-        get() = preferenceService.getUserEmail()
+        get() = preferenceService.userEmail
             ?: ""
 
     val phone: String
-        get() = preferenceService.getUserPhone()
+        get() = preferenceService.userPhone
             ?: ""
 
     val password: String
-        get() = preferenceService.getPassword()
+        get() = preferenceService.password.orEmpty()
 
     fun setNotificationStateInPreference(state: Boolean) {
-        preferenceService.setPushNotificationEnabled(state)
+        preferenceService.pushNotificationEnabled = state
         updateState { copy(pushNotificationEnabled = state) }
     }
 
@@ -66,20 +66,20 @@ class SettingsViewModel(
     }
 
     fun loadPushNotificationState() {
-        updateState { copy(pushNotificationEnabled = preferenceService.getPushNotificationEnabled()) }
+        updateState { copy(pushNotificationEnabled = preferenceService.pushNotificationEnabled) }
     }
 
     fun loadTouchIdEnabledValue() {
-        updateState { copy(touchIdEnabled = preferenceService.getTouchIdEnabled()) }
+        updateState { copy(touchIdEnabled = preferenceService.touchIdEnabled) }
     }
 
     fun setTouchIdEnabledValue(value: Boolean) {
-        preferenceService.setTouchIdEnabled(value)
+        preferenceService.touchIdEnabled = value
 
         // Disabling Touch ID leaves the remember-me setting as it was.
         if (value) {
             // If user enables Touch ID, set rememberMe to true
-            preferenceService.setRememberMeDoordash(true)
+            preferenceService.isRememberMeDoordash = true
         }
 
         updateState { copy(touchIdEnabled = value) }

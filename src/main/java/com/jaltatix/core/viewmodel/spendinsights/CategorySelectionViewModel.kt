@@ -146,7 +146,7 @@ class CategorySelectionViewModel(
 
     fun unselectCategory(category: Category) =
         viewModelScope.launch(dispatchers.immediate) {
-            setState {
+            setState { _ ->
                 copy(
                     unSelectedCategories =
                         this.unSelectedCategories.plus(
@@ -175,7 +175,7 @@ class CategorySelectionViewModel(
         category: Category,
     ) {
         viewModelScope.launch {
-            setState {
+            setState { _ ->
                 copy(
                     selectedCategories =
                         this.selectedCategories.toTreeSet().updateOrAddCategory(

@@ -74,11 +74,11 @@ class SpendInsightsViewModel(
         }
         collectStateProperty(SpendInsightsState::selectedCategory) {
             if (it != null) {
-                setState { copy(selectedCategory = it) }
+                setState { _ -> copy(selectedCategory = it) }
             }
         }
         collectStateProperty(SpendInsightsState::spendPerMonth) {
-            setState { copy(spendPerMonth = it) }
+            setState { _ -> copy(spendPerMonth = it) }
         }
         collectStateProperty(SpendInsightsState::selectedCategory) {
             if (it != null) {
@@ -91,7 +91,7 @@ class SpendInsightsViewModel(
         ) {
             // If the selected bar has no month, the transactions and month name are not updated.
             it.second.yearMonth.month?.let { month ->
-                setState { copy(transactionsByDate = it.first, selectedMonthName = month) }
+                setState { _ -> copy(transactionsByDate = it.first, selectedMonthName = month) }
             }
         }
         // Selecting a bar reloads the category breakdown for that bar's month.
@@ -99,10 +99,10 @@ class SpendInsightsViewModel(
             fetchSpendingInsightsCategories(it.yearMonth)
         }
         collectStateProperty(SpendInsightsState::selectedCategories) {
-            setState { copy(budgetedCategories = it) }
+            setState { _ -> copy(budgetedCategories = it) }
         }
         collectStateProperty(SpendInsightsState::overallBudget) {
-            setState { copy(overallBudget = it) }
+            setState { _ -> copy(overallBudget = it) }
         }
         collectStateProperties(
             SpendInsightsState::overallBudget,
@@ -118,7 +118,7 @@ class SpendInsightsViewModel(
         collectStateProperty(SpendInsightsState::budgetedCategories) {
             // Only the category with id 0 is budgeted
             if (it.size == 1 && it.last().id == 0) {
-                setState {
+                setState { _ ->
                     copy(
                         budgetedCategories = it
                     )
@@ -129,7 +129,7 @@ class SpendInsightsViewModel(
             val existingCategoryWithDefinedId =
                 it.firstOrNull { category -> category.id == 0 }
             if (existingCategoryWithDefinedId != null) {
-                setState {
+                setState { _ ->
                     copy(
                         budgetedCategories = it
                     )
@@ -206,7 +206,7 @@ class SpendInsightsViewModel(
                     )
                 }
             }
-            .onEach { setState { copy(spendPerMonth = it) } }
+            .onEach { setState { _ -> copy(spendPerMonth = it) } }
             .catch { sendEvent(SpendInsightsEvents.Error(it)) }
             .flowOn(dispatchers.main)
             .launchIn(viewModelScope)
@@ -233,7 +233,7 @@ class SpendInsightsViewModel(
                     setState { copy(unbudgetedCategories = response.unbudgetedCategories.toTreeSet()) }
                 }
                 val updateBudgetDataJob = viewModelScope.launch {
-                    setState {
+                    setState { _ ->
                         copy(
                             overallBudget = response.overallBudget
                                 ?.let { UsdFormattedMoneyAmount(it.toDouble()) }
@@ -268,7 +268,7 @@ class SpendInsightsViewModel(
                 .onStart { setState { copy(isLoading = true) } }
                 .onCompletion { setState { copy(isLoading = false) } }
                 .mapNotNull { it.transactions }
-                .onEach { setState { copy(transactions = it) } }
+                .onEach { setState { _ -> copy(transactions = it) } }
                 .catch { sendEvent(SpendInsightsEvents.Error(it)) }
                 .flowOn(dispatchers.main)
                 .launchIn(viewModelScope)
@@ -320,7 +320,7 @@ class SpendInsightsViewModel(
         return this
     }
 
-    fun getSpendInsightIntroFlag() = preferences.isSpendInsightsIntroShown()
+    fun getSpendInsightIntroFlag() = preferences.isSpendInsightsIntroShown
     fun onDailyAverageInfo() {
         sendEvent(SpendInsightsEvents.ShowDailyAverageInfoBottomSheet)
     }
@@ -361,7 +361,7 @@ class SpendInsightsViewModel(
     }
 
     fun updateSpendInsightsFlag() {
-        preferences.setSpendInsightsIntroShown(true)
+        preferences.isSpendInsightsIntroShown = true
     }
 
 }

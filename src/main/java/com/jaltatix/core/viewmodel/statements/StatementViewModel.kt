@@ -5,7 +5,7 @@ import com.jaltatix.api.client.model.AccountStatements
 import com.jaltatix.api.client.model.StatementHeader
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
-import com.jaltatix.core.ext.TimeUtils.convertStringToDate
+import com.jaltatix.core.ext.TimeUtils
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.utils.DownloadState
 import com.jaltatix.core.utils.FileDownloader
@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
+
+private fun String.convertStringToDate() = TimeUtils.convertStringToDate(this)
 
 class StatementViewModel constructor(
     private val api: ApiService,
@@ -214,7 +216,7 @@ class StatementViewModel constructor(
         contentfulClient.getStatementBannerInfoFlow(
             id
         ).onEach {
-            updateState { copy(statementBannerInfo = it) }
+            updateState { _ -> copy(statementBannerInfo = it) }
         }.catch {
             // Banner errors are only logged; no event reaches the screen.
             Timber.e(it)
@@ -226,7 +228,7 @@ class StatementViewModel constructor(
         contentfulClient.getHelpScreenByIdFlow(
             id
         ).onEach {
-            setState { copy(helpTopic = it) }
+            setState { _ -> copy(helpTopic = it) }
         }.catch {
             Timber.e(it)
         }.flowOn(dispatchers.io)

@@ -32,7 +32,7 @@ class TaxFormsViewModel(
         .onStart { setState { copy(isLoading = true) } }
         .onCompletion { setState { copy(isLoading = false) } }
         .onEach { taxFormListResponse ->
-            setState {
+            setState { _ ->
                 copy(
                     taxForms =
                         taxFormListResponse.hysaForms.sortedByDescending {
