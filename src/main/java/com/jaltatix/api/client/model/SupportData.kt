@@ -4,16 +4,19 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
+/**
+ * How to reach customer support: a general number, an email, and the numbers of the other lines.
+ */
 @Parcelize
 data class SupportData(
     @Json(name = "phone_number")
-    val phoneNumber: String? = null,
+    val phoneNumber: String = "",
     @Json(name = "email")
-    val email: String? = null,
+    val email: String = "",
     @Json(name = "jaltatix_support")
-    val jaltatixSupport: String? = null,
+    val jaltatixSupport: String = "",
     @Json(name = "vts_support")
-    val vtsSupport: String? = null,
+    val vtsSupport: String = "",
     @Json(name = "maintenance")
     val maintenance: Maintenance? = null
 ): Parcelable
