@@ -7,7 +7,6 @@ import com.jaltatix.api.client.model.BillPayeeAccountType
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.ext.MoneyUtil
 import com.jaltatix.core.ext.nextBusinessDay
-import com.jaltatix.core.model.getDisplayName
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.utils.BillPaymentConfirmation
@@ -93,7 +92,7 @@ class BillPaymentViewModel(
             preferenceService.isEmailRequestSent = false
         }
         if (preferenceService.isPhoneRequestSent) {
-            sendEvent(BillPaymentEvent.OnPhoneRequestSent(preferenceService.getContenfulPhoneNumberMessage().toString()))
+            sendEvent(BillPaymentEvent.OnPhoneRequestSent(preferenceService.contenfulPhoneNumberMessage.toString()))
             preferenceService.isPhoneRequestSent = false
         }
     }
@@ -129,9 +128,9 @@ class BillPaymentViewModel(
             apiService.getBillPayeeLimitFlow(
                 it,
             ).onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }.onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach { limit ->
                 setState { copy(recipient = payee, isNewPayeeAdded = isNewPayeeAdded, fee = limit.fee) }
             }.onEach {
@@ -145,7 +144,7 @@ class BillPaymentViewModel(
 
     fun loadBalance() =
         apiService.getCardBalanceFlow()
-            .map { it.balance }
+            .map { it.balance ?: 0.0 }
             .onEach { balance ->
                 setState { copy(currentAvailableBalance = balance) }
             }.catch {
@@ -167,9 +166,9 @@ class BillPaymentViewModel(
             apiService.getBillPayeeLimitFlow(
                 it,
             ).onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }.onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach { limit ->
                 sendEvent(BillPaymentEvent.OnLimitFetched(limit.fee))
             }.catch {
@@ -194,9 +193,9 @@ class BillPaymentViewModel(
                 ) { limit, response -> Pair(limit.fee, response) }
 
             resultFlow.onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }.onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach {
                 val billPayment = it.second.billPayment
                 val recipientBillPayee = billPayment.recipient
@@ -220,12 +219,12 @@ class BillPaymentViewModel(
                     BillPaymentEvent.OnPaymentSuccessful(
                         BillPaymentConfirmation(
                             amount = billPayment.amount,
-                            payeeTing = payeeTing,
+                            recipientTing = payeeTing,
                             paymentTing = billPayment.paymentTing,
                             fee = fee,
-                            displayName = recipientBillPayee?.getDisplayName(),
-                            scheduledDate = billPayment.scheduledDate,
-                            dueBy = dueBy,
+                            name = recipientBillPayee?.displayName,
+                            date = billPayment.scheduledDate,
+                            deliveryBy = dueBy,
                             confirmationNumber = billPayment.confirmationNumber,
                             memo = state.value.memo,
                         ),
@@ -240,11 +239,11 @@ class BillPaymentViewModel(
         val today = LocalDate.now()
         sendEvent(
             BillPaymentEvent.UpdateSendOnDate(
-                sendOnDate =
+                datePickerData =
                 DatePickerData(
-                    selectedDate = state.value.sendOnDate ?: today,
-                    minimumDate = today,
-                    maximumDate = LocalDate.now().plusMonths(12),
+                    current = state.value.sendOnDate ?: today,
+                    min = today,
+                    max = LocalDate.now().plusMonths(12),
                 ),
             ),
         )

@@ -1,0 +1,77 @@
+package r7
+
+import dosh.core.Location
+import dosh.core.model.AccountTransactionInfo
+import dosh.core.model.CardLinkConfiguration
+import dosh.core.model.EducationalAlert
+import dosh.core.model.LinkCardResponse
+import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.SearchLocation
+import dosh.core.model.TransactionStatus
+import dosh.core.model.feed.Venue
+import i7.EndPoint
+
+/**
+ * The SDK's requests to its server. Each call answers through one of its two callbacks.
+ */
+interface NetworkApi {
+    fun loadEducationalAlert(
+        alertId: String,
+        endPoint: EndPoint,
+        onSuccess: (EducationalAlert) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    fun activateExperiments(
+        featureNames: List<String>,
+        endPoint: EndPoint,
+        onSuccess: () -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    /** Runs doAsync off the main thread with what it finds for param, then doUi on the main thread. */
+    fun <P> execute(param: P, doAsync: (String?) -> Unit, doUi: () -> Unit)
+
+    /** Fetches the Braintree client token card vaulting starts with. */
+    fun fetchBraintreeConfiguration(onSuccess: (String) -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun activate(details: OfferItemActivationDetails, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun activateProductOffer(details: OfferItemActivationDetails, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun mapVenues(
+        searchTerm: String?,
+        categories: List<String>?,
+        location: Location?,
+        endPoint: EndPoint,
+        onSuccess: (List<Venue>?) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    fun searchLocations(
+        endPoint: EndPoint,
+        text: String,
+        onSuccess: (List<SearchLocation>) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    fun fetchCardLinkConfiguration(onSuccess: (CardLinkConfiguration) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** Links the vaulted card; affiliate is credited with it when set. */
+    fun linkCard(
+        cardNonce: String,
+        nickname: String?,
+        affiliate: String?,
+        onSuccess: (LinkCardResponse) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    /** A page of the wallet's transactions with one of [statuses]; a null token asks for the first page. */
+    fun loadTransactions(
+        token: String?,
+        limit: Int,
+        statuses: List<TransactionStatus>,
+        onSuccess: (AccountTransactionInfo) -> Unit,
+        onError: (Throwable) -> Unit
+    )
+}
