@@ -9,7 +9,7 @@ class PerformLoginAction(
     private val loginResponseData: LoginResponseData,
     private val firebase: String,
     private val viewModel: LoginViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Missing fields get defaults: not temporary (0), verification required (true), user id 0.
         val loginData = LoginData(
@@ -27,7 +27,7 @@ class PerformLoginAction(
         viewModel.preferenceService.rewardTier = loginResponseData.user?.reward_tier ?: ""
         viewModel.preferenceService.firebaseInstanceId = this@PerformLoginAction.firebase
         // Copies the remember-me choice from the current state into preferences.
-        viewModel.preferenceService.rememberMeDoordash = viewModel.state.value.isRememberMeEmail
+        viewModel.preferenceService.isRememberMeDoordash = viewModel.state.value.isRememberMeEmail
         viewModel.sendEvent(
             LoginEvent.LoginSuccess(loginData)
         )

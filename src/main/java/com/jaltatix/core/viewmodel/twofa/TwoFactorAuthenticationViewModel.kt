@@ -124,7 +124,7 @@ class TwoFactorAuthenticationViewModel(
     val otp: String
         get() = state.value.otp.orEmpty()
 
-    val password: String
+    val password: String?
         get() = preferenceService.password
 
     fun changeUserProfilePhoneNumber() {
@@ -237,9 +237,9 @@ class TwoFactorAuthenticationViewModel(
             // Each tick reads the current timerTick, so setting it again restarts the countdown.
             // Negative values are dropped, leaving it at 0.
             emit(state.value.timerTick - 1)
-        }.filterNot { it < 0 }.onEach {
+        }.filterNot { it < 0 }.onEach { tick ->
             setState {
-                copy(timerTick = it)
+                copy(timerTick = tick)
             }
 
         }.launchIn(viewModelScope)
@@ -282,16 +282,16 @@ class TwoFactorAuthenticationViewModel(
 
     // Polls the OTP provider on a timer and reacts to each new value
     fun observeOtpValueChange(otpProvider: () -> String): Flow<String> =
-        timerFlow(50L) { otpProvider() }
+        timerFlow(50L) { emitOtpValue(otpProvider) }
             .onEach { otp ->
                 sendEvent(TwoFactorAuthenticationEvent.ForceFocus(otp.length))
             }
             .distinctUntilChanged()
-            .onEach {
+            .onEach { otp ->
                 // State and the Next button update only when the polled value changes, but
                 // ForceFocus above fires on every 50 ms tick with the current length, even
                 // when it is unchanged.
-                setState { copy(otp = it) }
+                setState { copy(otp = otp) }
             }
             .onEach {
                 setNextButtonEnabled(it)
@@ -419,7 +419,7 @@ class TwoFactorAuthenticationViewModel(
         // The entered phone becomes both the saved username and the saved phone.
         preferenceService.username = state.value.phone
         preferenceService.userPhone = state.value.phone
-        preferenceService.rememberMeDoordash = false
+        preferenceService.isRememberMeDoordash = false
     }
 
     /**
@@ -526,10 +526,6 @@ class TwoFactorAuthenticationViewModel(
 
     //endregion
 
- it.isNotEmpty() },
-                        phone = input.phone?.takeIf { it.isNotEmpty() },
-                ),
-        ) {
 
     fun sendVerificationCodeOnNewEmail() {
         // A missing email becomes an empty string, which then goes through the validator like any
@@ -1027,7 +1023,7 @@ class TwoFactorAuthenticationViewModel(
             }
         ) {
             // Without a password, login ends silently with no event.
-            val password = password
+            val password = password ?: return@launch
             val firebaseGenId = FirebaseInstallations.getInstance().id.await()
 
             // A null installation ID also skips login without an event.
