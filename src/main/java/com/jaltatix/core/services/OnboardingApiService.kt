@@ -66,7 +66,7 @@ interface OnboardingApiService {
         token: String
     ): Flow<GenericResponse>
 
-    fun verifySsnFlow(code: Int): Flow<GenericResponse>
+    fun verifySsnFlow(code: String): Flow<GenericResponse>
 
     fun registerPersonalInformationFlow(paidAppCreateUserRequest: PaidAppCreateUserRequest): Flow<LoginResponse>
 

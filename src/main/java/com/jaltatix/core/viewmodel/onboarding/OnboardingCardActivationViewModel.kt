@@ -71,7 +71,7 @@ class OnboardingCardActivationViewModel(
             // The stored time marks when the restriction ends; until then the popup shows the
             // remaining time instead of opening the card.
             if (preferenceService.vcOtpFailedTime >= System.currentTimeMillis()) {
-                val vcAccessMinute = getVCAccessRemainingTime(preferenceService.vcOtpFailedTime)
+                val vcAccessMinute = preferenceService.vcOtpFailedTime.getVCAccessRemainingTime()
                 sendEvent(OnboardingCardActivationEvent.ShowUserRestrictionsPopups(vcAccessMinute))
             } else {
                 // The restriction has expired, so the timestamp and the restricted flag are

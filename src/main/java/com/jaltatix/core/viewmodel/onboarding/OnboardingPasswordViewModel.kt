@@ -126,12 +126,12 @@ class OnboardingPasswordViewModel(
         .catch {
             updateState { copy(isProcessing = false) }
         }
-        .onEach {
+        .onEach { response ->
             updateState {
                 copy(
                     securityQuestion = SecurityQuestion(
                         isOnline = isVirtual,
-                        secQuestionFormUrl = it.data?.sec_question_form_url ?: ""
+                        secQuestionFormUrl = response.data?.sec_question_form_url ?: ""
                     )
                 )
             }
@@ -258,7 +258,7 @@ class OnboardingPasswordViewModel(
             }
             .onEach { card ->
                 if (fetchSecurityQuestionUrl) {
-                    getSecurityQuestionsUrl(card.data?.isVirtual == true)
+                    getSecurityQuestionsUrl(card.isVirtual == true)
                 } else {
                     sendEvent(OnboardingPasswordEvent.OnboardingPasswordRegistered)
                 }

@@ -51,7 +51,7 @@ class OnboardingSsnVerificationViewModel(
         }.catch {
             setState { it.copy(isLoading = false) }
         }.onEach {
-            sendEvent(OnboardingSsnVerificationEvent.ValidSsn)
+            sendEvent(OnboardingSsnVerificationEvent.VerificationSuccessful)
         }
             .catch {
                 increaseFailCount()

@@ -70,7 +70,7 @@ class OnboardingVerifyEmailViewModel(
 
     fun triggerTimer() {
         // Counts down once per second; negative values are dropped
-        timerFlow(durationInMilliseconds = 1000L, loopStatus = true) {
+        timerFlow(1000L, true) {
             // The next value is read from current state on every tick, so resetTimer makes the
             // next tick emit 29 without restarting the flow.
             emit(state.value.timer.minus(1))
@@ -87,13 +87,13 @@ class OnboardingVerifyEmailViewModel(
 
     fun isTryAgain(value: Boolean) {
         updateState {
-            copy(isTryAgain = value)
+            copy(tryAgain = value)
         }
     }
 
     fun isTokenExpired(value: Boolean) {
         updateState {
-            copy(isTokenExpired = value)
+            copy(tokenExpired = value)
         }
     }
 
