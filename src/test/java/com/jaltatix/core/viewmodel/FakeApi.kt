@@ -1,0 +1,31 @@
+package com.jaltatix.core.viewmodel
+
+import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.services.ApiService
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+
+/**
+ * An ApiService that answers only the calls a test names (by method name) and records every call.
+ */
+class FakeApi(private val answers: Map<String, (Array<out Any?>) -> Any>) {
+    val calls = mutableListOf<String>()
+
+    val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
+        calls += method.name
+        answers[method.name]?.invoke(args ?: emptyArray()) ?: throw AssertionError("unexpected call ${method.name}")
+    } as ApiService
+}
+
+/** Requests run at once on the calling thread. */
+object InlineDispatchers : DispatcherProvider {
+    override val io get() = Dispatchers.Unconfined
+}
+
+/** The next [count] events the view model queued. */
+fun <E> Flow<E>.next(count: Int): List<E> = runBlocking { withTimeout(2_000) { take(count).toList() } }
