@@ -69,11 +69,11 @@ class KYCViewModel(private val contentful: ContentfulClient,
     fun getKycStatus() = api.getKycForUserFlow()
         .onStart { setState { copy(isLoading = true) } }
         .onCompletion { setState { copy(isLoading = false) } }
-        .onEach {
-            sendEvent(KYCEvent.KYCStatusLoaded(it.status?.name))
+        .onEach { response ->
+            sendEvent(KYCEvent.KYCStatusLoaded(response.status?.name))
 
             setState {
-                copy(kycStatus = it.data?.kycStatus)
+                copy(kycStatus = response.data?.kycStatus)
             }
         }
         .catch { sendEvent(KYCEvent.KYCError(it)) }

@@ -1,0 +1,7 @@
+package com.jaltatix.core.viewmodel.register
+
+import com.jaltatix.core.viewmodel.MviBaseViewState
+
+data class RegistrationScreenViewModelState(
+    val isLoading: Boolean = false
+) : MviBaseViewState
