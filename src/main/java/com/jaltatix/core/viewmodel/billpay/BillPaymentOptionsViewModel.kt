@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.PreferenceService
+import com.jaltatix.core.viewmodel.sendmoney.MoveMoneyEvent
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -28,7 +29,7 @@ class BillPaymentOptionsViewModel(
         try {
             updateState { it.copy(isPayBillDisabled =
             preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(2)?.moveMoney?.let {
-                !it.billPayment
+                !(it.billPayment ?: true)
             } ?: run { false }) }
         } catch (exception: IndexOutOfBoundsException) {
             // The features list has no bill payment entry; treat bill payment as disabled
