@@ -45,7 +45,7 @@ class SecurityQuestionsWebViewModel(
     SecurityQuestionWebViewState()
 ) {
 
-    private fun updateEnableState(status: Boolean) = updateState { copy(enableNext = status) }
+    private fun updateEnableState(status: Boolean) = updateState { copy(enableNextButton = status) }
     fun addDelegate(delegate: RecyclerViewAdapterDelegate<Any>) {
         state.value.questionsAdapter.delegatesManager.addDelegate(delegate)
     }
@@ -66,11 +66,11 @@ class SecurityQuestionsWebViewModel(
     }
 
     fun getPushProvisioningFeatureFlag() {
-        val featuresEnabled: List<FeaturesEnabled>? = preferenceService.getAndroidConfigs().maintenance?.featuresEnabled
+        val featuresEnabled: List<FeaturesEnabled>? = preferenceService.androidConfigs.maintenance?.featuresEnabled
         // Only the first featuresEnabled entry is read; pushProvisioning stays unchanged when
         // cardManagement is null.
         featuresEnabled!![0].cardManagement?.let { cardManagement ->
-            updateState { copy(pushProvisioning = cardManagement.pushProvisioning) }
+            updateState { copy(isPushProvisioningEnabled = cardManagement.pushProvisioning) }
         }
     }
 
@@ -156,7 +156,7 @@ class SecurityQuestionsWebViewModel(
     }
 
     fun updateBiometricFlag(enableBiometric: Boolean) {
-        preferenceService.setTouchIdEnabled(enableBiometric)
+        preferenceService.touchIdEnabled = enableBiometric
     }
 
     private fun checkButtonStateForUberPro() {
@@ -165,10 +165,10 @@ class SecurityQuestionsWebViewModel(
         // no answer is empty.
         val enableNext = value.answer1Error == NO_ERROR && value.answer2Error == NO_ERROR && value.answer3Error == NO_ERROR &&
             getSecurityQuestionsWithAnswers().all { question ->
-                question.securityQuestion.isNotEmpty()
+                question.question.isNotEmpty()
             } && value.answer1.isNotEmpty() && value.answer2.isNotEmpty() && value.answer3.isNotEmpty()
 
-        updateState { copy(enableNext = enableNext) }
+        updateState { copy(enableNextButton = enableNext) }
     }
 
     fun updateQuestionList(question: Question, questionFor: String, notSelectedState: String) {
@@ -178,8 +178,8 @@ class SecurityQuestionsWebViewModel(
             // held this slot. Items are changed in place.
             this.find { it.questionSelected == questionFor }?.questionSelected = notSelectedState
             this.find { it.id == question.id }?.questionSelected = questionFor
-        }.also {
-            updateState { copy(questionList = it) }
+        }.also { questions ->
+            updateState { copy(questionList = questions) }
         }
         checkButtonStateForUberPro()
     }
@@ -220,14 +220,14 @@ class SecurityQuestionsWebViewModel(
         val specialCharactersRegex =
             Regex("^[a-zA-Z0-9_.\\-/#& ]+\$") // allows only letters, digits, space and _ . - / # &
         val invalidList = mutableListOf<SecurityQuestionError>()
-        val allAnswers = request.map { it.securityAnswer }
+        val allAnswers = request.map { it.answer }
 
         // Error positions are 1-based: the first request entry is reported as 1.
         request.forEachIndexed { index, securityQuestion ->
             val listIndex = index + 1
             var errorStateForThisSecurityQuestion = false
-            val trimmedQuestion = securityQuestion.securityQuestion.trim()
-            val trimmedAnswer = securityQuestion.securityAnswer.trim()
+            val trimmedQuestion = securityQuestion.question.trim()
+            val trimmedAnswer = securityQuestion.answer.trim()
             if (trimmedQuestion.isEmpty()) {
                 invalidList.add(SecurityQuestionError(SecurityQuestionErrorType.EMPTY_QUESTION, listIndex))
             }
@@ -243,7 +243,7 @@ class SecurityQuestionsWebViewModel(
             }
             // The pattern is matched against the untrimmed answer; it allows spaces, so
             // surrounding spaces do not fail it.
-            val isLengthValid = trimmedAnswer.isNotEmpty() && securityQuestion.securityAnswer.matches(specialCharactersRegex)
+            val isLengthValid = trimmedAnswer.isNotEmpty() && securityQuestion.answer.matches(specialCharactersRegex)
             if (!isLengthValid && trimmedAnswer.isNotEmpty()) {
                 invalidList.add(SecurityQuestionError(SecurityQuestionErrorType.INVALID_CHARACTERS, listIndex))
                 errorStateForThisSecurityQuestion = true
@@ -279,10 +279,10 @@ class SecurityQuestionsWebViewModel(
     }
 
     fun updateIfForOnBoarding(isForOnBoarding: Boolean) {
-        updateState { copy(isForOnBoarding = isForOnBoarding) }
+        updateState { copy(isFromOnBoarding = isForOnBoarding) }
     }
 
     fun updatePopupData(popup: Popup?) {
-        updateState { copy(popup = popup) }
+        updateState { copy(popusData = popup) }
     }
 }
