@@ -3,6 +3,7 @@ package r7
 import dosh.core.Location
 import dosh.core.model.AccountTransactionInfo
 import dosh.core.model.CardLinkConfiguration
+import dosh.core.model.ConfigurationResponse
 import dosh.core.model.EducationalAlert
 import dosh.core.model.LinkCardResponse
 import dosh.core.model.OfferItemActivationDetails
@@ -74,4 +75,7 @@ interface NetworkApi {
         onSuccess: (AccountTransactionInfo) -> Unit,
         onError: (Throwable) -> Unit
     )
+
+    /** Fetches the user's configuration: feature flags, experiments and event exclusions. */
+    fun fetch(endPoint: EndPoint, onSuccess: (ConfigurationResponse) -> Unit, onFailure: (Throwable) -> Unit)
 }

@@ -3,7 +3,7 @@ package dosh.core.model.features
 import dosh.core.model.Feature
 
 /** The "join" card experiment of onboarding. */
-data class ProjectJoinFeature(val feature: Feature?) {
+data class ProjectJoinFeature(val feature: Feature) {
 
     /** Told which variant of the experiment a screen shows. */
     interface ExperimentHandler

@@ -12,12 +12,12 @@ import dosh.core.model.features.ProjectJoinFeature
 import dosh.core.redux.action.FeatureExperimentAction
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.BaseAppState
-import r7.BaseThreadRepository
+import r7.NetworkApi
 import org.rekotlin.Action
 
 @Suppress("MagicNumber")
 abstract class AuthenticationMiddleware(
-    private val baseThreadRepository: BaseThreadRepository,
+    private val baseThreadRepository: NetworkApi,
     protected val globalPreferences: IGlobalPreferences,
     private val featureTranslator: FeatureTranslator,
     private val rootStateTranslator: RootStateTranslator

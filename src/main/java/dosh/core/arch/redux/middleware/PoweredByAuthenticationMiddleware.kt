@@ -5,11 +5,11 @@ import dosh.core.arch.redux.translator.RootStateTranslator
 import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.BaseAppState
-import r7.BaseThreadRepository
+import r7.NetworkApi
 import org.rekotlin.Action
 
 class PoweredByAuthenticationMiddleware(
-    baseThreadRepository: BaseThreadRepository,
+    baseThreadRepository: NetworkApi,
     globalPreferences: IGlobalPreferences,
     featureTranslator: FeatureTranslator,
     rootStateTranslator: RootStateTranslator
