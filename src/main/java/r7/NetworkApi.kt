@@ -2,11 +2,13 @@ package r7
 
 import dosh.core.Location
 import dosh.core.model.AccountTransactionInfo
+import dosh.core.model.Card
 import dosh.core.model.CardLinkConfiguration
 import dosh.core.model.ConfigurationResponse
 import dosh.core.model.EducationalAlert
 import dosh.core.model.LinkCardResponse
 import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.RemoveLinkedCardResponse
 import dosh.core.model.SearchLocation
 import dosh.core.model.TransactionStatus
 import dosh.core.model.feed.Venue
@@ -78,4 +80,12 @@ interface NetworkApi {
 
     /** Fetches the user's configuration: feature flags, experiments and event exclusions. */
     fun fetch(endPoint: EndPoint, onSuccess: (ConfigurationResponse) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** The user's linked cards. */
+    fun fetchCards(onSuccess: (List<Card>) -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun deLinkCard(card: Card, onSuccess: (RemoveLinkedCardResponse) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** Renames the card; answers with the renamed card. */
+    fun setCardName(card: Card, cardName: String, onSuccess: (Card) -> Unit, onFailure: (Throwable) -> Unit)
 }

@@ -27,6 +27,7 @@ class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
             linkCardAppState = state.linkCardAppState.copy(),
             delayAppState = DelayAppState(TreeMap(state.delayAppState.timelineDelayActions)),
             cardVaultingAppState = state.cardVaultingAppState.copy(),
-            transactionSummaryAppState = state.transactionSummaryAppState.copy()
+            transactionSummaryAppState = state.transactionSummaryAppState.copy(),
+            accountsAndCardsAppState = state.accountsAndCardsAppState.deepCopy()
         )
 }

@@ -26,5 +26,6 @@ data class PoweredByAppState(
     var linkCardAppState: LinkCardAppState = LinkCardAppState(),
     var delayAppState: DelayAppState = DelayAppState(),
     var cardVaultingAppState: CardVaultingAppState = CardVaultingAppState(),
-    var transactionSummaryAppState: TransactionSummaryAppState = TransactionSummaryAppState()
+    var transactionSummaryAppState: TransactionSummaryAppState = TransactionSummaryAppState(),
+    var accountsAndCardsAppState: AccountsAndCardsAppState = AccountsAndCardsAppState()
 ) : BaseAppState

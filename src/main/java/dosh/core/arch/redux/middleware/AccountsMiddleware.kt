@@ -7,11 +7,11 @@ import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.action.CardsAction
 import dosh.core.redux.appstate.BaseAppState
 import lf.AccountsAnalyticsService
-import r7.AccountsNetworkApi
+import r7.NetworkApi
 import org.rekotlin.Action as AppAction
 
 open class AccountsMiddleware(
-    private val networkAPI: AccountsNetworkApi,
+    private val networkAPI: NetworkApi,
     protected val accountsAnalyticsService: AccountsAnalyticsService,
     authService: AuthService<*>
 ) : Middleware<BaseAppState> {

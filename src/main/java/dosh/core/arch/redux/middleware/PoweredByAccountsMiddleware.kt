@@ -5,14 +5,14 @@ import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.utils.noOp
 import lf.AccountsAnalyticsService
-import r7.NetworkAPI
+import r7.NetworkApi
 import org.rekotlin.Action
 
 /**
  * Load and Refresh take the same path, so a refresh fetches exactly like a first load.
  */
 class PoweredByAccountsMiddleware(
-    private val networkAPI: NetworkAPI,
+    private val networkAPI: NetworkApi,
     accountsAnalyticsService: AccountsAnalyticsService,
     authService: AuthService<*>
 ) : AccountsMiddleware(networkAPI, accountsAnalyticsService, authService) {
@@ -26,7 +26,7 @@ class PoweredByAccountsMiddleware(
 
     private fun getCards(dispatch: Dispatch) {
         // The first callback reports its result as Success and the second reports it as Failure.
-        networkAPI.Y1(
+        networkAPI.fetchCards(
             { dispatch(AccountsAndCardsAction.Success(it)) },
             { dispatch(AccountsAndCardsAction.Failure(it)) }
         )

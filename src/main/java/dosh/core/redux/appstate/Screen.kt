@@ -1,0 +1,4 @@
+package dosh.core.redux.appstate
+
+/** The SDK screens a load can be started from. */
+enum class Screen { CARDS }
