@@ -8,6 +8,7 @@ import dosh.core.model.ConfigurationResponse
 import dosh.core.model.EducationalAlert
 import dosh.core.model.LinkCardResponse
 import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.OffersWidgetDetails
 import dosh.core.model.RemoveLinkedCardResponse
 import dosh.core.model.SearchLocation
 import dosh.core.model.TransactionStatus
@@ -88,4 +89,11 @@ interface NetworkApi {
 
     /** Renames the card; answers with the renamed card. */
     fun setCardName(card: Card, cardName: String, onSuccess: (Card) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** The offers widget's content for the session; the request can be cancelled. */
+    fun fetchOffersWidget(
+        sessionId: String?,
+        onSuccess: (OffersWidgetDetails) -> Unit,
+        onFailure: (Throwable) -> Unit
+    ): WidgetRequest
 }

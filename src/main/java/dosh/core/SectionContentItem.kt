@@ -1,6 +1,10 @@
 package dosh.core
 
+import dosh.core.model.CashBackRepresentableDetails
+import dosh.core.model.Image
+import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.feed.Analytic
+import org.joda.time.DateTime
 
 /** An item of a feed section. */
 sealed class SectionContentItem {
@@ -12,5 +16,17 @@ sealed class SectionContentItem {
         override val id: String,
         override val analytics: List<Analytic>?,
         val location: Location?
+    ) : SectionContentItem()
+
+    /** An offer the user activates in place, until it expires. */
+    data class ContentFeedItemActivation(
+        override val id: String,
+        override val analytics: List<Analytic>?,
+        val logo: Image?,
+        val title: String?,
+        val description: String?,
+        val offerItemActivationDetails: OfferItemActivationDetails,
+        val cashBack: CashBackRepresentableDetails?,
+        val expiration: DateTime?
     ) : SectionContentItem()
 }

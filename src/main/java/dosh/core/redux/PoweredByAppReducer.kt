@@ -28,6 +28,7 @@ class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
             delayAppState = DelayAppState(TreeMap(state.delayAppState.timelineDelayActions)),
             cardVaultingAppState = state.cardVaultingAppState.copy(),
             transactionSummaryAppState = state.transactionSummaryAppState.copy(),
-            accountsAndCardsAppState = state.accountsAndCardsAppState.deepCopy()
+            accountsAndCardsAppState = state.accountsAndCardsAppState.deepCopy(),
+            poweredByOffersWidgetAppState = state.poweredByOffersWidgetAppState.deepCopy()
         )
 }

@@ -27,5 +27,6 @@ data class PoweredByAppState(
     var delayAppState: DelayAppState = DelayAppState(),
     var cardVaultingAppState: CardVaultingAppState = CardVaultingAppState(),
     var transactionSummaryAppState: TransactionSummaryAppState = TransactionSummaryAppState(),
-    var accountsAndCardsAppState: AccountsAndCardsAppState = AccountsAndCardsAppState()
+    var accountsAndCardsAppState: AccountsAndCardsAppState = AccountsAndCardsAppState(),
+    var poweredByOffersWidgetAppState: PoweredByOffersWidgetAppState = PoweredByOffersWidgetAppState()
 ) : BaseAppState

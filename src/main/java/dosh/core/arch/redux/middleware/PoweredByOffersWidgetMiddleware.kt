@@ -2,17 +2,17 @@ package dosh.core.arch.redux.middleware
 
 import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
 import dosh.core.redux.appstate.PoweredByAppState
-import r7.NetworkAPI
+import r7.NetworkApi
 import r7.WidgetRequest
 import org.rekotlin.Action
 
 class PoweredByOffersWidgetMiddleware(
-    private val threadRepository: NetworkAPI,
-) : Middleware {
+    private val threadRepository: NetworkApi,
+) : Middleware<PoweredByAppState> {
 
     override fun invoke(
         dispatch: Dispatch,
-        state: () -> PoweredByAppState,
+        state: () -> PoweredByAppState?,
     ): (next: Dispatch) -> (action: Action) -> Unit {
 
         return { next: Dispatch ->
@@ -45,7 +45,7 @@ class PoweredByOffersWidgetMiddleware(
     ) {
         // Any earlier request for this id is cancelled before the new one takes its place.
         widgetRequests[widgetId]?.cancel()
-        widgetRequests[widgetId] = threadRepository.r2(
+        widgetRequests[widgetId] = threadRepository.fetchOffersWidget(
             poweredByAppState.sessionID,
             { response ->
                 dispatch(PoweredByOffersWidgetAction.FetchOffersWidgetSuccess(widgetId, response))
