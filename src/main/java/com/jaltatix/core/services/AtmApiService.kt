@@ -19,5 +19,5 @@ interface AtmApiService {
 
     fun getCardlessOutstandingTransfer(firebaseInstanceId: String): Flow<CardlessWithdrawalResponse>
 
-    fun initiateCardlessWithdrawal(amount: Double, firebaseInstanceId: String): Flow<CardlessWithdrawalResponse>
+    fun initiateCardlessWithdrawal(amount: Int, firebaseInstanceId: String): Flow<CardlessWithdrawalResponse>
 }

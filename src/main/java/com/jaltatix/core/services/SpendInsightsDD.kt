@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import com.jaltatix.api.client.model.GenericResponse
-import com.jaltatix.api.client.model.spendinsights.CategoryBudget
+import com.jaltatix.core.spendinsights.CategoryBudget
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsBreakdownResponse
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsCategoriesResponse
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsDashboardResponse

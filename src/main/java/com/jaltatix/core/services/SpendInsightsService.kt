@@ -23,7 +23,7 @@ interface SpendInsightsService {
 
     fun getSpendingInsightsMonths(fromMonth: String, toMonth: String, categoryId: Int?): Flow<SpendingInsightsResponse>
 
-    fun getSpendInsightsTransactions(startDateOfMonth: LocalDate, endDateOfMonth: LocalDate, categoryId: Int?): Flow<SpendInsightsTransactionsResponseData>
+    fun getSpendInsightsTransactions(startDateOfMonth: LocalDate?, endDateOfMonth: LocalDate?, categoryId: Int?): Flow<SpendInsightsTransactionsResponseData>
 
     fun addUpdateBudget(budgets: List<Budgets>, isUpdate: Boolean): Flow<GenericResponse>
 

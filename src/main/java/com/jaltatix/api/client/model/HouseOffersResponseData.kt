@@ -1,10 +1,12 @@
 package com.jaltatix.api.client.model
 
-import android.os.Parcelable
 import com.squareup.moshi.Json
-import kotlinx.parcelize.Parcelize
+import com.squareup.picasso.RequestCreator
 
-@Parcelize
+/**
+ * A house offer shown among the reward tiles. Its content (icon) comes from the CMS; image holds the
+ * icon's load request once the screen has started it, and is never sent or received.
+ */
 data class HouseOffersResponseData(
     @Json(name = "id")
     val id: String? = null,
@@ -12,6 +14,15 @@ data class HouseOffersResponseData(
     val title: String? = null,
     @Json(name = "description")
     val description: String? = null,
-    @Json(name = "image")
-    val image: String? = null
-): Parcelable
+    @Json(name = "contentful")
+    val contentful: HouseOfferContent? = null
+) {
+    @Transient
+    var image: RequestCreator? = null
+}
+
+/** The CMS content of a house offer. */
+data class HouseOfferContent(
+    @Json(name = "icon")
+    val icon: String? = null
+)

@@ -7,5 +7,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PursesResponseData(
     @Json(name = "purses")
-    val purses: Array<Purse>
+    val purses: Array<Purse>,
+    @Json(name = "goal_info")
+    val goal_info: PurseGoalInfo? = null,
+    @Json(name = "payment_card")
+    val payment_card: PursePaymentCard? = null
 ): Parcelable

@@ -9,5 +9,7 @@ data class SendOCTCardTransferDataResponse(
     @Json(name = "amount")
     val amount: Double? = null,
     @Json(name = "fee")
-    val fee: Double? = null
+    val fee: Double? = null,
+    @Json(name = "confirmation_code")
+    val confirmationCode: String? = null
 ): Parcelable
