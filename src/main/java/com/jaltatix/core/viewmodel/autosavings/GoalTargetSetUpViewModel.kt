@@ -129,7 +129,7 @@ class GoalTargetSetUpViewModel(
 
         collectStateProperty(
             GoalTargetSetUpSavingsState::targetGoalBalance,
-            collector = FlowCollector {
+            onChange = {
                 // An unset NaN target counts as OK, so no error shows before input. Validity is
                 // checked first, so the later branches only see invalid amounts.
                 if (it.isNaN()) {
@@ -227,16 +227,16 @@ class GoalTargetSetUpViewModel(
                 state.value.targetGoalBalance
             ).collect {
                 if (state.value.isChangeGoalTargetMode || state.value.isSetGoalTargetFromGoalScreenMode) {
-                    sendEvent(GoalTargetSetUpSavingsEvents.GoBack(isSkip = false))
+                    sendEvent(GoalTargetSetUpSavingsEvents.GoBack(skipUpdate = false))
                 } else {
                     sendEvent(
-                        GoalTargetSetUpSavingsEvents.ShowAutoSavingsSetUp(isSkip = false)
+                        GoalTargetSetUpSavingsEvents.ShowAutoSavingsSetUp(skipUpdate = false)
                     )
                 }
             }
         } else {
             // An unset (NaN) target is reset to zero
-            if (this.state.value.targetGoalBalance.isNaN()) {
+            if (state.value.targetGoalBalance.isNaN()) {
                 setState { copy(targetGoalBalance = 0.0) }
             }
         }
@@ -261,7 +261,7 @@ class GoalTargetSetUpViewModel(
     fun skipGoalTargetSetup() = viewModelScope.launch {
         // Outside change mode, skipping only navigates and the server is not called.
         if (!state.value.isChangeGoalTargetMode)
-            sendEvent(GoalTargetSetUpSavingsEvents.ShowAutoSavingsSetUp(isSkip = true))
+            sendEvent(GoalTargetSetUpSavingsEvents.ShowAutoSavingsSetUp(skipUpdate = true))
         else {
             // The target is cleared locally first. RemoveGoalTarget is sent only if the post
             // emits.

@@ -1,0 +1,28 @@
+package com.jaltatix.api.client.model
+
+import com.squareup.moshi.Json
+import com.squareup.picasso.RequestCreator
+
+/**
+ * A house offer shown among the reward tiles. Its content (icon) comes from the CMS; image holds the
+ * icon's load request once the screen has started it, and is never sent or received.
+ */
+data class HouseOffersResponseData(
+    @Json(name = "id")
+    val id: String? = null,
+    @Json(name = "title")
+    val title: String? = null,
+    @Json(name = "description")
+    val description: String? = null,
+    @Json(name = "contentful")
+    val contentful: HouseOfferContent? = null
+) {
+    @Transient
+    var image: RequestCreator? = null
+}
+
+/** The CMS content of a house offer. */
+data class HouseOfferContent(
+    @Json(name = "icon")
+    val icon: String? = null
+)
