@@ -57,8 +57,8 @@ class BillPaymentConfirmationViewModel(
             // skips the success event and reaches catch.
             getBillPayeeLimitFlow
                 .zip(sendBillPaymentFlow) { limit, billPaymentResponse -> Pair(limit, billPaymentResponse) }
-                .onStart { setState {copy(isLoading = true) } }
-                .onCompletion { setState {copy(isLoading = false) } }
+                .onStart { setState {copy(showLoading = true) } }
+                .onCompletion { setState {copy(showLoading = false) } }
                 .onEach { (limit, billPaymentResponse) ->
                     val billPayment = billPaymentResponse.billPayment
                     val recipient = billPayment.recipient
@@ -69,17 +69,16 @@ class BillPaymentConfirmationViewModel(
                     }
                     // Only computed when the payment has a scheduled date
                     val expectedDate = billPayment.scheduledDate?.let { scheduledDate ->
-                        nextBusinessDay(
-                            scheduledDate,
+                        scheduledDate.nextBusinessDay(
                             days,
                             billPayment.scheduledDate ?: LocalDate.now())
                     }
 
                     BillPaymentConfirmation(
                         billPayment.amount,
-                        billPayment.recipientTing,
+                        billPayment.toTing,
                         billPayment.paymentTing,
-                        limit.takeIf { it > 0.0 },
+                        limit.fee.takeIf { it > 0.0 },
                         recipient?.displayName,
                         billPayment.scheduledDate,
                         expectedDate,
