@@ -20,4 +20,6 @@ interface AtmApiService {
     fun getCardlessOutstandingTransfer(firebaseInstanceId: String): Flow<CardlessWithdrawalResponse>
 
     fun initiateCardlessWithdrawal(amount: Double, firebaseInstanceId: String): Flow<CardlessWithdrawalResponse>
+
+    fun cancelCardlessWithdrawal(transferTing: String, amount: String): Flow<CardlessWithdrawalResponse>
 }

@@ -18,7 +18,7 @@ interface GPayUiService {
     data class TokenStatus(
         val isTokenized: Boolean,
         val needsClarification: Boolean,
-        val issuerTokenId: String
+        val cardTokenReferenceId: String
     )
 
     data class TapAndPayIds(val walletId: String, val deviceId: String)

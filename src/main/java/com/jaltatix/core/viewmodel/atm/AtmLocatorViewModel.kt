@@ -175,7 +175,7 @@ class AtmLocatorViewModel constructor(
     }
 
     fun getCurrentLatLng() = state.value.currentLatLng
-    fun getKey() = preferenceService.getGooglePlacesKey()
+    fun getKey() = preferenceService.googlePlacesKey.orEmpty()
 
     fun getListAdapter(): RecyclerViewAdapterImpl<Any> {
         return state.value.atmListAdapter

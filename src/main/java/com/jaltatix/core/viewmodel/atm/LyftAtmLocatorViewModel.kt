@@ -15,7 +15,7 @@ import com.jaltatix.core.utils.distanceFrom
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -46,7 +46,7 @@ class LyftAtmLocatorViewModel(
     init {
         locationService
             .getLocationFlow()
-            .distinctUntilChanged()
+            .filterNotNull()
             .onEach { location ->
                 sendEvent(LyfAtmLocatorEvent.GetCurrentLocationSuccessfullyFetched(location))
                 sendEvent(LyfAtmLocatorEvent.SetAtmList(location))
@@ -58,7 +58,7 @@ class LyftAtmLocatorViewModel(
         // change reloads ATMs around the fixed location.
         collectStateProperty(
             LyftAtmLocatorViewModelState::atmFilter,
-            action = { atmFilter ->
+            onChange = { atmFilter ->
                 setOnlyFreeAtmFilter(atmFilter == ATMFilters.FREE)
             },
         )
@@ -194,7 +194,7 @@ class LyftAtmLocatorViewModel(
         locationService.fetchLocation()
     }
 
-    fun getKey(): String = preferences.getGooglePlacesKey()
+    fun getKey(): String = preferences.googlePlacesKey.orEmpty()
 
     fun getOutstandingCardLessAtmTransfer() {
         // A failure while getting the installation id is dropped by the empty handler. Only errors
@@ -240,8 +240,10 @@ class LyftAtmLocatorViewModel(
     }
 
     fun logout() {
-        api.logout()
-        sendEvent(LyfAtmLocatorEvent.GoToLogin)
+        viewModelScope.launch(dispatchers.io) {
+            api.logout()
+            sendEvent(LyfAtmLocatorEvent.GoToLogin)
+        }
     }
 
     fun mapIsReady() {

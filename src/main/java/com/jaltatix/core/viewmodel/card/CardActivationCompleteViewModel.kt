@@ -25,7 +25,7 @@ class CardActivationCompleteViewModel(
      */
     fun checkIfToShowTour() {
         updateState {
-            copy(showGuidedTour = preferenceService.getShowGuidedTours() && !preferenceService.isGuidedTourShown())
+            copy(showGuidedTour = preferenceService.showGuidedTours && !preferenceService.isGuidedTourShown)
         }
     }
 

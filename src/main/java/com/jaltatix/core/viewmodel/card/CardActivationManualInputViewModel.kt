@@ -70,7 +70,7 @@ class CardActivationManualInputViewModel(
         contentfulId: String,
         isForMaintenanceMode: Boolean = false,
     ) = contentfulClient.getHelpScreenByIdFlow(
-        contentfulId = contentfulId,
+        id = contentfulId,
     ).onStart {
         setState { copy(showLoading = true) }
     }.onCompletion {
@@ -163,7 +163,7 @@ class CardActivationManualInputViewModel(
 
             apiService
                 .activateCardFlow(
-                    proxy = cardNo,
+                    lastFour = cardNo,
                     expiryMonth = month,
                     expiryYear = year,
                     null,
@@ -224,7 +224,7 @@ class CardActivationManualInputViewModel(
 
     fun updateCardActivationRequired() {
         // Always clears the flag; nothing here sets it back to true.
-        preferenceService.cardActivationRequired = false
+        preferenceService.isCardActivationRequired = false
     }
 
     fun updateCardExpiry(value: String) {

@@ -43,7 +43,7 @@ class CardActivationPinViewModel(
             .launchIn(viewModelScope)
 
     val primaryCardProxy: String
-        get() = preferenceService.getPrimaryCard().proxy
+        get() = preferenceService.primaryCard.proxy.orEmpty()
 
     fun loadHelpScreen(contentfulId: String) = contentfulClient.getHelpScreenByIdFlow(contentfulId)
         .onStart { setState { copy(showLoading = true) } }
@@ -54,10 +54,10 @@ class CardActivationPinViewModel(
         .launchIn(viewModelScope)
 
     val isPushProvisioningEnabled: Boolean
-        get() = preferenceService.getAndroidConfigs().maintenance?.featuresEnabled?.firstOrNull()?.cardManagement?.pushProvisioning == true
+        get() = preferenceService.androidConfigs.maintenance?.featuresEnabled?.firstOrNull()?.cardManagement?.pushProvisioning == true
 
     fun setCardActivationInPreferences() {
-        preferenceService.setCardActivationRequired(false)
+        preferenceService.isCardActivationRequired = false
     }
 
     val isToShowGuideScreen: Boolean

@@ -71,19 +71,19 @@ class CardActivationViewModel(
     /**
      * Get Card Activation Code
      */
-    fun getCardActivationCode(): String? = preferenceService.getPrimaryCard().proxy?.takeLast(6)
+    fun getCardActivationCode(): String? = preferenceService.primaryCard.proxy?.takeLast(6)
 
     /**
      * Get Is Create Pin Disabled From Maintenance Config
      */
     fun isCreatePinDisabled() =
-        preferenceService.getAndroidConfigs().maintenance?.featuresEnabled!![0].cardManagement?.createPin == false
+        preferenceService.androidConfigs.maintenance?.featuresEnabled!![0].cardManagement?.createPin == false
 
     /**
      * Get Is Push Provisioning Enabled From Maintenance Config
      */
     fun isPushProvisioningEnabled() =
-        preferenceService.getAndroidConfigs().maintenance?.featuresEnabled?.firstOrNull()?.cardManagement?.pushProvisioning == true
+        preferenceService.androidConfigs.maintenance?.featuresEnabled?.firstOrNull()?.cardManagement?.pushProvisioning == true
 
     /**
      * Link Card Using Proxy
@@ -108,7 +108,7 @@ class CardActivationViewModel(
      * Load Card Details
      */
     fun loadCard() =
-        apiService.loadPrimaryCard(preferenceService.getUserId()).catch { throwable ->
+        apiService.loadPrimaryCard(preferenceService.userId).catch { throwable ->
             sendEvent(CardActivationError(throwable))
         }.onStart {
             setState { copy(isLoading = true) }
@@ -196,7 +196,7 @@ class CardActivationViewModel(
      * Update Card Activation Config In Local Preferences
      */
     fun updateCardActivationInPreference() {
-        preferenceService.setCardActivationRequired(false)
+        preferenceService.isCardActivationRequired = false
     }
 
     /**

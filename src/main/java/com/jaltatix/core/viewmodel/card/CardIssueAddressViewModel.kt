@@ -45,12 +45,12 @@ class CardIssueAddressViewModel constructor(
     }
 
     fun setCardActivationRequired() {
-        preferenceService.setCardActivationRequired(false)
+        preferenceService.isCardActivationRequired = false
     }
 
     fun checkIfCardExpired() {
         updateState {
-            copy(isPrimaryCardExpired = preferenceService.getPrimaryCard().status == Card.CardStatus.EXPIRED)
+            copy(isPrimaryCardExpired = preferenceService.primaryCard.status == Card.CardStatus.EXPIRED)
         }
     }
 
@@ -96,7 +96,7 @@ class CardIssueAddressViewModel constructor(
     }
 
     fun updateCardActivationInPreferences() {
-        preferenceService.setCardActivationRequired(false)
+        preferenceService.isCardActivationRequired = false
     }
 
     fun setAddressInvalidValidation(value: Boolean) {
@@ -189,8 +189,15 @@ class CardIssueAddressViewModel constructor(
                     userShippingInfo.postalCode ?: "",
                     smartStreetId,
                     smartStreetToken
-                ) { validatedAddress: Address? ->
-                    sendEvent(CardIssueAddressEvent.OnAddressValidated(validatedAddress, address))
+                ) { validatedAddress, _ ->
+                    val suggestion = Address(
+                        address1 = validatedAddress.addressLine1.orEmpty(),
+                        address2 = validatedAddress.addressLine2.orEmpty(),
+                        city = validatedAddress.city,
+                        state = validatedAddress.state,
+                        zip5 = validatedAddress.postalCode.orEmpty(),
+                    )
+                    sendEvent(CardIssueAddressEvent.OnAddressValidated(suggestion, address))
                 }
             }
         }
@@ -237,8 +244,8 @@ class CardIssueAddressViewModel constructor(
 
         // The country is always sent as US, whatever the address holds.
         return apiService.setUserShippingAddressFlow(
-            street1 = shippingAddress.streetAddress1,
-            street2 = shippingAddress.streetAddress2,
+            street1 = shippingAddress.address1,
+            street2 = shippingAddress.address2,
             province = shippingAddress.state,
             city = shippingAddress.city,
             countryCode = Country.US.value,
@@ -309,10 +316,10 @@ class CardIssueAddressViewModel constructor(
     fun loadProfile(): Job {
         // The profile is kept in state for the first and last names sent by the shipping and
         // reissue requests.
-        return apiService.loadUserFlow(userId = preferenceService.getUserId())
+        return apiService.loadUserFlow(userId = preferenceService.userId)
             .onStart { setState { copy(showLoading = true) } }
             .onCompletion { setState { copy(showLoading = false) } }
-            .onEach { setState { copy(profile = it) } }
+            .onEach { identity -> setState { copy(profile = identity) } }
             .catch { sendEvent(CardIssueAddressEvent.CardIssueAddressError(it)) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -344,7 +351,7 @@ class CardIssueAddressViewModel constructor(
         ).flatMapConcat {
             // After a successful reissue, the primary card is reloaded and its result decides the
             // event. If the reissue call fails, the reload never runs.
-            apiService.loadPrimaryCard(preferenceService.getUserId())
+            apiService.loadPrimaryCard(preferenceService.userId)
         }
             .onStart { setState { copy(showLoading = true) } }
             .onCompletion { setState { copy(showLoading = false) } }

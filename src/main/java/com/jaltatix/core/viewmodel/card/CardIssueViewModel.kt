@@ -27,17 +27,17 @@ internal class CardIssueViewModel(
      * Each flag is reset after handling, so each event fires once per stored request.
      */
     fun checkIfPhoneOrEmailRequestSent() {
-        if (preferences.isEmailRequestSent()) {
+        if (preferences.isEmailRequestSent) {
             sendEvent(CardIssueEvent.OnEmailRequestSent)
-            preferences.setEmailRequestSent(false)
+            preferences.isEmailRequestSent = false
         }
-        if (preferences.isPhoneRequestSent()) {
-            val message = preferences.getContenfulPhoneNumberMessage()
+        if (preferences.isPhoneRequestSent) {
+            val message = preferences.contenfulPhoneNumberMessage
             if (message != null) {
                 sendEvent(CardIssueEvent.OnPhoneRequestSent(message))
             }
             // Reset even when no message is stored, so that request yields no event.
-            preferences.setPhoneRequestSent(false)
+            preferences.isPhoneRequestSent = false
         }
     }
 

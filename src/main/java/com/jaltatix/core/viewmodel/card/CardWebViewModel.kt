@@ -48,10 +48,10 @@ class CardWebViewModel(
      * card.
      */
     val primaryCardTing: String
-        get() = preferenceService.getPrimaryCard().ting
+        get() = preferenceService.primaryCard.ting
 
    fun isPinSet(): Boolean {
-       return preferenceService.getPrimaryCard().isPinSet
+       return preferenceService.primaryCard.isPinSet
    }
 
     fun loadPrimaryCard() = api.loadPrimaryCard(preferenceService.userId)

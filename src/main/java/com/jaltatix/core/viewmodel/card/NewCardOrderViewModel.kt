@@ -42,28 +42,28 @@ class NewCardOrderViewModel(
      */
     fun isUserRestrictedToViewVirtualCard() {
 
-        if (preferenceService.isUserRestrictedToViewCard()) {
+        if (preferenceService.isUserRestrictedToViewCard) {
 
             // The stored time is treated as a deadline in epoch millis. While it is still now or
             // later, viewing stays blocked.
-            if (preferenceService.getVcOtpFailedTime() >= System.currentTimeMillis()) {
+            if (preferenceService.vcOtpFailedTime >= System.currentTimeMillis()) {
                 updateState { state ->
                     state.copy(
                         isCardRestricted = true
                     )
                 }
-                val timeLeft = preferenceService.getVcOtpFailedTime().getVCAccessRemainingTime()
+                val timeLeft = preferenceService.vcOtpFailedTime.getVCAccessRemainingTime()
                 sendEvent(NewCardOrderEvent.ShowVirtualCardRestrictionPopup(timeLeft))
             } else {
                 // The restriction has expired, so the stored time and flag are cleared and later
                 // checks take the unrestricted branch directly.
-                preferenceService.setVcOtpFailedTime(0)
+                preferenceService.vcOtpFailedTime = 0
                 updateState { state ->
                     state.copy(
                         canUserViewVirtualCard = true
                     )
                 }
-                preferenceService.setUserRestrictedToViewCard(false)
+                preferenceService.isUserRestrictedToViewCard = false
             }
 
         } else {

@@ -127,7 +127,7 @@ class ViewCardShippingDetailsViewModel(
         sessionManager.resetNbAttemptFor2FactorAuthenticationOnboarding()
     }
 
-    fun isAuthLimitExceeded() = sessionManager.isNbAttemptLimitFor2FactorAuthenticationExceededOnboarding
+    fun isAuthLimitExceeded() = sessionManager.isNbAttemptLimitFor2FactorAuthenticationExceededOnboarding()
 
     fun incrementAuthAttempt() {
         viewModelScope.launch {

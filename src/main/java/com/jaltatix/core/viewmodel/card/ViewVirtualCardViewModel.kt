@@ -53,7 +53,7 @@ class ViewVirtualCardViewModel(
     }.flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
-    fun loadCardInfo() = apiService.loadPrimaryCard(preferenceService.getUserId())
+    fun loadCardInfo() = apiService.loadPrimaryCard(preferenceService.userId)
         .catch {
             sendEvent(ViewVirtualCardEvent.ViewVirtualCardError(it))
         }.onStart {
@@ -95,10 +95,10 @@ class ViewVirtualCardViewModel(
             }
             "ORC" -> {
                 // Block viewing the card for the next 10 minutes
-                preferenceService.setUserRestrictedToViewCard(true)
+                preferenceService.isUserRestrictedToViewCard = true
                 // Stores the moment the block ends rather than the failure time: 600000 ms is 10 ×
                 // 60 × 1000, so a failure at time T stores T + 600000.
-                preferenceService.setVcOtpFailedTime(System.currentTimeMillis() + 600000)
+                preferenceService.vcOtpFailedTime = System.currentTimeMillis() + 600000
                 sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(64033))
                 sendCallBack(response.errorRespCode)
             }

@@ -148,10 +148,10 @@ class CardlessWithdrawalViewModel(
                 }
             }
             .onCompletion { setState { copy(showLoading = false) } }
-            .onEach {
+            .onEach { response ->
                 setState {
                     copy(
-                        currentAvailableBalance = it.data.availableCardBalance,
+                        currentAvailableBalance = response.balance,
                     )
                 }
                 // Runs after the new balance is stored, so the check reads the fresh balance.
@@ -206,14 +206,14 @@ class CardlessWithdrawalViewModel(
                             copy(showLoading = false)
                         }
                     }
-                    .onEach {
+                    .onEach { response ->
                         setState {
                             copy(
                                 showLoading = false,
                                 getCardlessOustandingTransfer = true,
                                 getCardlessOustandingTransferError = false,
-                                cardlessData = it.data?.toCardless(),
-                                userHasOutstandingTransfer = it.data != null,
+                                cardlessData = response.data,
+                                userHasOutstandingTransfer = response.data != null,
                             )
                         }
                     }
@@ -275,7 +275,7 @@ class CardlessWithdrawalViewModel(
             firebase.id.await()?.let {
                 apiService
                     .initiateCardlessWithdrawal(
-                        amount = state.value.amount,
+                        amount = state.value.amount.toDouble(),
                         firebaseInstanceId = it,
                     )
                     .onStart {
@@ -293,17 +293,17 @@ class CardlessWithdrawalViewModel(
                             copy(showLoading = false)
                         }
                     }
-                    .onEach {
+                    .onEach { response ->
                         setState {
                             copy(
                                 showLoading = false,
                                 initiateCardlessWithdrawal = true,
-                                initiateCardlessWithdrawalError = it.errors.isNotEmpty(),
+                                initiateCardlessWithdrawalError = response.errors.isNotEmpty(),
                                 initiateCardlessWithdrawalErrorMessages = null,
                             )
                         }
-                        if (it.errors.isEmpty()) {
-                            sendEvent(CardlessWithdrawalEvent.OnGetCashCodeSuccess(it.data?.toCardless()))
+                        if (response.errors.isEmpty()) {
+                            sendEvent(CardlessWithdrawalEvent.OnGetCashCodeSuccess(response.data))
                         }
                     }
                     .catch {

@@ -98,7 +98,7 @@ class WalletViewModel constructor(
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
-    fun getBanners(timezone: String = getCurrentTimezoneOffset()) = apiService.getBannersFlow(timezone, preferenceService.getUserId())
+    fun getBanners(timezone: String = getCurrentTimezoneOffset()) = apiService.getBannersFlow(timezone, preferenceService.userId)
         .onEach { response ->
             updateState { copy(banners = response.data.banners) }
             // The banners are kept in state and are also pushed as a one-off event.
@@ -148,7 +148,7 @@ class WalletViewModel constructor(
     ) = apiService.getRewardBalanceFlow(
         start = start,
         end = end,
-        userId = preferenceService.getUserId()
+        userId = preferenceService.userId
     )
         .onEach { data: RewardBalanceResponseData -> setState { copy(rewardBalance = data) } }
         .catch { e ->
@@ -177,7 +177,7 @@ class WalletViewModel constructor(
      * The onEach steps run in order for each card: the loaded event, then the activation check,
      * then the balance fetches.
      */
-    fun loadPrimaryCard(isFromLyft: Boolean = false) = apiService.loadPrimaryCard(preferenceService.getUserId())
+    fun loadPrimaryCard(isFromLyft: Boolean = false) = apiService.loadPrimaryCard(preferenceService.userId)
         .onEach { sendEvent(WalletEvent.PrimaryCardLoaded) }
         .onEach { card ->
             if (card.shouldShowCardActivationPrompt() && preferenceService.isCardActivationRequired()) {
@@ -378,7 +378,7 @@ class WalletViewModel constructor(
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
 
-    fun getReview() = apiService.getReviewModuleFlow(preferenceService.getUserId())
+    fun getReview() = apiService.getReviewModuleFlow(preferenceService.userId)
         .onEach { data: ReviewData -> sendEvent(WalletEvent.UpdateReviewTab(data)) }
         .catch { e ->
             sendEvent(WalletEvent.Error(e))
@@ -394,7 +394,7 @@ class WalletViewModel constructor(
         .launchIn(viewModelScope)
 
     fun getUserName() {
-        apiService.loadUserFlow(preferenceService.getUserId())
+        apiService.loadUserFlow(preferenceService.userId)
             .mapNotNull { it.data }
             .map { it.firstName ?: "" }
             .onEach { userName -> updateState { copy(userName = userName) } }
@@ -468,21 +468,21 @@ class WalletViewModel constructor(
         sessionManager.isNbAttemptLimitFor2FactorAuthenticationExceeded()
 
     fun isUserRestrictedToViewVirtualCard() {
-        if (preferenceService.isUserRestrictedToViewCard()) {
+        if (preferenceService.isUserRestrictedToViewCard) {
             // The stored failure time acts as the end of the lockout. While it is at or after now,
             // the popup shows the remaining time.
-            if (preferenceService.getVcOtpFailedTime() >= System.currentTimeMillis()) {
+            if (preferenceService.vcOtpFailedTime >= System.currentTimeMillis()) {
                 sendEvent(
                     WalletEvent.ShowVirtualCardRestrictionPopup(
-                        accessTime = getVCAccessRemainingTime(preferenceService.getVcOtpFailedTime())
+                        accessTime = getVCAccessRemainingTime(preferenceService.vcOtpFailedTime)
                     )
                 )
             } else {
                 // Once the lockout has passed, the time is reset and the restriction flag cleared,
                 // so later calls go straight to the virtual card.
-                preferenceService.setVcOtpFailedTime(0)
+                preferenceService.vcOtpFailedTime = 0
                 sendEvent(WalletEvent.ShowVirtualCard)
-                preferenceService.setUserRestrictedToViewCard(false)
+                preferenceService.isUserRestrictedToViewCard = false
             }
         } else {
             sendEvent(WalletEvent.ShowVirtualCard)

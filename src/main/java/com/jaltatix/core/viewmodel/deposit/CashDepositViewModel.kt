@@ -26,19 +26,19 @@ class CashDepositViewModel(
         contentfulClient.getHelpScreenByIdFlow(id)
             .onStart { setState { copy(isLoading = true) } }
             .catch { setState { copy(isLoading = false) } }
-            .onEach {
+            .onEach { topic ->
                 // Errors thrown here skip the first catch, which clears isLoading, and reach the
                 // second catch, which only logs.
                 setState {
                     copy(
-                        helpTopic = it
+                        helpTopic = topic
                     )
                 }
                 // Sends one event for each emitted topic.
                 if (isForRetailCashDeposit) {
-                    sendEvent(CashDepositEvent.OpenRetailCashDepositHelpTopic(it))
+                    sendEvent(CashDepositEvent.OpenRetailCashDepositHelpTopic(topic))
                 } else {
-                    sendEvent(CashDepositEvent.OpenHelpTopic(it))
+                    sendEvent(CashDepositEvent.OpenHelpTopic(topic))
                 }
             }
             .catch { Timber.e(it) }

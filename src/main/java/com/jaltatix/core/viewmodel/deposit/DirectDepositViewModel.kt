@@ -36,7 +36,7 @@ class DirectDepositViewModel(
 ) {
 
     fun download(url: String) {
-        fileDownloader.download(url = url, overwrite = true, scope = viewModelScope, callBack = { downloadState ->
+        fileDownloader.download(url = url, overwrite = true, scope = viewModelScope, callback = { downloadState ->
             when(downloadState) {
                 is DownloadState.Failed -> {
                     // Failed and Successful both clear the loading flag that StartDownloading set.
@@ -78,7 +78,7 @@ class DirectDepositViewModel(
         }.onEach { bankInfo ->
             updateState {
                 copy(
-                    bankInfo = BankAccountInfo(
+                    bankAccountInfo = BankAccountInfo(
                         routingNumber = bankInfo.routingNumber, ddaNumber = bankInfo.ddaNumber
                     )
                 )
@@ -149,7 +149,7 @@ class DirectDepositViewModel(
      * Emits only when both names are non-empty, so a null user or a first name of "Ann" with an
      * empty last name is dropped and userName keeps its old value.
      */
-    fun loadUserData() = apiService.loadUserFlow(preferenceService.getUserId()).onStart {
+    fun loadUserData() = apiService.loadUserFlow(preferenceService.userId).onStart {
         setState {
             copy(isLoading = true)
         }
@@ -162,9 +162,9 @@ class DirectDepositViewModel(
     }.map { data ->
         data.user?.firstName.orEmpty() to data.user?.lastName.orEmpty()
     }
-        .onEach {
+        .onEach { name ->
             setState {
-                copy(firstNameToLastName = it)
+                copy(firstNameToLastName = name)
             }
         }
         .catch { exception ->

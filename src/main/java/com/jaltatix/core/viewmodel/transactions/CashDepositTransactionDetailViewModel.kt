@@ -22,7 +22,7 @@ class CashDepositTransactionDetailViewModel(
         // The first catch only sees failures from the fetch and onStart, and clears the loading
         // flag. The second catch sits after onEach, so it handles errors from sending the event
         // and logs them.
-        return contentfulClient.getHelpScreenByIdFlow(contentfulId = contentfulId)
+        return contentfulClient.getHelpScreenByIdFlow(id = contentfulId)
             .onStart {
                 setState { copy(isLoading = true) }
             }

@@ -145,7 +145,7 @@ class TransactionDetailViewModel(
                 setState {
                     copy(
                         isOverdraftOverdue = balanceDetail.overdraft?.run {
-                            isOverdraftOverdue(this)
+                            isOverdraftOverdue()
                         } ?: false
                     )
                 }
@@ -176,22 +176,22 @@ class TransactionDetailViewModel(
                 setState { copy(isLoading = true) }
             }
             .onCompletion { setState { copy(isLoading = false) } }
-            .onEach {
+            .onEach { details ->
                 // The API result only fills transactionDetails. The transform after this step
                 // drops it and emits the caller's transaction instead, so the display fields below
                 // come from that argument. When it is null, nothing is emitted and those fields
                 // keep their previous values.
                 setState {
-                    copy(transactionDetailResponseData = it)
+                    copy(transactionDetailResponseData = details)
                 }
             }.transform { if (transaction != null) emit(transaction) }
             .onEach { result: Transaction ->
                 setState {
                     val merchantName = result.merchantName
-                        ?: getComputedDescription(result) ?: ""
+                        ?: result.getComputedDescription()
                     val isPayout = result.isPayout ?: false
                     val transactionDate =
-                        getTransactionDateToDisplay(result.transactionDate, ifFromLyft)
+                        result.transactionDate?.let { getTransactionDateToDisplay(it, ifFromLyft) }.orEmpty()
                     val category = result.category
                     // Only the first character is title-cased, so "pending" becomes "Pending" and
                     // the rest is kept as is. A null status stays null.
@@ -206,7 +206,7 @@ class TransactionDetailViewModel(
                     val isRefund = result.transactionTypeId
                         ?.toIntOrNull()
                         ?.let { it == REFUND_TRANSACTION_TYPE_ID }
-                        ?: isRefundedTransfer(result)
+                        ?: result.isRefundedTransfer()
                     copy(
                         merchantName = merchantName,
                         isPayout = isPayout,

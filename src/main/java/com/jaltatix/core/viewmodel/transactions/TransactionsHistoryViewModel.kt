@@ -62,7 +62,7 @@ class TransactionsHistoryViewModel(
     fun isCardTransactionServiceDisabled(): Boolean {
         // Only an explicit false disables card transactions; a null anywhere in the chain makes
         // this return false.
-        return preferenceService.getAndroidConfigs().maintenance?.featuresEnabled
+        return preferenceService.androidConfigs.maintenance?.featuresEnabled
             ?.get(1)?.transactions?.cardTransactions == false
     }
 

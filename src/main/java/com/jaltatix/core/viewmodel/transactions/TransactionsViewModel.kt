@@ -241,13 +241,13 @@ class TransactionsViewModel(
     }
 
     fun isSpendInsightsIntroShown(): Boolean {
-        return preferenceService.isSpendInsightsIntroShown()
+        return preferenceService.isSpendInsightsIntroShown
     }
 
     fun isCardTransactionServiceDisabled(): Boolean {
         // The second entry of featuresEnabled is used. Only an explicit false disables the
         // service, and a null anywhere in the chain counts as enabled.
-        return preferenceService.getAndroidConfigs().maintenance?.featuresEnabled?.get(1)
+        return preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(1)
             ?.transactions?.cardTransactions == false
     }
 
