@@ -1,0 +1,50 @@
+package com.jaltatix.core.viewmodel
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.securestoragelibrary.KeystoreTool
+import com.jaltatix.core.securestoragelibrary.PreferencesDataStore
+import com.jaltatix.core.services.ApiService
+import com.jaltatix.core.services.PreferenceService
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import java.io.File
+import java.lang.reflect.Proxy
+
+/** Runs the view models' io work at once, on the calling thread. */
+val immediateDispatchers = object : DispatcherProvider {
+    override val io: CoroutineDispatcher get() = Dispatchers.Unconfined
+}
+
+/**
+ * An ApiService that records each call (name and arguments) and answers the Flow calls from [answer]
+ * (an empty flow when it gives null).
+ */
+fun fakeApiService(
+    calls: MutableList<Pair<String, List<Any?>>> = mutableListOf(),
+    answer: (String) -> Flow<*>? = { null },
+): ApiService = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
+    when (method.name) {
+        "hashCode" -> 0
+        "equals" -> false
+        "toString" -> "fakeApiService"
+        else -> {
+            calls += method.name to (args?.toList() ?: emptyList())
+            if (Flow::class.java.isAssignableFrom(method.returnType)) answer(method.name) ?: emptyFlow<Any>() else null
+        }
+    }
+} as ApiService
+
+/** A PreferenceService over a fresh data store file (Robolectric tests). */
+fun testPreferences(): PreferenceService {
+    val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    @Suppress("OPT_IN_USAGE")
+    val store = PreferenceDataStoreFactory.create(scope = GlobalScope) {
+        File.createTempFile("prefs", ".preferences_pb").also { it.delete() }
+    }
+    return PreferenceService(PreferencesDataStore(context, store, KeystoreTool(context)))
+}
