@@ -2,6 +2,7 @@ package com.jaltatix.core.viewmodel
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.securestoragelibrary.KeystoreTool
 import com.jaltatix.core.securestoragelibrary.PreferencesDataStore
@@ -48,3 +49,12 @@ fun testPreferences(): PreferenceService {
     }
     return PreferenceService(PreferencesDataStore(context, store, KeystoreTool(context)))
 }
+
+/** A FirebaseInstallations for view models whose tested paths never ask it for an id. */
+fun bareFirebaseInstallations(): FirebaseInstallations =
+    Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").run {
+        isAccessible = true
+        val unsafe = get(null)
+        unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, FirebaseInstallations::class.java) as FirebaseInstallations
+    }

@@ -1,9 +1,9 @@
 package com.jaltatix.core.viewmodel.cardlesswithdrawal
 
-import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.api.client.model.Limit
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.custom.DataHelper
+import com.jaltatix.core.viewmodel.bareFirebaseInstallations
 import com.jaltatix.core.viewmodel.fakeApiService
 import com.jaltatix.core.viewmodel.immediateDispatchers
 import kotlinx.coroutines.flow.first
@@ -22,13 +22,7 @@ class CardlessAmountLimitsTest {
         apiService = fakeApiService(),
         contentfulClient = ContentfulClient("space", "token", false, "master", "tag"),
         dataHelper = DataHelper(),
-        // the limit rules never ask for an installation id, so a bare instance will do
-        firebase = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").run {
-            isAccessible = true
-            val unsafe = get(null)
-            unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-                .invoke(unsafe, FirebaseInstallations::class.java) as FirebaseInstallations
-        },
+        firebase = bareFirebaseInstallations(),
         dispatchers = immediateDispatchers,
     )
 
