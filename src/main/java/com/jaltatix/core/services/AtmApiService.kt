@@ -19,7 +19,7 @@ interface AtmApiService {
 
     fun getCardlessOutstandingTransfer(firebaseInstanceId: String): Flow<CardlessWithdrawalResponse>
 
-    fun initiateCardlessWithdrawal(amount: Double, firebaseInstanceId: String): Flow<CardlessWithdrawalResponse>
+    fun initiateCardlessWithdrawal(amount: Int, firebaseInstanceId: String): Flow<CardlessWithdrawalResponse>
 
     fun cancelCardlessWithdrawal(transferTing: String, amount: String): Flow<CardlessWithdrawalResponse>
 }

@@ -275,7 +275,7 @@ class CardlessWithdrawalViewModel(
             firebase.id.await()?.let {
                 apiService
                     .initiateCardlessWithdrawal(
-                        amount = state.value.amount.toDouble(),
+                        amount = state.value.amount,
                         firebaseInstanceId = it,
                     )
                     .onStart {
