@@ -20,62 +20,62 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.*
 
 private val logoutStateUpdate: MenuViewState.() -> MenuViewState = {
-    copy(loading = false)
+    copy(isLoading = false)
 }
 /**
  * Each loader sets loading on start, and its error state clears it. Success paths here do not
  * clear it.
  */
 private val avibraLoadingState: MenuViewState.() -> MenuViewState = {
-    copy(loading = true)
+    copy(isLoading = true)
 }
 
 private val primaryCardLoadingState: MenuViewState.() -> MenuViewState = {
-    copy(loading = true)
+    copy(isLoading = true)
 }
 
 private val primaryCardErrorState: MenuViewState.() -> MenuViewState = {
-    copy(loading = false)
+    copy(isLoading = false)
 }
 
 private val avibraErrorState: MenuViewState.() -> MenuViewState = {
-    copy(loading = false)
+    copy(isLoading = false)
 }
 
 private val kycLoadingState: MenuViewState.() -> MenuViewState = {
-    copy(loading = true)
+    copy(isLoading = true)
 }
 
 private val kycErrorState: MenuViewState.() -> MenuViewState = {
-    copy(loading = false)
+    copy(isLoading = false)
 }
 
 private val notificationPopupsLoadingState: MenuViewState.() -> MenuViewState = {
-    copy(loading = true)
+    copy(isLoading = true)
 }
 
 private val notificationPopupsErrorState: MenuViewState.() -> MenuViewState = {
-    copy(loading = false)
+    copy(isLoading = false)
 }
 
 private val instantIssueLoadingState: MenuViewState.() -> MenuViewState = {
-    copy(loading = true)
+    copy(isLoading = true)
 }
 
 private val instantIssueErrorState: MenuViewState.() -> MenuViewState = {
-    copy(loading = false)
+    copy(isLoading = false)
 }
 
 private val clearPopupUpdate: MenuViewState.() -> MenuViewState = {
-    copy(notificationsPopUp = null)
+    copy(userNotificationPopUps = "")
 }
 
 private fun notificationPopupsStateUpdate(popups: String): MenuViewState.() -> MenuViewState = {
-    copy(notificationsPopUp = popups)
+    copy(userNotificationPopUps = popups)
 }
 
 private fun preKycStatusUpdate(value: Boolean): MenuViewState.() -> MenuViewState = {
-    copy(isPreKycStatus = value)
+    copy(isStatusPreKYC = value)
 }
 
 private fun locationPermissionUpdate(shouldRequestLocationPermission: Boolean): MenuViewState.() -> MenuViewState = {
@@ -83,7 +83,7 @@ private fun locationPermissionUpdate(shouldRequestLocationPermission: Boolean): 
 }
 
 private fun avibraBenefitStateUpdate(response: AvibraBenefitStatusResponse): MenuViewState.() -> MenuViewState = {
-    copy(avibraBenefitStatusResponse = response)
+    copy(avibraPerksState = response.data.benefitStatus)
 }
 class MenuViewModel(
     private val apiService: ApiService,
@@ -212,7 +212,7 @@ class MenuViewModel(
             }.catch { throwable ->
                 setState(instantIssueErrorState)
             }.map { primaryCard ->
-                primaryCard.readableCardStatus == "Instant Issue"
+                primaryCard.instantIssuanceCard
             }.onEach { isInstantIssuePrimaryCard ->
                 onGetNotificationPopupsSuccessful(notifications, isInstantIssuePrimaryCard)
             }.catch { cause: Throwable ->
@@ -287,7 +287,7 @@ class MenuViewModel(
         // The same JSON is both stored in preferences and held in state, so later readers see the
         // last loaded popups.
         val mString = Gson().toJson(notifications)
-        preferenceService.setGetUserNotificationsPopUp(mString)
+        preferenceService.getUserNotificationsPopUp = mString
         updateState(notificationPopupsStateUpdate(mString))
         // The event is sent from a new coroutine on the IO dispatcher, so it can arrive after the
         // state update above.
@@ -310,8 +310,8 @@ class MenuViewModel(
         updateState {
             copy(
                 userName = "${preferenceService.userFirstName} ${preferenceService.userLastName}",
-                email = preferenceService.userEmail?.maskEmailIncludingDomain() ?: "",
-                phone = preferenceService.userPhone?.maskPhoneNumber() ?: ""
+                maskedEmail = preferenceService.userEmail?.maskEmailIncludingDomain() ?: "",
+                maskedPhone = preferenceService.userPhone?.maskPhoneNumber() ?: ""
             )
         }
     }
@@ -339,7 +339,7 @@ class MenuViewModel(
         sessionManager.resetNbAttemptFor2FactorAuthentication()
 
     fun resetRedirectionFlag() {
-        preferenceService.setCanRedirectToLyft(false)
+        preferenceService.canRedirectToLyft = false
     }
 
 }
