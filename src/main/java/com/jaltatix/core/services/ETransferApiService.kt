@@ -1,5 +1,6 @@
 package com.jaltatix.core.services
 
+import com.jaltatix.api.client.model.OctFraudDetectedCheckResponse
 import com.jaltatix.api.client.model.RecipientsItem
 import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.LocalDate
@@ -41,7 +42,7 @@ interface ETransferApiService {
     fun getIncomingETransferTransactionDetail(transferTing: String): Flow<Any?>
     fun cancelETransferFlow(transferTing: String): Flow<Any?>
 
-    fun performOCTFraudCheck(deviceId: String): Flow<Any?>
+    fun performOCTFraudCheck(deviceId: String): Flow<OctFraudDetectedCheckResponse>
     /**
      * transferAmount is a Double, so values such as 0.1 are not exact in binary.
      */

@@ -18,7 +18,7 @@ import com.jaltatix.api.client.model.SendMoneyInfoResponseData
 import com.jaltatix.api.client.model.SendMoneyTransferResponse
 import com.jaltatix.api.client.model.SendOCTCardTransferResponse
 import com.jaltatix.api.client.model.TransferLimitDetail
-import com.jaltatix.api.client.model.TransferMoneyResponseData
+import com.jaltatix.api.client.model.SendACHPaymentResponse
 import com.jaltatix.api.client.model.UpdateOCTCardAliasResponse
 import com.jaltatix.api.client.model.WiseWebViewLinkResponse
 
@@ -39,7 +39,7 @@ interface SendMoneyApiService {
 
     fun getSendMoneyInfoFlow(): Flow<SendMoneyInfoResponseData>
 
-    fun sendMoneyFlow(ting: String, amount: Double, headerMemo: String?, param: Boolean): Flow<TransferMoneyResponseData>
+    fun sendMoneyFlow(ting: String, amount: Double, headerMemo: String?, param: Boolean): Flow<SendACHPaymentResponse>
 
     fun resendOTPForEftRecipient(recipientTing: String): Flow<GenericResponse>
 

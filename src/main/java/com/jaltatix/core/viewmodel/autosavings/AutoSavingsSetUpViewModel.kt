@@ -64,8 +64,8 @@ class AutoSavingsSetUpViewModel(
             setState { copy(isLoading = true) }
         }.onCompletion {
             setState { copy(isLoading = false) }
-        }.onEach {
-            setState { copy(helpTopic = it) }
+        }.onEach { topic ->
+            setState { copy(helpTopic = topic) }
         }.catch {
             sendEvent(ChangeAutoSavingsEvents.Error(it))
         }.flowOn(dispatchers.io).launchIn(viewModelScope)

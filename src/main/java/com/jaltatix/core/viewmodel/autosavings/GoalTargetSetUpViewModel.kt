@@ -7,6 +7,7 @@ import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.contentful.HelpTopic
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.ApiService
+import com.jaltatix.core.services.balancesFlow
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import kotlinx.coroutines.launch
@@ -48,8 +49,8 @@ class GoalTargetSetUpViewModel(
     ): Flow<HelpTopic?> {
         return contentfulClient
             .getHelpScreenByIdFlow(helpTopicId)
-            .onEach {
-                setState { copy(helpTopic = it) }
+            .onEach { topic ->
+                setState { copy(helpTopic = topic) }
             }
             .catch {
                 sendEvent(GoalTargetSetUpSavingsEvents.Error(it))
@@ -61,12 +62,12 @@ class GoalTargetSetUpViewModel(
             .balancesFlow
             .mapNotNull { it.data?.balances }
             .onEach {
-                it.savings?.let {
-                    setState { copy(currentGoalBalance = it.toDouble()) }
+                it.savings?.let { savings ->
+                    setState { copy(currentGoalBalance = savings.toDouble()) }
                 }
 
-                it.card?.let {
-                    setState { copy(availableBalance = it.toDouble()) }
+                it.card?.let { card ->
+                    setState { copy(availableBalance = card.toDouble()) }
                 }
             }
             .catch {

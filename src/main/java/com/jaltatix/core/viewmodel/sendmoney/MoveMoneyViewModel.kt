@@ -5,6 +5,9 @@ import com.jaltatix.api.client.model.PursesResponseData
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.ApiService
+import com.jaltatix.core.services.balancesFlow
+import com.jaltatix.core.services.bankingInfoFlow
+import com.jaltatix.core.services.pursesFlow
 import com.jaltatix.core.services.FeatureFlag
 import com.jaltatix.core.services.FeatureFlagService
 import com.jaltatix.core.services.PreferenceService
@@ -35,7 +38,7 @@ class MoveMoneyViewModel(
     private val dispatchers: DispatcherProvider,
     private val featureFlagService: FeatureFlagService
 ) : MviBaseViewModel<MoveMoneyViewModelState, MoveMoneyEvent>(MoveMoneyViewModelState(
-    purses = PursesResponseData(emptyArray()),
+    purses = PursesResponseData(emptyList()),
     isSendMoneyDisabled = true,
     isFirstPayout = true,
     isPursesLoading = true

@@ -55,8 +55,8 @@ class OCTCardOTPValidationViewModel(
                 emit(state.value.timerTick - 1)
             }
                 .filterNot { it < 0 } /* do not go to negative */
-                .onEach {
-                    setState { copy(timerTick = it) }
+                .onEach { tick ->
+                    setState { copy(timerTick = tick) }
                 }
                 .launchIn(viewModelScope)
             // Because the flow reads the tick from state, setting it here or calling startTimer

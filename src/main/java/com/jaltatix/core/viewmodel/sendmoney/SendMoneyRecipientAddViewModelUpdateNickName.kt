@@ -6,6 +6,6 @@ internal class SendMoneyRecipientAddViewModelUpdateNickName(
 
     override fun invoke(updateState: SendMoneyRecipientAddViewModelState): SendMoneyRecipientAddViewModelState {
         // Replaces only the recipient's nickname; error fields and button state stay unchanged.
-        return updateState.copy(recipient = updateState.recipient.copy(nickName = value))
+        return updateState.copy(recipient = updateState.recipient.copy(nickname = value))
     }
 }

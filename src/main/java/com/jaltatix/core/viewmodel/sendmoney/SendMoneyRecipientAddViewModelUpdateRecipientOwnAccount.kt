@@ -7,7 +7,7 @@ internal class SendMoneyRecipientAddViewModelUpdateRecipientOwnAccount(
     override fun invoke(updateState: SendMoneyRecipientAddViewModelState): SendMoneyRecipientAddViewModelState {
         // Sets the flag on both recipient and state, keeping the two copies in step.
         return updateState.copy(
-            recipient = updateState.recipient.copy(isOwnAccount = isOwnAccount),
+            recipient = updateState.recipient.copy(ownAccount = isOwnAccount),
             isOwnAccount = isOwnAccount
         )
     }

@@ -107,10 +107,10 @@ class SendMoneyToYourselfViewModel(
                         showLoading = false
                     )
                 }
-            }.onEach {
+            }.onEach { response ->
                 setState {
                     copy(
-                        achBankAccountList = it.data.recipients.filter { recipient -> recipient.ownAccount == true }
+                        achBankAccountList = response.data.recipients.filter { recipient -> recipient.ownAccount == true }
                     )
                 }
                 // Cards are listed only after the bank list is in state, because listOctCards
@@ -160,13 +160,13 @@ class SendMoneyToYourselfViewModel(
                 updateState { copy(showLoading = true) }
             }.onCompletion {
                 updateState { copy(showLoading = false) }
-            }.onEach {
+            }.onEach { response ->
                 // A missing fee percentage in the config is treated as 0.0.
-                updateState { copy(feePercentage = it.data.jaltatixConfig.feePercentage ?: 0.0) }
-                setOCTCardList(it.data.recipientCards)
+                updateState { copy(feePercentage = response.data.jaltatixConfig.feePercentage ?: 0.0) }
+                setOCTCardList(response.data.recipientCards)
                 // This pairs the fetched cards with whatever bank list is in state at that moment.
                 // Called on its own, it reuses the last loaded bank list.
-                updateState { copy(recipientPair = Pair(state.value.achBankAccountList, it.data.recipientCards)) }
+                updateState { copy(recipientPair = Pair(state.value.achBankAccountList, response.data.recipientCards)) }
             }.catch {
                 sendEvent(SendMoneyToYourselfEvent.SendMoneyToYourselfError(it))
             }.flowOn(dispatchers.io)

@@ -287,7 +287,7 @@ internal class SendMoneyViewModel(
 
     fun getBalances() = apiService.getBalancesFlow()
         .mapNotNull { balance ->
-            balance.data?.user?.MASTERPCARD?.find { card -> card.isActivated }?.getCardBalance()
+            balance.data?.balances?.card
         }.onEach {
             setCurrentAvailableBalance(currentAvailableBalance = it)
             // "%.2f" uses the default locale, so 12.5 becomes "12.50", or "12,50" where a comma is
@@ -311,8 +311,8 @@ internal class SendMoneyViewModel(
             }
         }
         .onEach {
-            setCurrentAvailableBalance(currentAvailableBalance = it.balance)
-            sendEvent(SendMoneyEvent.OnCurrentAvailableBalanceFetched(String.format("%.2f", it.balance)))
+            setCurrentAvailableBalance(currentAvailableBalance = it.balance ?: 0.0)
+            sendEvent(SendMoneyEvent.OnCurrentAvailableBalanceFetched(String.format("%.2f", it.balance ?: 0.0)))
         }
         .catch { exception ->
             sendEvent(SendMoneyEvent.SendMoneyError(exception))

@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.sendmoney
 
 /**
- * Reducer setting isLoading before loading send money info; other fields unchanged.
+ * Reducer setting showLoading before loading send money info; other fields unchanged.
  */
 internal object SendMoneyViewModel_loadSendMoneyInfo_1_1 : kotlin.jvm.functions.Function1<SendMoneyViewModelState, SendMoneyViewModelState> {
     override fun invoke(it: SendMoneyViewModelState): SendMoneyViewModelState {
-        return it.copy(isLoading = true)
+        return it.copy(showLoading = true)
     }
 }

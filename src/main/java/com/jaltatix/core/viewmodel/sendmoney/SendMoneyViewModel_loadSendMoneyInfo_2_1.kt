@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.sendmoney
 
 /**
- * Counterpart of the _1_1 reducer; clears isLoading and keeps other fields.
+ * Counterpart of the _1_1 reducer; clears showLoading and keeps other fields.
  */
 internal object SendMoneyViewModel_loadSendMoneyInfo_2_1 : kotlin.jvm.functions.Function1<SendMoneyViewModelState, SendMoneyViewModelState> {
     override fun invoke(it: SendMoneyViewModelState): SendMoneyViewModelState {
-        return it.copy(isLoading = false)
+        return it.copy(showLoading = false)
     }
 }
