@@ -38,7 +38,7 @@ class MoveMoneyViewModel(
     private val dispatchers: DispatcherProvider,
     private val featureFlagService: FeatureFlagService
 ) : MviBaseViewModel<MoveMoneyViewModelState, MoveMoneyEvent>(MoveMoneyViewModelState(
-    purses = PursesResponseData(emptyList()),
+    purses = PursesResponseData(emptyArray()),
     isSendMoneyDisabled = true,
     isFirstPayout = true,
     isPursesLoading = true
