@@ -302,7 +302,7 @@ class BillPayeeAddViewModel(
                     copy(showLoading = false)
                 }
             }.map { response ->
-                xmlParser.parse(xmlString = response.b())
+                xmlParser.parse(xmlString = response.string())
             }
             .onEach { response ->
                 if (response.address?.error != null) {

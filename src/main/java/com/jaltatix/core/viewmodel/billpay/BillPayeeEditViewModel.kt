@@ -261,7 +261,7 @@ class BillPayeeEditViewModel(
             }.onCompletion { _ ->
                 setState { copy(isLoading = false) }
             }.map { responseBody ->
-                xmlParser.parse(responseBody.b())
+                xmlParser.parse(responseBody.string())
             }.onEach { response ->
                 if (response.address?.error != null) {
                     // Any error in the parsed address is reported as null choices, so the UI can

@@ -1,0 +1,84 @@
+package com.jaltatix.core.viewmodel.billpay
+
+import com.jaltatix.api.client.model.BillPayee
+import com.jaltatix.api.client.model.BillPayeeAccountType
+import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.services.ApiService
+import com.jaltatix.core.services.uspsaddressvalidation.AddressValidationXmlParser
+import com.jaltatix.core.services.uspsaddressvalidation.USPSValidationPostData
+import com.jaltatix.core.services.uspsaddressvalidation.UspsAddressValidationService
+import com.jaltatix.core.utils.AccountNumberInvalidException
+import com.jaltatix.core.utils.BillPaymentRecipientField
+import com.jaltatix.core.viewmodel.MviBaseViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.lang.reflect.Proxy
+
+class BillPayeeRulesTest {
+
+    // Field checks never reach the backend or USPS, so every ApiService call fails.
+    private val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
+        error("unexpected call ${method.name}")
+    } as ApiService
+    private val usps = UspsAddressValidationService(USPSValidationPostData())
+
+    private fun <E> MviBaseViewModel<*, E>.drainEvents(): List<E> = runBlocking {
+        buildList { while (true) add(withTimeoutOrNull(100) { events.first() } ?: break) }
+    }
+
+    @Test
+    fun newPayeeFieldsMustBeFilledAndAccountNumbersMustMatch() {
+        val viewModel = BillPayeeAddViewModel(api, usps, AddressValidationXmlParser(), object : DispatcherProvider {})
+        viewModel.setRecipient(BillPayee(accountType = BillPayeeAccountType.CUSTOM))
+        assertTrue(viewModel.state.value.btnContinueEnabled)
+
+        viewModel.updateName(" ")
+        viewModel.updateCity("")
+        assertFalse(viewModel.state.value.btnContinueEnabled)
+        viewModel.updateName("Hydro")
+        viewModel.updateCity("Springfield")
+        assertEquals(
+            listOf(
+                BillPayeeAddEvent.OnFieldError(BillPaymentRecipientField.NAME, true),
+                BillPayeeAddEvent.OnFieldError(BillPaymentRecipientField.CITY, true),
+                BillPayeeAddEvent.OnFieldError(BillPaymentRecipientField.NAME, false),
+                BillPayeeAddEvent.OnFieldError(BillPaymentRecipientField.CITY, false)
+            ),
+            viewModel.drainEvents()
+        )
+        assertTrue(viewModel.state.value.btnContinueEnabled)
+        assertEquals("Hydro", viewModel.state.value.addedRecipient.name)
+
+        viewModel.updateAccountNo("123456789", "123456780")
+        assertEquals(setOf(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO), viewModel.state.value.fieldsInError)
+        viewModel.updateAccountNo("123456789", "123456789")
+        assertEquals("123456789", viewModel.state.value.addedRecipient.accountNumber)
+        assertTrue(viewModel.state.value.fieldsInError.isEmpty())
+
+        // A certified payee keeps the biller's address, so its address fields are not checked.
+        viewModel.setRecipient(BillPayee(accountType = BillPayeeAccountType.CERTIFIED))
+        viewModel.drainEvents()
+        viewModel.updateCity("")
+        assertEquals(emptyList<BillPayeeAddEvent>(), viewModel.drainEvents())
+    }
+
+    @Test
+    fun editedPayeeRejectsAShortAccountNumber() {
+        val viewModel = BillPayeeEditViewModel(api, usps, AddressValidationXmlParser(), object : DispatcherProvider {})
+        viewModel.updatePayeeToEdit(BillPayee(ting = "payee-1", accountType = BillPayeeAccountType.CUSTOM, accountNumber = "123456789"))
+
+        val error = runCatching { viewModel.updateAccountNo("1234") }.exceptionOrNull()
+        assertTrue(error is AccountNumberInvalidException)
+        assertEquals("123456789", viewModel.state.value.payeeToEdit.accountNumber)
+        assertEquals(
+            listOf(BillPayeeEditEvent.OnFieldErrorMessage(FieldError(BillPaymentRecipientField.ACCOUNT_NO, true))),
+            viewModel.drainEvents()
+        )
+        assertEquals(setOf(BillPaymentRecipientField.ACCOUNT_NO), viewModel.state.value.fieldsInError)
+    }
+}
