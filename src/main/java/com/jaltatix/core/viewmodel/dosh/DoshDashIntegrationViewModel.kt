@@ -35,7 +35,7 @@ class DoshDashIntegrationViewModel(
     fun getCurrentLocation() {
         // Runs on IO so awaiting the fetch does not block the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            locationService.fetchLocation().await()
+            locationService.fetchLocation().join()
             // Reads the location held in state after the fetch finishes. While no location is held
             // yet, no reward event is sent.
             state.value.location?.let {

@@ -32,7 +32,7 @@ class MoreViewModel(private val apiService: ApiService,
     init {
         updateState {
             it.copy(
-                isSpendingInsightsEnabled = featureFlagService.isFeatureFlagActive(FeatureFlag.SPEND_INSIGHTS),
+                isSpendInsightsEnabled = featureFlagService.isFeatureFlagActive(FeatureFlag.SPEND_INSIGHTS),
                 isOverDraftEnabled = featureFlagService.isFeatureFlagActive(FeatureFlag.OVERDRAFT)
             )
         }
@@ -46,15 +46,15 @@ class MoreViewModel(private val apiService: ApiService,
             // onCompletion also runs when the request fails, so isLoading is cleared on error as
             // well as on success.
             setState {
-                it.copy(isLoading = true)
+                it.copy(showLoading = true)
             }
         }
         .onCompletion {
             setState {
-                it.copy(isLoading = false)
+                it.copy(showLoading = false)
             }
         }
-        .onEach { response -> setState { it.copy(hasTaxForm = response.hysaForms.isNotEmpty()) } }
+        .onEach { response -> setState { it.copy(shouldDisplayTaxFormsOption = response.hysaForms.isNotEmpty()) } }
         .catch { Timber.e(it) }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
@@ -62,12 +62,12 @@ class MoreViewModel(private val apiService: ApiService,
     fun updateProfile() = apiService.getProfileFlow()
         .onStart {
             setState {
-                it.copy(isLoading = true)
+                it.copy(showLoading = true)
             }
         }
         .onCompletion {
             setState {
-                it.copy(isLoading = false)
+                it.copy(showLoading = false)
             }
         }
         .catch { sendEvent(MoreEvent.MoreError(it)) }
@@ -78,15 +78,15 @@ class MoreViewModel(private val apiService: ApiService,
     fun getBankAccountInfo() = apiService.getBankingInfoFlow()
         .onStart {
             setState {
-                it.copy(isLoading = true)
+                it.copy(showLoading = true)
             }
         }
         .onCompletion {
             setState { 
-                it.copy(isLoading = false)
+                it.copy(showLoading = false)
             }
         }
-        .onEach { info -> setState { it.copy(bankAccountDetails = info) } }
+        .onEach { info -> setState { it.copy(bankAccountInfo = info) } }
         .catch { sendEvent(MoreEvent.MoreError(it)) }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
@@ -109,8 +109,9 @@ class MoreViewModel(private val apiService: ApiService,
         preferenceService.touchIdEnabled = false
     }
 
-    fun setLocationPermissionsRequested(value: Boolean) =
+    fun setLocationPermissionsRequested(value: Boolean) {
         preferenceService.isLocationPermissionsRequested = value
+    }
 
     fun isLocationPermissionsRequested(): Boolean =
         preferenceService.isLocationPermissionsRequested

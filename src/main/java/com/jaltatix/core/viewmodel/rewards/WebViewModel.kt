@@ -22,7 +22,7 @@ class WebViewModel(
      * Empty lists and a null first item are both dropped, so state changes only when a first
      * merchant exists.
      */
-    fun fetchMerchantsListFlow() = contentfulClient.merchantsListFlow
+    fun fetchMerchantsListFlow() = contentfulClient.getMerchantsListFlow()
         .mapNotNull { it.firstOrNull() }
         .mapNotNull { it }
         .onEach {
@@ -54,7 +54,7 @@ class WebViewModel(
      * Same order as getHelpScreenById: a failed fetch sends no event but still clears isLoading.
      */
     fun getWebViewUrl(contentId: String) =
-        contentfulClient.getAboutRewardsWebViewUrlFlow(contentId = contentId)
+        contentfulClient.getAboutRewardsWebViewUrlFlow(contentfulID = contentId)
             .onStart {
                 setState { copy(isLoading = true) }
             }

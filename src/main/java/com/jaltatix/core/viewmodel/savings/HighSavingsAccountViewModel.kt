@@ -28,7 +28,7 @@ class HighSavingsAccountViewModel(
     init {
         updateState {
             // The flag is read once at construction, so later flag changes do not reach the state.
-            it.copy(isHysaFeatureActive = featureFlagService.isFeatureFlagActive(FeatureFlag.HYSA))
+            it.copy(shouldDisplaySavingsAccount = featureFlagService.isFeatureFlagActive(FeatureFlag.HYSA))
         }
     }
 
@@ -67,19 +67,19 @@ class HighSavingsAccountViewModel(
                     preferenceService.hysaTing = it
                 }.toString()
 
-                setState { copy(firstTimeUser = userInfo.firstTimeUser) }
+                setState { copy(isFirstTime = userInfo.firstTimeUser) }
 
                 setState {
                     copy(
                         userData =
                             userData.copy(
                                 ting = userInfo.ting,
-                                tierPercentage = userInfo.tierPercentage,
+                                percent = userInfo.tierPercentage,
                                 accountNumber = userInfo.accountNumber,
                                 fullName = userInfo.fullName,
-                                yearToDateEarning = userInfo.yearToDateEarning,
-                                lifeTimeInterest = userInfo.lifeTimeInterest,
-                                totalWithdawalCount = userInfo.transLimit?.limitCount,
+                                ytdEarnings = userInfo.yearToDateEarning,
+                                lifetimeInterest = userInfo.lifeTimeInterest,
+                                limitCount = userInfo.transLimit?.limitCount,
                             ),
                     )
                 }
@@ -103,7 +103,7 @@ class HighSavingsAccountViewModel(
             }.onEach { taxFormList ->
                 setState {
                     copy(
-                        hasTaxForms = taxFormList.hysaForms.isNotEmpty(),
+                        shouldDisplayTaxFormsOption = taxFormList.hysaForms.isNotEmpty(),
                     )
                 }
             }.catch { error ->
@@ -179,7 +179,7 @@ class HighSavingsAccountViewModel(
         viewModelScope.launch {
             setState {
                 copy(
-                    termsAndConditionsAccepted = state,
+                    termsConditionChecked = state,
                 )
             }
         }

@@ -2,6 +2,7 @@ package com.jaltatix.core.viewmodel.savings
 
 import androidx.lifecycle.viewModelScope
 import com.jaltatix.core.contentful.ContentfulClient
+import com.jaltatix.core.custom.Percent
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.model.NoDataReward
 import com.jaltatix.core.model.TransactionFilter
@@ -53,9 +54,9 @@ class HighYieldTransactionViewModel(
             .onCompletion {
                 setState { copy(isLoading = false) }
             }
-            .map { response -> response.body()?.data?.percentage ?: 0.0 }
+            .map { response -> response.data?.percentage ?: 0.0 }
             .onEach { percentage ->
-                setState { copy(autoContributionPercentage = percentage) }
+                setState { copy(contributionPercentage = Percent.from(percentage)) }
             }
             .catch { error ->
                 sendEvent(Error(error))
@@ -76,8 +77,8 @@ class HighYieldTransactionViewModel(
                 .onEach { response ->
                     setState {
                         copy(
-                            highYieldBalanceData =
-                            response.body()?.data?.availableBalance,
+                            balance =
+                            response.balance,
                         )
                     }
                 }
@@ -103,7 +104,7 @@ class HighYieldTransactionViewModel(
                 .onCompletion {
                     setState { copy(isLoading = false) }
                 }
-                .map { resource -> resource.body()?.data.orEmpty() }
+                .map { resource -> resource.data.transactions.toMutableList() }
                 .onEach {
                     val dataList = it as MutableList<Any>
                     sendEvent(OnTransactionsLoaded(dataList))
@@ -169,7 +170,7 @@ class HighYieldTransactionViewModel(
             apiService.logout()
             // isLoggedOut is set only after logout returns; if it throws, the flag stays
             // unchanged.
-            setState { copy(isLoggedOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jaltatix.core.viewmodel.savings
 
 import com.jaltatix.api.client.model.highsavings.HighSavingsTransactions
+import com.jaltatix.api.client.model.highsavings.HighSavingsUserInfoData
 import com.jaltatix.core.custom.Percent
 import com.jaltatix.core.model.TransactionFilter
 import com.jaltatix.core.viewmodel.MviBaseViewState
@@ -22,4 +23,5 @@ data class HighYieldTransactionViewState(
     val contributionPercentage: Percent = Percent.unknown(),
     val firstTransactionDate: OffsetDateTime? = null,
     val withdrawalCount: Int? = 0,
+    val userInfo: HighSavingsUserInfoData? = null,
 ) : MviBaseViewState

@@ -26,7 +26,7 @@ class HighYieldTransferFundsViewModel internal constructor(
     val preferences: PreferenceService,
 ) :
     MviBaseViewModel<HighYieldTransferFundsViewState, HighYieldTransferFundsViewEvent>(
-        viewState = HighYieldTransferFundsViewState()
+        initialState = HighYieldTransferFundsViewState()
     ) {
 
     fun isOverdraftEnabled(): Boolean {
@@ -35,9 +35,9 @@ class HighYieldTransferFundsViewModel internal constructor(
 
     fun getHysaBadgeInfoByIdFlow(id: String) =
         contentfulClient.getHysaBadgeInfoByIdFlow(id)
-            .onStart { updateState { copy(loading = true) } }
-            .onCompletion { updateState { copy(loading = false) } }
-            .onEach { badgeText -> setState { copy(badgeInfo = badgeText) } }
+            .onStart { updateState { copy(isLoading = true) } }
+            .onCompletion { updateState { copy(isLoading = false) } }
+            .onEach { badgeText -> setState { copy(infoBannerBadge = badgeText) } }
             .catch { throwable -> sendEvent(HighYieldTransferFundsViewEvent.TransferFundsError(throwable)) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -66,12 +66,12 @@ class HighYieldTransferFundsViewModel internal constructor(
                 )
             transferFlow
                 .onStart {
-                    setState { copy(loading = true) }
+                    setState { copy(isLoading = true) }
                 }
                 .onCompletion {
                     // onCompletion also runs when the flow fails, so loading is cleared before
                     // catch sends the error.
-                    setState { copy(loading = false) }
+                    setState { copy(isLoading = false) }
                 }
                 .onEach {
                     // transferType is read when the response arrives, not when the transfer
@@ -91,8 +91,8 @@ class HighYieldTransferFundsViewModel internal constructor(
     }
 
     fun getSavingsAccountBalance() = apiService.getHYSAAccountBalance()
-        .onStart { setState { copy(loading = true) } }
-        .onCompletion { setState { copy(loading = false) } }
+        .onStart { setState { copy(isLoading = true) } }
+        .onCompletion { setState { copy(isLoading = false) } }
         .onEach { data ->
             updateState { copy(savingsBalance = data.balance) }
         }
@@ -101,8 +101,8 @@ class HighYieldTransferFundsViewModel internal constructor(
         .launchIn(viewModelScope)
 
     fun getOverdraft() = apiService.getOverdraft()
-        .onStart { setState { copy(loading = true) } }
-        .onCompletion { setState { copy(loading = false) } }
+        .onStart { setState { copy(isLoading = true) } }
+        .onCompletion { setState { copy(isLoading = false) } }
         .onEach { data ->
             setState {
                 // In overdraft only when the amount is above zero and the overdraft is active or

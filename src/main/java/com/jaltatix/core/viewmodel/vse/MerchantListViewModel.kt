@@ -44,7 +44,7 @@ class MerchantListViewModel(
                     )
                 }
             }
-            .map { data-> data.merchantList.map { MerchantList(it) } }
+            .map { data-> data.image.map { MerchantList(it) } }
             .flowOn(dispatchers.io)
             .onEach { data ->
                 merchantListAdapter.set(
