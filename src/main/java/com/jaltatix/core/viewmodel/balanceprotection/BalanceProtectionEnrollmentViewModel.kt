@@ -29,19 +29,19 @@ class BalanceProtectionEnrollmentViewModel(
         apiService
             .getOverdraft()
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }.onCompletion {
                 // onCompletion also runs when the flow fails or is cancelled, so the loading flag
                 // is always cleared.
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach {
-                setState {
+                setState { _ ->
                     // The fraction is dropped, not rounded: 150.75 becomes "150". A missing
                     // overdraft or amount gives "0".
                     val eligibleAmount = it.overdraft?.eligibleAmount?.toInt()?.toString() ?: "0"
                     val isEligibleToEnroll =
                         it.overdraft?.eligible == true && it.overdraft?.enrolled == false
-                    copy(eligibleAmount = eligibleAmount, isEligibleToEnroll = isEligibleToEnroll)
+                    copy(eligibleAmount = eligibleAmount, canUnlockBalanceProtect = isEligibleToEnroll)
                 }
             }.catch {
                 sendEvent(BalanceProtectionEnrollmentEvent.BalanceProtectionEnrollmentError(it))
@@ -53,8 +53,8 @@ class BalanceProtectionEnrollmentViewModel(
     fun getBalanceProtectEligibility(): Job =
         apiService
             .getBalanceProtectEligibilityStatusFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .mapNotNull { it.data }
             .onEach { data ->
                 val eligibility = data.eligibility.filterNotNull()
@@ -62,18 +62,18 @@ class BalanceProtectionEnrollmentViewModel(
                 // Codes that getCode does not recognise are dropped, and a null valid counts as
                 // not met. Sorting by code keeps the display order independent of the server's
                 // order.
-                val eligibilityData =
+                val requirementData =
                     eligibility.mapNotNull { dto ->
                         BalanceProtectEligibilityCode.getCode(dto.code)?.let { code ->
                             EligibilityRequirementData(code, dto.valid ?: false)
                         }
                     }.sortedBy { it.code }
 
-                setState { copy(eligibilityData = eligibilityData, latestTier = latestTier) }
+                setState { copy(requirementData = requirementData, latestRewardTier = latestTier) }
             }.catch {
                 // The list is cleared so requirements from an earlier successful load are not left
                 // on screen.
-                setState { copy(eligibilityData = listOf()) }
+                setState { copy(requirementData = listOf()) }
                 sendEvent(
                     BalanceProtectionEnrollmentEvent.BalanceProtectEligibilityFailure,
                 )
@@ -83,8 +83,8 @@ class BalanceProtectionEnrollmentViewModel(
     fun loadLegalTopic(contentfulId: String) =
         contentfulClient
             .getLegalTopicByIdFlow(contentfulId)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { data ->
                 sendEvent(BalanceProtectionEnrollmentEvent.OnLegalTopicLoaded(data))
             }.catch { error ->
@@ -96,7 +96,7 @@ class BalanceProtectionEnrollmentViewModel(
         viewModelScope.launch(dispatchers.io) {
             apiService.logout()
             // The flag is set only after the logout call returns.
-            setState { copy(isLoggingOut = true) }
+            setState { copy(shouldLogoutUser = true) }
         }
 
     fun updateIsTermsAndConditionsAccepted(isAccepted: Boolean) {
@@ -117,8 +117,8 @@ class BalanceProtectionEnrollmentViewModel(
     fun callUnlockBalanceProtection(action: String = ACCEPTED_ACTION) =
         apiService
             .unlockBalanceProtection(action)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 // The amount is read from state, so it is whatever the last getOverdraft run
                 // stored.

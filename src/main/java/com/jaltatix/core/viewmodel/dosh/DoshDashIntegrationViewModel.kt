@@ -79,7 +79,6 @@ class DoshDashIntegrationViewModel(
     init {
         // Consecutive identical locations are dropped, so they do not trigger a state update.
         locationService.getLocationFlow()
-            .distinctUntilChanged()
             .onEach { location ->
                 setState {
                     copy(location = location)

@@ -34,9 +34,9 @@ class HelpCategoryViewModel(
      * main. An error sends HelpCategoryError and ends the collection.
      */
     fun loadData(): Job {
-        return contentfulClient.helpTopicsFlow
+        return contentfulClient.getHelpTopicsFlow()
             .combine(
-                contentfulClient.helpCategoryFlow
+                contentfulClient.getHelpCategoryFlow()
             ) { helpTopics, helpCategories -> Pair(helpTopics, helpCategories) }
             .onStart { setState { copy(isLoading = true) } }
             .onCompletion { setState { copy(isLoading = false) } }
@@ -55,7 +55,7 @@ class HelpCategoryViewModel(
 
             }
             .onEach { (_, helpCategories) ->
-                onDataLoaded(helpCategories.sortedWith(compareBy { it.displayIndex }))
+                onDataLoaded(helpCategories.sortedWith(compareBy { it.order }))
             }
             .catch { sendEvent(HelpCategoryEvent.HelpCategoryError(it)) }
             .flowOn(dispatchers.main)

@@ -70,7 +70,7 @@ class ChangePasswordViewModel(
     }
 
     fun updatePreferencesForForgotPassword() {
-        preferenceService.rememberMeDoordash = false
+        preferenceService.isRememberMeDoordash = false
         preferenceService.userEmail = ""
         preferenceService.password = ""
         preferenceService.touchIdEnabled = false

@@ -481,21 +481,27 @@ class ProfileAddressViewModel(
             updateState { clearSmartStreetState() }
 
             addressServiceValidation.validateAddress(
-                street = street,
-                streetSecond = streetSecond,
+                address1 = street,
+                address2 = streetSecond,
                 city = city,
-                state = state,
-                zipCode = postalCode,
-                smartStreetAuth = smartStreetId,
-                smartStreetAuthToken = smartStreetToken,
-                callback = { validatedAddress ->
-                    if (validatedAddress == null) {
-                        // A null result from the validation service counts as a failed validation.
+                province = state,
+                postalCode = postalCode,
+                smartStreetId = smartStreetId,
+                smartStreetToken = smartStreetToken,
+                result = { validatedAddress, isValid ->
+                    if (!isValid) {
+                        // An address the validation service rejects counts as a failed validation.
                         sendEvent(ProfileAddressEvent.ValidatedAddress.Fail)
                     } else {
                         sendEvent(
                             ProfileAddressEvent.ValidatedAddress.Success(
-                                validatedAddress,
+                                Address(
+                                    address1 = validatedAddress.addressLine1.orEmpty(),
+                                    address2 = validatedAddress.addressLine2.orEmpty(),
+                                    city = validatedAddress.city,
+                                    state = validatedAddress.state,
+                                    zip5 = validatedAddress.zipCode
+                                ),
                                 Address(
                                     address1 = street,
                                     address2 = streetSecond,

@@ -56,7 +56,7 @@ class StatementViewModel constructor(
                     )
                 )
             }
-        updateState { copy(statementHeaders = statementHeaders) }
+        updateState { copy(headerGroupForUPC = statementHeaders) }
     }
 
     // One collapsed header per year of the statements' end dates, newest year first
@@ -150,8 +150,8 @@ class StatementViewModel constructor(
 
     fun getUserStatement(groupForUPC: Boolean = false): Job =
         api.getUserStatementsFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(shouldAnimate = true) } }
+            .onCompletion { setState { copy(shouldAnimate = false) } }
             .onEach { response ->
                 val statementList =
                     response.data?.accountStatementList?.toList()?.sortedBy { it.endDate }
@@ -167,8 +167,8 @@ class StatementViewModel constructor(
 
     fun getHighSavingsUserStatement(): Job =
         api.getHighSavingsUserStatementsFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(shouldAnimate = true) } }
+            .onCompletion { setState { copy(shouldAnimate = false) } }
             .onEach { response ->
                 val statementList =
                     response.data?.accountStatementList?.toList()?.sortedBy { it.endDate }
@@ -193,15 +193,15 @@ class StatementViewModel constructor(
         }
         headerItems?.let { list ->
             listAdapter.set(list,
-                callback = { oldItems, newItems -> RecyclerViewDiffUtilForAny(oldItems, newItems) })
+                diffUtil = { oldItems, newItems -> RecyclerViewDiffUtilForAny(oldItems, newItems) })
         }
     }
 
     fun logout(): Job =
         viewModelScope.launch(dispatchers.io) {
             api.logout()
-            // isLoggingOut is set only after api.logout returns.
-            setState { copy(isLoggingOut = true) }
+            // shouldGoToLogin is set only after api.logout returns.
+            setState { copy(shouldGoToLogin = true) }
         }
 
     fun setDelegateAdapter(addDelegate: RecyclerViewAdapterDelegate<Any>) {
@@ -235,20 +235,20 @@ class StatementViewModel constructor(
             .launchIn(viewModelScope)
 
     fun download(url: String, title: String = "") {
-        fileDownloader.download(url = url, shouldOpen = true, viewModelScope = viewModelScope) { state ->
+        fileDownloader.download(url = url, scope = viewModelScope) { state ->
             when (state) {
                 is DownloadState.Failed -> {
-                    updateState { copy(isLoading = false) }
+                    updateState { copy(shouldAnimate = false) }
                     sendEvent(StatementEvent.ShowUnableToDownloadPdfDialog)
                 }
 
                 is DownloadState.Successful -> {
-                    updateState { copy(isLoading = false) }
+                    updateState { copy(shouldAnimate = false) }
                     sendEvent(StatementEvent.ShowPDF(state.file, title))
                 }
 
                 is DownloadState.StartDownloading -> {
-                    updateState { copy(isLoading = true) }
+                    updateState { copy(shouldAnimate = true) }
 
                 }
 

@@ -25,4 +25,23 @@ data class Address(
     val zip4: String? = null,
     @Json(name = "error")
     val error: String? = null
-): Parcelable
+): Parcelable {
+
+    /**
+     * Street, city, state and ZIP code are filled in ("__BLANK" is the state picker's empty
+     * choice). With [isValueChangeOfAddress2], the second line may not be a PO box either.
+     */
+    fun isAddressValid(isValueChangeOfAddress2: Boolean = false): Boolean =
+        address1.isNotBlank() && city.isNotBlank() && zip5.isNotBlank() &&
+            state.isNotBlank() && state != "__BLANK" &&
+            !(isValueChangeOfAddress2 && isPoBoxAddress())
+
+    /**
+     * Whether the second line is a PO box ("PO Box 12", "P.O. Box 12", "Post Office Box 12").
+     */
+    fun isPoBoxAddress(): Boolean = PO_BOX.containsMatchIn(address2)
+
+    private companion object {
+        val PO_BOX = Regex("""\b(p\.?\s*o\.?|post\s+office)\s*box\b""", RegexOption.IGNORE_CASE)
+    }
+}
