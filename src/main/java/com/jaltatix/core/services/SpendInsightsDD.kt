@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import com.jaltatix.api.client.model.GenericResponse
-import com.jaltatix.api.client.model.spendinsights.CategoryBudget
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsBreakdownResponse
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsCategoriesResponse
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsDashboardResponse
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsResponse
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsTransactionsResponse
 import com.jaltatix.core.spendinsights.Category
+import com.jaltatix.core.spendinsights.CategoryBudget
 
 /**
  * Spend insights calls of the direct deposit flavour: the same insights asked by month range and
@@ -27,7 +27,7 @@ interface SpendInsightsDD {
 
     fun getTransactionsFlow(startDate: LocalDate, endDate: LocalDate, categoryIds: Int, useMockResponse: Boolean): Flow<SpendingInsightsTransactionsResponse>
 
-    fun postCreateBudgetsDD(postedCategories: Set<CategoryBudget>): Flow<GenericResponse>
+    fun postCreateBudgetsDD(postedCategories: Set<CategoryBudget>, isEditMode: Boolean): Flow<GenericResponse>
 
     fun deleteBudgetDD(): Flow<GenericResponse>
 }

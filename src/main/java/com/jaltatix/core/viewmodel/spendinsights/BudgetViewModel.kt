@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -46,7 +47,8 @@ class BudgetViewModel(
     init {
         // The first cached value is ignored, and only later changes overwrite both budget fields.
         preferences
-            .getCachedOverallBudgetAmount()
+            .cachedOverallBudgetAmount
+            .map(::UsdFormattedMoneyAmount)
             .drop(1)
             .onEach { budgetAmount ->
                 setState {
@@ -274,7 +276,7 @@ class BudgetViewModel(
         }.onCompletion {
             setState { it.copy(animatingJobsCounter = it.animatingJobsCounter - 1) }
         }.onEach {
-            sendEvent(if (isEditMode) BudgetEvent.BudgetUpdated else BudgetEvent.BudgetCreated)
+            sendEvent(if (isEditMode) BudgetEvent.OnBudgetUpdatedSuccessfully else BudgetEvent.ShowBudgetSetUpSuccessfully)
         }
         .catch { exception: Throwable ->
             sendEvent(BudgetEvent.Error(exception))
