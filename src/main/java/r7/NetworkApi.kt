@@ -1,6 +1,18 @@
 package r7
 
+import dosh.core.Location
+import dosh.core.model.AccountTransactionInfo
+import dosh.core.model.Card
+import dosh.core.model.CardLinkConfiguration
+import dosh.core.model.ConfigurationResponse
 import dosh.core.model.EducationalAlert
+import dosh.core.model.LinkCardResponse
+import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.OffersWidgetDetails
+import dosh.core.model.RemoveLinkedCardResponse
+import dosh.core.model.SearchLocation
+import dosh.core.model.TransactionStatus
+import dosh.core.model.feed.Venue
 import i7.EndPoint
 
 /**
@@ -23,4 +35,65 @@ interface NetworkApi {
 
     /** Runs doAsync off the main thread with what it finds for param, then doUi on the main thread. */
     fun <P> execute(param: P, doAsync: (String?) -> Unit, doUi: () -> Unit)
+
+    /** Fetches the Braintree client token card vaulting starts with. */
+    fun fetchBraintreeConfiguration(onSuccess: (String) -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun activate(details: OfferItemActivationDetails, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun activateProductOffer(details: OfferItemActivationDetails, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun mapVenues(
+        searchTerm: String?,
+        categories: List<String>?,
+        location: Location?,
+        endPoint: EndPoint,
+        onSuccess: (List<Venue>?) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    fun searchLocations(
+        endPoint: EndPoint,
+        text: String,
+        onSuccess: (List<SearchLocation>) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    fun fetchCardLinkConfiguration(onSuccess: (CardLinkConfiguration) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** Links the vaulted card; affiliate is credited with it when set. */
+    fun linkCard(
+        cardNonce: String,
+        nickname: String?,
+        affiliate: String?,
+        onSuccess: (LinkCardResponse) -> Unit,
+        onFailure: (Throwable) -> Unit
+    )
+
+    /** A page of the wallet's transactions with one of [statuses]; a null token asks for the first page. */
+    fun loadTransactions(
+        token: String?,
+        limit: Int,
+        statuses: List<TransactionStatus>,
+        onSuccess: (AccountTransactionInfo) -> Unit,
+        onError: (Throwable) -> Unit
+    )
+
+    /** Fetches the user's configuration: feature flags, experiments and event exclusions. */
+    fun fetch(endPoint: EndPoint, onSuccess: (ConfigurationResponse) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** The user's linked cards. */
+    fun fetchCards(onSuccess: (List<Card>) -> Unit, onFailure: (Throwable) -> Unit)
+
+    fun deLinkCard(card: Card, onSuccess: (RemoveLinkedCardResponse) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** Renames the card; answers with the renamed card. */
+    fun setCardName(card: Card, cardName: String, onSuccess: (Card) -> Unit, onFailure: (Throwable) -> Unit)
+
+    /** The offers widget's content for the session; the request can be cancelled. */
+    fun fetchOffersWidget(
+        sessionId: String?,
+        onSuccess: (OffersWidgetDetails) -> Unit,
+        onFailure: (Throwable) -> Unit
+    ): WidgetRequest
 }
