@@ -1,8 +1,5 @@
 package com.jaltatix.core.viewmodel.onboarding
 
-/**
- * Outcome of checking one field of the create password form.
- */
 enum class CreatePasswordFieldErrors {
     NO_ERROR,
     EMPTY,

@@ -1,11 +1,11 @@
 package com.jaltatix.core.viewmodel.onboarding
 
 /**
- * Fields of the create password form that carry an error.
+ * The inputs of the create-password screen that can hold an error.
  */
 enum class CreatePasswordFieldType {
     PASSWORD,
     CONFIRM_PASSWORD,
-    PRIVACY_POLICY,
-    TnC
+    TnC,
+    PRIVACY_POLICY
 }
