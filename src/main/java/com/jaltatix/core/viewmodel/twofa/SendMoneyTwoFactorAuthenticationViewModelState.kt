@@ -1,5 +1,6 @@
 package com.jaltatix.core.viewmodel.twofa
 
+import com.jaltatix.core.model.Profile
 import com.jaltatix.core.viewmodel.MviBaseViewState
 
 /**
@@ -12,5 +13,10 @@ data class SendMoneyTwoFactorAuthenticationViewModelState(
     val recipientTing: String? = null,
     val enableNextButton: Boolean = false,
     val showLoading: Boolean = false,
-    val timerTick : Int = 30
+    val timerTick : Int = 30,
+    val isLoading: Boolean = false,
+    val isNextButtonEnabled: Boolean = false,
+    val isTimerRunning: Boolean = false,
+    val remainingSeconds: Int = 0,
+    val profile: Profile? = null
 ) : MviBaseViewState
