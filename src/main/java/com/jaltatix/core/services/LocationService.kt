@@ -2,6 +2,7 @@ package com.jaltatix.core.services
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
@@ -46,6 +48,13 @@ class LocationService(
     val androidLocationFlow: Flow<Location> = _androidLocationFlow.asSharedFlow()
 
     fun getLocationFlow(): StateFlow<LatLng?> = locationFlow
+
+    /** The street address of each position fetched, as the geocoder finds it; none when it finds none. */
+    fun getAddressFlow(): Flow<Address> =
+        androidLocationFlow.mapNotNull { location ->
+            @Suppress("DEPRECATION")
+            geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+        }
 
     /** Fetches the last known position; the returned Job ends once it is published. */
     @SuppressLint("MissingPermission")

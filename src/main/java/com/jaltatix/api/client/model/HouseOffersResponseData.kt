@@ -1,11 +1,11 @@
 package com.jaltatix.api.client.model
 
 import com.squareup.moshi.Json
-import com.squareup.picasso.RequestCreator
+import android.graphics.Bitmap
 
 /**
  * A house offer shown among the reward tiles. Its content (icon) comes from the CMS; image holds the
- * icon's load request once the screen has started it, and is never sent or received.
+ * icon once it is loaded, and is never sent or received.
  */
 data class HouseOffersResponseData(
     @Json(name = "id")
@@ -18,7 +18,7 @@ data class HouseOffersResponseData(
     val contentful: HouseOfferContent? = null
 ) {
     @Transient
-    var image: RequestCreator? = null
+    var image: Bitmap? = null
 }
 
 /** The CMS content of a house offer. */

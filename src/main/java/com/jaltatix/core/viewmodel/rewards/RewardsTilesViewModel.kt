@@ -53,14 +53,14 @@ class RewardsTilesViewModel(
 
     init {
         updateState {
-            copy(isUPCRewardsIntroDone = preferenceService.isUPCRewardsIntroDone)
+            copy(isRewardsIntroDone = preferenceService.isUPCRewardsIntroDone)
         }
 
         // Location and address updates are collected for the life of the view model, and failures
         // are only logged.
         locationService
             .getLocationFlow()
-            .onEach { location: LatLng ->
+            .onEach { location: LatLng? ->
                 setState { copy(currentLocation = location) }
             }
             .catch { Timber.e(it) }
@@ -90,12 +90,12 @@ class RewardsTilesViewModel(
             .getHouseOffersFlow()
             .onStart {
                 setState {
-                    copy(isLoading = true)
+                    copy(shouldAnimate = true)
                 }
             }
             .onCompletion {
                 setState {
-                    copy(isLoading = false)
+                    copy(shouldAnimate = false)
                 }
             }
             .onEach { houseOffers: List<HouseOffersResponseData> ->
@@ -150,11 +150,11 @@ class RewardsTilesViewModel(
     private fun getPerksTilesForUPC() {
         apiService
             .getDashboardPerksPillsFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(shouldAnimate = true) } }
+            .onCompletion { setState { copy(shouldAnimate = false) } }
             .onEach { value: UpsidePerkTilesResponse ->
                 val categories = value.data?.data?.sortedBy {
-                    it.order
+                    it.rank
                 }
                 categories?.forEach { category ->
                     category.imageBitmap = picasso.load(category.image)
@@ -189,7 +189,7 @@ class RewardsTilesViewModel(
         return apiService
             .getRewardsBannerFlow(timezone, preferenceService.userId)
             .onEach { banner: RewardBannerResponse ->
-                updateState { copy(banner = banner) }
+                updateState { copy(banner = banner.data.rewardBanners) }
             }
             .catch { Timber.e(it) }
             .flowOn(dispatchers.io)
@@ -199,8 +199,8 @@ class RewardsTilesViewModel(
     fun getBenefitTiles(): Job {
         return apiService
             .getBenefitTilesFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(shouldAnimate = true) } }
+            .onCompletion { setState { copy(shouldAnimate = false) } }
             .onEach {
                 sendEvent(RewardsTilesEvent.BenefitTileSuccess(it))
             }
@@ -218,11 +218,11 @@ class RewardsTilesViewModel(
     ): Job {
         return contentfulClient
             .getInfoBadgeByIdFlow(id)
-            .onStart { updateState { copy(isLoading = true) } }
-            .onCompletion { updateState { copy(isLoading = false) } }
+            .onStart { updateState { copy(shouldAnimate = true) } }
+            .onCompletion { updateState { copy(shouldAnimate = false) } }
             .onEach { badge: InfoBadge ->
                 setState {
-                    copy(infoBadge = badge)
+                    copy(disclaimer = badge)
                 }
             }
             .catch {
@@ -240,10 +240,10 @@ class RewardsTilesViewModel(
     fun getPromoTiles() {
         contentfulClient.getRewardPromoFlow()
             .onEach { promos: List<RewardPromo> ->
-                setState { copy(promos = promos) }
+                setState { copy(rewardPromoList = promos) }
             }
             .catch { updateState {
-                copy(isLoading = false)
+                copy(shouldAnimate = false)
             }
             }
             .flowOn(dispatchers.io)
@@ -252,8 +252,8 @@ class RewardsTilesViewModel(
 
     fun getRewardCategoryTiles() {
         apiService.getDashboardPerksPillsFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(shouldAnimate = true) } }
+            .onCompletion { setState { copy(shouldAnimate = false) } }
             .onEach { value: UpsidePerkTilesResponse ->
                 val categories = value.data?.data?.filter { it.button.type != "ml" }
                 // With UPSIDE on, tiles with button type "ml" go only to upsideOffers and are left
@@ -306,13 +306,13 @@ class RewardsTilesViewModel(
             .combine(getRewardsInfoFlow()) { promos, rewardInfo -> promos to rewardInfo }
             .onStart {
                 startUpdatingLocation()
-                setState { copy(isLoading = true) }
+                setState { copy(shouldAnimate = true) }
             }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onCompletion { setState { copy(shouldAnimate = false) } }
             .map { (promos, rewardInfo) ->
                 updateState {
                     copy(
-                        promos = promos,
+                        rewardPromoList = promos,
                         rewardInfo = rewardInfo
                     )
                 }
@@ -321,7 +321,7 @@ class RewardsTilesViewModel(
                 // onCompletion also clears isLoading. Resetting it here keeps the error path
                 // explicit before the event is sent.
                 updateState {
-                    copy(isLoading = false)
+                    copy(shouldAnimate = false)
                 }
                 sendEvent(RewardsTilesEvent.RewardsTilesError(it))
             }
@@ -387,8 +387,8 @@ class RewardsTilesViewModel(
     fun setRewardInfo(): Job = apiService.getRewardInfoFlow(null)
         .zip(apiService.getBenefitTilesFlow()) { rewardInfo, benefitTiles -> rewardInfo to benefitTiles }
         .zip(apiService.getDashboardPerksPillsFlow()) { rewardData, perkTiles -> rewardData to perkTiles }
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(shouldAnimate = true) } }
+        .onCompletion { setState { copy(shouldAnimate = false) } }
         .onEach { response: Pair<Pair<RewardInfoResponseData, List<BenefitTile>>, UpsidePerkTilesResponse> ->
             val rewardTiles = response.first.first.rewardTiles
             val benefitTiles = response.first.second
@@ -397,7 +397,7 @@ class RewardsTilesViewModel(
                 RewardsTilesEvent.RewardTilesSuccess(
                     rewardTiles,
                     benefitTiles,
-                    perkTiles.data?.data?.sortedBy { it.order } ?: listOf()
+                    perkTiles.data?.data?.sortedBy { it.rank } ?: listOf()
                 )
             )
         }
@@ -445,7 +445,7 @@ class RewardsTilesViewModel(
     fun updateOfferDetailsBottomSheetState(offerData: HouseOffersResponseData?) {
         updateState {
             copy(
-                offerDetails = offerData
+                offerDetailsData = offerData
             )
         }
     }

@@ -3,9 +3,10 @@ package com.jaltatix.core.viewmodel.rewards
 import android.location.Address
 import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.HouseOffersResponseData
-import com.jaltatix.api.client.model.RewardInfo
+import com.jaltatix.api.client.model.RewardInfoResponseData
 import com.jaltatix.api.client.model.rewards.RewardBanner
 import com.jaltatix.api.client.model.upside.UpsideCategory
+import com.jaltatix.api.client.model.upside.UpsidePerkTilesResponse
 import com.jaltatix.core.contentful.InfoBadge
 import com.jaltatix.core.contentful.RewardPromo
 import com.jaltatix.core.viewmodel.MviBaseViewState
@@ -19,7 +20,7 @@ import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
  */
 data class RewardsTilesViewModelState(
     val shouldAnimate: Boolean = false,
-    val categories: List<RewardInfo>? = null,
+    val categories: List<UpsideCategory>? = null,
     val currentLocation: LatLng? = null,
     val currentAddress: Address? = null,
     val rewardListAdapter: RecyclerViewAdapterImpl<Any> = RecyclerViewAdapterImpl(),
@@ -38,4 +39,7 @@ data class RewardsTilesViewModelState(
     val banner: RewardBanner? = null,
     val disclaimer: InfoBadge? = null,
     val isSingleOffer: Boolean = false,
+    val rewardInfo: RewardInfoResponseData? = null,
+    val upsideCategories: List<UpsideCategory>? = null,
+    val upsidePerkTiles: UpsidePerkTilesResponse? = null,
 ) : MviBaseViewState
