@@ -4,7 +4,7 @@ import com.jaltatix.api.client.model.address.AddressValidateResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import u7.E_2
+import okhttp3.ResponseBody
 
 //This is the collector, of the raw USPS format, and we parse and emit what we expect
 internal class UspsResponseCollector<T>(
@@ -13,13 +13,13 @@ internal class UspsResponseCollector<T>(
 ) :
     FlowCollector<T> {
     /**
-     * Every upstream value must be an E_2, or this throws ClassCastException; each value yields
+     * Every upstream value must be a ResponseBody, or this throws ClassCastException; each value yields
      * exactly one parsed emission.
      */
     override suspend fun emit(value: T) {
         collector.emit(
             model.xmlParser.parse((
-                    value as E_2
-                    ).b()))
+                    value as ResponseBody
+                    ).string()))
     }
 }

@@ -3,7 +3,7 @@ package com.jaltatix.core.viewmodel.spendinsights
 import com.jaltatix.api.client.model.TransactionResponseData
 import com.jaltatix.core.ext.UsdFormattedMoneyAmount
 import com.jaltatix.core.spendinsights.Transaction
-import k7.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Converts API transactions to display transactions, skipping those missing a date, amount or description.
 internal class MappedTransactionCollector(private val downstream: FlowCollector<List<Transaction>>) : FlowCollector<TransactionResponseData> {

@@ -2,8 +2,8 @@ package com.jaltatix.core.viewmodel.spendinsights
 
 import com.jaltatix.api.client.model.TransactionResponseData
 import com.jaltatix.core.spendinsights.Transaction
-import k7.Flow
-import k7.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each collect starts the upstream again and emits one list per response.

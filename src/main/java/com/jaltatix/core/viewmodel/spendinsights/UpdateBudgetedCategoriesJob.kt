@@ -3,7 +3,7 @@ package com.jaltatix.core.viewmodel.spendinsights
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsBreakdownResponse
 import com.jaltatix.core.custom.Percent
 import com.jaltatix.core.ext.UsdFormattedMoneyAmount
-import h7.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Posts one BudgetedCategoryUpdate per budgeted entry. If the data or the list is null, nothing

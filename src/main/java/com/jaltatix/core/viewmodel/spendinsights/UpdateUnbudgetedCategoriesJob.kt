@@ -3,7 +3,7 @@ package com.jaltatix.core.viewmodel.spendinsights
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsBreakdownResponse
 import com.jaltatix.core.ext.UsdFormattedMoneyAmount
 import com.jaltatix.core.spendinsights.Category
-import h7.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * If the data or the unbudgeted list is null, the state does not change.

@@ -1,12 +1,12 @@
 package com.jaltatix.core.viewmodel.upside
 
-import k7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 internal class GasRewardsEyebrowErrorHandler {
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(
-        collector: h_2,
+        collector: FlowCollector<*>,
         e: Throwable,
     ) {
         // The error is only logged; the collector is ignored, so nothing is emitted.

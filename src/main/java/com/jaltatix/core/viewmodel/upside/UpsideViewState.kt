@@ -1,7 +1,7 @@
 package com.jaltatix.core.viewmodel.upside
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.m_2
+import com.google.android.gms.maps.model.Marker
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.api.client.model.LastPayoutData
 import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
@@ -35,7 +35,7 @@ data class UpsideViewState(
     val rewardCategory: UpsideMerchantCategory = UpsideMerchantCategory.GAS,
     val rewardCategoryFilter: ArrayList<UpsideOffersCategoryFilter> = arrayListOf(),
     val isAnimating: Boolean = false,
-    val locationList: MutableList<Pair<AtmLocation, m_2?>> = mutableListOf(),
+    val locationList: MutableList<Pair<AtmLocation, Marker?>> = mutableListOf(),
     val gasCashBack: String = "",
     val isAutoComplete: Boolean = false,
     val isTouchEnabled: Boolean = false,
