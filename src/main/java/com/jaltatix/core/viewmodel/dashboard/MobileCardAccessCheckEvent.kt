@@ -13,5 +13,6 @@ sealed class MobileCardAccessCheckEvent {
     data object ShowYourCardIsCurrentlySuspendedDialog : MobileCardAccessCheckEvent()
     data object GoToInstantTransferScreen : MobileCardAccessCheckEvent()
     data object GoToCardlessWithdrawalScreen : MobileCardAccessCheckEvent()
+    data object GoToCardlessWithdrawalOutstandingTransfer : MobileCardAccessCheckEvent()
 
 }

@@ -1,7 +1,7 @@
 package com.jaltatix.core.viewmodel.dashboard
 
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.installations.c_2
+import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.api.client.model.Card.CardStatus
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.model.CardLessFraudDetectedException
@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class MobileCardAccessCheckViewModel(
     private val apiService: ApiService,
-    private val firebase: c_2,
+    private val firebase: FirebaseInstallations,
     private val preferences: PreferenceService,
     private val dispatchers: DispatcherProvider
 ) : MviBaseViewModel<MobileCardAccessCheckViewModelState, MobileCardAccessCheckEvent>(
@@ -35,11 +35,11 @@ class MobileCardAccessCheckViewModel(
         }
     ) {
         // The check is keyed by the Firebase installation id; nothing is requested without it
-        val firebaseId = firebase.b().await() ?: return@launch
+        val firebaseId = firebase.id.await() ?: return@launch
 
         apiService.performOCTFraudCheck(firebaseId)
-            .onStart { setState { copy(showProgress = true) } }
-            .onCompletion { setState { copy(showProgress = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach { octFraudDetectedCheckResponse ->
                 val channel = octFraudDetectedCheckResponse.channel
 
@@ -60,13 +60,13 @@ class MobileCardAccessCheckViewModel(
             Timber.d(throwable)
         }
     ) {
-        val firebaseId = firebase.b().await() ?: return@launch
+        val firebaseId = firebase.id.await() ?: return@launch
 
         apiService.getCardlessOutstandingTransfer(firebaseId)
             .onStart {
-                setState { copy(showProgress = true) }
+                setState { copy(showLoading = true) }
             }
-            .onCompletion { setState { copy(showProgress = false) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 sendEvent(MobileCardAccessCheckEvent.GoToCardlessWithdrawalOutstandingTransfer)
             }
@@ -89,8 +89,8 @@ class MobileCardAccessCheckViewModel(
 
 
     fun loadPrimaryCard() = apiService.loadPrimaryCard(preferences.userId, true)
-        .onStart { setState { copy(showProgress = true) } }
-        .onCompletion { setState { copy(showProgress = false) } }
+        .onStart { setState { copy(showLoading = true) } }
+        .onCompletion { setState { copy(showLoading = false) } }
         .onEach {
             when (it.status) {
                 CardStatus.SUSPENDED -> {
