@@ -319,11 +319,11 @@ class WalletFragment : LyftMvpFragment() {
             }
         }
 
-        viewModel.collectStateProperty(WalletViewState::shouldDisplayNoBanners) {
+        viewModel.collectStateProperty(WalletViewState::isAnimating) {
             if (it) startAnimating() else stopAnimating()
         }
 
-        viewModel.collectStateProperty(WalletViewState::overdraftStatus) { overdraftPastDueStatus ->
+        viewModel.collectStateProperty(WalletViewState::overdraftInfo) { overdraftPastDueStatus ->
             if (overdraftPastDueStatus.isOverdraftActiveOrOverdue()) {
                 when (overdraftPastDueStatus.dateStatus) {
                     OverdraftDateStatus.ACTIVE -> binding.balanceProtectionActiveTagView.setVisible()
@@ -403,7 +403,7 @@ class WalletFragment : LyftMvpFragment() {
                 )
         }
 
-        viewModel.collectStateProperty(WalletViewState::shouldDisplayOverdraftTagFlag) {
+        viewModel.collectStateProperty(WalletViewState::showBalanceProtectionTag) {
             if (it) {
                 binding.balanceProtectionEligibleAmountTagView.setVisible()
             } else {
@@ -412,7 +412,7 @@ class WalletFragment : LyftMvpFragment() {
         }
 
         // toInt() truncates toward zero, so an eligible amount of 149.99 shows as 149.
-        viewModel.collectStateProperty(WalletViewState::eligibleBalanceForOverdraftTag) { eligibleBalanceForOverdraftTag ->
+        viewModel.collectStateProperty(WalletViewState::overDraftEligibleAmount) { eligibleBalanceForOverdraftTag ->
             binding.balanceProtectionEligibleAmountTagView.text =
                 String.format(
                     getString(R.string.overdraft_custom_eligible_tag_text),

@@ -24,6 +24,8 @@ import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.ext.TimeUtils
 import com.jaltatix.core.ext.getCurrentTimezoneOffset
 import com.jaltatix.core.ext.getVCAccessRemainingTime
+import com.jaltatix.core.ext.toOverdraftDashboardTagUI
+import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import com.jaltatix.core.model.BalanceProtectionInterceptingScreen
 import com.jaltatix.core.model.ShowLimitDecreaseInterceptScreen
 import com.jaltatix.core.model.ShowLimitIncreaseInterceptScreen
@@ -67,13 +69,13 @@ class WalletViewModel constructor(
 
     private fun addDataToUpsideOfferAdapter(upsideOffersPills: List<UpsideCategory>) {
         // Items are compared with ==.
-        state.value.upsideRewardsAdapter.set(upsideOffersPills) { oldItem, newItem -> oldItem == newItem }
+        state.value.upsideRewardsAdapter.set(upsideOffersPills) { oldItems, newItems -> RecyclerViewDiffUtilForAny(oldItems, newItems) }
     }
 
     private fun getBalances() = apiService.getBalancesFlow()
         .mapNotNull { it.data }
         .onEach { data ->
-            setState { copy(balances = data.balances) }
+            setState { copy(balanceData = data) }
 
             val deprecationInfo: DeprecationData? = data.balances.goalDeprecationInfo
             val deprecationStatus: String? = deprecationInfo?.status
@@ -85,9 +87,9 @@ class WalletViewModel constructor(
             // The tile flags come from savingsBalance and goalBalance in the current state, not
             // from data directly. Only goalsComingSoonTile is computed from this response.
             sendEvent(WalletEvent.ShowOrHideGoalsTile(
-                goalsTile = state.value.savingsBalance != null,
-                goalsDepositTile = state.value.goalBalance != null,
-                goalsComingSoonTile = isClosed
+                isSavingsAvailable = state.value.savingsBalance != null,
+                isGoalsAvailable = state.value.goalBalance != null,
+                isGoalsComingSoon = isClosed
             ))
 
             // The widget takes its values only from cardV2. When cardV2 is null nothing is stored,
@@ -109,12 +111,12 @@ class WalletViewModel constructor(
         .launchIn(viewModelScope)
 
     private fun getOverdraft() = apiService.getOverdraft()
-        .mapNotNull { it.data }
+        .mapNotNull { it.overdraft }
         .onEach { data ->
             val showMobileActivationModal = data.enrolled == false && data.eligible == true
             // The activation modal needs enrolled to be explicitly false and eligible to be
             // explicitly true. Nulls in either field keep it hidden.
-            setState { copy(overdraft = data, showMobileActivationModal = showMobileActivationModal) }
+            setState { copy(overdraftInfo = data.toOverdraftDashboardTagUI(), showMobileActivationModal = showMobileActivationModal) }
             handleOverdraftInterceptScreen(data)
         }
         // errors are ignored here
@@ -127,8 +129,8 @@ class WalletViewModel constructor(
      * clears it while others may still be running.
      */
     private fun getUserSavingsInfo() = apiService.getHYSAUserInfoFlow(true)
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(isAnimating = true) } }
+        .onCompletion { setState { copy(isAnimating = false) } }
         .onEach { data: HighSavingsUserInfoData -> setState { copy(highSavingsUserInfo = data) } }
         .catch { e ->
             sendEvent(WalletEvent.Error(e))
@@ -150,7 +152,7 @@ class WalletViewModel constructor(
         end = end,
         userId = preferenceService.userId
     )
-        .onEach { data: RewardBalanceResponseData -> setState { copy(rewardBalance = data) } }
+        .onEach { data: RewardBalanceResponseData -> setState { copy(rewardBalance = data.balance) } }
         .catch { e ->
             sendEvent(WalletEvent.Error(e))
         }
@@ -163,8 +165,8 @@ class WalletViewModel constructor(
                 sendEvent(
                     WalletEvent.StartHelpTopicActivity(
                         topic = topic,
-                        isFromMaintenance = isForMaintenanceMode,
-                        helpDeskTicketNo = url
+                        isForMaintenanceMode = isForMaintenanceMode,
+                        url = url
                     )
                 )
             }
@@ -180,7 +182,7 @@ class WalletViewModel constructor(
     fun loadPrimaryCard(isFromLyft: Boolean = false) = apiService.loadPrimaryCard(preferenceService.userId)
         .onEach { sendEvent(WalletEvent.PrimaryCardLoaded) }
         .onEach { card ->
-            if (card.shouldShowCardActivationPrompt() && preferenceService.isCardActivationRequired()) {
+            if (card.shouldShowCardActivationPrompt() && preferenceService.isCardActivationRequired) {
                 sendEvent(WalletEvent.CheckCardActivation)
             }
         }
@@ -200,16 +202,16 @@ class WalletViewModel constructor(
 
     // WIDGETS
     private fun setLastUpdatedTimeInMillis() {
-        preferenceService.setWidgetLastUpdatedTime(System.currentTimeMillis())
+        preferenceService.widgetLastUpdatedTime = System.currentTimeMillis()
     }
 
     private fun setWidgetData(balance: Double?, balanceOn: String?) {
-        balance?.let { preferenceService.setWidgetWalletBalance(balance.toString()) }
+        balance?.let { preferenceService.widgetWalletBalance = balance.toString() }
         balanceOn?.let {
             val formattedTime = TimeUtils.parseTime(it)
             // The widget time here comes from the server's balanceOn. setWalletBalance uses the
             // device clock instead.
-            preferenceService.setWidgetLastUpdatedTime(formattedTime.toEpochMillis())
+            preferenceService.widgetLastUpdatedTime = formattedTime.millis
         }
         // This is sent on every call, even when both values are null and nothing was written.
         sendEvent(WalletEvent.StartWidgetBroadcast)
@@ -232,8 +234,8 @@ class WalletViewModel constructor(
 
     fun checkFirstPayout(quickService: QuickService) =
         apiService.getBankingInfoFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(isAnimating = true) } }
+            .onCompletion { setState { copy(isAnimating = false) } }
             .onEach { info: BankAccountInfo ->
                 sendEvent(WalletEvent.DirectDepositClicked(quickService))
             }
@@ -244,8 +246,8 @@ class WalletViewModel constructor(
             .launchIn(viewModelScope)
 
     fun clearValue() {
-        preferenceService.setNotificationData(null)
-        preferenceService.setDeepLinkKey("")
+        preferenceService.notificationData = null
+        preferenceService.deepLinkKey = ""
     }
 
     fun filterDaysWithEarnings(showOnlyDaysWithEarnings: Boolean) {
@@ -260,24 +262,24 @@ class WalletViewModel constructor(
                 }
             } ?: emptyList()
 
-            copy(entries = filteredEntries)
+            copy(earningsByDay = filteredEntries)
         }
     }
 
     fun getApiKeys() = apiService.getApiKeysFlow()
         .onEach { data: ApiKeysResponseData ->
-            preferenceService.setGoogleMapKey(data.googleMapsData?.keys?.first())
-            preferenceService.setGooglePlacesKey(data.googlePlacesData?.keys?.first())
+            preferenceService.googleMapKey = data.googleMapsData?.keys?.first()
+            preferenceService.googlePlacesKey = data.googlePlacesData?.keys?.first()
         }
         .catch { e -> sendEvent(WalletEvent.Error(e)) }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
     fun getAvibraBenefitInfo() = apiService.getAvibraBenefitStatusFlow()
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(isAnimating = true) } }
+        .onCompletion { setState { copy(isAnimating = false) } }
         .onEach { response: AvibraBenefitStatusResponse ->
-            updateState { copy(avibraBenefitStatus = response.data) }
+            updateState { copy(avibraPerksState = response.data.benefitStatus) }
             sendEvent(WalletEvent.ShowAvibraIcon(response.data.benefitStatus))
         }
         .catch { e -> sendEvent(WalletEvent.Error(e)) }
@@ -290,8 +292,8 @@ class WalletViewModel constructor(
      * catch.
      */
     fun getDashboardBenefitPills() = apiService.getDashboardPerksPillsFlow()
-        .onStart { updateState { copy(isLoading = true) } }
-        .onCompletion { updateState { copy(isLoading = false) } }
+        .onStart { updateState { copy(isAnimating = true) } }
+        .onCompletion { updateState { copy(isAnimating = false) } }
         .catch { e -> sendEvent(WalletEvent.Error(e)) }
         .flowOn(dispatchers.io)
         .onEach { response: UpsidePerkTilesResponse ->
@@ -301,7 +303,7 @@ class WalletViewModel constructor(
             // Only pills whose button type is "ml" reach the adapter. A null response body leaves
             // an empty list, which clears the pills.
             addDataToUpsideOfferAdapter(pillsList)
-            setState { copy(upsidePills = pillsList) }
+            setState { copy(upsideCategories = pillsList) }
         }
         .flowOn(dispatchers.main)
         .launchIn(viewModelScope)
@@ -311,8 +313,8 @@ class WalletViewModel constructor(
      * instead.
      */
     fun getMobileCards() = apiService.getDashBoardCardsFlow()
-        .onStart { setState { copy(isLoading = true) } }
-        .onCompletion { setState { copy(isLoading = false) } }
+        .onStart { setState { copy(isAnimating = true) } }
+        .onCompletion { setState { copy(isAnimating = false) } }
         .onEach { response: MobileCardResponse -> sendEvent(WalletEvent.SetUpCard(response)) }
         .catch { sendEvent(WalletEvent.SetUpCard(MobileCardResponse())) }
         .flowOn(dispatchers.io)
@@ -322,16 +324,16 @@ class WalletViewModel constructor(
 
     fun getPaidAppBalances() {
         apiService.getPaidAppBalances()
-            .onStart { updateState { copy(isLoading = true) } }
-            .onCompletion { updateState { copy(isLoading = false) } }
+            .onStart { updateState { copy(isAnimating = true) } }
+            .onCompletion { updateState { copy(isAnimating = false) } }
             .catch { e ->
                 sendEvent(WalletEvent.Error(e))
                 // Clearing the balances on failure keeps an earlier result from staying on screen.
                 // onCompletion still resets isLoading.
-                updateState { copy(paidAppBalances = null) }
+                updateState { copy(fundsInfo = null) }
             }
             .onEach { response: PaidAppBalancesResponse ->
-                updateState { copy(paidAppBalances = response.data) }
+                updateState { copy(fundsInfo = response.data) }
             }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -339,8 +341,8 @@ class WalletViewModel constructor(
 
     fun getPaidAppEarnings() {
         apiService.getPaidAppEarnings()
-            .onStart { updateState { copy(isLoading = true) } }
-            .onCompletion { updateState { copy(isLoading = false) } }
+            .onStart { updateState { copy(isAnimating = true) } }
+            .onCompletion { updateState { copy(isAnimating = false) } }
             .catch { e ->
                 sendEvent(WalletEvent.Error(e))
                 // Earnings are cleared on failure for the same reason, so filterDaysWithEarnings
@@ -363,16 +365,16 @@ class WalletViewModel constructor(
             OffsetDateTime.now(ZoneOffset.UTC).toLocalDate().minusMonths(1),
             OffsetDateTime.now(ZoneOffset.UTC).toLocalDate().plusDays(1)
         )
-            .onStart { updateState { copy(isLoading = true) } }
-            .onCompletion { updateState { copy(isLoading = false) } }
+            .onStart { updateState { copy(isAnimating = true) } }
+            .onCompletion { updateState { copy(isAnimating = false) } }
             .catch { e ->
-                updateState { copy(payouts = null) }
+                updateState { copy(userPayouts = null) }
                 // Payouts are cleared before the error is reported.
                 sendEvent(WalletEvent.Error(e))
             }
             .onEach { response: PayoutsHistoryResponse ->
                 updateState {
-                    copy(payouts = response.data)
+                    copy(userPayouts = response.data?.payouts)
                 }
             }
             .flowOn(dispatchers.io)
@@ -387,15 +389,15 @@ class WalletViewModel constructor(
         .launchIn(viewModelScope)
 
     fun getRewardsInfo() = apiService.getRewardInfoFlow(null)
-        .mapNotNull { it.data }
-        .onEach { info: RewardInfo -> setState { copy(rewardInfo = info) } }
+        .mapNotNull { it.rewardMapping.firstOrNull() }
+        .onEach { info: RewardInfo -> setState { copy(rewardInfoFetched = info) } }
         .catch { e -> sendEvent(WalletEvent.Error(e)) }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
     fun getUserName() {
         apiService.loadUserFlow(preferenceService.userId)
-            .mapNotNull { it.data }
+            .mapNotNull { it.user }
             .map { it.firstName ?: "" }
             .onEach { userName -> updateState { copy(userName = userName) } }
             // errors are ignored here
@@ -474,7 +476,7 @@ class WalletViewModel constructor(
             if (preferenceService.vcOtpFailedTime >= System.currentTimeMillis()) {
                 sendEvent(
                     WalletEvent.ShowVirtualCardRestrictionPopup(
-                        accessTime = getVCAccessRemainingTime(preferenceService.vcOtpFailedTime)
+                        timeLeft = preferenceService.vcOtpFailedTime.getVCAccessRemainingTime()
                     )
                 )
             } else {
@@ -492,8 +494,8 @@ class WalletViewModel constructor(
     fun loadCurrentIntegration() {
         updateState {
             copy(
-                integrations = preferenceService.getIntegrations() ?: emptyList(),
-                currentIntegration = preferenceService.getCurrentIntegration()
+                integrations = preferenceService.integrations ?: emptyList(),
+                currentIntegration = preferenceService.currentIntegration
             )
         }
     }
@@ -501,7 +503,7 @@ class WalletViewModel constructor(
     fun loadQuickServices() =
         contentfulClient.getDashboardQuickServicesFlow()
             .onEach { services ->
-                sendEvent(WalletEvent.QuickServiceLoaded(quickServices = services))
+                sendEvent(WalletEvent.QuickServiceLoaded(quickService = services))
             }
             // errors are ignored here
             .catch { }
@@ -531,16 +533,16 @@ class WalletViewModel constructor(
     }
 
     fun setAppReviewModule(isAppReviewDisplay: Boolean) {
-        preferenceService.setAppReviewModuleDisplay(isAppReviewDisplay)
+        preferenceService.isAppReviewModuleDisplay = isAppReviewDisplay
     }
 
     fun setCurrentIntegration(integration: Integration) {
-        preferenceService.setCurrentIntegration(integration)
+        preferenceService.currentIntegration = integration
         updateState { copy(currentIntegration = integration) }
     }
 
     fun setFeedbackModule(isFeedbackModuleDisplay: Boolean) {
-        preferenceService.setFeedbackModuleDisplay(isFeedbackModuleDisplay)
+        preferenceService.isFeedbackModuleDisplay = isFeedbackModuleDisplay
     }
 
     fun setForDepositScreen(value: Boolean) {
@@ -552,7 +554,7 @@ class WalletViewModel constructor(
     }
 
     fun setWalletBalance(balance: Double) {
-        preferenceService.setWidgetWalletBalance(balance.toString())
+        preferenceService.widgetWalletBalance = balance.toString()
         setLastUpdatedTimeInMillis()
     }
 
@@ -564,8 +566,8 @@ class WalletViewModel constructor(
 
     fun updateReviewModule(action: String) =
         apiService.updateReviewModuleFlow(action)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState { copy(isAnimating = true) } }
+            .onCompletion { setState { copy(isAnimating = false) } }
             .onEach { response: GenericResponse -> sendEvent(WalletEvent.DismissModule) }
             .catch { e -> sendEvent(WalletEvent.Error(e)) }
             .flowOn(dispatchers.io)

@@ -13,6 +13,7 @@ import com.jaltatix.api.client.model.upside.UpsideCategory
 import com.jaltatix.core.contentful.QuickService
 import com.jaltatix.core.model.BalanceProtectionInterceptingScreen
 import com.jaltatix.core.model.OverdraftDashboardTagUI
+import com.jaltatix.api.client.model.highsavings.HighSavingsUserInfoData
 import com.jaltatix.core.viewmodel.MviBaseViewState
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 
@@ -60,5 +61,10 @@ data class WalletViewState(
     val goalsDeprecationStatus: String? = null,
     val savingsPercentage : String? = "",
     val showBalanceProtectionTag : Boolean = false,
-    val overDraftEligibleAmount: Double? = 0.0
+    val overDraftEligibleAmount: Double? = 0.0,
+    val showMobileActivationModal: Boolean = false,
+    val highSavingsUserInfo: HighSavingsUserInfoData? = null,
+    val isFromLyft: Boolean = false,
+    val isSpendAndEarnEnabled: Boolean? = null,
+    val heyFiInitializeAccountTitle: String? = null,
 ) : MviBaseViewState
