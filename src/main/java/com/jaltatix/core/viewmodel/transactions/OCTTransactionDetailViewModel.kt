@@ -52,9 +52,9 @@ class OCTTransactionDetailViewModel(
                     // gives a total of 11.5.
                     copy(
                         recipient = details.displayInfo,
-                        amount = details.amount ?: 0.0,
-                        fee = details.fee ?: 0.0,
-                        totalAmount = (details.amount ?: 0.0) + (details.fee ?: 0.0)
+                        amount = details.transferAmount ?: 0.0,
+                        fee = details.transferFee ?: 0.0,
+                        totalAmount = (details.transferAmount ?: 0.0) + (details.transferFee ?: 0.0)
                     )
                 }
             }
