@@ -191,7 +191,7 @@ fun OCTTransactionDetail(
 @Preview(showBackground = true)
 @Composable
 fun OCTTransactionDetailPreview() {
-    // Only categoryTag is set here. Every other field keeps its default from
+    // Only category is set here. Every other field keeps its default from
     // OCTTransactionDetailViewModelState.
-    OCTTransactionDetail(OCTTransactionDetailViewModelState(categoryTag = "OCT - fee"))
+    OCTTransactionDetail(OCTTransactionDetailViewModelState(category = "OCT - fee"))
 }
