@@ -3,10 +3,10 @@ package com.jaltatix.core.viewmodel.billpay
 import com.jaltatix.api.client.model.address.AddressValidateResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import u7.E_2
+import okhttp3.ResponseBody
 
 class BillPayeeValidateAddressFlow(
-    private val flow: Flow<E_2>,
+    private val flow: Flow<ResponseBody>,
     private val model: BillPayeeViewModel,
 ) : Flow<AddressValidateResponse> {
 

@@ -10,7 +10,7 @@ internal class AddressStateUpdate(private val value: String) : (SendMoneyAddOCTC
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
             octCardRequest = updateState.octCardRequest.copy(
-                address = value,
+                region = value,
             ),
         )
     }

@@ -8,7 +8,7 @@ internal class BottomSheetStateUpdate(private val state: AddEditOCTCardBottomShe
         updateState: SendMoneyAddOCTCardViewModelState,
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
-            addEditOCTCardBottomSheetState = state,
+            bottomSheetState = state,
         )
     }
 }

@@ -5,5 +5,5 @@ package com.jaltatix.core.viewmodel.sendmoney
  */
 internal object CallLinkNewOctCardHideLoading : (SendMoneyAddOCTCardViewModelState) -> SendMoneyAddOCTCardViewModelState {
     override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState =
-        state.copy(isLoading = false)
+        state.copy(showLoading = false)
 }

@@ -5,5 +5,5 @@ package com.jaltatix.core.viewmodel.sendmoney
  */
 internal object CallLinkNewOctCardShowLoading : (SendMoneyAddOCTCardViewModelState) -> SendMoneyAddOCTCardViewModelState {
     override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState =
-        state.copy(isLoading = true)
+        state.copy(showLoading = true)
 }

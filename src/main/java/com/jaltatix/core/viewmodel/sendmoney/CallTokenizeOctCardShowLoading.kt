@@ -5,6 +5,6 @@ package com.jaltatix.core.viewmodel.sendmoney
  */
 internal object CallTokenizeOctCardShowLoading : (SendMoneyAddOCTCardViewModelState) -> SendMoneyAddOCTCardViewModelState {
     override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState {
-        return state.copy(isLoading = true)
+        return state.copy(showLoading = true)
     }
 }

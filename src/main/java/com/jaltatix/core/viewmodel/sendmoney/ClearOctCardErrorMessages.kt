@@ -3,6 +3,6 @@ package com.jaltatix.core.viewmodel.sendmoney
 internal object ClearOctCardErrorMessages : (SendMoneyAddOCTCardViewModelState) -> SendMoneyAddOCTCardViewModelState {
     override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState {
         // Installs a fresh empty map rather than clearing the existing one in place.
-        return state.copy(errorMessages = mutableMapOf())
+        return state.copy(octCardErrorsMap = mutableMapOf())
     }
 }

@@ -4,7 +4,7 @@ internal object DeleteRecipientShowLoading : (SendMoneyAddOCTCardViewModelState)
     override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState {
         // Only isLoading changes; the rest of the state is copied as is.
         return state.copy(
-            isLoading = true
+            showLoading = true
         )
     }
 }

@@ -9,7 +9,7 @@ internal class ExpiryMonthUpdate(private val expiryMonth: String) : (SendMoneyAd
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
             octCardRequest = updateState.octCardRequest.copy(
-                expiryMonth = expiryMonth,
+                expirationMonth = expiryMonth,
             ),
         )
     }

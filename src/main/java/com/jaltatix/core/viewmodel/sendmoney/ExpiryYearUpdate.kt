@@ -9,7 +9,7 @@ internal class ExpiryYearUpdate(private val expiryYear: String) : (SendMoneyAddO
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
             octCardRequest = updateState.octCardRequest.copy(
-                expiryYear = expiryYear,
+                expirationYear = expiryYear,
             ),
         )
     }

@@ -8,7 +8,7 @@ internal class IsVGSCardNumberErrorUpdate(private val value: Boolean) : (SendMon
         updateState: SendMoneyAddOCTCardViewModelState,
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
-            isVgsCardNumberError = value,
+            isVGSCardNumberError = value,
         )
     }
 }

@@ -3,6 +3,6 @@ package com.jaltatix.core.viewmodel.sendmoney
 internal object LoadOctCardHideLoading : (SendMoneyAddOCTCardViewModelState) -> SendMoneyAddOCTCardViewModelState {
     override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState {
         // Clears isLoading only; octCard is set separately by LoadOctCardSetCard.
-        return state.copy(isLoading = false)
+        return state.copy(showLoading = false)
     }
 }

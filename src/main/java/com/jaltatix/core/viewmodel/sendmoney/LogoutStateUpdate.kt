@@ -8,7 +8,7 @@ internal object LogoutStateUpdate : (SendMoneyAddOCTCardViewModelState) -> SendM
         updateState: SendMoneyAddOCTCardViewModelState,
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
-            isLoggedOut = true,
+            shouldLogoutUser = true,
         )
     }
 }

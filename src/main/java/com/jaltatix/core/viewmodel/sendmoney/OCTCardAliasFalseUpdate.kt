@@ -8,7 +8,7 @@ internal object OCTCardAliasFalseUpdate : (SendMoneyAddOCTCardViewModelState) ->
         updateState: SendMoneyAddOCTCardViewModelState,
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
-            isLoading = false,
+            showLoading = false,
         )
     }
 }

@@ -8,7 +8,7 @@ internal object OCTCardAliasTrueUpdate : (SendMoneyAddOCTCardViewModelState) -> 
         updateState: SendMoneyAddOCTCardViewModelState,
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
-            isLoading = true,
+            showLoading = true,
         )
     }
 }

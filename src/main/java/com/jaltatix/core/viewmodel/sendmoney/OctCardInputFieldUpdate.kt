@@ -59,12 +59,12 @@ internal class OctCardInputFieldUpdate(
             }
             OCTCardField.STREET_ADDRESS -> {
                 state.copy(
-                    octCardRequest = state.octCardRequest.copy(streetAddress = value)
+                    octCardRequest = state.octCardRequest.copy(addressLine1 = value)
                 )
             }
             OCTCardField.ADDRESS_LINE_2 -> {
                 state.copy(
-                    octCardRequest = state.octCardRequest.copy(addressLine2 = value)
+                    octCardRequest = state.octCardRequest.copy(apartmentAddress = value)
                 )
             }
             OCTCardField.CITY -> {
@@ -74,12 +74,12 @@ internal class OctCardInputFieldUpdate(
             }
             OCTCardField.STATE -> {
                 state.copy(
-                    octCardRequest = state.octCardRequest.copy(state = value)
+                    octCardRequest = state.octCardRequest.copy(region = value)
                 )
             }
             OCTCardField.ZIP_CODE -> {
                 state.copy(
-                    octCardRequest = state.octCardRequest.copy(zipCode = value)
+                    octCardRequest = state.octCardRequest.copy(postalCode = value)
                 )
             }
         }

@@ -23,5 +23,5 @@ private class OCTCardUpdate(
      * A null card clears any previously selected card in state.
      */
     override fun invoke(it: SendMoneyLyftInstantTransferViewModelState) =
-        it.copy(card = octCard)
+        it.copy(octCard = octCard)
 }

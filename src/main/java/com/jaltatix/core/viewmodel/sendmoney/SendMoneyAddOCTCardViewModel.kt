@@ -3,7 +3,9 @@ package com.jaltatix.core.viewmodel.sendmoney
 import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import com.jaltatix.api.client.infrastructure.ApiException
+import com.jaltatix.api.client.infrastructure.Serializer
 import com.jaltatix.api.client.model.OCTCard
+import com.jaltatix.api.client.model.VGSResponseBody
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.ext.getExpiryDateVisualFormat
 import com.jaltatix.core.services.ApiService
@@ -13,6 +15,10 @@ import com.jaltatix.core.utils.OCTCardErrorType
 import com.jaltatix.core.utils.OCTCardField
 import com.jaltatix.core.utils.OCTCardValidator
 import com.jaltatix.core.viewmodel.MviBaseViewModel
+import com.verygoodsecurity.vgscollect.core.model.network.VGSResponse
+import java.io.IOException
+import com.jaltatix.core.viewmodel.sendmoney.handleApiException as handleApiExceptionBody
+import com.jaltatix.core.viewmodel.sendmoney.handleLyftOctCardApiException as handleLyftOctCardApiExceptionBody
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -50,10 +56,10 @@ class SendMoneyAddOCTCardViewModel(
         updateState {
             copy(
                 octCardRequest = octCardRequest.copy(
-                    firstName = preferenceService.getUserFirstName(),
-                    lastName = preferenceService.getUserLastName()
+                    firstName = preferenceService.userFirstName,
+                    lastName = preferenceService.userLastName
                 ),
-                lyftCardBin = preferenceService.getPrimaryCard().bin
+                lyftCardBin = preferenceService.primaryCard.bin
             )
         }
     }
@@ -64,7 +70,7 @@ class SendMoneyAddOCTCardViewModel(
         if (!state.value.isEditMode) {
             try {
                 octCardValidator.validateOCTCardField(OCTCardField.FIRST_NAME, value)
-                updateState { updateFirstNameUpdate(value) }
+                updateState(FirstNameUpdate(value))
                 sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.FIRST_NAME, null))
                 // Runs after the state update, so it edits errorFields on the latest state. On
                 // failure the old valid value stays in state and only the error flag changes.
@@ -84,7 +90,7 @@ class SendMoneyAddOCTCardViewModel(
         if (!state.value.isEditMode) {
             try {
                 octCardValidator.validateOCTCardField(OCTCardField.LAST_NAME, value)
-                updateState { updateLastNameUpdate(value) }
+                updateState(LastNameUpdate(value))
                 sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.LAST_NAME, null))
                 state.value.errorFields.remove(OCTCardField.LAST_NAME)
             } catch (e: Exception) {
@@ -102,7 +108,7 @@ class SendMoneyAddOCTCardViewModel(
     fun updateCardAlias(value: String) {
         try {
             octCardValidator.validateOCTCardField(OCTCardField.CARD_ALIAS, value)
-            updateState { updateCardAliasUpdate(value) }
+            updateState(CardAliasUpdate(value))
             sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.CARD_ALIAS, null))
             state.value.errorFields.remove(OCTCardField.CARD_ALIAS)
         } catch (e: Exception) {
@@ -120,7 +126,7 @@ class SendMoneyAddOCTCardViewModel(
                 // stored as 16 digits.
                 val cardNumberFormatted = value.replace(" ", "").trim()
                 octCardValidator.validateOCTCardField(OCTCardField.CARD_NUMBER, cardNumberFormatted)
-                updateState { updateCardNumberUpdate(cardNumberFormatted) }
+                updateState(CardNumberUpdate(cardNumberFormatted))
                 sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.CARD_NUMBER, null))
                 state.value.errorFields.remove(OCTCardField.CARD_NUMBER)
             } catch (e: Exception) {
@@ -142,8 +148,8 @@ class SendMoneyAddOCTCardViewModel(
                 // month "07" and year "27" + 2000 = "2027". A year that fails toInt lands in the
                 // catch and marks EXPIRY_DATE as an error.
                 val year = (dateList.last().toInt() + EXPIRATION_YEAR_PREFIX).toString()
-                updateState { updateExpiryDateUpdate(month) }
-                updateState { updateExpiryDateYearUpdate(year) }
+                updateState(ExpiryMonthUpdate(month))
+                updateState(ExpiryYearUpdate(year))
                 sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.EXPIRY_DATE, null))
                 state.value.errorFields.remove(OCTCardField.EXPIRY_DATE)
             } catch (e: Exception) {
@@ -158,7 +164,7 @@ class SendMoneyAddOCTCardViewModel(
     fun updateStreetAddress(value: String) {
         try {
             octCardValidator.validateOCTCardField(OCTCardField.STREET_ADDRESS, value)
-            updateState { updateStreetAddressUpdate(value) }
+            updateState(StreetAddressUpdate(value))
             sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.STREET_ADDRESS, null))
             state.value.errorFields.remove(OCTCardField.STREET_ADDRESS)
         } catch (e: Exception) {
@@ -173,13 +179,13 @@ class SendMoneyAddOCTCardViewModel(
      * Not validated and never added to errorFields, so it cannot block the button.
      */
     fun updateApartmentAddress(value: String) {
-        updateState { updateApartmentAddressUpdate(value) }
+        updateState(ApartmentAddressUpdate(value))
     }
 
     fun updateCity(value: String) {
         try {
             octCardValidator.validateOCTCardField(OCTCardField.CITY, value)
-            updateState { updateCityUpdate(value) }
+            updateState(CityUpdate(value))
             sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.CITY, null))
             state.value.errorFields.remove(OCTCardField.CITY)
         } catch (e: Exception) {
@@ -194,7 +200,7 @@ class SendMoneyAddOCTCardViewModel(
         if (!state.value.isEditMode) {
             try {
                 octCardValidator.validateOCTCardField(OCTCardField.STATE, value)
-                updateState { updateAddressStateUpdate(value) }
+                updateState(AddressStateUpdate(value))
                 sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.STATE, null))
                 state.value.errorFields.remove(OCTCardField.STATE)
             } catch (e: Exception) {
@@ -209,7 +215,7 @@ class SendMoneyAddOCTCardViewModel(
     fun updateZipCode(value: String) {
         try {
             octCardValidator.validateOCTCardField(OCTCardField.ZIP_CODE, value)
-            updateState { updateZipCodeUpdate(value) }
+            updateState(ZipCodeUpdate(value))
             sendEvent(SendMoneyAddOCTCardEvent.OnFieldValidationError(OCTCardField.ZIP_CODE, null))
             state.value.errorFields.remove(OCTCardField.ZIP_CODE)
         } catch (e: Exception) {
@@ -221,11 +227,11 @@ class SendMoneyAddOCTCardViewModel(
     }
 
     fun closeBottomSheet() {
-        updateState { closeBottomSheetUpdate() }
+        updateState(CloseBottomSheet)
     }
 
     fun updateOCTCardBottomSheetState(state: AddEditOCTCardBottomSheetState) {
-        updateState { updateOCTCardBottomSheetStateUpdate(state) }
+        updateState(BottomSheetStateUpdate(state))
     }
 
     fun setAddMode() {
@@ -246,12 +252,12 @@ class SendMoneyAddOCTCardViewModel(
     }
 
     fun setEditMode() {
-        updateState { setEditModeUpdate() }
+        updateState(SetEditModeUpdate)
         sendEvent(SendMoneyAddOCTCardEvent.OnEditModeEnabled)
     }
 
     fun updateOCTCardInputField(fieldType: OCTCardField, value: String) {
-        updateState { updateOCTCardInputFieldUpdate(fieldType, value) }
+        updateState(OctCardInputFieldUpdate(fieldType, value))
     }
 
     /**
@@ -325,19 +331,15 @@ class SendMoneyAddOCTCardViewModel(
     }
 
     internal fun setButtonState() {
-        updateState { this.setButtonState() }
+        updateState(SetButtonStateUpdate)
     }
 
     fun updateOctCard(octCard: OCTCard) {
-        updateState {
-            this.updateOctCard(octCard)
-        }
+        updateState(OctCardUpdate(octCard))
     }
 
     internal fun clearOCTCardErrorMessages() {
-        updateState {
-            this.clearOCTCardErrorMessages()
-        }
+        updateState(ClearOctCardErrorMessages)
     }
 
     fun setOCTCardErrorMessage(field: OCTCardField, errorMessage: String) = viewModelScope.launch {
@@ -347,19 +349,16 @@ class SendMoneyAddOCTCardViewModel(
     }
 
     fun handleLyftOctCardApiException(ex: ApiException) = viewModelScope.launch {
-        // Same body as handleApiException. The state parses the error body and calls back into
-        // this view model.
-        state.value.handleApiExceptionBody(ex, this@SendMoneyAddOCTCardViewModel)
+        // The error code of the body picks the card event to send (HandleLyftOctCardApiException).
+        handleLyftOctCardApiExceptionBody(ex)
     }
 
     fun handleApiException(ex: ApiException) = viewModelScope.launch {
-        state.value.handleApiExceptionBody(ex, this@SendMoneyAddOCTCardViewModel)
+        handleApiExceptionBody(ex)
     }
 
     fun updateIsVGSCardNumberError(value: Boolean) {
-        updateState {
-            updateIsVGSCardNumberErrorUpdate(value)
-        }
+        updateState(IsVGSCardNumberErrorUpdate(value))
     }
 
     /**
@@ -368,10 +367,10 @@ class SendMoneyAddOCTCardViewModel(
      * above it onto the io dispatcher.
      */
     fun loadOCTCard(recipientCardTing: String) = apiService.getSendMoneyOCTCard(recipientCardTing)
-        .onStart { updateState { loadOCTCardLoadingUpdate() } }
-        .onCompletion { updateState { loadOCTCardDoneUpdate() } }
+        .onStart { updateState(LoadOctCardShowLoading) }
+        .onCompletion { updateState(LoadOctCardHideLoading) }
         .onEach { response ->
-            updateState { loadOCTCardUpdate(response) }
+            updateState(LoadOctCardSetCard(response))
             sendEvent(SendMoneyAddOCTCardEvent.OnCardLoaded(response.data))
         }
         .catch { e -> sendEvent(SendMoneyAddOCTCardEvent.SendMoneyAddOCTCardError(e)) }
@@ -396,18 +395,18 @@ class SendMoneyAddOCTCardViewModel(
     }
 
     fun updateOCTCardAlias(recipientCardTing: String, cardAlias: String) = apiService.updateSendMoneyOCTCardAlias(cardAlias, recipientCardTing)
-        .onStart { updateState { updateOCTCardAliasLoadingUpdate() } }
-        .onCompletion { updateState { updateOCTCardAliasDoneUpdate() } }
+        .onStart { updateState(OCTCardAliasTrueUpdate) }
+        .onCompletion { updateState(OCTCardAliasFalseUpdate) }
         .onEach { sendEvent(SendMoneyAddOCTCardEvent.OnCardUpdated) }
         .catch { e -> sendEvent(SendMoneyAddOCTCardEvent.SendMoneyAddOCTCardError(e)) }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
     fun callTokenizeOCTCard(octCardNumber: String) = apiService.tokenizeOctCardWithVGS(octCardNumber)
-        .onStart { updateState { callTokenizeOCTCardLoadingUpdate() } }
-        .onCompletion { updateState { callTokenizeOCTCardDoneUpdate() } }
+        .onStart { updateState(CallTokenizeOctCardShowLoading) }
+        .onCompletion { updateState(CallTokenizeOctCardHideLoading) }
         .onEach { responsePromise ->
-            updateState { tokenizeOCTCardSuccessUpdate(responsePromise) }
+            updateState(CallTokenizeOctCardSetCardNumber(responsePromise))
             sendEvent(SendMoneyAddOCTCardEvent.OnCardTokenized)
         }
         .catch { e -> sendEvent(SendMoneyAddOCTCardEvent.SendMoneyAddOCTCardError(e)) }
@@ -418,9 +417,26 @@ class SendMoneyAddOCTCardViewModel(
      * octCardRequest is read when this function is called, not when the flow is collected. A null
      * recipientCardTing in the response is reported as an empty string.
      */
+    /**
+     * A vault answer to the card field of the add card screen: a 2xx body carries the card token in
+     * place of the number, as [callTokenizeOCTCard] gets it; any other answer is an error.
+     */
+    fun handleTokenizationResponse(response: VGSResponse?) {
+        val body = runCatching {
+            response?.takeIf { it.code in 200..299 }?.body
+                ?.let { Serializer.moshi.adapter(VGSResponseBody::class.java).fromJson(it) }
+        }.getOrNull()
+        if (body != null) {
+            updateState(CallTokenizeOctCardSetCardNumber(body))
+            sendEvent(SendMoneyAddOCTCardEvent.OnCardTokenized)
+        } else {
+            sendEvent(SendMoneyAddOCTCardEvent.SendMoneyAddOCTCardError(IOException("Card tokenisation failed (${response?.code})")))
+        }
+    }
+
     fun callLinkNewOctCard() = apiService.addSendMoneyOCTCard(state.value.octCardRequest)
-        .onStart { updateState { callLinkNewOctCardLoadingUpdate() } }
-        .onCompletion { updateState { callLinkNewOctCardDoneUpdate() } }
+        .onStart { updateState(CallLinkNewOctCardShowLoading) }
+        .onCompletion { updateState(CallLinkNewOctCardHideLoading) }
         .onEach { response -> sendEvent(SendMoneyAddOCTCardEvent.OnCardLinked(response.data.recipientCardTing ?: "")) }
         .catch { e -> sendEvent(SendMoneyAddOCTCardEvent.SendMoneyAddOCTCardError(e)) }
         .flowOn(dispatchers.io)
@@ -428,8 +444,8 @@ class SendMoneyAddOCTCardViewModel(
 
     @SuppressLint("CheckResult")
     fun deleteRecipient() = apiService.deleteSendMoneyOCTCard(state.value.octCard.recipientCardTing ?: "")
-        .onStart { updateState { deleteRecipientLoadingUpdate() } }
-        .onCompletion { updateState { deleteRecipientDoneUpdate() } }
+        .onStart { updateState(DeleteRecipientShowLoading) }
+        .onCompletion { updateState(DeleteRecipientHideLoading) }
         .onEach {
             sendEvent(SendMoneyAddOCTCardEvent.OnCardDeleted)
         }
@@ -443,6 +459,6 @@ class SendMoneyAddOCTCardViewModel(
      */
     fun logout() = viewModelScope.launch(dispatchers.io) {
         apiService.logout()
-        updateState { logoutUpdate() }
+        updateState(LogoutStateUpdate)
     }
 }

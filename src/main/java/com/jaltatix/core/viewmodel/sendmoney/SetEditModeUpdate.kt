@@ -8,7 +8,7 @@ internal object SetEditModeUpdate : (SendMoneyAddOCTCardViewModelState) -> SendM
         updateState: SendMoneyAddOCTCardViewModelState,
     ): SendMoneyAddOCTCardViewModelState {
         return updateState.copy(
-            isVGSFormInEditMode = true,
+            isEditMode = true,
         )
     }
 }

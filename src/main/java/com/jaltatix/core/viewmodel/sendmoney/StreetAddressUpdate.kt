@@ -12,7 +12,7 @@ internal class StreetAddressUpdate(
      */
     override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState {
         return state.copy(
-            octCardRequest = state.octCardRequest.copy(streetAddress = value)
+            octCardRequest = state.octCardRequest.copy(addressLine1 = value)
         )
     }
 }

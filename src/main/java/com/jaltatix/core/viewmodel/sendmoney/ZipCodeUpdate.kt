@@ -12,7 +12,7 @@ internal class ZipCodeUpdate(
      */
     override fun invoke(state: SendMoneyAddOCTCardViewModelState): SendMoneyAddOCTCardViewModelState {
         return state.copy(
-            octCardRequest = state.octCardRequest.copy(zipCode = value)
+            octCardRequest = state.octCardRequest.copy(postalCode = value)
         )
     }
 }
