@@ -1,7 +1,7 @@
 package com.jaltatix.core.viewmodel.autosavings
 
 import androidx.lifecycle.viewModelScope
-import com.jaltatix.api.client.model.autosavings.AutoSavingResponse
+import com.jaltatix.core.services.AutoPayoutOptIn
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.custom.Percent
@@ -73,7 +73,7 @@ class AutoSavingsSetUpViewModel(
     private fun postAutoSavingsFlow(
         percent: Percent,
         isEnabled: Boolean
-    ): Flow<AutoSavingResponse> = apiService.postAutoSavingsFlow(percent, isEnabled)
+    ): Flow<AutoPayoutOptIn?> = apiService.postAutoSavingsFlow(percent, isEnabled)
         .onStart {
             setState { copy(isLoading = true) }
         }
