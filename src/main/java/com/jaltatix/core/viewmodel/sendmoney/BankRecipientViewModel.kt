@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class BankRecipientViewModel(private val apiService: ApiService,
                              private val dispatchers: DispatcherProvider,
-                             private val helpers: DataHelper
+                             val helpers: DataHelper
 ): MviBaseViewModel<BankRecipientEventState, BankRecipientEvent>(BankRecipientEventState()) {
 
     /**
@@ -29,11 +29,11 @@ class BankRecipientViewModel(private val apiService: ApiService,
         // onCompletion runs on error as well as on success, so the finished update always clears
         // the started state.
         return apiService.listSendMoneyTransferRecipientsFlow()
-            .onStart { setState(BankRecipientEventState::getRecipientStartedUpdate) }
-            .onCompletion { setState(BankRecipientEventState::getRecipientFinishedUpdate) }
+            .onStart { setState(ShowGetRecipientLoading()) }
+            .onCompletion { setState(HideGetRecipientLoading()) }
             .onEach { response ->
                 val recipient = response.recipients?.firstOrNull { it?.recipientTing == recipientTing } ?: MoneyTransferRecipientDataItem()
-                setState { recipientLoadedUpdate(recipient) }
+                setState(RecipientLoadedState(this@BankRecipientViewModel, recipient))
             }
             .catch {
                 // Errors are reported as one-off events, not stored in state, so they are not
@@ -49,11 +49,11 @@ class BankRecipientViewModel(private val apiService: ApiService,
      */
     fun listSendMoneyTransferRecipients() : Job {
         return apiService.listSendMoneyTransferRecipientsFlow()
-            .onStart { setState(BankRecipientEventState::listRecipientsStartedUpdate) }
-            .onCompletion { setState(BankRecipientEventState::listRecipientsFinishedUpdate) }
+            .onStart { setState(ShowListRecipientsLoading()) }
+            .onCompletion { setState(HideListRecipientsLoading()) }
             .onEach { response ->
                 val recipientsList = response.recipients?.filterNotNull() ?: emptyList()
-                updateState { listRecipientsLoadedUpdate(recipientsList) }
+                updateState(RecipientsListLoadedState(recipientsList))
             }
             .catch {
                 sendEvent(BankRecipientEvent.BankRecipientError(it))
@@ -66,8 +66,8 @@ class BankRecipientViewModel(private val apiService: ApiService,
         // Sends the recipient currently in state, which the set* methods have filled in one field
         // at a time.
         return apiService.addSendMoneyTransferRecipientFlow(state.value.recipient)
-            .onStart { setState(BankRecipientEventState::addRecipientStartedUpdate) }
-            .onCompletion { setState(BankRecipientEventState::addRecipientFinishedUpdate) }
+            .onStart { setState(ShowAddRecipientLoading()) }
+            .onCompletion { setState(HideAddRecipientLoading()) }
             .onEach { response ->
                 sendEvent(BankRecipientEvent.OnRecipientAdded(response.recipient?.recipientTing ?: ""))
             }
@@ -80,8 +80,8 @@ class BankRecipientViewModel(private val apiService: ApiService,
 
     fun deleteSendMoneyTransferRecipient(recipientTing: String) : Job {
         return apiService.deleteSendMoneyTransferRecipientFlow(recipientTing)
-            .onStart { setState(BankRecipientEventState::deleteRecipientStartedUpdate) }
-            .onCompletion { setState(BankRecipientEventState::deleteRecipientFinishedUpdate) }
+            .onStart { setState(ShowDeleteRecipientLoading()) }
+            .onCompletion { setState(HideDeleteRecipientLoading()) }
             .onEach { sendEvent(BankRecipientEvent.OnRecipientDeleted) }
             .catch {
                 sendEvent(BankRecipientEvent.BankRecipientError(it))
@@ -92,8 +92,8 @@ class BankRecipientViewModel(private val apiService: ApiService,
 
     fun updateSendMoneyTransferRecipient() : Job {
         return apiService.updateSendMoneyTransferRecipientFlow(state.value.recipient)
-            .onStart { setState(BankRecipientEventState::updateRecipientStartedUpdate) }
-            .onCompletion { setState(BankRecipientEventState::updateRecipientFinishedUpdate) }
+            .onStart { setState(ShowUpdateRecipientLoading()) }
+            .onCompletion { setState(HideUpdateRecipientLoading()) }
             .onEach { response ->
                 sendEvent(BankRecipientEvent.OnRecipientEdited(response.recipientTing ?: ""))
             }
@@ -119,21 +119,21 @@ class BankRecipientViewModel(private val apiService: ApiService,
             // Validation runs before the store. The edited field is checked with its new value,
             // and every other field falls back to its stored value.
             validateValues(nickname = value)
-            setState { nickNameUpdate(value) }
+            setState(NickNameChangedState(value))
         }
     }
 
     fun setFirstName(value: String) : Job {
         return viewModelScope.launch {
             validateValues(firstName = value)
-            setState { firstNameUpdate(value) }
+            setState(FirstNameChangedState(value))
         }
     }
 
     fun setLastName(value: String) : Job {
         return viewModelScope.launch {
             validateValues(lastName = value)
-            setState { lastNameUpdate(value) }
+            setState(LastNameChangedState(value))
         }
     }
 
@@ -143,28 +143,28 @@ class BankRecipientViewModel(private val apiService: ApiService,
             // same formatted text.
             val formattedPhone = helpers.formatPhone(value)
             validateValues(phone = formattedPhone)
-            setState { phoneNumberUpdate(formattedPhone) }
+            setState(PhoneNumberChangedState(formattedPhone, this@BankRecipientViewModel))
         }
     }
 
     fun setInstitutionNumber(value: String) : Job {
         return viewModelScope.launch {
             validateValues(institutionNumber = value)
-            setState { institutionNumberUpdate(value) }
+            setState(InstitutionNumberChangedState(value))
         }
     }
 
     fun setTransitNumber(value: String) : Job {
         return viewModelScope.launch {
             validateValues(transitNumber = value)
-            setState { transitNumberUpdate(value) }
+            setState(TransitNumberChangedState(value))
         }
     }
 
     fun setAccountNumber(value: String) : Job {
         return viewModelScope.launch {
             validateValues(accountNumber = value)
-            setState { accountNumberUpdate(value) }
+            setState(AccountNumberChangedState(value))
         }
     }
 
@@ -186,7 +186,7 @@ class BankRecipientViewModel(private val apiService: ApiService,
             }
             // A blank query leaves the previous search result in place.
             if (query.isNotBlank()) {
-                setState { searchResultUpdate(recipients) }
+                setState(SearchResultsState(recipients))
             }
         }
     }

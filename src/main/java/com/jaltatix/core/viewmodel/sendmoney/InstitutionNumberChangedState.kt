@@ -17,7 +17,7 @@ class InstitutionNumberChangedState(
         // Copies the incoming recipient so its other fields survive; the institution number is
         // stored exactly as typed, with no trimming or length check.
         val recipient = setState.recipient.copy(
-            institutionNumber = value
+            bankNumber = value
         )
         return setState.copy(
             recipient = recipient,

@@ -17,7 +17,7 @@ class NickNameChangedState(
         // Only this field is trimmed: an all-space entry becomes an empty nickname, and leading or
         // trailing spaces never reach the state.
         val recipient = setState.recipient.copy(
-            nickName = value.trim()
+            nickname = value.trim()
         )
         return setState.copy(
             recipient = recipient,

@@ -1,7 +1,6 @@
 package com.jaltatix.core.viewmodel.sendmoney
 
 import com.jaltatix.api.client.model.MoneyTransferRecipientDataItem
-import kotlin.jvm.internal.Ref
 
 /**
  * Search Results State Reducer
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * @param queriedRecipients the new search results.
  */
 class SearchResultsState(
-    private val queriedRecipients: Ref.ObjectRef<List<MoneyTransferRecipientDataItem>>
+    private val queriedRecipients: List<MoneyTransferRecipientDataItem>
 ) : BankRecipientStateReducer {
     /**
      * The ref's element is read when invoke runs, not at construction, so any reassignment before
@@ -22,6 +21,6 @@ class SearchResultsState(
      */
     override fun invoke(currentState: BankRecipientEventState)
             : BankRecipientEventState = currentState.copy(
-        filteredRecipients = queriedRecipients.element
+        filteredRecipients = queriedRecipients
     )
 }

@@ -17,7 +17,7 @@ class TransitNumberChangedState(
         // Copies the incoming recipient so its other fields survive; the transit number is stored
         // exactly as typed, with no trimming or length check.
         val recipient = setState.recipient.copy(
-            transitNumber = value
+            transit = value
         )
         return setState.copy(
             recipient = recipient,
