@@ -30,13 +30,13 @@ class PayHistoryViewModel(
         // onCompletion runs on success and on failure, so isLoading is cleared before catch
         // reports the error.
         setState { copy(isLoading = false) }
-    }.onEach {
-        setState { copy(payHistory = it.data, isEmptyState = it.data.isEmpty()) }
-        if (it.data.isNotEmpty()) {
+    }.onEach { response ->
+        setState { copy(payHistory = response.data, isEmptyState = response.data.isEmpty()) }
+        if (response.data.isNotEmpty()) {
             // Index 0 exists because the list is non-empty, and the cycle is read from the pay
             // history stored just above.
             updatePeriodSelected(DEFAULT_PERIOD_INDEX_SELECTED)
-            setState { copy(payHistoryCycles = it.data.map { payHistory -> DateRange(payHistory.startDate, payHistory.endDate) }) }
+            setState { copy(payHistoryCycles = response.data.map { payHistory -> DateRange(payHistory.startDate, payHistory.endDate) }) }
         }
     }.catch { exception ->
         setState { copy(isErrorState = true) }
@@ -44,12 +44,12 @@ class PayHistoryViewModel(
     }.flowOn(dispatchers.io).launchIn(viewModelScope)
 
     fun loadCurrentIntegration() {
-        updateState { copy(integrations = preferenceService.getIntegrations() ?: listOf()) }
+        updateState { copy(integrations = preferenceService.integrations ?: listOf()) }
 
         // singleOrNull is null for zero or several integrations, so the event is sent only when
         // there is exactly one.
         val integration = state.value.integrations.singleOrNull()
-        val paidAppUserId = integration?.integrationUser?.paidappUserId?.toLong()
+        val paidAppUserId = integration?.user?.paidAppUserId?.toLong()
         if (paidAppUserId != null) {
             // A null platform returns without sending the event.
             sendEvent(
@@ -62,10 +62,10 @@ class PayHistoryViewModel(
 
     fun updatePeriodSelected(payHistoryCycleIndexSelected: Int) {
         updateState { copy(payHistoryCycleIndexSelected = payHistoryCycleIndexSelected) }
-        // With no pay history only the index is stored, and selectedCycle keeps its old value.
-        state.value.payHistory?.get(payHistoryCycleIndexSelected)?.let {
+        // With no pay history only the index is stored, and payHistoryCycleSelected keeps its old value.
+        state.value.payHistory?.get(payHistoryCycleIndexSelected)?.let { cycle ->
             updateState {
-                copy(payHistoryCycleSelected = it)
+                copy(payHistoryCycleSelected = cycle)
             }
         }
     }
