@@ -2,6 +2,8 @@ package com.jaltatix.core.viewmodel
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.securestoragelibrary.KeystoreTool
@@ -58,3 +60,18 @@ fun bareFirebaseInstallations(): FirebaseInstallations =
         unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
             .invoke(unsafe, FirebaseInstallations::class.java) as FirebaseInstallations
     }
+
+/**
+ * A FirebaseInstallations (Robolectric tests) whose installation id is already known, so `id` answers
+ * it at once without a request.
+ */
+fun firebaseInstallationsWithId(id: String): FirebaseInstallations {
+    val options = FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test")
+        .setApiKey("A" + "x".repeat(38)).build()
+    val app = FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext(), options, "test-${System.nanoTime()}")
+    val constructor = FirebaseInstallations::class.java.declaredConstructors.first { it.parameterCount == 8 }
+        .apply { isAccessible = true }
+    return (constructor.newInstance(null, null, app, null, null, null, null, null) as FirebaseInstallations).also {
+        FirebaseInstallations::class.java.getDeclaredField("cachedFid").apply { isAccessible = true }.set(it, id)
+    }
+}

@@ -26,7 +26,14 @@ data class OCTCard(
     @Json(name = "is_pending_verification")
     val isPendingVerification: Boolean = false,
     @Json(name = "is_expired")
-    val isExpired: Boolean = false
-): Parcelable {
-    fun isUnverified(): Boolean = !isVerified && !isPendingVerification
-}
+    val isExpired: Boolean = false,
+    @Json(name = "bin")
+    val bin: String? = null,
+    @Json(name = "is_invalid")
+    val isInvalid: Boolean? = null,
+    @Json(name = "is_card_new")
+    val isCardNew: Boolean = false
+): Parcelable
+
+val OCTCard.isUnverified: Boolean
+    get() = !isVerified && !isPendingVerification

@@ -7,12 +7,12 @@ import com.jaltatix.core.model.getErrorBody
 /**
  * Only the first error in the body decides which event is sent; any later errors are ignored.
  */
-internal fun SendMoneyLyftInstantTransferViewModel.emitApiExceptionEvent(ex: ApiException?) = sendEvent(
-    when (getErrorBody(ex)?.errors?.firstOrNull()?.code?.toInt()) {
+internal fun SendMoneyLyftInstantTransferViewModel.handleApiExceptionEvent(throwable: ApiException?) = sendEvent(
+    when (throwable?.getErrorBody()?.errors?.firstOrNull()?.code?.toInt()) {
         182004 -> SendMoneyLyftInstantTransferEvent.OnCardBlacklistedError
         184004 -> SendMoneyLyftInstantTransferEvent.OnLyftCardBinBlockError
         else -> SendMoneyLyftInstantTransferEvent.OnSendInstantTransferError(
-            LocalizedMessageException(getErrorBody(ex)?.errors?.firstOrNull()?.message.orEmpty())
+            LocalizedMessageException(throwable?.getErrorBody()?.errors?.firstOrNull()?.message.orEmpty())
         )
     }
 )

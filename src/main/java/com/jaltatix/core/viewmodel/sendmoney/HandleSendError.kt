@@ -4,11 +4,11 @@ import com.jaltatix.core.model.LoginRequiredException
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class HandleSendError(
+internal class HandleSendError(
     private val model: SendMoneyLyftInstantTransferViewModel
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<Unit?>,
+        collector: FlowCollector<*>,
         e: Throwable
     ) {
         // Check if this is a login-required exception that should log out

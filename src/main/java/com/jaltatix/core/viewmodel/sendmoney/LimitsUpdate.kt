@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.sendmoney
 
 import com.jaltatix.api.client.model.TransferLimitDetail
 
-private class LimitsUpdate(
+internal class LimitsUpdate(
     private val limit24h: TransferLimitDetail?,
     private val limit30d: TransferLimitDetail?
 ) : (SendMoneyLyftInstantTransferViewModelState) -> SendMoneyLyftInstantTransferViewModelState {
@@ -12,7 +12,7 @@ private class LimitsUpdate(
      */
     override fun invoke(it: SendMoneyLyftInstantTransferViewModelState) =
         it.copy(
-    limitDetails = LimitDetails(
+    limits = LimitDetails(
         limit24hAmount = limit24h?.limitAmount ?: 0.0,
         limit24hAvailable = limit24h?.available ?: 0.0,
         limit30dAmount = limit30d?.limitAmount ?: 0.0,

@@ -5,14 +5,13 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.api.client.infrastructure.ApiException
 import com.jaltatix.api.client.model.OCTCard
 import com.jaltatix.api.client.model.TransferLimitDetail
-import com.jaltatix.api.client.model.isExpired
 import com.jaltatix.api.client.model.isUnverified
-import com.jaltatix.api.client.model.isVerified
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.viewmodel.MviBaseViewModel
+import com.jaltatix.lyft.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -51,7 +50,7 @@ class SendMoneyLyftInstantTransferViewModel(
 
     fun performOCTFraudCheck(cardTing: String = "") = viewModelScope.launch(
         dispatchers.io + CoroutineExceptionHandler { _, throwable ->
-            updateState { copy(getOctFraudCheckLoading = false) }
+            updateState { copy(showLoading = false) }
             if (throwable is ApiException) {
                 handleApiException(throwable)
             } else {
@@ -65,30 +64,10 @@ class SendMoneyLyftInstantTransferViewModel(
         // The collecting coroutine is launched in viewModelScope without the handler above, so its
         // failures go only to catch. The handler covers the installation-id lookup.
         apiService.performOCTFraudCheck(firebaseInstallationId)
-            .onStart { updateState { copy(getOctFraudCheckLoading = true) } }
-            .onCompletion { updateState { copy(getOctFraudCheckLoading = false) } }
-            .onEach { response ->
-                updateState {
-                    copy(
-                        getOctFraudCheckResponse = GetOctFraudCheckState(
-                            true,
-                            cardTing,
-                            performOCTFraudResponse = response
-                        )
-                    )
-                }
-            }
-            .catch { error ->
-                updateState {
-                    copy(
-                        getOctFraudCheckResponse = GetOctFraudCheckState(
-                            false,
-                            cardTing,
-                            throwable = error
-                        )
-                    )
-                }
-            }
+            .onStart { updateState { copy(showLoading = true) } }
+            .onCompletion { updateState { copy(showLoading = false) } }
+            .onEach { sendEvent(SendMoneyLyftInstantTransferEvent.GoToEditOCTCardScreen(cardTing)) }
+            .catch { error -> handleOctFraudCheckError(error, cardTing) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
     }
@@ -100,7 +79,7 @@ class SendMoneyLyftInstantTransferViewModel(
     fun sendLyftInstantTransfer(
         currentState: SendMoneyLyftInstantTransferViewModelState = state.value
     ) = viewModelScope.launch(dispatchers.io + CoroutineExceptionHandler { _, throwable ->
-        updateState { copy(isSendLyftInstantTransferLoading = false) }
+        updateState { copy(showLoading = false) }
         if (throwable is ApiException) {
             handleApiException(throwable)
         } else {
@@ -113,31 +92,20 @@ class SendMoneyLyftInstantTransferViewModel(
             currentState.amount,
             installationId
         ).onStart {
-            updateState { copy(isSendLyftInstantTransferLoading = true) }
+            updateState { copy(showLoading = true) }
         }.onCompletion {
-            updateState { copy(isSendLyftInstantTransferLoading = false) }
+            updateState { copy(showLoading = false) }
         }
             .map { it.data }
-            .onEach {
-                updateState { copy(sendMoneyOCTToCardState = SendMoneyOCTToCardState(true)) }
-            }
-            .catch { error ->
-                updateState {
-                    copy(
-                        sendMoneyOCTToCardState = SendMoneyOCTToCardState(
-                            false,
-                            throwable = error
-                        )
-                    )
-                }
-            }
+            .onEach { sendEvent(SendMoneyLyftInstantTransferEvent.OnSendMoneyConfirmation(it)) }
+            .catch { error -> HandleSendError(this@SendMoneyLyftInstantTransferViewModel)(this, error) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
     }
 
     fun getHelpScreen(contentfulId: String) = contentfulClient.getHelpScreenByIdFlow(contentfulId)
-        .onStart { updateState { copy(getHelpScreenLoading = true) } }
-        .onCompletion { updateState { copy(getHelpScreenLoading = false) } }
+        .onStart { updateState { copy(showLoading = true) } }
+        .onCompletion { updateState { copy(showLoading = false) } }
         .onEach {
             sendEvent(SendMoneyLyftInstantTransferEvent.OnHelpTopicLoaded(it))
         }
@@ -147,8 +115,8 @@ class SendMoneyLyftInstantTransferViewModel(
 
     fun loadLegalTopic(contentfulId: String) =
         contentfulClient.getLegalTopicByIdFlow(contentfulId)
-            .onStart { setState { copy(getLegalTopicLoading = true) } }
-            .onCompletion { setState { copy(getLegalTopicLoading = false) } }
+            .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .onEach {
                 sendEvent(SendMoneyLyftInstantTransferEvent.OnLegalTopicLoaded(it))
             }
@@ -171,8 +139,8 @@ class SendMoneyLyftInstantTransferViewModel(
     }
 
     fun getCardBalance() = apiService.getCardBalanceFlow()
-        .onStart { setState { copy(getCardBalanceLoading = true) } }
-        .onCompletion { setState { copy(getCardBalanceLoading = false) } }
+        .onStart { setState { copy(showLoading = true) } }
+        .onCompletion { setState { copy(showLoading = false) } }
         .onEach {
             // This balance is the one amount-plus-fee is checked against during validation.
             setCurrentAvailableBalance(it.balance)
@@ -185,10 +153,10 @@ class SendMoneyLyftInstantTransferViewModel(
 
     fun loadOCTCard(recipientCardTing: String) = apiService.getSendMoneyOCTCard(recipientCardTing = recipientCardTing)
         .onStart {
-            setState { copy(getOCTCardLoading = true) }
+            setState { copy(showLoading = true) }
         }
         .onCompletion {
-            setState { copy(getOCTCardLoading = false) }
+            setState { copy(showLoading = false) }
         }
         .onEach {
             setOCTCard(it.data)
@@ -215,23 +183,14 @@ class SendMoneyLyftInstantTransferViewModel(
     ) =
         apiService.listSendMoneyOCTCards()
             .onStart {
-                // Errors are reset at the start of each load so that stale errors do not outlive a
-                // new request.
-                updateState { copy(getOctCardsLoading = true, errors = SendMoneyErrors()) }
+                updateState { copy(showLoading = true) }
             }
             .onCompletion {
                 updateState {
-                    copy(getOctCardsLoading = false)
+                    copy(showLoading = false)
                 }
             }
             .onEach { response ->
-                setState {
-                    copy(
-                        getOctCardsState = getOctCardsState.copy(
-                            octCardsResponse = OCTCardsResponse(true, response)
-                        )
-                    )
-                }
                 setFeePercentage(response.data.jaltatixConfig.feePercentage)
                 updateState { copy(octCards = response.data.recipientCards) }
                 // A default is chosen only from the first card, and only if it is verified, not
@@ -254,11 +213,11 @@ class SendMoneyLyftInstantTransferViewModel(
     fun getOCTTransferLimits(openBottomSheet: Boolean = false) =
         apiService.getOCTTransferLimits()
             .onStart {
-                updateState { copy(getOctTransferLimitsLoading = true, errors = SendMoneyErrors()) }
+                updateState { copy(showLoading = true) }
             }
             .onCompletion {
                 updateState {
-                    copy(getOctTransferLimitsLoading = false)
+                    copy(showLoading = false)
                 }
             }
             .onEach { limits ->
@@ -292,20 +251,7 @@ class SendMoneyLyftInstantTransferViewModel(
      * no room left.
      */
     internal fun updateLimits(limit24h: TransferLimitDetail?, limit30d: TransferLimitDetail?) {
-        updateState {
-            copy(
-                limits = LimitDetails(
-                    limit24hTotal = limit24h?.limitAmount ?: 0.0,
-                    limit24hAvailable = limit24h?.availableLimit ?: 0.0,
-                    limit24hLimitReached = limit24h?.isLimitReached ?: false,
-                    limitCountReachedFor24h = limit24h?.isLimitCountReached ?: false,
-                    limit30dTotal = limit30d?.limitAmount ?: 0.0,
-                    limit30dAvailable = limit30d?.availableLimit ?: 0.0,
-                    limit30dLimitReached = limit30d?.isLimitReached ?: false,
-                    limitCountReachedFor30d = limit30d?.isLimitCountReached ?: false
-                )
-            )
-        }
+        updateState(LimitsUpdate(limit24h, limit30d))
     }
 
     fun validateAndGoToConfirmInstantTransfer() = viewModelScope.launch {
@@ -369,15 +315,7 @@ class SendMoneyLyftInstantTransferViewModel(
     fun updateCardErrorMessage(message: String) {
         updateState {
             copy(
-                cardErrorMessage = if (message.isEmpty()) {
-                    InstantTransferCardError.NONE
-                } else {
-                    // message is written onto the shared GENERIC_ERROR value itself, so every
-                    // holder of it sees the latest message.
-                    InstantTransferCardError.GENERIC_ERROR.apply {
-                        this.message = message
-                    }
-                }
+                cardErrorMessage = message
             )
         }
     }
@@ -385,17 +323,36 @@ class SendMoneyLyftInstantTransferViewModel(
     fun updateAmountErrorMessage(message: String) {
         updateState {
             copy(
-                amountErrorMessage = if (message.isEmpty()) {
-                    InstantTransferAmountError.AMOUNT_NONE_ERROR
-                } else {
-                    // As with the card error, the message is set on the shared
-                    // AMOUNT_INVALID_ERROR value itself.
-                    InstantTransferAmountError.AMOUNT_INVALID_ERROR.apply {
-                        this.message = message
-                    }
-                }
+                amountErrorMessage = message
             )
         }
+    }
+
+    /**
+     * Shows the text of each validation error under its field; a null error clears that field's text.
+     */
+    fun onInstantTransferValidationError(
+        amountError: InstantTransferAmountError?,
+        cardError: InstantTransferCardError?,
+        getString: (Int) -> String
+    ) {
+        updateAmountErrorMessage(
+            when (amountError) {
+                InstantTransferAmountError.AMOUNT_BELOW_LIMITS_ERROR -> getString(R.string.error_amount_amount_below_limits)
+                InstantTransferAmountError.AMOUNT_ABOVE_AVAILABLE_BALANCE_ERROR ->
+                    getString(R.string.error_amount_amount_above_available_balance)
+                InstantTransferAmountError.AMOUNT_ABOVE_LIMITS_ERROR -> getString(R.string.error_amount_amount_above_limits)
+                else -> ""
+            }
+        )
+        updateCardErrorMessage(
+            when (cardError) {
+                InstantTransferCardError.NO_CARD_SELECTED_ERROR -> getString(R.string.no_payment_selected_message)
+                InstantTransferCardError.LYFT_DIRECT_CARD_SELECTED_ERROR ->
+                    getString(R.string.rebrand_lyft_error_select_payment_message)
+                null -> ""
+            }
+        )
     }
 
     internal fun setFeePercentage(feePercentage: Double?) {
@@ -421,11 +378,15 @@ class SendMoneyLyftInstantTransferViewModel(
     }
 
     fun closeBottomSheet() {
-        updateState { copy(openBottomSheet = null, isBottomSheetDisplayed = false) }
+        updateState { copy(bottomSheetState = null, isBottomSheetDisplayed = false) }
     }
 
     fun openOCTCardBottomSheetState(state: LyftInstantTransferEventBottomSheetState?) {
-        updateState { copy(openBottomSheet = state, isBottomSheetDisplayed = false) }
+        updateState { copy(bottomSheetState = state, isBottomSheetDisplayed = false) }
+    }
+
+    fun consumeBottomSheet(bottomSheetState: LyftInstantTransferEventBottomSheetState) {
+        updateState(OpenOctCardBottomSheetState(bottomSheetState))
     }
 
     fun parseAmountTextToDouble(amount: String) = if (amount.isBlank()) {
@@ -461,16 +422,8 @@ class SendMoneyLyftInstantTransferViewModel(
     }
 
     fun handleApiException(ex: ApiException) = viewModelScope.launch {
-        // Each emitted error replaces globalError, so only the last one remains.
+        // Each emitted error is shown as a snackbar.
         apiService.handleApiException(ex, isUserLogOutFlowTriggered = true)
-            .collect { error ->
-                updateState {
-                    copy(
-                        errors = errors.copy(
-                            globalError = error
-                        )
-                    )
-                }
-            }
+            .collect { error -> onDisplaySnackbar(error) }
     }
 }

@@ -331,7 +331,7 @@ private fun handleSendMoneyOCTEvents(
         is SendMoneyLyftInstantTransferEvent.OnSendMoneyConfirmation -> {
             // A missing confirmation number becomes an empty string and a missing fee becomes 0.0,
             // so the success screen always gets non-null values.
-            onGoToSuccessScreen(event.octTransfer.confirmationNumber.orEmpty(), event.octTransfer.fee ?: 0.0)
+            onGoToSuccessScreen(event.octTransfer.confirmationCode.orEmpty(), event.octTransfer.fee ?: 0.0)
         }
 
         is SendMoneyLyftInstantTransferEvent.OnHelpTopicLoaded -> onOpenHelp(event.helpTopic)
