@@ -15,7 +15,8 @@ data class Balances(
     @Json(name = "savings") val savings: Double? = null,
     @Json(name = "hysa") val highSavings: Double? = null,
     @Json(name = "hysa_v2") val highSavingsV2: DatabaseResponse? = null,
-    @Json(name = "goal_deprecation_info") val goalDeprecationInfo: DeprecationData? = null
+    @Json(name = "goal_deprecation_info") val goalDeprecationInfo: DeprecationData? = null,
+    @Json(name = "goal_info") val goalInfo: PurseGoalInfo? = null
 ): Parcelable {
 
     /**
@@ -69,6 +70,7 @@ data class Balances(
             parcel.writeInt(1)
             goalDeprecationInfo.writeToParcel(parcel, flags)
         }
+        parcel.writeParcelable(goalInfo, flags)
     }
 
     override fun describeContents(): Int {
@@ -86,7 +88,8 @@ data class Balances(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 if (parcel.readInt() == 0) null else parcelableCreator<DatabaseResponse>().createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DeprecationData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else DeprecationData.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(PurseGoalInfo::class.java.classLoader)
             )
         }
 

@@ -11,5 +11,7 @@ data class PursesResponseData(
     @Json(name = "goal_info")
     val goal_info: PurseGoalInfo? = null,
     @Json(name = "payment_card")
-    val payment_card: PursePaymentCard? = null
+    val payment_card: PursePaymentCard? = null,
+    @Json(name = "purse_transactions")
+    val purse_transactions: List<PurseTransactions>? = null
 ): Parcelable

@@ -11,6 +11,8 @@ import com.jaltatix.core.services.FeatureFlag
 import com.jaltatix.core.services.FeatureFlagService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.services.SessionManager
+import com.jaltatix.core.services.balancesFlow
+import com.jaltatix.core.services.pursesFlow
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.viewmodel.savings.SavingsListEvent.LogoutUser
 import com.jaltatix.core.viewmodel.savings.SavingsListEvent.OnEmptyDataLoaded
@@ -52,18 +54,18 @@ class SavingsListViewModel(
 
     /**
      * Only the first balances response is used; take(1) completes the flow, so onCompletion clears
-     * isLoading after that response.
+     * showLoading after that response.
      */
     fun getBalanceDetails(): Job {
         return apiService.balancesFlow
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }
             .take(1)
-            .mapNotNull { response -> response.data }
+            .mapNotNull { response -> response.data?.balances }
             .onEach { balances ->
                 if (balances.goalDeprecationInfo != null &&
                     featureFlagService.isFeatureFlagActive(FeatureFlag.GOALS_DEPRECATION)
@@ -83,10 +85,10 @@ class SavingsListViewModel(
     private fun fetchAutoSavingsHelpTopic(contentfulClient: ContentfulClient, autoSavingsHelpTopicContentfulId: String) =
         contentfulClient.getHelpScreenByIdFlow(autoSavingsHelpTopicContentfulId)
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }
             .onEach { topic ->
                 setState { setAutoSavingsHelpTopic(topic) }
@@ -100,8 +102,8 @@ class SavingsListViewModel(
      * until a caller collects this flow.
      */
     private fun fetchAutoSavingsInfoFlow(apiService: ApiService): Flow<Double> =
-        apiService.autoSavingsInfoFlow
-            .map { data -> data.savingsAccountInfo?.autoSavingsPercent?.toDouble() ?: 0.0 }
+        apiService.getAutoSavingsInfoFlow()
+            .map { data -> data?.percent?.let { Percent.toDouble(it) } ?: 0.0 }
             .onEach { d -> setState { setAutoSavingsPercent(d) } }
 
     fun getAutoSavingDetails() {
@@ -122,7 +124,7 @@ class SavingsListViewModel(
      */
     private fun fetchTargetGoalBalanceFlow(apiService: ApiService): Flow<Double> =
         apiService.getUserGoalTargetFlow(sessionManager.userId)
-            .mapNotNull { data -> data.goalBalanceTarget }
+            .mapNotNull { data -> data.data?.goalTargetResponseData?.targetAmount }
             .onEach { d -> setState { setTargetGoalAmount(d) } }
 
     fun getPrimaryCard(isForUPC: Boolean = false) {
@@ -131,8 +133,8 @@ class SavingsListViewModel(
             getPurseData(isForUPC)
         } else {
             apiService.loadPrimaryCard(sessionManager.userId)
-                .onStart { setState { copy(isLoading = true) } }
-                .onCompletion { setState { copy(isLoading = false) } }
+                .onStart { setState { copy(showLoading = true) } }
+                .onCompletion { setState { copy(showLoading = false) } }
                 .onEach { getPurseData(isForUPC) }
                 .catch { e -> sendEvent(SavingsListError(e)) }
                 .flowOn(dispatchers.io)
@@ -142,18 +144,19 @@ class SavingsListViewModel(
 
     fun getPurseData(isForUPC: Boolean = false): Job =
         apiService.pursesFlow
-            .onStart { setState { copy(isLoading = true) } }
+            .onStart { setState { copy(showLoading = true) } }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
                 // Transactions are reloaded once the purses request has finished, also after a failure
                 getPurseTransactions()
             }
             .onEach { data ->
                 setState {
                     copy(
-                        isLoading = false,
+                        showLoading = false,
                         goalBalance = data.goal_info?.goal_balance ?: 0.0,
-                        cardBalance = data.payment_card?.balance ?: 0.0
+                        cardBalance = data.payment_card?.balance ?: 0.0,
+                        pursesResponseData = data
                     )
                 }
                 // Each purses emission starts a transaction load with the UPC filter, and then
@@ -172,17 +175,17 @@ class SavingsListViewModel(
      */
     private fun getPurseTransactions(isForUPC: Boolean = false): Job = apiService.purseTransactionsFlow
         .onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }
         .onCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }
         .catch { e ->
             sendEvent(SavingsListError(e))
         }
         .flowOn(dispatchers.io)
         .onEach { response ->
-            val transactions = response.data?.purse_transactions.orEmpty()
+            val transactions = response.purseTransactions.orEmpty()
             // In UPC mode only settled PURSE_TO_CARD transfers are listed.
             val savings = transactions.filter { trn ->
                 trn.transferTypeFromString == TransferType.PURSE_TO_CARD && trn.isSettled
@@ -195,14 +198,14 @@ class SavingsListViewModel(
         // The introduction is shown only while it is requested and not yet marked done.
         collectStateProperties(
             SavingsListViewModelState::showUPCIntroduction,
-            SavingsListViewModelState::isUPCIntroDone
+            SavingsListViewModelState::isGoalsIntroDone
         ) { pair ->
             updateState { setShowUPCIntroduction(pair.first && !pair.second) }
         }
 
         collectStateProperties(
-            SavingsListViewModelState::isAutoSavingsButtonEnabled,
-            SavingsListViewModelState::isControlGroup
+            SavingsListViewModelState::isAutoSavingsEnabled,
+            SavingsListViewModelState::isSavingsControlGroup
         ) { pair ->
             if (pair.first && pair.second) {
                 fetchAutoSavingsHelpTopic(contentfulClient, autoSavingsHelpTopicContentfulId)
@@ -226,15 +229,15 @@ class SavingsListViewModel(
         }
 
         collectStateProperties(
-            SavingsListViewModelState::autoSavingsPercentage,
-            SavingsListViewModelState::targetGoalAmount
+            { Percent.toDouble(it.autoSavingsPercent) },
+            SavingsListViewModelState::targetGoalBalance
         ) { (autoSavingsPercent, targetGoalAmount) ->
             if (!autoSavingsPercent.isNaN() && !targetGoalAmount.amount.isNaN()) {
                 setState { setAutoSavingsFundingDetails(autoSavingsPercent, targetGoalAmount) }
             }
         }
 
-        collectStateProperty(SavingsListViewModelState::targetGoalAmount) { targetGoalAmount ->
+        collectStateProperty(SavingsListViewModelState::targetGoalBalance) { targetGoalAmount ->
             if (!targetGoalAmount.amount.isNaN()) {
                 // Only a real amount is persisted, never NaN.
                 preferenceService.targetGoalBalance = targetGoalAmount.amount
@@ -242,7 +245,7 @@ class SavingsListViewModel(
         }
 
         collectStateProperty(SavingsListViewModelState::autoSavingsPercent) { autoSavingsPercent ->
-            if (!autoSavingsPercent.isZeroPercent()) {
+            if (!autoSavingsPercent.isZeroPercent) {
                 preferenceService.autoSavingsPercent = Percent.toDouble(autoSavingsPercent)
             }
         }
@@ -251,25 +254,25 @@ class SavingsListViewModel(
         // group with the button enabled.
         updateState {
             copy(
-                isControlGroup = featureFlagService.isFeatureFlagActive(FeatureFlag.AUTO_SAVINGS_CONTROL_GROUP),
+                isSavingsControlGroup = featureFlagService.isFeatureFlagActive(FeatureFlag.AUTO_SAVINGS_CONTROL_GROUP),
                 isSavingsTreatmentGroup = featureFlagService.isFeatureFlagActive(FeatureFlag.AUTO_SAVINGS_TREATMENT_GROUP),
                 isAutoSavingsEnabled = featureFlagService.isFeatureFlagActive(FeatureFlag.AUTO_SAVINGS)
             )
         }
 
-        collectStateProperty(SavingsListViewModelState::isUPCIntroDone) { isUPCIntroDone ->
+        collectStateProperty(SavingsListViewModelState::isGoalsIntroDone) { isUPCIntroDone ->
             preferenceService.isUPCGoalsIntroDone = isUPCIntroDone
         }
         // Seeded from preferences; the collector above writes later changes back.
-        updateState { copy(isUPCIntroDone = preferenceService.isUPCGoalsIntroDone) }
+        updateState { copy(isGoalsIntroDone = preferenceService.isUPCGoalsIntroDone) }
     }
 
     fun updateAmountToSend(amountToSend: Double) {
         // Equal amounts are allowed. With a card balance of 50.0, sending 50.0 is fine and 50.01
-        // sets isBalanceInsufficient.
+        // sets isAmountLimitExceeded.
         val isGreater = amountToSend > getFromBalance()
         updateState {
-            copy(amountToSend = amountToSend, isBalanceInsufficient = isGreater)
+            copy(amountToSend = amountToSend, isAmountLimitExceeded = isGreater)
         }
     }
 

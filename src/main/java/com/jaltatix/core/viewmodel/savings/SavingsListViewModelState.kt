@@ -35,5 +35,23 @@ data class SavingsListViewModelState(
     val isAmountLimitExceeded: Boolean = false,
     val goalTransferType: TransferType? = null,
     val isButtonEnabled: Boolean = false,
-    val isAutoSavingsEnabled: Boolean = false
-) : MviBaseViewState
+    val isAutoSavingsEnabled: Boolean = false,
+    val showUPCIntroduction: Boolean = false
+) : MviBaseViewState {
+
+    fun setAutoSavingsHelpTopic(topic: HelpTopic?) = copy(autoSavingsHelpTopic = topic)
+
+    fun setAutoSavingsPercent(percent: Double) = copy(autoSavingsPercent = Percent.from(percent))
+
+    fun setTargetGoalAmount(amount: Double) = copy(targetGoalBalance = UsdFormattedMoneyAmount(amount))
+
+    fun setShowUPCIntroduction(show: Boolean) = copy(showUPCIntroduction = show)
+
+    /** Progress is the goal balance as a share of the target. */
+    fun setAutoSavingsFundingDetails(percent: Double, target: UsdFormattedMoneyAmount) = copy(
+        autoSavingsPercent = Percent.from(percent),
+        progressPercent = Percent.calculate(goalBalance, target.amount)
+    )
+
+    fun setShowTransactionDetail(transaction: PurseTransactions?) = copy(showTransactionDetail = transaction)
+}
