@@ -5,8 +5,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.util.TreeSet
 
-/** A sorted set of these elements, ordered by [comparator]. */
-fun <T> Collection<T>.toTreeSet(comparator: Comparator<in T>): TreeSet<T> = TreeSet(comparator).also { it.addAll(this) }
+/**
+ * A sorted set of these elements, ordered by [comparator]. It equals another set holding equal
+ * elements, not elements that the comparator only ranks the same, so a changed element is a change.
+ */
+fun <T> Collection<T>.toTreeSet(comparator: Comparator<in T>): TreeSet<T> = object : TreeSet<T>(comparator) {
+    override fun equals(other: Any?) = other is Set<*> && HashSet<Any?>(this) == HashSet<Any?>(other)
+    override fun hashCode() = super.hashCode()
+}.also { it.addAll(this) }
 
 /** Runs [block] only when both values are non-null. */
 inline fun <T1 : Any, T2 : Any, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
