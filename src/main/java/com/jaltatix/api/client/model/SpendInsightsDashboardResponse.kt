@@ -11,5 +11,11 @@ data class SpendInsightsDashboardResponse(
     @Json(name = "message")
     val message: String? = null,
     @Json(name = "data")
-    val data: SpendInsightsTransactionsResponseData? = null
+    val data: SpendInsightsDashboardData? = null
+): Parcelable
+
+@Parcelize
+data class SpendInsightsDashboardData(
+    @Json(name = "insight")
+    val insight: Insight? = null
 ): Parcelable

@@ -11,5 +11,5 @@ data class SpendingInsightsBreakdownResponse(
     @Json(name = "message")
     val message: String? = null,
     @Json(name = "data")
-    val data: List<SpendInsightsCategoriesData>? = null
+    val data: SpendingInsightsBreakdownData? = null
 ): Parcelable

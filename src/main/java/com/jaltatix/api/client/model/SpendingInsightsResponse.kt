@@ -3,7 +3,7 @@ package com.jaltatix.api.client.model
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
-import com.jaltatix.api.client.model.spendinsights.SpendPerMonth
+import com.jaltatix.api.client.model.spendinsights.SpendingInsightsResponseData
 
 @Parcelize
 data class SpendingInsightsResponse(
@@ -12,5 +12,5 @@ data class SpendingInsightsResponse(
     @Json(name = "message")
     val message: String? = null,
     @Json(name = "data")
-    val data: List<SpendPerMonth>? = null
+    val data: SpendingInsightsResponseData? = null
 ): Parcelable

@@ -36,7 +36,7 @@ class SpendInsightsViewModel(
     init {
         updateState {
             it.copy(
-                isFeatureFlagEnabled =
+                shouldShowSpendInsightsFeature =
                     featureFlagService.isFeatureFlagActive(FeatureFlag.SPEND_INSIGHTS),
             )
         }
@@ -55,8 +55,8 @@ class SpendInsightsViewModel(
         isUpdate: Boolean,
     ) = apiService
         .addUpdateBudget(budgets, isUpdate)
-        .onStart { setState { it.copy(isLoading = true) } }
-        .onCompletion { setState { it.copy(isLoading = false) } }
+        .onStart { setState { it.copy(isAnimating = true) } }
+        .onCompletion { setState { it.copy(isAnimating = false) } }
         .onEach {
             // The event is picked once per emission, so a caller that passes the wrong isUpdate
             // gets the wrong event.
@@ -71,8 +71,8 @@ class SpendInsightsViewModel(
     fun deleteBudget() =
         apiService
             .deleteBudget()
-            .onStart { setState { it.copy(isLoading = true) } }
-            .onCompletion { setState { it.copy(isLoading = false) } }
+            .onStart { setState { it.copy(isAnimating = true) } }
+            .onCompletion { setState { it.copy(isAnimating = false) } }
             .onEach { sendEvent(SpendInsightsEvent.BudgetDeleted) }
             .catch { sendEvent(SpendInsightsEvent.Error(it)) }
             .flowOn(dispatchers.io)
@@ -89,10 +89,10 @@ class SpendInsightsViewModel(
     fun getSpendingInsights(month: String) =
         apiService
             .getSpendingInsightsDashboard(month)
-            .onStart { setState { it.copy(isLoading = true) } }
-            .onCompletion { setState { it.copy(isLoading = false) } }
+            .onStart { setState { it.copy(isAnimating = true) } }
+            .onCompletion { setState { it.copy(isAnimating = false) } }
             .onEach { response ->
-                setState { it.copy(spendingInsightsDashboard = response) }
+                setState { it.copy(spendInsight = response.data?.insight) }
             }
             .catch { sendEvent(SpendInsightsEvent.Error(it)) }
             .flowOn(dispatchers.io)
@@ -101,10 +101,10 @@ class SpendInsightsViewModel(
     fun getSpendingInsightsBreakdown(month: String) =
         apiService
             .getSpendingInsightsBreakdown(month)
-            .onStart { setState { it.copy(isLoading = true) } }
-            .onCompletion { setState { it.copy(isLoading = false) } }
+            .onStart { setState { it.copy(isAnimating = true) } }
+            .onCompletion { setState { it.copy(isAnimating = false) } }
             .onEach { response ->
-                setState { it.copy(spendingInsightsBreakdown = response) }
+                setState { it.copy(budgetData = response.data) }
             }
             .catch { sendEvent(SpendInsightsEvent.Error(it)) }
             .flowOn(dispatchers.io)
@@ -113,10 +113,10 @@ class SpendInsightsViewModel(
     fun getSpendingInsightsCategories() =
         apiService
             .getSpendingInsightsCategories()
-            .onStart { setState { it.copy(isLoading = true) } }
-            .onCompletion { setState { it.copy(isLoading = false) } }
+            .onStart { setState { it.copy(isAnimating = true) } }
+            .onCompletion { setState { it.copy(isAnimating = false) } }
             .onEach { response ->
-                setState { it.copy(spendingInsightsCategories = response) }
+                setState { it.copy(categoriesData = response.data?.let(::ArrayList)) }
             }
             .catch { sendEvent(SpendInsightsEvent.Error(it)) }
             .flowOn(dispatchers.io)
@@ -128,10 +128,17 @@ class SpendInsightsViewModel(
         categoryId: Int? = null,
     ) = apiService
         .getSpendingInsightsMonths(fromMonth, toMonth, categoryId)
-        .onStart { setState { it.copy(isLoading = true) } }
-        .onCompletion { setState { it.copy(isLoading = false) } }
+        .onStart { setState { it.copy(isAnimating = true) } }
+        .onCompletion { setState { it.copy(isAnimating = false) } }
         .onEach { response ->
-            setState { it.copy(spendingInsightsMonths = response) }
+            setState {
+                it.copy(
+                    spendInsightsMonths = response.data?.insights,
+                    avgMonthlySpending = response.data?.averageMonthlySpending,
+                    avgDailySpending = response.data?.averageDailySpending,
+                    totalSpending = response.data?.totalSpending,
+                )
+            }
         }
         .catch { sendEvent(SpendInsightsEvent.Error(it)) }
         .flowOn(dispatchers.io)
@@ -148,11 +155,17 @@ class SpendInsightsViewModel(
                 endDateOfMonth = state.value.endDateOfMonth,
                 categoryId,
             )
-            .onStart { setState { it.copy(isLoading = true) } }
-            .onCompletion { setState { it.copy(isLoading = false) } }
-            .map { response -> response.transactions ?: emptyList() }
-            .onEach { transactions ->
-                setState { it.copy(transactions = transactions) }
+            .onStart { setState { it.copy(isAnimating = true) } }
+            .onCompletion { setState { it.copy(isAnimating = false) } }
+            .onEach { response ->
+                setState {
+                    it.copy(
+                        transactionsData = response.transactions ?: emptyList(),
+                        totalCategorySpending = response.totalSpending,
+                        amountLeftOnBudget = response.amountLeft,
+                        overAllBudgetAmount = response.budget,
+                    )
+                }
             }
             .catch { sendEvent(SpendInsightsEvent.Error(it)) }
             .flowOn(dispatchers.io)
@@ -195,6 +208,6 @@ class SpendInsightsViewModel(
         viewModelScope.launch(dispatchers.io) {
             // isLoggedOut is set only after logout returns, and it is never set if logout throws.
             apiService.logout()
-            setState { it.copy(isLoggedOut = true) }
+            setState { it.copy(shouldLogoutUser = true) }
         }
 }

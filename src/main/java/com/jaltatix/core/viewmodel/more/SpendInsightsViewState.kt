@@ -39,7 +39,7 @@ data class SpendInsightsViewState(
     val budgetData: SpendingInsightsBreakdownData? = null,
     val selectedCategories: List<SpendInsightsCategoriesData>? = null,
     val categoriesData: ArrayList<SpendInsightsCategoriesData>? = null,
-    val barAdapter: RecyclerViewAdapterImpl<Insights> = RecyclerViewAdapterImpl(),
+    val barAdapter: RecyclerViewAdapterImpl<Any> = RecyclerViewAdapterImpl(),
     val budgetsAdapter: RecyclerViewAdapterImpl<Any> = RecyclerViewAdapterImpl(),
     val shouldShowSpendInsightsFeature: Boolean = false,
     val transactionsData: List<Transaction>? = null,
