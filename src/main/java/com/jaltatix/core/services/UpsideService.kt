@@ -15,7 +15,7 @@ import com.jaltatix.api.client.model.upside.UpsidePerkTilesResponse
 interface UpsideService {
     fun getUpsideOffersListFlow(offerStatus: String, offerCategory: String = ""): Flow<UpsideOfferHistoryResponseData>
 
-    fun claimUpsideOfferFlow(offerId: String, locationId: String, timeZoneId: String): Flow<UpsideClaimSuccessResponse>
+    fun claimUpsideOfferFlow(offerId: String, locationId: String, timeZoneId: String): Flow<GenericResponse>
 
     fun claimUpsideOfferWithOfferResponse(
         offerId: String,

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.api.client.model.Card
+import com.jaltatix.api.client.model.MerchantLocationResponseData
 import com.jaltatix.api.client.model.ConvenienceStore
 import com.jaltatix.api.client.model.GenericResponse
 import com.jaltatix.api.client.model.RequestStatus
@@ -58,7 +59,7 @@ class UpsideViewModel(
         // Releases a claimed offer as soon as its status turns to UNCLAIMED
         collectStateProperties(
             UpsideViewState::selectedOfferId,
-            UpsideViewState::offerStatus
+            UpsideViewState::selectedOfferStatus
         ) { (selectedId, status) ->
             if (status == UpsideOfferStatus.UNCLAIMED) {
                 // This runs on every emission of the pair while the status is UNCLAIMED, including
@@ -93,7 +94,7 @@ class UpsideViewModel(
                     sendEvent(
                         UpsideEvent.Error(
                             LocalizedMessageException(
-                                message = body.message
+                                msg = body.message.orEmpty()
                             )
                         )
                     )
@@ -148,7 +149,7 @@ class UpsideViewModel(
 
     fun appendToLocatorBottomSheetBodyText(appendingBodyText: CharSequence) {
         updateState {
-            appendToLocatorBottomSheetBodyTextUpdate(appendingBodyText)
+            AppendLocatorBodyText(appendingBodyText)(this)
         }
     }
 
@@ -174,7 +175,7 @@ class UpsideViewModel(
                 locationId,
                 state.value.selectedOfferId
             ).onEach {
-                claimedOfferHandler(this@UpsideViewModel, subCategoryEnum, it)
+                ClaimOfferResponseHandler(this@UpsideViewModel, subCategoryEnum)(it)
             }.launchIn(viewModelScope)
         }
     }
@@ -191,12 +192,11 @@ class UpsideViewModel(
                 state.value.selectedOfferId,
                 cashback, convenienceStore
             ).onEach {
-                claimedOfferWithResponseHandler(
+                ClaimOfferWithOfferResponseHandler(
                     this@UpsideViewModel,
                     subCategoryEnum,
-                    convenienceStore,
-                    it
-                )
+                    convenienceStore
+                )(it)
             }.launchIn(viewModelScope)
         }
     }
@@ -275,7 +275,7 @@ class UpsideViewModel(
     }
 
     fun getGooglePlacesKey(): String {
-        return preferenceService.googlePlacesKey
+        return preferenceService.googlePlacesKey.orEmpty()
     }
 
     fun getHelpTopicId(id: String)= contentfulClient.getHelpScreenByIdFlow(id)
@@ -304,12 +304,12 @@ class UpsideViewModel(
     fun getLocationBasedOnMarket(markerId: String): Pair<Int, AtmLocation>? {
         // This returns the first entry whose marker id matches, paired with its index in
         // locationList, or null if there is none.
-        return state.value.locationList.mapIndexed { index: Int, item: Pair<AtmLocation, Marker> ->
+        return state.value.locationList.mapIndexed { index: Int, item: Pair<AtmLocation, Marker?> ->
             index to item
         }.filter {
-            val (_, value: Pair<AtmLocation, Marker>) = it
-            val (_, marker: Marker) = value
-            marker.id == markerId
+            val (_, value: Pair<AtmLocation, Marker?>) = it
+            val (_, marker: Marker?) = value
+            marker?.id == markerId
         }.map { Pair(it.first, it.second.first) }
             .firstOrNull()
     }
@@ -403,13 +403,7 @@ class UpsideViewModel(
         ).onStart { setState { it.merchantLocationsLoading() } }
             .onCompletion { setState { it.merchantLocationsCompleted() } }
             .onEach { merchantLocations ->
-                merchantLocationsReceived(
-                    radius,
-                    currentState,
-                    this@UpsideViewModel,
-                    location,
-                    merchantLocations
-                )
+                merchantLocationsReceived(radius, merchantLocations)
             }
             .catch { throwable ->
                 sendEvent(UpsideEvent.Error(throwable))
@@ -420,6 +414,19 @@ class UpsideViewModel(
             .launchIn(viewModelScope)
     }
 
+
+    /**
+     * An empty answer for the nearest radius repeats the search wider (as the rewards map does);
+     * otherwise the locations are handed to the map and the reward eyebrow tile shows.
+     */
+    private fun merchantLocationsReceived(radius: Int, response: MerchantLocationResponseData) {
+        if (radius == 4 && response.locations.isEmpty()) {
+            loadMerchantLocations(14)
+        } else {
+            sendEvent(UpsideEvent.LocationList(response.locations))
+            showRewardEyebrowTile()
+        }
+    }
 
     fun logout() {
         viewModelScope.launch(dispatchers.io) {
@@ -448,7 +455,7 @@ class UpsideViewModel(
 
     fun resetLocationSelectionList() {
         state.value.locationList.forEach {
-            it.first.markerGotSelected = false
+            it.first.isMarkerGotSelected = false
         }
     }
 
@@ -457,7 +464,7 @@ class UpsideViewModel(
         locationList.forEach {
             // Each marker is removed from the map before the list is cleared, because clearing
             // first would drop the only references to those markers.
-            it.second.remove()
+            it.second?.remove()
         }
         locationList.clear()
     }
@@ -510,7 +517,7 @@ class UpsideViewModel(
 
         // If no location carries this offer id, item is null and nothing changes. Otherwise both
         // claimed and the status string are overwritten.
-        item?.upsideReward?.claimed = status
+        item?.upsideReward?.isClaimed = status
         item?.upsideReward?.offerStatus = UpsideOfferStatus.ACCEPTED.toString()
     }
 
@@ -540,22 +547,22 @@ class UpsideViewModel(
         // nothing matches, all of them stay deselected.
         resetLocationSelectionList()
         state.value.locationList.find {
-            it.second.id == markerId
+            it.second?.id == markerId
         }?.let {
-            it.first.markerGotSelected = status
+            it.first.isMarkerGotSelected = status
         }
     }
 
     fun updateLocatorBottomSheetBodyText(bodyText: CharSequence) {
-        updateState { locatorBottomSheetBodyTextUpdate(bodyText) }
+        updateState(UpdateLocatorBottomSheetBodyTextLambda(bodyText))
     }
 
     fun updateLocatorBottomSheetBodyTextColor(bodyTextColor: String) {
-        updateState { locatorBottomSheetBodyTextColorUpdate(bodyTextColor) }
+        updateState(UpdateLocatorBottomSheetBodyTextColorLambda(bodyTextColor))
     }
 
     fun updateLocatorBottomSheetTitleText(titleText: CharSequence) {
-        updateState { locatorBottomSheetTitleTextUpdate(titleText) }
+        updateState(UpdateLocatorBottomSheetTitleTextLambda(titleText))
     }
 
     fun updateRewardCategory(rewardCategory: UpsideMerchantCategory) {

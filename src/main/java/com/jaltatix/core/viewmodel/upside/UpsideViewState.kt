@@ -3,9 +3,13 @@ package com.jaltatix.core.viewmodel.upside
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.jaltatix.api.client.model.AtmLocation
+import com.jaltatix.api.client.model.Card
+import com.jaltatix.api.client.model.RewardRestrictionStatusResponse
 import com.jaltatix.api.client.model.LastPayoutData
 import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
 import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponse
+import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponseData
+import com.jaltatix.core.contentful.GasCashBackInfo
 import com.jaltatix.core.viewmodel.MviBaseViewState
 
 /**
@@ -31,7 +35,7 @@ import com.jaltatix.core.viewmodel.MviBaseViewState
  */
 data class UpsideViewState(
     val currentLocation: LatLng? = null,
-    val showUpsideOffersOnly: Boolean,
+    val showUpsideOffersOnly: Boolean = false,
     val rewardCategory: UpsideMerchantCategory = UpsideMerchantCategory.GAS,
     val rewardCategoryFilter: ArrayList<UpsideOffersCategoryFilter> = arrayListOf(),
     val isAnimating: Boolean = false,
@@ -51,4 +55,63 @@ data class UpsideViewState(
     val restrictedDays: String? = "90",
     val trackingCategory: UpsideMerchantCategory = UpsideMerchantCategory.GAS,
     val rewardDetailCategory: UpsideMerchantCategory? = null,
-) : MviBaseViewState
+) : MviBaseViewState {
+
+    fun updateIsLoading(isLoading: Boolean) = copy(isAnimating = isLoading)
+
+    // Each request shows the loading animation while it runs.
+    fun cardPrimaryDetailsLoading() = updateIsLoading(true)
+    fun cardPrimaryDetailsCompleted() = updateIsLoading(false)
+    fun claimUpsideOfferLoading() = updateIsLoading(true)
+    fun claimUpsideOfferCompleted() = updateIsLoading(false)
+    fun claimUpsideOfferWithOfferResponseLoading() = updateIsLoading(true)
+    fun claimUpsideOfferWithOfferResponseCompleted() = updateIsLoading(false)
+    fun unClaimUpsideOfferLoading() = updateIsLoading(true)
+    fun unClaimUpsideOfferCompleted() = updateIsLoading(false)
+    fun checkInOfferLoading() = updateIsLoading(true)
+    fun checkInOfferCompleted() = updateIsLoading(false)
+    fun helpTopicLoading() = updateIsLoading(true)
+    fun helpTopicCompleted() = updateIsLoading(false)
+    fun offerHistoryLoading() = updateIsLoading(true)
+    fun offerHistoryCompleted() = updateIsLoading(false)
+    fun offerLimitLoading() = updateIsLoading(true)
+    fun offerLimitCompleted() = updateIsLoading(false)
+    fun rewardRestrictionLoading() = updateIsLoading(true)
+    fun rewardRestrictionCompleted() = updateIsLoading(false)
+    fun merchantLocationsLoading() = updateIsLoading(true)
+    fun merchantLocationsCompleted() = updateIsLoading(false)
+
+    fun locationUpdate(latLng: LatLng) = copy(currentLocation = latLng)
+    fun refreshLocationUpdate(latLng: LatLng) = copy(currentLocation = latLng)
+    fun currentLocationUpdate(latLng: LatLng?) = copy(currentLocation = latLng)
+    fun currentLocationCheckUpdate(isToCheckInOffer: Boolean) = copy(isToCheckInOffer = isToCheckInOffer)
+    fun cardPrimaryDetailsUpdate(card: Card) = copy(cardNumberMasked = card.cardNumberMasked)
+    fun gasCashBackUpdate(info: GasCashBackInfo) = copy(gasCashBack = info.text)
+    fun gasCashBackValueUpdate(cashback: String) = copy(gasCashBack = cashback)
+
+    /** Without the eyebrow content the state stays as it was. */
+    fun gasRewardsEyebrowFailed() = this
+    fun offerHistoryUpdate(response: UpsideOfferHistoryResponseData) = copy(offerHistory = response.data.offers)
+
+    /** Without a count from the server the restricted days keep their value. */
+    fun rewardRestrictionUpdate(response: RewardRestrictionStatusResponse) = copy(
+        lastPayout = LastPayoutData(response.data?.cashbackStatus, response.data?.dueDate),
+        restrictedDays = response.data?.daysToRestricted?.toString() ?: restrictedDays
+    )
+    fun isAutoCompleteUpdate(isAutoComplete: Boolean) = copy(isAutoComplete = isAutoComplete)
+    fun isTouchEnabledUpdate(isTouchEnabled: Boolean) = copy(isTouchEnabled = isTouchEnabled)
+    fun offerDataUpdate(status: UpsideOfferStatus, offerId: String) = copy(selectedOfferStatus = status, selectedOfferId = offerId)
+
+    /** Null keeps the current category. */
+    fun rewardCategoryUpdate(category: UpsideMerchantCategory?) = copy(rewardCategory = category ?: rewardCategory)
+    fun rewardCategoryStateUpdate(category: UpsideMerchantCategory) = copy(rewardCategory = category)
+    fun rewardCategoryFilterUpdate(filters: ArrayList<UpsideOffersCategoryFilter>) = copy(rewardCategoryFilter = filters)
+    fun rewardDetailCategoryUpdate(category: UpsideMerchantCategory) = copy(rewardDetailCategory = category)
+    fun trackingRewardCategoryUpdate(category: UpsideMerchantCategory) = copy(trackingCategory = category)
+    fun showUpsideOffersOnlyUpdate(showUpsideOffersOnly: Boolean) = copy(showUpsideOffersOnly = showUpsideOffersOnly)
+
+    // The eyebrow tile and the "search this area" button take the same place: one at a time.
+    fun showRewardEyebrowTileUpdate() = copy(eyebrowSelectionModel = EyebrowVisibilityModel(showRewardsEyebrowTile = true))
+    fun showSearchThisAreaUpdate() = copy(eyebrowSelectionModel = EyebrowVisibilityModel(showSearchThisArea = true))
+    fun atmModelUpdate(atm: AtmLocation?) = copy(atmLocation = atm)
+}
