@@ -1,0 +1,102 @@
+// Stand-in for the app's backend REST API: the LyftApi paths of the account (balances,
+// transactions and their details, payouts, statements).
+package com.jaltatix.backend;
+
+import static com.jaltatix.backend.BackendStandIn.obj;
+import static com.jaltatix.backend.BackendStandIn.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jaltatix.backend.BackendStandIn.Call;
+import com.jaltatix.backend.BackendStandIn.Failure;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.function.Predicate;
+
+final class AccountRoutes {
+    private AccountRoutes() {}
+
+    static void register(BackendStandIn.Routes routes, Bank bank) {
+        routes.signedIn("GET", "/v6/account/balances", c -> ok("Balances", obj("balances", c.session.user.get("balances"))));
+        routes.signedIn("GET", "/v6/transactions", c -> {
+            String status = c.text("status");
+            List<JsonObject> found = transactions(bank, c, t -> status == null || status.isBlank() || status.equals("all")
+                || status.equalsIgnoreCase(Bank.str(t, "status")));
+            int offset = c.intQuery("offset", 0), limit = c.intQuery("limit", found.size());
+            JsonArray page = new JsonArray();
+            found.stream().skip(offset).limit(limit).forEach(page::add);
+            JsonObject meta = obj("total_records", found.size(), "returned_records", page.size(), "limit", limit, "offset", offset);
+            return ok("Transactions", obj("transactions", page, "meta", meta));
+        });
+        routes.signedIn("GET", "/v6/transactions/filters", c -> {
+            JsonArray filters = new JsonArray();
+            LinkedHashSet<String> types = new LinkedHashSet<>();
+            for (JsonElement e : bank.list(c.session.user, "transactions")) types.add(Bank.str(e.getAsJsonObject(), "category"));
+            types.stream().filter(t -> t != null).forEach(t -> filters.add(obj("type", t, "display_name", title(t))));
+            return obj("filters", filters);
+        });
+        routes.signedIn("GET", "/v6/transactions/{id}", c -> details(bank.find(c.session.user, "transactions", c.param("id"))));
+        routes.signedIn("GET", "/v6/transactions/{id}/oct-transfer", c -> details(bank.find(c.session.user, "transactions", c.param("id"))));
+        routes.signedIn("GET", "/v6/transactions/{id}/cardless-withdrawal", c -> {
+            JsonObject t = bank.find(c.session.user, "transactions", c.param("id"));
+            return ok("Cardless withdrawal", obj("amount", -t.get("amount").getAsDouble(), "status", t.get("status"),
+                "created_at", t.get("transaction_date"), "reference", t.get("transaction_id")));
+        });
+        routes.signedIn("POST", "/v6/transactions/{id}/cancel", c -> {
+            JsonObject t = bank.find(c.session.user, "transactions", c.param("id"));
+            if (!"pending".equals(Bank.str(t, "status"))) throw Failure.badRequest("not_cancellable", "Only a pending transaction can be cancelled", "id");
+            bank.cancel(c.session.user, t);
+            return ok("Transaction cancelled");
+        });
+        routes.signedIn("GET", "/v6/payouts/{refId}/description", c -> {
+            JsonObject t = bank.find(c.session.user, "transactions", c.param("refId"));
+            return ok("Payout", obj("description", t.get("description"), "amount", t.get("amount"), "date", t.get("transaction_date")));
+        });
+        routes.signedIn("GET", "/v6/payouts", c -> {
+            JsonArray payouts = new JsonArray();
+            transactions(bank, c, t -> t.has("isPayout") && t.get("isPayout").getAsBoolean()).forEach(payouts::add);
+            return ok("Payouts", obj("payouts", payouts));
+        });
+        routes.signedIn("GET", "/v6/account/statements", c -> statements(c, "card"));
+    }
+
+    /** The user's transactions between start_date and end_date (when given) that pass the test, newest first. */
+    static List<JsonObject> transactions(Bank bank, Call c, Predicate<JsonObject> test) {
+        String start = c.text("start_date"), end = c.text("end_date");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : bank.list(c.session.user, "transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            String day = Bank.str(t, "transaction_date").substring(0, 10);
+            if (start != null && day.compareTo(start) < 0 || end != null && day.compareTo(end) > 0) continue;
+            if (test.test(t)) found.add(t);
+        }
+        found.sort(Comparator.comparing((JsonObject t) -> Bank.str(t, "transaction_date")).reversed());
+        return found;
+    }
+
+    /** TransactionDetailResponseData of a transaction. */
+    static JsonObject details(JsonObject t) {
+        double amount = t.get("amount").getAsDouble();
+        return obj("id", t.get("transaction_id"), "merchant_name", t.get("merchant_name"), "transaction_total", Math.abs(amount),
+            "purchase_amount", amount < 0 ? -amount : 0.0, "posted_date", t.get("posted_date"), "category", t.get("category"),
+            "status", t.get("status"), "description", t.get("description"), "can_cancel", "pending".equals(Bank.str(t, "status")),
+            "confirmation_code", t.get("confirmation_code"), "transfer_amount", Math.abs(amount), "transfer_fee", t.get("fee"));
+    }
+
+    /** One statement a month, from the month the account opened up to last month. */
+    static JsonObject statements(Call c, String account) {
+        JsonArray list = new JsonArray();
+        YearMonth month = YearMonth.from(LocalDate.parse(Bank.str(c.session.user, "created_at").substring(0, 10)));
+        for (YearMonth m = YearMonth.now().minusMonths(1); !m.isBefore(month); m = m.minusMonths(1)) {
+            list.add(obj("url", "/statements/" + account + "/" + m + ".pdf", "start_date", m.atDay(1).toString(), "end_date", m.atEndOfMonth().toString()));
+        }
+        return ok("Statements", obj("account_statement_list", list));
+    }
+
+    static String title(String s) { return s.isEmpty() ? s : Character.toUpperCase(s.charAt(0)) + s.substring(1).replace('-', ' '); }
+}

@@ -1,0 +1,188 @@
+// Stand-in for the app's backend REST API: the LyftApi paths that send money out (bank-account
+// recipients, money-transfer recipients, instant transfers to debit cards, Interac e-Transfer).
+package com.jaltatix.backend;
+
+import static com.jaltatix.backend.BackendStandIn.obj;
+import static com.jaltatix.backend.BackendStandIn.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jaltatix.backend.BackendStandIn.Failure;
+
+final class SendMoneyRoutes {
+    private SendMoneyRoutes() {}
+
+    static void register(BackendStandIn.Routes routes, Bank bank) {
+        // bank-account (ACH) recipients: ACHRecipient items
+        routes.signedIn("GET", "/v6/send-money/recipients", c -> ok("Recipients", obj("recipients", bank.list(c.session.user, "recipients"))));
+        routes.signedIn("GET", "/v6/send-money/recipients/{ting}", c -> ok("Recipient", obj("recipient", bank.find(c.session.user, "recipients", c.param("ting")))));
+        routes.signedIn("POST", "/v6/send-money/recipients", c -> {
+            JsonObject recipient = checkedRecipient(c.body);
+            return ok("Recipient added", obj("recipient", bank.add(c.session.user, "recipients", recipient)));
+        });
+        routes.signedIn("PUT", "/v6/send-money/recipients/{ting}", c -> {
+            JsonObject recipient = checkedRecipient(c.body);
+            return ok("Recipient updated", obj("recipient", bank.update(c.session.user, "recipients", c.param("ting"), recipient)));
+        });
+        routes.signedIn("DELETE", "/v6/send-money/recipients/{ting}", c -> {
+            bank.remove(c.session.user, "recipients", c.param("ting"));
+            return ok("Recipient removed");
+        });
+        routes.signedIn("GET", "/v6/send-money/info", c -> obj("limit", limitList(bank, c.session.user, "send_money", "ach-transfer")));
+        routes.signedIn("POST", "/v6/send-money/recipients/{ting}/transfers", c -> {
+            JsonObject recipient = bank.find(c.session.user, "recipients", c.param("ting"));
+            double amount = c.amount("amount");
+            bank.checkLimit(c.session.user, "send_money", "ach-transfer", amount);
+            JsonObject t = bank.spend(c.session.user, amount, "Transfer to " + Bank.str(recipient, "display_name"), "ach-transfer", "pending");
+            if (c.text("memo") != null) t.addProperty("details", c.text("memo"));
+            return obj("result", obj("amount", amount, "to_account_type", "ach"));
+        });
+        routes.signedIn("POST", "/v6/send-money/recipients/{ting}/otp/resend", c -> {
+            bank.find(c.session.user, "recipients", c.param("ting"));
+            bank.sendCode(Bank.str(c.session.user, "phone"));
+            return ok("A code was sent");
+        });
+        routes.signedIn("POST", "/v6/send-money/recipients/{ting}/otp/verify", c -> {
+            JsonObject recipient = bank.find(c.session.user, "recipients", c.param("ting"));
+            bank.checkCode(Bank.str(c.session.user, "phone"), AuthRoutes.first(c, "otp", "code", "twofac"));
+            recipient.addProperty("verified", true);
+            return ok("Recipient verified");
+        });
+        routes.signedIn("GET", "/v6/send-money/location-restrictions", c -> ok("No restriction"));
+
+        // money-transfer recipients: MoneyTransferRecipientDataItem items
+        routes.signedIn("GET", "/v6/money-transfer/recipients", c -> obj("recipients", bank.list(c.session.user, "transfer_recipients")));
+        routes.signedIn("POST", "/v6/money-transfer/recipients", c -> {
+            checkAccount(c.body);
+            JsonObject recipient = c.body.deepCopy();
+            recipient.addProperty("status", "active");
+            recipient.addProperty("user_ting", Bank.str(c.session.user, "ting"));
+            return obj("recipient", bank.add(c.session.user, "transfer_recipients", recipient));
+        });
+        routes.signedIn("PUT", "/v6/money-transfer/recipients/{ting}", c -> {
+            checkAccount(c.body);
+            return bank.update(c.session.user, "transfer_recipients", c.param("ting"), c.body);
+        });
+        routes.signedIn("DELETE", "/v6/money-transfer/recipients/{ting}", c -> {
+            bank.remove(c.session.user, "transfer_recipients", c.param("ting"));
+            return ok("Recipient removed");
+        });
+        routes.signedIn("GET", "/v6/money-transfer/info", c -> {
+            JsonObject limit = bank.limits().getAsJsonObject("send_money");
+            double spent = bank.spentToday(c.session.user, "money-transfer");
+            JsonObject daily = obj("total", limit.get("limit_amount").getAsInt(), "balance", Bank.round(limit.get("limit_amount").getAsDouble() - spent));
+            return ok("Transfer info", obj("transfer_types", bank.limits().get("transfer_types"), "limits", obj("daily", daily, "monthly", new JsonObject())));
+        });
+        routes.signedIn("POST", "/v6/money-transfer/recipients/{ting}/transfers", c -> {
+            JsonObject recipient = bank.find(c.session.user, "transfer_recipients", c.param("ting"));
+            double amount = c.amount("amount");
+            double fee = transferFee(bank, c.text("transfer_type"));
+            bank.checkLimit(c.session.user, "send_money", "money-transfer", amount);
+            JsonObject t = bank.spend(c.session.user, Bank.round(amount + fee), "Transfer to " + Bank.str(recipient, "first_name"), "money-transfer");
+            t.addProperty("fee", fee);
+            return ok("Transfer sent", obj("result", obj("amount", amount, "to_account_type", Bank.str(recipient, "account_type"))));
+        });
+
+        // debit cards for instant (OCT) transfers: OCTCard items
+        routes.signedIn("GET", "/v6/oct/cards", c -> {
+            JsonObject config = obj("fee_percentage", bank.limits().getAsJsonObject("oct").get("fee_percentage"),
+                "minimum_fee", bank.limits().getAsJsonObject("oct").get("minimum_fee"));
+            return ok("Cards", obj("jaltatix_config", config, "recipient_cards", bank.list(c.session.user, "oct_cards")));
+        });
+        routes.signedIn("GET", "/v6/oct/cards/{ting}", c -> ok("Card", bank.find(c.session.user, "oct_cards", c.param("ting"))));
+        routes.signedIn("POST", "/v6/oct/cards", c -> {
+            String number = c.text("card_tokenized_id") != null ? bank.vaultNumber(c.text("card_tokenized_id")) : c.required("card_number");
+            String month = AuthRoutes.first(c, "expiration_month", "expiry_month"), year = AuthRoutes.first(c, "expiration_year", "expiry_year");
+            JsonObject card = obj("card_alias", c.text("card_alias"), "last_four", number.substring(number.length() - 4),
+                "card_network", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "other",
+                "expiry_month", month, "expiry_year", year, "is_verified", false, "is_pending_verification", true, "is_expired", false);
+            JsonObject added = bank.add(c.session.user, "oct_cards", card);
+            bank.sendCode(Bank.str(c.session.user, "phone"));
+            return ok("Card added", obj("recipient_card_ting", added.get("recipient_card_ting")));
+        });
+        routes.signedIn("PUT", "/v6/oct/cards/{ting}/alias", c -> {
+            JsonObject card = bank.update(c.session.user, "oct_cards", c.param("ting"), obj("card_alias", c.required("card_alias")));
+            return ok("Alias updated", obj("recipient_card_ting", card.get("recipient_card_ting"), "card_alias", card.get("card_alias")));
+        });
+        routes.signedIn("DELETE", "/v6/oct/cards/{ting}", c -> {
+            bank.remove(c.session.user, "oct_cards", c.param("ting"));
+            return ok("Card removed");
+        });
+        routes.signedIn("POST", "/v6/oct/cards/{ting}/otp/resend", c -> {
+            bank.find(c.session.user, "oct_cards", c.param("ting"));
+            bank.sendCode(Bank.str(c.session.user, "phone"));
+            return ok("A code was sent");
+        });
+        routes.signedIn("POST", "/v6/oct/cards/{ting}/otp/validate", c -> {
+            JsonObject card = bank.find(c.session.user, "oct_cards", c.param("ting"));
+            bank.checkCode(Bank.str(c.session.user, "phone"), AuthRoutes.first(c, "otp", "code", "twofac"));
+            card.addProperty("is_verified", true);
+            card.addProperty("is_pending_verification", false);
+            return ok("Card verified");
+        });
+        routes.signedIn("GET", "/v6/oct/limits", c -> limitList(bank, c.session.user, "oct", "oct-withdrawal"));
+        routes.signedIn("POST", "/v6/oct/cards/{ting}/transfers", c -> {
+            JsonObject card = bank.find(c.session.user, "oct_cards", c.param("ting"));
+            if (!card.get("is_verified").getAsBoolean()) throw Failure.badRequest("card_not_verified", "Verify the card first", "recipient_card_ting");
+            double amount = c.amount("amount");
+            JsonObject oct = bank.limits().getAsJsonObject("oct");
+            double fee = Bank.round(Math.max(oct.get("minimum_fee").getAsDouble(), amount * oct.get("fee_percentage").getAsDouble() / 100));
+            bank.checkLimit(c.session.user, "oct", "oct-withdrawal", amount);
+            JsonObject t = bank.spend(c.session.user, Bank.round(amount + fee), "Instant transfer to card " + Bank.str(card, "last_four"), "oct-withdrawal");
+            t.addProperty("fee", fee);
+            t.addProperty("confirmation_code", "OCT" + Bank.str(t, "transaction_id"));
+            return ok("Transfer sent", obj("amount", amount, "fee", fee, "confirmation_code", t.get("confirmation_code")));
+        });
+
+        ETransferRoutes.register(routes, bank);
+    }
+
+    /** The day's limit of a kind of transfer as a TransferLimitDetail list. */
+    private static JsonArray limitList(Bank bank, JsonObject user, String key, String type) {
+        JsonObject limit = bank.limits().getAsJsonObject(key).deepCopy();
+        limit.addProperty("available", Bank.round(limit.get("limit_amount").getAsDouble() - bank.spentToday(user, type)));
+        long count = 0;
+        String today = Bank.now().substring(0, 10);
+        for (JsonElement e : bank.list(user, "transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (type.equals(Bank.str(t, "transaction_type_id")) && Bank.str(t, "transaction_date").startsWith(today)) count++;
+        }
+        limit.addProperty("count_total", count);
+        limit.addProperty("count_per_period_reached", count >= limit.get("limit_count").getAsLong());
+        JsonArray list = new JsonArray();
+        list.add(limit);
+        return list;
+    }
+
+    private static double transferFee(Bank bank, String type) {
+        for (JsonElement e : bank.limits().getAsJsonArray("transfer_types")) {
+            JsonObject t = e.getAsJsonObject();
+            if (type == null || type.equals(Bank.str(t, "id")) || type.equals(Bank.str(t, "name"))) return t.get("fee").getAsDouble();
+        }
+        throw Failure.badRequest("invalid_transfer_type", "Unknown transfer type", "transfer_type");
+    }
+
+    /** An ACHRecipient as sent, after checking its name and bank account. */
+    private static JsonObject checkedRecipient(JsonObject body) {
+        JsonObject recipient = body.deepCopy();
+        recipient.remove("ting");
+        if (Bank.str(recipient, "first_name") == null) throw Failure.badRequest("missing_field", "first_name is required", "first_name");
+        if (recipient.has("bank_account")) checkAccount(recipient.getAsJsonObject("bank_account"));
+        recipient.addProperty("display_name", (Bank.str(recipient, "first_name") + " " + (Bank.str(recipient, "last_name") == null ? "" : Bank.str(recipient, "last_name"))).trim());
+        return recipient;
+    }
+
+    /** A routing number has 9 digits with the ABA check digit; an account number 4 to 17 digits. */
+    static void checkAccount(JsonObject account) {
+        String routing = Bank.str(account, "routing_number"), number = Bank.str(account, "account_number");
+        if (routing != null) {
+            int sum = 0;
+            int[] weights = {3, 7, 1, 3, 7, 1, 3, 7, 1};
+            if (!routing.matches("\\d{9}")) sum = 1;
+            else for (int i = 0; i < 9; i++) sum += weights[i] * (routing.charAt(i) - '0');
+            if (sum % 10 != 0) throw Failure.badRequest("invalid_routing_number", "The routing number is not valid", "routing_number");
+        }
+        if (number != null && !number.matches("\\d{4,17}")) throw Failure.badRequest("invalid_account_number", "The account number is not valid", "account_number");
+    }
+}
