@@ -32,7 +32,7 @@ final class AuthRoutes {
             return ok("Device registered");
         });
         routes.signedIn("POST", "/v6/auth/password", c -> {
-            setPassword(c.session.user, c.required("password"));
+            setPassword(c.session.user, c.required("new_password"));
             return ok("Password added");
         });
         routes.signedIn("PUT", "/v6/auth/password/write", c -> {
@@ -44,21 +44,21 @@ final class AuthRoutes {
             JsonObject user = c.session.user;
             String old = first(c, "old_password", "current_password");
             if (!old.equals(Bank.str(user, "password"))) throw Failure.badRequest("invalid_password", "The current password is incorrect", "old_password");
-            String password = first(c, "new_password", "password");
-            String confirmed = c.text("confirm_password");
-            if (confirmed != null && !confirmed.equals(password)) throw Failure.badRequest("password_mismatch", "The passwords do not match", "confirm_password");
+            String password = c.required("new_password");
+            String confirmed = c.text("password");
+            if (confirmed != null && !confirmed.equals(password)) throw Failure.badRequest("password_mismatch", "The passwords do not match", "password");
             if (password.equals(old)) throw Failure.badRequest("password_reused", "Pick a password you have not used", "new_password");
             setPassword(user, password);
             return ok("Password changed");
         });
         routes.signedIn("PUT", "/v6/auth/users/{userId}/password", c -> {
             if (!c.param("userId").equals(Bank.str(c.session.user, "user_id"))) throw Failure.notFound("user");
-            setPassword(c.session.user, first(c, "new_password", "password"));
+            setPassword(c.session.user, c.required("new_password"));
             return ok("Password changed");
         });
-        routes.signedIn("POST", "/v6/auth/platforms/link", c -> linkPlatform(bank, c.session.user, c.required("token")));
+        routes.signedIn("POST", "/v6/auth/platforms/link", c -> linkPlatform(bank, c.session.user, c.required("onboard_token")));
         routes.open("POST", "/v6/auth/platforms/link-before-login", c -> {
-            c.required("token");
+            c.required("onboard_token");
             return ok("Platform link kept until sign-in");
         });
         routes.always("GET", "/v6/configs/android", c -> androidConfig(bank));

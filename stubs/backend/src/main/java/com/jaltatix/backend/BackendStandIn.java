@@ -50,6 +50,13 @@ public final class BackendStandIn {
 
         public String param(String name) { return params.get(name); }
 
+        /** The object the client wraps its model in (e.g. {"recipient": {...}} or {"payee": {...}}). */
+        public JsonObject nested(String name) {
+            JsonElement e = body.get(name);
+            if (e == null || !e.isJsonObject()) throw Failure.badRequest("missing_field", name + " is required", name);
+            return e.getAsJsonObject();
+        }
+
         /** A body field as text, or a query parameter of that name, or null. */
         public String text(String name) {
             JsonElement e = body.get(name);
@@ -85,6 +92,7 @@ public final class BackendStandIn {
         final String code;
         final String field;
         final JsonObject extra = new JsonObject();
+        final Map<String, String> headers = new HashMap<>();
 
         public Failure(int status, String code, String message, String field) {
             super(message);
@@ -207,6 +215,7 @@ public final class BackendStandIn {
             answer = dispatch(call, exchange.getRequestHeaders().getFirst(TOKEN_HEADER));
         } catch (Failure failure) {
             status = failure.status;
+            headers = failure.headers;
             answer = failure.body();
         } catch (RuntimeException e) {
             status = 500;

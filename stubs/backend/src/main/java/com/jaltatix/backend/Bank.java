@@ -81,6 +81,7 @@ public final class Bank {
             JsonObject data = new JsonObject();
             data.addProperty("date", m.get("until").getAsString());
             f.extra.add("data", data);
+            f.headers.put("Retry-After", m.get("until").getAsString());
             throw f;
         }
     }
@@ -106,7 +107,7 @@ public final class Bank {
         String id = str(user, "ting");
         int failed = failedLogins.getOrDefault(id, 0);
         if (failed >= LOGIN_ATTEMPTS) {
-            Failure f = Failure.badRequest("account_locked", "Too many attempts; the account is locked", "password");
+            Failure f = Failure.badRequest("7005", "Too many attempts; the account is locked", "password");
             f.extra.addProperty("lockout_time", "30");
             throw f;
         }
@@ -170,9 +171,9 @@ public final class Bank {
         if (!c.value().equals(value)) {
             if (--c.attemptsLeft()[0] <= 0) {
                 codes.remove(destination.toLowerCase());
-                throw Failure.badRequest("code_attempts_exceeded", "Too many wrong codes; ask for a new one", "twofac");
+                throw Failure.badRequest("2001", "Too many wrong codes; ask for a new one", "twofac");
             }
-            throw Failure.badRequest("invalid_code", "The code is incorrect", "twofac");
+            throw Failure.badRequest("7001", "The code is incorrect", "twofac");
         }
         codes.remove(destination.toLowerCase());
     }
@@ -276,7 +277,7 @@ public final class Bank {
     public synchronized JsonObject checkLimit(JsonObject user, String limitKey, String type, double amount) {
         JsonObject limit = state.getAsJsonObject("limits").getAsJsonObject(limitKey);
         double available = round(limit.get("limit_amount").getAsDouble() - spentToday(user, type));
-        if (amount > available) throw Failure.badRequest("limit_exceeded", "The amount is over today's limit of " + available, "amount");
+        if (amount > available) throw Failure.badRequest("3003", "The amount is over today's limit of " + available, "amount");
         JsonObject out = limit.deepCopy();
         out.addProperty("available", available);
         return out;

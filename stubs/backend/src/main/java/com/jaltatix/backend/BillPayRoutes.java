@@ -26,10 +26,10 @@ final class BillPayRoutes {
             }
             return found;
         });
-        routes.signedIn("POST", "/v6/bill-pay/payees", c -> obj("recipient", bank.add(c.session.user, "bill_payees", payee(c, "custom"))));
+        routes.signedIn("POST", "/v6/bill-pay/payees", c -> obj("recipient", bank.add(c.session.user, "bill_payees", payee(c.nested("payee"), "custom"))));
         routes.signedIn("POST", "/v6/bill-pay/payees/certified", c -> {
-            JsonObject payee = payee(c, "certified");
-            String serial = c.required("payee_serial_number");
+            JsonObject payee = payee(c.nested("payee"), "certified");
+            String serial = Bank.str(payee, "payee_serial_number");
             JsonObject biller = null;
             for (JsonElement e : bank.billers()) if (serial.equals(Bank.str(e.getAsJsonObject(), "payee_serial_number"))) biller = e.getAsJsonObject();
             if (biller == null) throw Failure.notFound("biller");
@@ -37,7 +37,7 @@ final class BillPayRoutes {
             return ok("Payee added", obj("recipient", bank.add(c.session.user, "bill_payees", payee)));
         });
         routes.signedIn("PUT", "/v6/bill-pay/payees/{ting}", c -> {
-            JsonObject fields = c.body.deepCopy();
+            JsonObject fields = c.nested("payee").deepCopy();
             fields.remove("account_type");
             JsonObject payee = bank.update(c.session.user, "bill_payees", c.param("ting"), fields);
             payee.addProperty("display_name", Bank.str(payee, "nickname") != null ? Bank.str(payee, "nickname") : Bank.str(payee, "name"));
@@ -92,11 +92,12 @@ final class BillPayRoutes {
     }
 
     /** A payee as sent, with its type and the name it is shown under. */
-    private static JsonObject payee(Call c, String type) {
-        JsonObject payee = c.body.deepCopy();
+    private static JsonObject payee(JsonObject sent, String type) {
+        JsonObject payee = sent.deepCopy();
         payee.remove("ting");
-        if (type.equals("custom")) c.required("name");
-        if (!c.required("account_number").matches("[0-9A-Za-z-]{4,30}")) throw Failure.badRequest("invalid_account_number", "The account number is not valid", "account_number");
+        if (type.equals("custom") && Bank.str(payee, "name") == null) throw Failure.badRequest("missing_field", "name is required", "name");
+        String number = Bank.str(payee, "account_number");
+        if (number == null || !number.matches("[0-9A-Za-z-]{4,30}")) throw Failure.badRequest("invalid_account_number", "The account number is not valid", "account_number");
         payee.addProperty("account_type", type);
         String nickname = Bank.str(payee, "nickname");
         payee.addProperty("display_name", nickname != null ? nickname : Bank.str(payee, "name"));

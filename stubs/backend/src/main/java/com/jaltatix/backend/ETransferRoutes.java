@@ -16,14 +16,14 @@ final class ETransferRoutes {
         routes.signedIn("GET", "/v6/e-transfer/recipients", c -> ok("Recipients", obj("recipients", bank.list(c.session.user, "etransfer_recipients"))));
         routes.signedIn("GET", "/v6/e-transfer/recipients/{ting}", c -> ok("Recipient", bank.find(c.session.user, "etransfer_recipients", c.param("ting"))));
         routes.signedIn("POST", "/v6/e-transfer/recipients", c -> {
-            JsonObject recipient = c.body.deepCopy();
+            JsonObject recipient = c.nested("recipient").deepCopy();
             if (Bank.str(recipient, "email") == null && Bank.str(recipient, "phone") == null) {
                 throw Failure.badRequest("missing_field", "An e-mail or a phone is required", "email");
             }
             recipient.addProperty("verified", false);
             return ok("Recipient added", bank.add(c.session.user, "etransfer_recipients", recipient));
         });
-        routes.signedIn("PUT", "/v6/e-transfer/recipients/{ting}", c -> ok("Recipient updated", bank.update(c.session.user, "etransfer_recipients", c.param("ting"), c.body)));
+        routes.signedIn("PUT", "/v6/e-transfer/recipients/{ting}", c -> ok("Recipient updated", bank.update(c.session.user, "etransfer_recipients", c.param("ting"), c.nested("recipient"))));
         routes.signedIn("DELETE", "/v6/e-transfer/recipients/{ting}", c -> {
             bank.remove(c.session.user, "etransfer_recipients", c.param("ting"));
             return ok("Recipient removed");
@@ -42,7 +42,7 @@ final class ETransferRoutes {
         }
         routes.signedIn("POST", "/v6/e-transfer/recipients/{ting}/otp/verify", c -> {
             JsonObject r = bank.find(c.session.user, "etransfer_recipients", c.param("ting"));
-            bank.checkCode(Bank.str(c.session.user, "phone"), AuthRoutes.first(c, "otp", "code"));
+            bank.checkCode(Bank.str(c.session.user, "phone"), c.required("otp_code"));
             r.addProperty("verified", true);
             return ok("Recipient verified");
         });
@@ -73,14 +73,15 @@ final class ETransferRoutes {
             return ok(covered ? "No risk found" : "The balance does not cover this amount", obj("passed", covered));
         });
         routes.signedIn("GET", "/v6/receive-money/contact-methods", c -> ok("Contact methods", obj("contact_methods", bank.list(c.session.user, "contact_methods"))));
-        routes.signedIn("POST", "/v6/receive-money/contact-methods", c -> ok("Contact method added", bank.add(c.session.user, "contact_methods", c.body.deepCopy())));
+        routes.signedIn("POST", "/v6/receive-money/contact-methods", c -> ok("Contact method added", bank.add(c.session.user, "contact_methods",
+            obj("email", c.text("email"), "mobile", c.text("mobile")))));
         routes.signedIn("DELETE", "/v6/users/{userTing}/receive-money/contact-methods/{aliasTing}", c -> {
             if (!c.param("userTing").equals(Bank.str(c.session.user, "ting"))) throw Failure.notFound("user");
             bank.remove(c.session.user, "contact_methods", c.param("aliasTing"));
             return ok("Contact method removed");
         });
         routes.signedIn("PUT", "/v6/receive-money/setup", c -> {
-            c.session.user.add("receive_money", c.body.deepCopy());
+            c.session.user.add("receive_money", obj("auto_managed", Boolean.parseBoolean(c.text("auto_managed")), "email", c.text("email"), "mobile", c.text("mobile")));
             return ok("Receiving money is set up");
         });
     }

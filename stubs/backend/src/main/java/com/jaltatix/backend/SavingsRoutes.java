@@ -26,7 +26,7 @@ final class SavingsRoutes {
         routes.signedIn("GET", "/v6/purses/transactions", c -> obj("purse_transactions", bank.list(c.session.user, "purse_transactions")));
         routes.signedIn("POST", "/v6/purses/transfers", c -> {
             JsonObject user = c.session.user;
-            String from = bank.place(user, AuthRoutes.first(c, "from_purse_ting", "from")), to = bank.place(user, AuthRoutes.first(c, "to_purse_ting", "to"));
+            String from = bank.place(user, c.required("from_purse_ting")), to = bank.place(user, c.required("to_purse_ting"));
             for (String p : new String[]{from, to}) {
                 if (!p.equals("card") && !"active".equals(Bank.str(bank.find(user, "purses", p), "status"))) {
                     throw Failure.badRequest("purse_inactive", "This savings purse is closed", "to_purse_ting");
@@ -42,8 +42,8 @@ final class SavingsRoutes {
         routes.signedIn("GET", "/v6/users/{userId}/goal-target", c -> ok("Goal target", obj("goal_target", goal(own(c)))));
         routes.signedIn("PUT", "/v6/users/{userId}/goal-target", c -> {
             JsonObject user = own(c);
-            double target = c.amount("target_amount");
-            String enabled = AuthRoutes.first(c, "enabled", "is_enabled");
+            double target = c.amount("target");
+            String enabled = c.required("enabled");
             user.add("goal_target", obj("target", target, "is_enabled", enabled.equals("1") || Boolean.parseBoolean(enabled)));
             return ok("Goal target saved", obj("goal_target", goal(user)));
         });
@@ -78,7 +78,7 @@ final class SavingsRoutes {
             double amount = c.amount("amount");
             boolean deposit = operation.equalsIgnoreCase("deposit");
             if (!deposit && withdrawalsThisMonth(bank, user) >= HYSA_WITHDRAWALS_A_MONTH) {
-                throw Failure.badRequest("limit_exceeded", "No more withdrawals this month", "operation");
+                throw Failure.badRequest("3003", "No more withdrawals this month", "operation");
             }
             bank.move(user, deposit ? "card" : "hysa", deposit ? "hysa" : "card", amount);
             bank.list(user, "hysa_transactions").add(obj("transaction_id", bank.newId(), "transaction_type_id", deposit ? "deposit" : "withdrawal",
@@ -133,7 +133,7 @@ final class SavingsRoutes {
 
     private static void setAutoSaving(Call c, String key) {
         String enabled = c.text("enabled");
-        double percent = Double.parseDouble(AuthRoutes.first(c, "percentage", "auto_saving_percentage", "percent"));
+        double percent = Double.parseDouble(c.required("percentage"));
         if (percent < 0 || percent > 100) throw Failure.badRequest("invalid_percentage", "Pick a percentage from 0 to 100", "percentage");
         c.session.user.addProperty(key, "false".equals(enabled) ? 0 : percent);
     }

@@ -18,11 +18,11 @@ final class SendMoneyRoutes {
         routes.signedIn("GET", "/v6/send-money/recipients", c -> ok("Recipients", obj("recipients", bank.list(c.session.user, "recipients"))));
         routes.signedIn("GET", "/v6/send-money/recipients/{ting}", c -> ok("Recipient", obj("recipient", bank.find(c.session.user, "recipients", c.param("ting")))));
         routes.signedIn("POST", "/v6/send-money/recipients", c -> {
-            JsonObject recipient = checkedRecipient(c.body);
+            JsonObject recipient = checkedRecipient(c.nested("recipient"));
             return ok("Recipient added", obj("recipient", bank.add(c.session.user, "recipients", recipient)));
         });
         routes.signedIn("PUT", "/v6/send-money/recipients/{ting}", c -> {
-            JsonObject recipient = checkedRecipient(c.body);
+            JsonObject recipient = checkedRecipient(c.nested("recipient"));
             return ok("Recipient updated", obj("recipient", bank.update(c.session.user, "recipients", c.param("ting"), recipient)));
         });
         routes.signedIn("DELETE", "/v6/send-money/recipients/{ting}", c -> {
@@ -45,7 +45,7 @@ final class SendMoneyRoutes {
         });
         routes.signedIn("POST", "/v6/send-money/recipients/{ting}/otp/verify", c -> {
             JsonObject recipient = bank.find(c.session.user, "recipients", c.param("ting"));
-            bank.checkCode(Bank.str(c.session.user, "phone"), AuthRoutes.first(c, "otp", "code", "twofac"));
+            bank.checkCode(Bank.str(c.session.user, "phone"), c.required("otp_code"));
             recipient.addProperty("verified", true);
             return ok("Recipient verified");
         });
@@ -54,15 +54,16 @@ final class SendMoneyRoutes {
         // money-transfer recipients: MoneyTransferRecipientDataItem items
         routes.signedIn("GET", "/v6/money-transfer/recipients", c -> obj("recipients", bank.list(c.session.user, "transfer_recipients")));
         routes.signedIn("POST", "/v6/money-transfer/recipients", c -> {
-            checkAccount(c.body);
-            JsonObject recipient = c.body.deepCopy();
+            JsonObject recipient = c.nested("recipient").deepCopy();
+            checkAccount(recipient);
+            recipient.remove("recipient_ting");
             recipient.addProperty("status", "active");
             recipient.addProperty("user_ting", Bank.str(c.session.user, "ting"));
             return obj("recipient", bank.add(c.session.user, "transfer_recipients", recipient));
         });
         routes.signedIn("PUT", "/v6/money-transfer/recipients/{ting}", c -> {
-            checkAccount(c.body);
-            return bank.update(c.session.user, "transfer_recipients", c.param("ting"), c.body);
+            checkAccount(c.nested("recipient"));
+            return bank.update(c.session.user, "transfer_recipients", c.param("ting"), c.nested("recipient"));
         });
         routes.signedIn("DELETE", "/v6/money-transfer/recipients/{ting}", c -> {
             bank.remove(c.session.user, "transfer_recipients", c.param("ting"));
@@ -116,7 +117,7 @@ final class SendMoneyRoutes {
         });
         routes.signedIn("POST", "/v6/oct/cards/{ting}/otp/validate", c -> {
             JsonObject card = bank.find(c.session.user, "oct_cards", c.param("ting"));
-            bank.checkCode(Bank.str(c.session.user, "phone"), AuthRoutes.first(c, "otp", "code", "twofac"));
+            bank.checkCode(Bank.str(c.session.user, "phone"), c.required("otp_code"));
             card.addProperty("is_verified", true);
             card.addProperty("is_pending_verification", false);
             return ok("Card verified");

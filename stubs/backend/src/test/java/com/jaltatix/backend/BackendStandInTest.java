@@ -59,7 +59,7 @@ public class BackendStandInTest {
         send("POST", "/v6/auth/login", null, wrong);
         send("POST", "/v6/auth/login", null, wrong);
         HttpResponse<String> locked = send("POST", "/v6/auth/login", null, "{\"identifier\":\"alex@example.com\",\"password\":\"Secret#2024\"}");
-        assertEquals("account_locked", error(locked));
+        assertEquals("7005", error(locked));
     }
 
     @Test
