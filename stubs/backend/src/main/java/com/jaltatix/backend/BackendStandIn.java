@@ -39,6 +39,8 @@ public final class BackendStandIn {
         public final Map<String, String> query = new HashMap<>();
         public final JsonObject body;
         public final Map<String, String> responseHeaders = new HashMap<>();
+        /** This server's address as the client reached it, for the links it hands out. */
+        public String base = "";
         /** The session of the token sent, set for routes that need one. */
         public Bank.Session session;
 
@@ -164,6 +166,8 @@ public final class BackendStandIn {
         SendMoneyRoutes.register(table, bank);
         BillPayRoutes.register(table, bank);
         SavingsRoutes.register(table, bank);
+        CardRoutes.register(table, bank);
+        ProfileRoutes.register(table, bank);
         this.routes = table.list;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -204,6 +208,7 @@ public final class BackendStandIn {
             }
             Call call = new Call(method, path, body);
             headers = call.responseHeaders;
+            call.base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {
