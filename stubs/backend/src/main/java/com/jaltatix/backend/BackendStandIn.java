@@ -168,6 +168,7 @@ public final class BackendStandIn {
         SavingsRoutes.register(table, bank);
         CardRoutes.register(table, bank);
         ProfileRoutes.register(table, bank);
+        RewardsRoutes.register(table, bank);
         this.routes = table.list;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);

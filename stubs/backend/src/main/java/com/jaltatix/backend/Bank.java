@@ -286,7 +286,12 @@ public final class Bank {
     public synchronized JsonObject limits() { return state.getAsJsonObject("limits"); }
 
     /** The directory of certified billers. */
-    public synchronized JsonArray billers() { return state.getAsJsonArray("billers"); }
+    public synchronized JsonArray billers() { return seedList("billers"); }
+
+    /** A list of the seed shared by all users (billers, ATMs, merchants, reward rates, offers). */
+    public synchronized JsonArray seedList(String key) {
+        return state.has(key) ? state.getAsJsonArray(key) : new JsonArray();
+    }
 
     private JsonObject holder(JsonObject user, String place) {
         if (user.getAsJsonObject("balances").has(place)) return user.getAsJsonObject("balances");

@@ -140,7 +140,7 @@ final class SendMoneyRoutes {
     }
 
     /** The day's limit of a kind of transfer as a TransferLimitDetail list. */
-    private static JsonArray limitList(Bank bank, JsonObject user, String key, String type) {
+    static JsonArray limitList(Bank bank, JsonObject user, String key, String type) {
         JsonObject limit = bank.limits().getAsJsonObject(key).deepCopy();
         limit.addProperty("available", Bank.round(limit.get("limit_amount").getAsDouble() - bank.spentToday(user, type)));
         long count = 0;
