@@ -169,6 +169,8 @@ public final class BackendStandIn {
         CardRoutes.register(table, bank);
         ProfileRoutes.register(table, bank);
         RewardsRoutes.register(table, bank);
+        BackupBalanceRoutes.register(table, bank);
+        SpendInsightsRoutes.register(table, bank);
         this.routes = table.list;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);

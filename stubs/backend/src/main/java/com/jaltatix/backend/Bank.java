@@ -288,6 +288,8 @@ public final class Bank {
     /** The directory of certified billers. */
     public synchronized JsonArray billers() { return seedList("billers"); }
 
+    public synchronized String support(String key) { return str(state.getAsJsonObject("support"), key); }
+
     /** A list of the seed shared by all users (billers, ATMs, merchants, reward rates, offers). */
     public synchronized JsonArray seedList(String key) {
         return state.has(key) ? state.getAsJsonArray(key) : new JsonArray();

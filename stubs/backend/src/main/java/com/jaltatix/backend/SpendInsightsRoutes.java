@@ -1,0 +1,192 @@
+// Stand-in for the app's backend REST API: the LyftApi paths of spend insights (spending by month
+// and category from the card transactions, and the user's budgets), in both of the app's flavours.
+package com.jaltatix.backend;
+
+import static com.jaltatix.backend.BackendStandIn.obj;
+import static com.jaltatix.backend.BackendStandIn.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jaltatix.backend.BackendStandIn.Call;
+import com.jaltatix.backend.BackendStandIn.Failure;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+
+final class SpendInsightsRoutes {
+    private SpendInsightsRoutes() {}
+
+    static void register(BackendStandIn.Routes routes, Bank bank) {
+        for (String base : new String[]{"/v6/spend-insights", "/v6/spending-insights"}) {
+            routes.signedIn("POST", base + "/budgets", c -> setBudgets(bank, c));
+            routes.signedIn("DELETE", base + "/budgets", c -> {
+                bank.list(c.session.user, "budgets").asList().clear();
+                return ok("Budgets removed");
+            });
+        }
+        routes.signedIn("PUT", "/v6/spend-insights/budgets", c -> setBudgets(bank, c));
+        routes.signedIn("GET", "/v6/spend-insights/months/{month}/dashboard", c -> {
+            YearMonth month = YearMonth.parse(c.param("month"));
+            return ok("Dashboard", spending(bank, c.session.user, month.atDay(1).toString(), month.atEndOfMonth().toString(), null));
+        });
+        routes.signedIn("GET", "/v6/spend-insights/months/{month}/breakdown", c -> ok("Breakdown", categories(bank, c.session.user, YearMonth.parse(c.param("month")))));
+        routes.signedIn("GET", "/v6/spend-insights/categories", c -> ok("Categories", categories(bank, c.session.user, YearMonth.now())));
+        routes.signedIn("GET", "/v6/spend-insights/months", c -> ok("Months", months(bank, c)));
+        routes.signedIn("GET", "/v6/spend-insights/transactions", c -> spending(bank, c.session.user, c.text("start_date"), c.text("end_date"), category(bank, c)));
+
+        routes.signedIn("GET", "/v6/users/{userId}/spending-insights/months/{month}/dashboard", c -> {
+            JsonObject user = SavingsRoutes.own(c);
+            YearMonth month = YearMonth.parse(c.param("month"));
+            double spent = total(bank, user, month.atDay(1).toString(), month.atEndOfMonth().toString(), null);
+            JsonArray insights = new JsonArray();
+            insights.add(obj("month", month.toString(), "total_spending", spent, "budget", budget(bank, user, null, spent)));
+            return ok("Dashboard", obj("insights", insights, "average_monthly_spending", spent, "average_daily_spending", Bank.round(spent / month.lengthOfMonth())));
+        });
+        routes.signedIn("GET", "/v6/spending-insights/months", c -> {
+            JsonArray months = months(bank, c);
+            JsonArray insights = new JsonArray();
+            double sum = 0;
+            for (JsonElement e : months) {
+                insights.add(e);
+                sum += e.getAsJsonObject().get("total_spending").getAsDouble();
+            }
+            double average = months.isEmpty() ? 0 : Bank.round(sum / months.size());
+            return ok("Months", obj("insights", insights, "average_monthly_spending", average, "average_daily_spending", Bank.round(average / 30)));
+        });
+        routes.signedIn("GET", "/v6/spending-insights/months/{month}/breakdown", c -> {
+            JsonObject user = c.session.user;
+            YearMonth month = YearMonth.parse(c.param("month"));
+            String from = month.atDay(1).toString(), to = month.atEndOfMonth().toString();
+            JsonArray budgeted = new JsonArray(), unbudgeted = new JsonArray();
+            for (JsonElement e : bank.seedList("spend_categories")) {
+                JsonObject cat = e.getAsJsonObject();
+                double spent = total(bank, user, from, to, cat);
+                JsonObject b = budget(bank, user, cat, spent);
+                b.add("icon", cat.get("icon"));
+                (b.get("total").getAsDouble() > 0 ? budgeted : unbudgeted).add(b);
+            }
+            JsonObject result = ok("Breakdown", null);
+            result.add("budgeted_categories", budgeted);
+            result.add("unbudgeted_categories", unbudgeted);
+            result.add("overall_budget", budget(bank, user, null, total(bank, user, from, to, null)));
+            return result;
+        });
+        routes.signedIn("GET", "/v6/spending-insights/categories", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : bank.seedList("spend_categories")) {
+                JsonObject cat = e.getAsJsonObject();
+                list.add(obj("id", cat.get("id"), "name", cat.get("name"), "icon", cat.get("icon"), "color", cat.get("color")));
+            }
+            return ok("Categories", list);
+        });
+        routes.signedIn("GET", "/v6/spending-insights/transactions", c -> {
+            JsonObject result = ok("Transactions", null);
+            result.add("transactions", spending(bank, c.session.user, c.text("start_date"), c.text("end_date"), category(bank, c)).get("transactions"));
+            return result;
+        });
+    }
+
+    private static Object setBudgets(Bank bank, Call c) {
+        JsonArray sent = c.body.getAsJsonArray("budgets");
+        if (sent == null) throw Failure.badRequest("missing_field", "budgets is required", "budgets");
+        JsonArray budgets = bank.list(c.session.user, "budgets");
+        for (JsonElement e : sent) {
+            JsonObject b = e.getAsJsonObject();
+            String id = Bank.str(b, "category_id");
+            if (categoryById(bank, id) == null) throw Failure.notFound("category " + id);
+            if (b.get("amount").getAsDouble() < 0) throw Failure.badRequest("invalid_amount", "A budget cannot be negative", "amount");
+            budgets.asList().removeIf(o -> id.equals(Bank.str(o.getAsJsonObject(), "category_id")));
+            budgets.add(obj("category_id", Integer.parseInt(id), "amount", b.get("amount")));
+        }
+        return ok("Budgets saved");
+    }
+
+    /** Card spending (posted or pending purchases, bill payments, transfers out) between two days. */
+    private static List<JsonObject> spent(Bank bank, JsonObject user, String from, String to, JsonObject category) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : bank.list(user, "transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            String day = Bank.str(t, "transaction_date").substring(0, 10);
+            if (t.get("amount").getAsDouble() >= 0 || "cancelled".equals(Bank.str(t, "status"))) continue;
+            if (from != null && day.compareTo(from) < 0 || to != null && day.compareTo(to) > 0) continue;
+            if (category != null && category != categoryOf(bank, t)) continue;
+            list.add(t);
+        }
+        return list;
+    }
+
+    private static double total(Bank bank, JsonObject user, String from, String to, JsonObject category) {
+        double sum = 0;
+        for (JsonObject t : spent(bank, user, from, to, category)) sum -= t.get("amount").getAsDouble();
+        return Bank.round(sum);
+    }
+
+    /** SpendInsightsTransactionsResponseData: the spending, its budget and what is left of it. */
+    private static JsonObject spending(Bank bank, JsonObject user, String from, String to, JsonObject category) {
+        JsonArray list = new JsonArray();
+        spent(bank, user, from, to, category).forEach(list::add);
+        double total = total(bank, user, from, to, category), budget = budgetOf(bank, user, category);
+        return obj("transactions", list, "budget", budget, "amount_left", Bank.round(budget - total), "total_spending", total);
+    }
+
+    /** SpendInsightsCategoriesData of each category for a month. */
+    private static JsonArray categories(Bank bank, JsonObject user, YearMonth month) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : bank.seedList("spend_categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            list.add(obj("id", cat.get("id"), "name", cat.get("name"), "budget_amount", budgetOf(bank, user, cat),
+                "monthly_average", total(bank, user, month.atDay(1).toString(), month.atEndOfMonth().toString(), cat)));
+        }
+        return list;
+    }
+
+    /** SpendPerMonth from from_month to to_month. */
+    private static JsonArray months(Bank bank, Call c) {
+        JsonObject category = category(bank, c);
+        JsonArray list = new JsonArray();
+        for (YearMonth m = YearMonth.parse(c.required("from_month")); !m.isAfter(YearMonth.parse(c.required("to_month"))); m = m.plusMonths(1)) {
+            list.add(obj("month", m.toString(), "total_spending", total(bank, c.session.user, m.atDay(1).toString(), m.atEndOfMonth().toString(), category)));
+        }
+        return list;
+    }
+
+    private static JsonObject budget(Bank bank, JsonObject user, JsonObject category, double spent) {
+        double total = budgetOf(bank, user, category);
+        return obj("total", total, "remaining", Bank.round(total - spent), "percentage", total > 0 ? Bank.round(spent * 100 / total) : 0.0,
+            "color", category == null ? null : category.get("color"));
+    }
+
+    /** The budget of a category, or the sum of all budgets. */
+    private static double budgetOf(Bank bank, JsonObject user, JsonObject category) {
+        double sum = 0;
+        for (JsonElement e : bank.list(user, "budgets")) {
+            JsonObject b = e.getAsJsonObject();
+            if (category == null || Bank.str(category, "id").equals(Bank.str(b, "category_id"))) sum += b.get("amount").getAsDouble();
+        }
+        return Bank.round(sum);
+    }
+
+    private static JsonObject category(Bank bank, Call c) {
+        String id = c.text("category_id");
+        if (id == null) return null;
+        JsonObject cat = categoryById(bank, id);
+        if (cat == null) throw Failure.notFound("category " + id);
+        return cat;
+    }
+
+    private static JsonObject categoryById(Bank bank, String id) {
+        for (JsonElement e : bank.seedList("spend_categories")) if (id.equals(Bank.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The category whose merchant codes hold the transaction's, else the last one ("Other"). */
+    private static JsonObject categoryOf(Bank bank, JsonObject t) {
+        JsonArray cats = bank.seedList("spend_categories");
+        for (JsonElement e : cats) {
+            JsonObject cat = e.getAsJsonObject();
+            if (t.has("mcc") && cat.getAsJsonArray("mcc").contains(t.get("mcc"))) return cat;
+        }
+        return cats.get(cats.size() - 1).getAsJsonObject();
+    }
+}
