@@ -171,6 +171,9 @@ public final class BackendStandIn {
         RewardsRoutes.register(table, bank);
         BackupBalanceRoutes.register(table, bank);
         SpendInsightsRoutes.register(table, bank);
+        OnboardingRoutes.register(table, bank);
+        ForgotPasswordRoutes.register(table, bank);
+        PaidAppRoutes.register(table, bank);
         this.routes = table.list;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);

@@ -100,6 +100,71 @@ public final class Bank {
         return null;
     }
 
+    /** Adds a user with an empty card account and the sign-up fields given. */
+    public synchronized JsonObject createUser(JsonObject fields) {
+        long id = Long.parseLong(newId());
+        JsonObject tags = new JsonObject();
+        for (String tag : new String[]{"needs_reauth", "kyc_completed", "has_card", "kycRequired", "hasCompletedSecurityQuestions", "auto_payout_answered"}) {
+            tags.addProperty(tag, tag.equals("kycRequired"));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", id);
+        user.addProperty("ting", "u" + id);
+        user.addProperty("created_at", now());
+        user.addProperty("currency", "USD");
+        user.addProperty("onboarded", false);
+        user.addProperty("verification_required", false);
+        user.add("user_tags", tags);
+        JsonObject balances = new JsonObject();
+        for (String account : new String[]{"card", "savings", "hysa"}) balances.addProperty(account, 0.0);
+        user.add("balances", balances);
+        user.add("transactions", new JsonArray());
+        JsonObject goal = new JsonObject();
+        goal.addProperty("target", 0.0);
+        goal.addProperty("is_enabled", false);
+        user.add("goal_target", goal);
+        fields.entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
+        state.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    // ---- password reset (one device: the last reset asked for) ----
+
+    private JsonObject reset;
+
+    public synchronized void startReset(JsonObject user) {
+        reset = new JsonObject();
+        reset.add("ting", user.get("ting"));
+    }
+
+    public synchronized JsonObject reset() { return reset; }
+
+    public synchronized void clearReset() { reset = null; }
+
+    // ---- signed tokens for other services ----
+
+    private final byte[] signingKey = new byte[32];
+
+    { random.nextBytes(signingKey); }
+
+    public String jwt(String claims) { return PaidAppRoutes.jwt(signingKey, claims); }
+
+    // ---- invitations to sign up ----
+
+    private final Map<String, JsonObject> invitations = new HashMap<>();
+
+    /** Makes an invitation token for the e-mail; the stand-in's outbox is its console. */
+    public synchronized String invite(String email) {
+        String token = UUID.randomUUID().toString();
+        JsonObject invite = new JsonObject();
+        invite.addProperty("email", email.trim().toLowerCase());
+        invitations.put(token, invite);
+        System.out.println("[backend stand-in] invitation for " + email + ": " + token);
+        return token;
+    }
+
+    public synchronized JsonObject invitation(String token) { return invitations.get(token); }
+
     /** Checks the password; three wrong ones in a row lock the user out. Returns the new session. */
     public synchronized Session login(String identifier, String password) {
         JsonObject user = findUser(identifier);

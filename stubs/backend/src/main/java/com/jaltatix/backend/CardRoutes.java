@@ -118,6 +118,7 @@ final class CardRoutes {
             JsonObject card = bank.find(c.session.user, "cards", c.param("ting"));
             if (!"active".equals(Bank.str(card, "card_status"))) throw Failure.badRequest("card_not_active", "Only an active card can be added to a wallet", "ting");
             JsonObject address = c.session.user.getAsJsonObject("address");
+            if (address == null) throw Failure.notFound("address");
             String payload = Bank.str(card, "ting") + ":" + c.required("wallet_id") + ":" + c.required("device_id");
             return ok("Provisioning data", obj("encrypted_data", java.util.Base64.getEncoder().encodeToString(payload.getBytes()),
                 "address_line1", address.get("street1"), "address_line2", address.get("street2"), "city", address.get("city"),
@@ -153,7 +154,7 @@ final class CardRoutes {
         return found;
     }
 
-    private static JsonObject activate(Bank bank, JsonObject user, JsonObject card, String pin) {
+    static JsonObject activate(Bank bank, JsonObject user, JsonObject card, String pin) {
         String status = Bank.str(card, "card_status");
         if (!status.matches("ordered|shipped|pre-active|inactive")) throw Failure.badRequest("card_not_activatable", "This card is " + status, "ting");
         for (JsonElement e : bank.list(user, "cards")) {

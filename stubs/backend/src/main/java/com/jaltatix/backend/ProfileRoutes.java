@@ -21,6 +21,7 @@ final class ProfileRoutes {
         routes.signedIn("GET", "/v6/users/{userId}", c -> ok("User", AuthRoutes.publicUser(SavingsRoutes.own(c))));
         routes.signedIn("GET", "/v6/profile/address", c -> {
             JsonObject user = c.session.user, a = user.getAsJsonObject("address");
+            if (a == null) throw Failure.notFound("address");
             JsonObject address = obj("id", "a" + Bank.str(user, "ting"), "first_name", user.get("first_name"), "last_name", user.get("last_name"),
                 "street1", a.get("street1"), "street2", a.get("street2"), "address_line1", a.get("street1"), "address_line2", a.get("street2"),
                 "city", a.get("city"), "state", a.get("province"), "region", a.get("province"), "zip_code", a.get("postal_code"),
@@ -37,6 +38,7 @@ final class ProfileRoutes {
         routes.signedIn("GET", "/v6/profile/shipping-address", c -> {
             JsonObject user = c.session.user;
             JsonObject a = user.has("shipping_address") ? user.getAsJsonObject("shipping_address") : user.getAsJsonObject("address");
+            if (a == null) throw Failure.notFound("address");
             String first = a.has("first_name") ? Bank.str(a, "first_name") : Bank.str(user, "first_name");
             String last = a.has("last_name") ? Bank.str(a, "last_name") : Bank.str(user, "last_name");
             return ok("Shipping address", obj("profile", obj("first_name", first, "last_name", last, "phone_number", user.get("phone"),
