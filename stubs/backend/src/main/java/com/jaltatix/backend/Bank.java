@@ -81,7 +81,8 @@ public final class Bank {
             JsonObject data = new JsonObject();
             data.addProperty("date", m.get("until").getAsString());
             f.extra.add("data", data);
-            f.headers.put("Retry-After", m.get("until").getAsString());
+            f.headers.put("Retry-After", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(
+                OffsetDateTime.parse(m.get("until").getAsString()).atZoneSameInstant(ZoneOffset.UTC)));
             throw f;
         }
     }
