@@ -27,7 +27,7 @@ interface SpendInsightsDD {
 
     fun getTransactionsFlow(startDate: LocalDate, endDate: LocalDate, categoryIds: Int, useMockResponse: Boolean): Flow<SpendingInsightsTransactionsResponse>
 
-    fun postCreateBudgetsDD(postedCategories: Set<CategoryBudget>): Flow<GenericResponse>
+    fun postCreateBudgetsDD(postedCategories: Set<CategoryBudget>, isEditMode: Boolean): Flow<GenericResponse>
 
     fun deleteBudgetDD(): Flow<GenericResponse>
 }
