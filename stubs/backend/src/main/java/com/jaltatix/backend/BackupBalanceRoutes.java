@@ -61,7 +61,7 @@ final class BackupBalanceRoutes {
         });
         routes.signedIn("GET", "/v6/balance-protect/eligibility", c -> {
             boolean payouts = payoutsLast30Days(bank, c.session.user) > 0;
-            boolean kyc = c.session.user.getAsJsonObject("user_tags").get("kyc_completed").getAsBoolean();
+            boolean kyc = Bank.tag(c.session.user, "kyc_completed");
             JsonArray requirements = new JsonArray();
             requirements.add(obj("code", "recent_payouts", "valid", payouts));
             requirements.add(obj("code", "identity_verified", "valid", kyc));

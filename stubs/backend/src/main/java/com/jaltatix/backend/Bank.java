@@ -106,7 +106,8 @@ public final class Bank {
         long id = Long.parseLong(newId());
         JsonObject tags = new JsonObject();
         for (String tag : new String[]{"needs_reauth", "kyc_completed", "has_card", "kycRequired", "hasCompletedSecurityQuestions", "auto_payout_answered"}) {
-            tags.addProperty(tag, tag.equals("kycRequired"));
+            if (tag.equals("auto_payout_answered")) tags.addProperty(tag, false);
+            else tags.addProperty(tag, tag.equals("kycRequired") ? 1 : 0);
         }
         JsonObject user = new JsonObject();
         user.addProperty("user_id", id);
@@ -446,6 +447,12 @@ public final class Bank {
     static String now() { return OffsetDateTime.now(ZoneOffset.UTC).withNano(0).toString(); }
 
     static double round(double v) { return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue(); }
+
+    /** A user tag, sent as 0 or 1 (auto_payout_answered as a boolean). */
+    static boolean tag(JsonObject user, String name) {
+        JsonElement e = user.getAsJsonObject("user_tags").get(name);
+        return e != null && (e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : e.getAsInt() == 1);
+    }
 
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);

@@ -109,7 +109,7 @@ final class OnboardingRoutes {
             return ok("Tax residency saved");
         });
         routes.signedIn("GET", "/v6/onboarding/kyc", c -> {
-            boolean done = c.session.user.getAsJsonObject("user_tags").get("kyc_completed").getAsBoolean();
+            boolean done = Bank.tag(c.session.user, "kyc_completed");
             return obj("data", obj("kyc_status", done ? "approved" : "pending"), "message", "KYC", "status", "success");
         });
         routes.signedIn("GET", "/v6/onboarding/kyc/web-url", c -> ok("KYC form", obj("kyc_form_url", c.base + "/web/kyc/" + Bank.str(c.session.user, "ting"))));
@@ -148,7 +148,7 @@ final class OnboardingRoutes {
                 if (Bank.str(q, "answer") == null || Bank.str(q, "answer").trim().length() < 3) throw Failure.badRequest("short_answer", "Each answer needs 3 characters or more", "answer");
             }
             c.session.user.add("security_questions", sent.deepCopy());
-            c.session.user.getAsJsonObject("user_tags").addProperty("hasCompletedSecurityQuestions", true);
+            c.session.user.getAsJsonObject("user_tags").addProperty("hasCompletedSecurityQuestions", 1);
             return ok("Security questions saved");
         });
     }

@@ -185,7 +185,7 @@ final class RewardsRoutes {
         routes.signedIn("GET", "/v6/upside/perk-tiles", c -> ok("Perks", obj("data", bank.list(c.session.user, "perk_tiles"))));
         routes.signedIn("GET", "/v6/avibra/benefit-status", c -> {
             JsonObject user = c.session.user;
-            boolean eligible = user.getAsJsonObject("user_tags").get("kyc_completed").getAsBoolean()
+            boolean eligible = Bank.tag(user, "kyc_completed")
                 && OffsetDateTime.parse(Bank.str(user, "created_at")).toInstant().isBefore(Instant.now().minus(30, ChronoUnit.DAYS));
             return ok("Benefit status", obj("benefit_status", eligible ? "eligible" : "not_eligible"));
         });
