@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.LocalDate
 import com.jaltatix.api.client.model.ActivateCardResponse
 import com.jaltatix.api.client.model.Card
+import com.jaltatix.api.client.model.LinkCardResponseData
 import com.jaltatix.api.client.model.CardBalanceResponse
 import com.jaltatix.api.client.model.CardPinResponse
 import com.jaltatix.api.client.model.CardShippingDetailsResponse
@@ -29,7 +30,7 @@ interface CardApiService {
 
     fun getCardBalanceFlow(): Flow<CardBalanceResponse>
 
-    fun linkCardFlow(proxy: String): Flow<Card>
+    fun linkCardFlow(proxy: String): Flow<LinkCardResponseData>
 
     fun activateCardFlow(ting: String): Flow<ActivateCardResponse>
 

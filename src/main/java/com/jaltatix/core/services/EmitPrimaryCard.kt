@@ -13,7 +13,7 @@ internal suspend fun ApiServiceImpl.emitPrimaryCard(
     additionalCardDetails: Boolean
 ) {
     val response = cardApi.getCards(
-        sessionManager.getUserId(),
+        sessionManager.userId,
         channel.value,
         company.value,
         languageProvider.getLanguageCode(),
@@ -56,7 +56,7 @@ internal suspend fun ApiServiceImpl.emitPrimaryCard(
                 // Reason 3009 on an unexpired card means closed for dormancy, which is also saved
                 // to preferences. Expiry overrides every other status.
                 3009 -> if (!it.isExpired) {
-                    preferences.setCardClosedForDormancy(true)
+                    preferences.isCardClosedForDormancy = true
                     Card.CardStatus.CLOSED_FOR_CARD_DORMANCY
                 } else {
                     Card.CardStatus.EXPIRED
@@ -76,19 +76,19 @@ internal suspend fun ApiServiceImpl.emitPrimaryCard(
     val data = PrimaryCard(
         ting = selectedCard?.ting,
         proxy = selectedCard?.proxy,
-        cardStatus = selectedCard?.cardStatus ?: Card.CardStatus.INACTIVE,
+        status = selectedCard?.cardStatus ?: Card.CardStatus.INACTIVE,
         internalStatus = selectedCard?.internalStatus,
         clabe = selectedCard?.clabe,
         isVirtual = selectedCard?.isVirtual,
-        hasVirtual = hasVirtualCard,
-        cardExpiring = selectedCard?.isExpiring,
-        cardExpired = selectedCard?.isExpired,
+        vcEnabledFromBackend = hasVirtualCard,
+        isExpiring = selectedCard?.isExpiring,
+        isExpired = selectedCard?.isExpired,
         isPinSet = selectedCard?.isPinSet == true,
         instantIssuanceCard = selectedCard?.instantIssuanceCard == true,
         expiryMonth = selectedCard?.expiryMonth ?: "",
         expiryYear = selectedCard?.expiryYear ?: "",
         isReissueLimitReached = selectedCard?.reissue_limit_reached == true,
-        profileRecentlyUpdated = selectedCard?.profile_recently_updated == true,
+        isProfileRecentlyUpdated = selectedCard?.profile_recently_updated == true,
         last4 = selectedCard?.cardNumberMasked?.takeLast(4) ?: "",
         bin = selectedCard?.bin ?: ""
     )

@@ -2,6 +2,8 @@ package com.jaltatix.api.client.infrastructure
 
 import java.io.File
 import java.util.Locale
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -85,6 +87,7 @@ open class ApiClient(val baseUrl: String) {
             else -> TODO("requestBody currently only supports JSON body and File body.")
         }
 
+    @OptIn(ExperimentalStdlibApi::class)
     protected inline fun <reified T : Any?> responseBody(body: ResponseBody?, mediaType: String = JsonMediaType): T? {
         if (body == null) return null
         if (T::class.java == File::class.java) {
@@ -94,7 +97,7 @@ open class ApiClient(val baseUrl: String) {
             return file as T
         }
         return when {
-            isJsonMime(mediaType) -> Serializer.moshi.adapter(T::class.java).fromJson(body.source())
+            isJsonMime(mediaType) -> Serializer.moshi.adapter<T>(typeOf<T>().javaType).fromJson(body.source())
             else -> TODO("responseBody currently only supports JSON body.")
         }
     }
@@ -134,4 +137,28 @@ open class ApiClient(val baseUrl: String) {
             else -> ServerError(null, response.body?.string(), response.code, response.headers.toMultimap())
         }
     }
+
+    /**
+     * Sends one call and returns its success, or throws ApiException carrying the status, headers
+     * and error body of any other answer.
+     */
+    protected inline fun <reified T> exchange(method: RequestMethod, path: String, body: Any? = null, query: Map<String, List<String>> = mapOf()): Success<T> {
+        val config = RequestConfig(method, path, mutableMapOf(Accept to JsonMediaType), query)
+        val response = request<T>(config, body)
+        val errorPrefix = "${response.statusCode} ${method.name} $path"
+        return when (response) {
+            is Success -> Success(response.data as T, response.statusCode, response.headers)
+            is Informational -> throw ApiException("$errorPrefix -> ${response.statusText}", null, response.statusCode, response.headers)
+            is ClientError -> throw ApiException("$errorPrefix -> Client error", response.body, response.statusCode, response.headers)
+            is ServerError -> throw ApiException("$errorPrefix -> ${response.message ?: "Server error"}", response.body, response.statusCode, response.headers)
+            else -> throw ApiException("$errorPrefix -> Redirection error", null, response.statusCode, response.headers)
+        }
+    }
+
+    protected inline fun <reified T> call(method: RequestMethod, path: String, body: Any? = null, query: Map<String, List<String>> = mapOf()): T =
+        exchange<T>(method, path, body, query).data
+
+    /** Query parameters from the pairs whose value is not null, each value as its text. */
+    protected fun query(vararg pairs: Pair<String, Any?>): Map<String, List<String>> =
+        pairs.filter { it.second != null }.associate { it.first to listOf(it.second.toString()) }
 }

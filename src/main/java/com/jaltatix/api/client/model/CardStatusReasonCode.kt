@@ -1,17 +1,12 @@
 package com.jaltatix.api.client.model
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
 
-enum class CardStatusReasonCode(val value: String) {
-    @Json(name = "lost")
-    LOST("lost"),
-
-    @Json(name = "stolen")
-    STOLEN("stolen"),
-
-    @Json(name = "damaged")
-    DAMAGED("damaged"),
-
-    @Json(name = "expired")
-    EXPIRED("expired");
-}
+/** Why the card has its status, as the backend's numeric code (3009: closed for dormancy). */
+@Parcelize
+data class CardStatusReasonCode(
+    @Json(name = "code")
+    val code: Int? = null
+) : Parcelable
