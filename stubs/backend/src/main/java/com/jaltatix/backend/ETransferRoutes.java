@@ -67,10 +67,11 @@ final class ETransferRoutes {
             bank.cancel(c.session.user, t);
             return ok("Transfer cancelled");
         });
+        // Instant transfers go on in the app ("MOBILE_CHANNEL") unless the account is on a fraud hold.
         routes.signedIn("POST", "/v6/e-transfer/fraud-check", c -> {
-            double amount = c.amount("amount");
-            boolean covered = amount <= bank.balance(c.session.user, "card");
-            return ok(covered ? "No risk found" : "The balance does not cover this amount", obj("passed", covered));
+            c.required("device_id");
+            boolean hold = c.session.user.has("fraud_hold") && c.session.user.get("fraud_hold").getAsBoolean();
+            return obj("channel", hold ? "CALL_CENTER_CHANNEL" : "MOBILE_CHANNEL");
         });
         routes.signedIn("GET", "/v6/receive-money/contact-methods", c -> ok("Contact methods", obj("contact_methods", bank.list(c.session.user, "contact_methods"))));
         routes.signedIn("POST", "/v6/receive-money/contact-methods", c -> ok("Contact method added", bank.add(c.session.user, "contact_methods",

@@ -18,13 +18,19 @@ final class ForgotPasswordRoutes {
         routes.open("POST", "/v6/forgot-password/2fa/send", c -> sendCode(bank, c.required("identifier"), "phone"));
         routes.open("POST", "/v6/forgot-password/2fa/email/send", c -> sendCode(bank, c.required("email"), "email"));
         routes.open("POST", "/v6/forgot-password/2fa/phone/send", c -> sendCode(bank, c.required("phone"), "phone"));
+        routes.open("POST", "/v6/forgot-password/2fa/validate", c -> {
+            JsonObject user = resetUser(bank);
+            if (c.text("email") != null && !c.text("email").equalsIgnoreCase(Bank.str(user, "email"))) throw Failure.notFound("user");
+            checkCode(bank, c);
+            return ok("The code is valid");
+        });
         routes.open("POST", "/v6/forgot-password/2fa/email/validate", c -> {
-            JsonObject user = checkCode(bank, c, "email");
+            JsonObject user = checkCode(bank, c);
             String phone = Bank.str(user, "phone");
             return obj("phone", "***-***-" + phone.substring(phone.length() - 4));
         });
         routes.open("POST", "/v6/forgot-password/2fa/phone/validate", c -> {
-            checkCode(bank, c, "phone");
+            checkCode(bank, c);
             return ok("The code is valid");
         });
         routes.open("GET", "/v6/forgot-password/card-exists", c -> {
@@ -61,13 +67,15 @@ final class ForgotPasswordRoutes {
         JsonObject user = bank.findUser(identifier.replaceAll("^\\+?1(?=\\d{10}$)", ""));
         if (user == null) throw Failure.notFound("user");
         bank.startReset(user);
+        bank.reset().add("destination", user.get(channel));
         bank.sendCode(Bank.str(user, channel));
         return ok("A code was sent", obj("code", 200, "msg", "A code was sent to your " + channel));
     }
 
-    private static JsonObject checkCode(Bank bank, Call c, String channel) {
+    /** Checks the code against the phone or e-mail the reset's code went to. */
+    private static JsonObject checkCode(Bank bank, Call c) {
         JsonObject user = resetUser(bank);
-        bank.checkCode(Bank.str(user, channel), c.required("twofac"));
+        bank.checkCode(Bank.str(bank.reset(), "destination"), c.required("twofac"));
         bank.reset().addProperty("verified", true);
         return user;
     }

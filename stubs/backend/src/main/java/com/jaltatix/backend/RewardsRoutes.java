@@ -53,6 +53,18 @@ final class RewardsRoutes {
             bank.list(user, "cardless_withdrawals").add(w);
             return obj("status", "success", "message", "Withdrawal ready", "errors", new JsonArray(), "data", w);
         });
+        routes.signedIn("POST", "/v6/cardless-withdrawals/{ting}/cancel", c -> {
+            JsonObject user = c.session.user;
+            JsonObject t = bank.find(user, "transactions", c.param("ting"));
+            if (!"WR".equals(Bank.str(t, "transaction_type_id")) || !"pending".equals(Bank.str(t, "status"))) {
+                throw Failure.badRequest("not_cancellable", "This withdrawal cannot be cancelled", "ting");
+            }
+            bank.cancel(user, t);
+            JsonObject w = null;
+            for (JsonElement e : bank.list(user, "cardless_withdrawals")) if (c.param("ting").equals(Bank.str(e.getAsJsonObject(), "transferTing"))) w = e.getAsJsonObject();
+            if (w != null) w.addProperty("canCancel", false);
+            return obj("status", "success", "message", "Withdrawal cancelled", "errors", new JsonArray(), "data", w);
+        });
 
         routes.signedIn("GET", "/v6/rewards/info", c -> {
             String category = c.text("category");

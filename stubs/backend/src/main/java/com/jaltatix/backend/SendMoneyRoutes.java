@@ -36,7 +36,8 @@ final class SendMoneyRoutes {
             bank.checkLimit(c.session.user, "send_money", "ach-transfer", amount);
             JsonObject t = bank.spend(c.session.user, amount, "Transfer to " + Bank.str(recipient, "display_name"), "ach-transfer", "pending");
             if (c.text("memo") != null) t.addProperty("details", c.text("memo"));
-            return obj("result", obj("amount", amount, "to_account_type", "ach"));
+            t.addProperty("confirmation_code", "ACH" + Bank.str(t, "transaction_id"));
+            return ok("Transfer sent", obj("ach_payment", obj("ting", t.get("transaction_id"), "confirmation", t.get("confirmation_code"))));
         });
         routes.signedIn("POST", "/v6/send-money/recipients/{ting}/otp/resend", c -> {
             bank.find(c.session.user, "recipients", c.param("ting"));

@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The stand-in over plain HTTP: the session rules that every route relies on. */
+/** The stand-in over plain HTTP: the rules behind sign-in, moves and maintenance that the app tests do not reach. */
 public class BackendStandInTest {
     private BackendStandIn server;
     private final HttpClient http = HttpClient.newHttpClient();
@@ -37,20 +37,6 @@ public class BackendStandInTest {
     }
 
     @Test
-    public void tokenFromSignInOpensTheAccountAndLapsesWithTheSession() throws Exception {
-        assertEquals(401, send("GET", "/v6/account/balances", null, null).statusCode());
-        HttpResponse<String> login = send("POST", "/v6/auth/login", null, "{\"identifier\":\"alex.driver\",\"password\":\"Secret#2024\"}");
-        String token = login.headers().firstValue(BackendStandIn.TOKEN_HEADER).orElseThrow();
-        HttpResponse<String> balances = send("GET", "/v6/account/balances", token, null);
-        assertEquals(1250.75, json(balances).getAsJsonObject("data").getAsJsonObject("balances").get("card").getAsDouble(), 0);
-
-        server.bank().expireSessions();
-        HttpResponse<String> lapsed = send("GET", "/v6/account/balances", token, null);
-        assertEquals(401, lapsed.statusCode());
-        assertEquals("session_expired", error(lapsed));
-    }
-
-    @Test
     public void wrongPasswordsCountDownThenLockTheUserOut() throws Exception {
         String wrong = "{\"identifier\":\"alex@example.com\",\"password\":\"nope\"}";
         HttpResponse<String> first = send("POST", "/v6/auth/login", null, wrong);
@@ -63,14 +49,13 @@ public class BackendStandInTest {
     }
 
     @Test
-    public void transferLowersTheBalanceAndIsRefusedBeyondIt() throws Exception {
+    public void moveBeyondTheBalanceIsRefusedAndChangesNothing() throws Exception {
         String token = server.bank().login("alex.driver", "Secret#2024").token;
-        send("POST", "/v6/send-money/recipients/r8001/transfers", token, "{\"amount\":50.25}");
-        JsonObject balances = json(send("GET", "/v6/account/balances", token, null)).getAsJsonObject("data").getAsJsonObject("balances");
-        assertEquals(1200.50, balances.get("card").getAsDouble(), 0);
         HttpResponse<String> tooMuch = send("POST", "/v6/purses/transfers", token,
             "{\"from_purse_ting\":\"c5001\",\"to_purse_ting\":\"g9001\",\"amount\":1500}");
         assertEquals("insufficient_funds", error(tooMuch));
+        JsonObject balances = json(send("GET", "/v6/account/balances", token, null)).getAsJsonObject("data").getAsJsonObject("balances");
+        assertEquals(1250.75, balances.get("card").getAsDouble(), 0);
     }
 
     @Test
