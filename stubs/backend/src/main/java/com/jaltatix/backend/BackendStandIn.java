@@ -228,6 +228,11 @@ public final class BackendStandIn {
             status = failure.status;
             headers = failure.headers;
             answer = failure.body();
+        } catch (NumberFormatException | java.time.format.DateTimeParseException | ClassCastException
+                 | IllegalStateException | UnsupportedOperationException | com.google.gson.JsonParseException e) {
+            // A field of the wrong form or type in the request.
+            status = 400;
+            answer = new Failure(400, "invalid_request", String.valueOf(e.getMessage()), null).body();
         } catch (RuntimeException e) {
             status = 500;
             answer = new Failure(500, "server_error", String.valueOf(e.getMessage()), null).body();

@@ -30,6 +30,7 @@ final class BillPayRoutes {
         routes.signedIn("POST", "/v6/bill-pay/payees/certified", c -> {
             JsonObject payee = payee(c.nested("payee"), "certified");
             String serial = Bank.str(payee, "payee_serial_number");
+            if (serial == null) throw Failure.badRequest("missing_field", "payee_serial_number is required", "payee_serial_number");
             JsonObject biller = null;
             for (JsonElement e : bank.billers()) if (serial.equals(Bank.str(e.getAsJsonObject(), "payee_serial_number"))) biller = e.getAsJsonObject();
             if (biller == null) throw Failure.notFound("biller");

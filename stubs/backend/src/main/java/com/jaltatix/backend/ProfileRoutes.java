@@ -98,7 +98,8 @@ final class ProfileRoutes {
             for (JsonElement g : bank.list(c.session.user, "notification_groups")) {
                 for (JsonElement t : g.getAsJsonObject().getAsJsonArray("group_types")) {
                     if (id.equals(Bank.str(t.getAsJsonObject(), "group_type_id"))) {
-                        t.getAsJsonObject().addProperty("enabled", Integer.parseInt(c.required("enabled")));
+                        String enabled = c.required("enabled");
+                        t.getAsJsonObject().addProperty("enabled", enabled.equals("1") || enabled.equals("true") ? 1 : 0);
                         return ok("Notifications saved");
                     }
                 }
