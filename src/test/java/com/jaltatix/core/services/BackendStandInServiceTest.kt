@@ -201,4 +201,40 @@ class BackendStandInServiceTest {
         result(service.setCardStatusFlow(CardStatusChange.FROZEN, "", LocalDate.now()))
         assertEquals("frozen", result(service.getCardPrimaryDetailsFlow(false)).cardStatus?.value)
     }
+
+    @Test
+    fun changingTheHomeAddress() {
+        signIn()
+        result(service.changeAddressFlow("9 Pier St", null, null, null, "CA", "Alameda", "US", "94501", true))
+        assertEquals("Alameda", result(service.loadAddressFlow()).address?.city)
+        assertTrue(failureOf(service.changeAddressFlow("9 Pier St", null, null, null, "CA", "Alameda", "US", "9450", true)) is LocalizedMessageException)
+    }
+
+    @Test
+    fun redeemingCashBackCreditsTheCard() {
+        signIn()
+        val december = LocalDate.parse("2026-12-01") to LocalDate.parse("2026-12-31")
+        assertEquals(1.26, result(service.getRewardBalanceFlow(december.first, december.second, 1001L)).balance, 0.0)
+        result(service.redeemRewardFlow())
+        assertEquals(1252.01, cardBalance(), 0.0)
+        assertEquals(0.0, result(service.getRewardBalanceFlow(december.first, december.second, 1001L)).balance, 0.0)
+    }
+
+    @Test
+    fun forgottenPasswordIsReplacedAfterTheCodeSentToThePhone() {
+        result(service.twoFacForgotPasswordFlow("alex@example.com", "login"))
+        assertTrue(failureOf(service.validateTwoFacForgotPasswordWithPhoneFlow("5551234567", "bad")) is Invalid2FACodeException)
+        result(service.validateTwoFacForgotPasswordWithPhoneFlow("5551234567", backend.bank().lastCode("5551234567")))
+        result(service.addPasscode("Fresh#Pass9"))
+        assertEquals(1001L, result(service.loginFlow("alex.driver", "Fresh#Pass9", "firebase", false, "UTC")).userId)
+    }
+
+    @Test
+    fun cashingOutEarningsUpToWhatIsAvailable() {
+        signIn()
+        result(service.sendCashOutFlow(100.0, "card"))
+        assertEquals(1350.25, cardBalance(), 0.0)
+        val error = failureOf(service.validateCashOutFlow(300.0))
+        assertEquals("Only 216.32 can be cashed out", (error as LocalizedMessageException).msg)
+    }
 }
