@@ -37,12 +37,14 @@ import timber.log.Timber
  */
 class ContentfulClient(
     spaceId: String,
-    spaceToken: String,
+    accessToken: String,
     isDebug: Boolean,
-    envName: String,
-    private val projectTag: String,
-    private val scopedHelpScreenNames: List<HelpScreenName> = HelpScreenName.values().toList(),
+    environmentId: String,
+    contentfulProject: String,
+    topics: List<HelpScreenName> = HelpScreenName.values().toList(),
 ) {
+    private val projectTag = contentfulProject
+    private val scopedHelpScreenNames = topics
 
     /**
      * SupervisorJob keeps one failed preload from cancelling the other preloads. The handler logs
@@ -85,10 +87,10 @@ class ContentfulClient(
         // environment.
         contentClient = CDAClient.builder()
             .setSpace(spaceId)
-            .setToken(spaceToken)
+            .setToken(accessToken)
             .setLogger(logger)
             .setLogLevel(level)
-            .setEnvironment(envName)
+            .setEnvironment(environmentId)
             .build()
     }
 

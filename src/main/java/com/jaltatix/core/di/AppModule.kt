@@ -1,7 +1,5 @@
 package com.jaltatix.core.di
 
-import B5.b_2
-import I7.a_2
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
@@ -17,11 +15,13 @@ import com.jaltatix.api.client.api.CardApi
 import com.jaltatix.api.client.api.DiDiApi
 import com.jaltatix.api.client.api.ForgotPasswordApi
 import com.jaltatix.api.client.api.ForgotUsernameApi
+import com.jaltatix.api.client.api.IterablesApi
 import com.jaltatix.api.client.api.LyftApi
 import com.jaltatix.api.client.api.OnboardingApi
 import com.jaltatix.api.client.api.ProfileApi
 import com.jaltatix.api.client.api.UberProApi
 import com.jaltatix.api.client.api.VGSApi
+import com.jaltatix.api.client.api.WiseApi
 import com.jaltatix.api.client.infrastructure.ApiClient
 import com.jaltatix.api.client.model.Channel
 import com.jaltatix.api.client.model.Company
@@ -55,11 +55,13 @@ import com.jaltatix.core.services.SessionManager
 import com.jaltatix.core.services.uspsaddressvalidation.AddressValidationXmlParser
 import com.jaltatix.core.services.uspsaddressvalidation.USPSValidationPostData
 import com.jaltatix.core.services.uspsaddressvalidation.UspsAddressValidationService
+import com.jaredrummler.android.device.DeviceName
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
+import okhttp3.logging.HttpLoggingInterceptor
 import org.threeten.bp.Clock
 import timber.log.Timber
 
@@ -82,7 +84,7 @@ class AppModule
     // registers the interceptors again.
     init {
         // Create logging interceptor, logging bodies only in debug
-        val loggingInterceptor = a_2 { message ->
+        val loggingInterceptor = HttpLoggingInterceptor { message ->
             if (appConfig.debug) {
                 // In debug builds, messages go to standard output instead of through Timber.
                 println(message)
@@ -90,18 +92,18 @@ class AppModule
                 Timber.tag("API").v(message)
             }
         }.apply {
-            b(if (appConfig.debug) a_2.a_3.BODY else a_2.a_3.NONE)
+            level = if (appConfig.debug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
         
         // Add interceptors and timeouts to the API client builder
-        ApiClient.builder.a(loggingInterceptor)
+        ApiClient.builder.addInterceptor(loggingInterceptor)
         // The connectivity interceptor is registered after the logging interceptor, so
         // registration follows this order.
-        ApiClient.builder.a(ConnectivityInterceptor(application))
+        ApiClient.builder.addInterceptor(ConnectivityInterceptor(application))
         // Each of these three builder settings gets the same 60-second limit.
-        ApiClient.builder.M(60, TimeUnit.SECONDS)
-        ApiClient.builder.f(60, TimeUnit.SECONDS)
-        ApiClient.builder.O(60, TimeUnit.SECONDS)
+        ApiClient.builder.connectTimeout(60, TimeUnit.SECONDS)
+        ApiClient.builder.readTimeout(60, TimeUnit.SECONDS)
+        ApiClient.builder.writeTimeout(60, TimeUnit.SECONDS)
         
         // Update crashlytics server URL to current value
         firebaseCrashlytics.setCustomKey("serverUrl", appConfig.apiBasePath)
@@ -147,7 +149,7 @@ class AppModule
      */
     @Provides
     @Singleton
-    fun provideCompany(): Company = appConfig.company
+    fun provideCompany(): Company = appConfig.company ?: Company.DEFAULT
 
     /**
      * Provides country used throughout the app.
@@ -331,7 +333,7 @@ class AppModule
     @Provides
     @Singleton
     fun providesModel(): String {
-        return b_2.a(application.applicationContext).d
+        return DeviceName.getDeviceInfo(application.applicationContext).model
     }
 
     /**
@@ -422,6 +424,14 @@ class AppModule
     fun providesForgotUsernameApi(): ForgotUsernameApi {
         return ForgotUsernameApi(basePath = appConfig.apiBasePath)
     }
+
+    @Provides
+    @Singleton
+    fun providesWiseApi(): WiseApi = WiseApi(basePath = appConfig.apiBasePath)
+
+    @Provides
+    @Singleton
+    fun provideIterableApi(): IterablesApi = IterablesApi(appConfig.apiBasePath)
 
     /**
      * Provides the VGS API for tokenization operations.

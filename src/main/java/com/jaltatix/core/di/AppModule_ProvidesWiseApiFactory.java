@@ -2,8 +2,8 @@ package com.jaltatix.core.di;
 
 import com.jaltatix.api.client.api.WiseApi;
 
-import jf.Factory;
-import jf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AppModule_ProvidesWiseApiFactory implements Factory<WiseApi> {
   private final AppModule module;

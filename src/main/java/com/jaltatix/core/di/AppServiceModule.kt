@@ -1,8 +1,8 @@
 package com.jaltatix.core.di
 
-import Z7.a_2
 import android.content.Context
 import android.location.Geocoder
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.jaltatix.api.client.model.Country
 import com.jaltatix.api.client.model.Language
@@ -86,8 +86,8 @@ class AppServiceModule
      */
     @Provides
     @Singleton
-    fun provideLocationProvider(context: Context): a_2 {
-        return a_2(context)
+    fun provideLocationProvider(context: Context): FusedLocationProviderClient {
+        return LocationServices.getFusedLocationProviderClient(context)
     }
 
     /**

@@ -459,7 +459,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): BillPaymentConfirmationViewModel {
         return BillPaymentConfirmationViewModel(
-            api = apiService, dispatchers = dispatchers
+            apiService = apiService, dispatchers = dispatchers
         )
     }
 
@@ -479,9 +479,9 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): BillPaymentListViewModel {
         return BillPaymentListViewModel(
-            api = apiService,
+            apiService = apiService,
             dispatchers = dispatchers,
-            preferences = preferences,
+            preferenceService = preferences,
             contentfulClient = contentfulClient
         )
     }
@@ -493,7 +493,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): BillPaymentOptionsViewModel {
         return BillPaymentOptionsViewModel(
-            preferences = preferences,
+            preferenceService = preferences,
             contentfulClient = contentfulClient,
             dispatchers = dispatchers
         )
@@ -541,7 +541,7 @@ object CoreUIViewModelModule {
         apiService: ApiService,
         dispatchers: DispatcherProvider
     ): CancelTransferViewModel {
-        return CancelTransferViewModel(api = apiService, dispatchers = dispatchers)
+        return CancelTransferViewModel(apiService = apiService, dispatchers = dispatchers)
     }
 
     @Provides
@@ -561,7 +561,7 @@ object CoreUIViewModelModule {
         preferences: PreferenceService, dispatchers: DispatcherProvider
     ): CardActivationManualInputViewModel {
         return CardActivationManualInputViewModel(
-            api = apiService, preferences = preferences,
+            apiService = apiService, preferenceService = preferences,
             contentfulClient = contentfulClient, dispatchers = dispatchers
         )
     }
@@ -573,7 +573,7 @@ object CoreUIViewModelModule {
         preferences: PreferenceService, dispatchers: DispatcherProvider
     ): CardActivationPinViewModel {
         return CardActivationPinViewModel(
-            api = apiService, preferences = preferences,
+            apiService = apiService, preferenceService = preferences,
             contentfulClient = contentfulClient, dispatchers = dispatchers
         )
     }
@@ -604,7 +604,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): CardIssueAddressViewModel {
         return CardIssueAddressViewModel(
-            apiService = apiService, preferences = preferences,
+            apiService = apiService, preferenceService = preferences,
             addressValidationService = addressValidationService,
             uspsAddressValidationService = uspsAddressValidationService,
             addressValidationXmlParser = addressValidationXmlParser, dispatchers = dispatchers
@@ -641,7 +641,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): CardlessWithdrawalTransactionDetailViewModel {
         return CardlessWithdrawalTransactionDetailViewModel(
-            api = apiService, contentfulClient = contentfulClient, dispatchers = dispatchers
+            apiService = apiService, contentfulClient = contentfulClient, dispatchers = dispatchers
         )
     }
 
@@ -663,7 +663,7 @@ object CoreUIViewModelModule {
         val firebaseInstallations = FirebaseInstallations.getInstance()
 
         return CardlessWithdrawalViewModel(
-            api = apiService,
+            apiService = apiService,
             contentfulClient = contentfulClient,
             dataHelper = dataHelper,
             firebaseInstallations = firebaseInstallations,
@@ -764,7 +764,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): ConfirmAccountDetailsViewModel {
         return ConfirmAccountDetailsViewModel(
-            api = apiService, dispatchers = dispatchers
+            apiService = apiService, dispatchers = dispatchers
         )
     }
 
@@ -853,7 +853,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): DepositScreenViewModel {
         return DepositScreenViewModel(
-            api = apiService, dispatchers = dispatchers
+            apiService = apiService, dispatchers = dispatchers
         )
     }
 
@@ -866,8 +866,8 @@ object CoreUIViewModelModule {
         preferences: PreferenceService
     ): DirectDepositViewModel {
         return DirectDepositViewModel(
-            api = apiService, contentfulClient = contentfulClient,
-            fileDownloader = fileDownloader, dispatchers = dispatchers, preferences = preferences
+            apiService = apiService, contentfulClient = contentfulClient,
+            fileDownloader = fileDownloader, dispatchers = dispatchers, preferenceService = preferences
         )
     }
 
@@ -980,7 +980,7 @@ object CoreUIViewModelModule {
         emailValidator: EmailValidator, dispatchers: DispatcherProvider
     ): ForgotPasswordViewModel {
         return ForgotPasswordViewModel(
-            api = apiService, preferences = preferences, sessionManager = sessionManager,
+            apiService = apiService, preferenceService = preferences, sessionManager = sessionManager,
             emailValidator = emailValidator, dispatchers = dispatchers, dataHelpers = helpers,
             passcodeValidator = passcodeValidator
         )
@@ -1222,8 +1222,8 @@ object CoreUIViewModelModule {
         preferences: PreferenceService
     ): MoreViewModel {
         return MoreViewModel(
-            api = apiService, sessionManager = sessionManager, dispatchers = dispatchers,
-            featureFlagService = featureFlagService, preferences = preferences
+            apiService = apiService, sessionManager = sessionManager, dispatchers = dispatchers,
+            featureFlagService = featureFlagService, preferenceService = preferences
         )
     }
 
@@ -1256,7 +1256,7 @@ object CoreUIViewModelModule {
         passwordValidator: PasswordValidator, dispatchers: DispatcherProvider
     ): NewOnboardingPasswordViewModel {
         return NewOnboardingPasswordViewModel(
-            apiService, passwordValidator, preferences = preferences, dispatchers = dispatchers
+            apiService, passwordValidator, preferenceService = preferences, dispatchers = dispatchers
         )
     }
 
@@ -1440,7 +1440,7 @@ object CoreUIViewModelModule {
         addressValidationService: AddressValidationService
     ): ProfileAddressViewModel {
         return ProfileAddressViewModel(
-            preferences = preferences, api = api,
+            preferenceService = preferences, apiService = api,
             uspsAddressValidationService = uspsAddressValidationService,
             xmlParser = xmlParser, dispatchers = dispatchers,
             addressValidationService = addressValidationService
@@ -1557,7 +1557,7 @@ object CoreUIViewModelModule {
         apiService: ApiService, clock: Clock,
         dispatchers: DispatcherProvider, preferences: PreferenceService
     ): RewardsTabViewModel {
-        return RewardsTabViewModel(api = apiService, clock = clock, dispatchers = dispatchers, preferences = preferences)
+        return RewardsTabViewModel(apiService = apiService, clock = clock, dispatchers = dispatchers, preferenceService = preferences)
     }
 
     @Provides
@@ -1743,7 +1743,7 @@ object CoreUIViewModelModule {
         val firebaseInstallations = FirebaseInstallations.getInstance()
 
         return SendMoneyToYourselfViewModel(
-            api = apiService,
+            apiService = apiService,
             preferences = preferences,
             dispatchers = dispatchers,
             firebaseInstallations = firebaseInstallations
@@ -1866,7 +1866,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): SupportRequestViewModel {
         return SupportRequestViewModel(
-            emailValidator = emailValidator, api = apiService, dispatchers = dispatchers
+            emailValidator = emailValidator, apiService = apiService, dispatchers = dispatchers
         )
     }
 
@@ -1906,8 +1906,8 @@ object CoreUIViewModelModule {
         featureFlagService: FeatureFlagService
     ): TransactionDetailViewModel {
         return TransactionDetailViewModel(
-            api = apiService,
-            preferences = preferences,
+            apiService = apiService,
+            preferenceService = preferences,
             contentfulClient = contentfulClient,
             dataHelpers = dataHelper,
             dispatchers = dispatchers,
@@ -1952,8 +1952,8 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): TransactionsHistoryViewModel {
         return TransactionsHistoryViewModel(
-            api = apiService, contentfulClient = contentfulClient,
-            preferences = preferences, dispatchers = dispatchers
+            apiService = apiService, contentfulClient = contentfulClient,
+            preferenceService = preferences, dispatchers = dispatchers
         )
     }
 
@@ -1964,7 +1964,7 @@ object CoreUIViewModelModule {
         preferences: PreferenceService,
         dispatchers: DispatcherProvider
     ): TransactionsListViewModel {
-        return TransactionsListViewModel(api = apiService, contentfulClient =  contentfulClient, preferences = preferences, dispatchers = dispatchers)
+        return TransactionsListViewModel(apiService = apiService, contentfulClient =  contentfulClient, preferenceService = preferences, dispatchers = dispatchers)
     }
 
     /**
@@ -2051,7 +2051,7 @@ object CoreUIViewModelModule {
         apiService: ApiService, preferences: PreferenceService,
         dispatchers: DispatcherProvider
     ): ViewVirtualCardViewModel {
-        return ViewVirtualCardViewModel(api = apiService, preferences = preferences, dispatchers = dispatchers)
+        return ViewVirtualCardViewModel(apiService = apiService, preferenceService = preferences, dispatchers = dispatchers)
     }
 
     @Provides
@@ -2060,7 +2060,7 @@ object CoreUIViewModelModule {
         contentfulClient: ContentfulClient,
         dispatchers: DispatcherProvider
     ): VisaSavingsEdgeViewModel {
-        return VisaSavingsEdgeViewModel(api = apiService, contentfulClient = contentfulClient, dispatchers = dispatchers)
+        return VisaSavingsEdgeViewModel(apiService = apiService, contentfulClient = contentfulClient, dispatchers = dispatchers)
     }
 
     @Provides
@@ -2134,8 +2134,8 @@ object CoreUIViewModelModule {
         featureFlagService: FeatureFlagService
     ): HighSavingsAccountViewModel {
         return HighSavingsAccountViewModel(
-            api = apiService,
-            preferences = preferences,
+            apiService = apiService,
+            preferenceService = preferences,
             dispatchers = dispatchers,
             contentfulClient = contentfulClient,
             featureFlagService = featureFlagService
@@ -2165,7 +2165,7 @@ object CoreUIViewModelModule {
         preferences: PreferenceService
     ): HighYieldTransferFundsViewModel {
         return HighYieldTransferFundsViewModel(
-            api = apiService,
+            apiService = apiService,
             featureFlagService = featureFlagService,
             dispatchers = dispatchers,
             contentfulClient = contentfulClient,

@@ -8,6 +8,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.pluggable.service.PluggableServiceAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +33,7 @@ class LocationService(
     private val fusedLocationClient: FusedLocationProviderClient,
     private val dispatcherProvider: DispatcherProvider,
     private val preferenceService: PreferenceService
-) {
+) : PluggableServiceAdapter() {
     private val scope = CoroutineScope(SupervisorJob() + dispatcherProvider.io)
 
     private val _locationFlow = MutableStateFlow<LatLng?>(null)
