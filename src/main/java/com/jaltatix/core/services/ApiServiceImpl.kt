@@ -103,7 +103,7 @@ class ApiServiceImpl(
     private val deviceModel: String,
     private val carrier: String,
     internal val version: String,
-    private val validator: PasswordValidator,
+    validator: PasswordValidator,
     private val vgsApi: VGSApi,
     internal val company: Company,
     private val dispatchers: DispatcherProvider,
@@ -175,14 +175,10 @@ class ApiServiceImpl(
 
     // Authentication
 
+    /** The session is cleared on the device even when the backend cannot be told. */
     override suspend fun logout() {
-        try {
-            withContext(dispatchers.io) { authApi.logout(body("user_id" to userId)) }
-        } catch (e: Exception) {
-            if (e !is ApiException && e !is java.io.IOException) throw e
-        } finally {
-            sessionManager.onLogout().join()
-        }
+        runCatching { withContext(dispatchers.io) { authApi.logout(body("user_id" to userId)) } }
+        sessionManager.onLogout().join()
     }
 
     private fun login(identifier: String, password: String, vararg fields: Pair<String, Any?>): Flow<LoginResponseData> =
@@ -267,10 +263,9 @@ class ApiServiceImpl(
     }
 
     override fun changePasswordFlow(oldPassword: String?, newPassword: String, confirmedPassword: String?, isForUberPro: Boolean) = call {
-        if (!isForUberPro) validator.validate(newPassword)
-        authApi.changePassword(body(
-            "current_password" to oldPassword, "new_password" to newPassword, "password" to confirmedPassword
-        )).also { sessionManager.savePassword(newPassword) }
+        val request = body("current_password" to oldPassword, "new_password" to newPassword, "password" to confirmedPassword)
+        (if (isForUberPro) uberProApi.changePassword(request) else authApi.changePassword(request))
+            .also { sessionManager.savePassword(newPassword) }
     }
 
     override fun changePasswordFlow(userId: Long, newPassword: String) = call {

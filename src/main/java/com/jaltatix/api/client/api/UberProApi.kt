@@ -16,6 +16,7 @@ import com.jaltatix.api.client.model.WebViewUrlResponse
 class UberProApi(val basePath: String) : ApiClient(basePath) {
     fun getOnboardingWebViewUrl(): WebViewUrlResponse = call(GET, "/v6/uber-pro/onboarding/web-view-url")
     fun activateCard(request: Any): ActivateCardResponse = call(POST, "/v6/uber-pro/cards/activate", request)
+    fun changePassword(request: Any): GenericResponse = call(PUT, "/v6/uber-pro/password", request)
     fun changeAutoPayouts(request: Any): GenericResponse = call(PUT, "/v6/uber-pro/auto-payouts", request)
     fun getBalances(): PaidAppBalancesResponse = call(GET, "/v6/paid-app/balances")
     fun getEarnings(): PaidAppEarningsResponse = call(GET, "/v6/paid-app/earnings")
