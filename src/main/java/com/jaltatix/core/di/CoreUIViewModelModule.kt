@@ -605,14 +605,14 @@ object CoreUIViewModelModule {
     ): CardIssueAddressViewModel {
         return CardIssueAddressViewModel(
             apiService = apiService, preferenceService = preferences,
-            addressValidationService = addressValidationService,
+            addressServiceValidation = addressValidationService,
             uspsAddressValidationService = uspsAddressValidationService,
-            addressValidationXmlParser = addressValidationXmlParser, dispatchers = dispatchers
+            xmlParser = addressValidationXmlParser, dispatchers = dispatchers
         )
     }
 
     @Provides
-    fun provideCardIssueViewModel(
+    internal fun provideCardIssueViewModel(
         preferences: PreferenceService,
         dispatchers: DispatcherProvider
     ): CardIssueViewModel {
@@ -666,7 +666,7 @@ object CoreUIViewModelModule {
             apiService = apiService,
             contentfulClient = contentfulClient,
             dataHelper = dataHelper,
-            firebaseInstallations = firebaseInstallations,
+            firebase = firebaseInstallations,
             dispatchers = dispatchers
         )
     }
@@ -981,7 +981,7 @@ object CoreUIViewModelModule {
     ): ForgotPasswordViewModel {
         return ForgotPasswordViewModel(
             apiService = apiService, preferenceService = preferences, sessionManager = sessionManager,
-            emailValidator = emailValidator, dispatchers = dispatchers, dataHelpers = helpers,
+            emailValidator = emailValidator, dispatchers = dispatchers, helpers = helpers,
             passcodeValidator = passcodeValidator
         )
     }
@@ -1010,7 +1010,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider,
         manager: GPayUiService.GPayPushProvisionManager
     ): GooglePaySetupViewModel {
-        return GooglePaySetupViewModel(apiService = apiService, dispatchers = dispatchers, manager = manager)
+        return GooglePaySetupViewModel(apiService = apiService, dispatchers = dispatchers, gPayManager = manager)
     }
 
     @Provides
@@ -1142,7 +1142,7 @@ object CoreUIViewModelModule {
     ): LoginViewModel {
         return LoginViewModel(
             apiService = apiService, sessionManager = sessionManager,
-            preferenceService = preferenceService, dataHelpers = helpers,
+            preferenceService = preferenceService, helpers = helpers,
             notificationTokenUpdater = notificationTokenUpdater, dispatchers = dispatchers,
             emailValidator = emailValidator,
             contentfulClient = contentfulClient
@@ -1166,13 +1166,13 @@ object CoreUIViewModelModule {
     ): MenuViewModel {
         return MenuViewModel(
             apiService = apiService,
-            preferences = preferences,
+            preferenceService = preferences,
             sessionManager = sessionManager,
             notificationTokenUpdater = notificationTokenUpdater,
             dispatchers = dispatchers,
             firebaseRemoteConfigService = firebaseRemoteConfigService,
             featureFlagService = featureFlagService,
-            picassoWrapper = picassoWrapper
+            picasso = picassoWrapper
         )
     }
 
@@ -1196,7 +1196,7 @@ object CoreUIViewModelModule {
 
         return MobileCardAccessCheckViewModel(
             apiService = apiService,
-            firebaseInstallations = firebaseInstallations,
+            firebase = firebaseInstallations,
             preferences = preferences,
             dispatchers = dispatchers
         )
@@ -1321,7 +1321,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): OnboardingEmailViewModel {
         return OnboardingEmailViewModel(
-            api = api, emailValidator = emailValidator, preferences = preferences, dispatchers = dispatchers
+            api = api, emailValidator = emailValidator, preferenceService = preferences, dispatchers = dispatchers
         )
     }
 
@@ -1443,7 +1443,7 @@ object CoreUIViewModelModule {
             preferenceService = preferences, apiService = api,
             uspsAddressValidationService = uspsAddressValidationService,
             xmlParser = xmlParser, dispatchers = dispatchers,
-            addressValidationService = addressValidationService
+            addressServiceValidation = addressValidationService
         )
     }
 
@@ -1516,11 +1516,11 @@ object CoreUIViewModelModule {
         picassoWrapper: PicassoWrapper
     ): RewardsTilesViewModel {
         return RewardsTilesViewModel(
-            api = apiService,
+            apiService = apiService,
             locationService = locationService,
             contentfulClient = contentfulClient,
             dispatchers = dispatchers,
-            preferences = preferences,
+            preferenceService = preferences,
             featureFlagService = featureFlagService,
             picasso = picassoWrapper
         )
@@ -1746,7 +1746,7 @@ object CoreUIViewModelModule {
             apiService = apiService,
             preferences = preferences,
             dispatchers = dispatchers,
-            firebaseInstallations = firebaseInstallations
+            firebase = firebaseInstallations
         )
     }
 
@@ -1765,7 +1765,7 @@ object CoreUIViewModelModule {
      * component.
      */
     @Provides
-    fun provideSendMoneyViewModel(
+    internal fun provideSendMoneyViewModel(
         apiService: ApiService,
         contentfulClient: ContentfulClient,
         dispatchers: DispatcherProvider,
@@ -1836,7 +1836,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): SplashLegalViewModel {
         return SplashLegalViewModel(
-            contentfulClient = contentfulClient, dispatchers = dispatchers
+            contentful = contentfulClient, dispatchers = dispatchers
         )
     }
 
@@ -1909,7 +1909,7 @@ object CoreUIViewModelModule {
             apiService = apiService,
             preferenceService = preferences,
             contentfulClient = contentfulClient,
-            dataHelpers = dataHelper,
+            dataHelper = dataHelper,
             dispatchers = dispatchers,
             featureFlagService = featureFlagService
         )
