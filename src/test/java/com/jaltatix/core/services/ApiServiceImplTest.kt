@@ -16,6 +16,7 @@ import com.jaltatix.api.client.api.ProfileApi
 import com.jaltatix.api.client.api.UberProApi
 import com.jaltatix.api.client.api.VGSApi
 import com.jaltatix.api.client.infrastructure.ApiException
+import com.jaltatix.api.client.model.Card
 import com.jaltatix.api.client.model.Channel
 import com.jaltatix.api.client.model.Company
 import com.jaltatix.api.client.model.Country
@@ -149,6 +150,25 @@ class ApiServiceImplTest {
         assertEquals("up to date", service.checkAppVersionFlow().single().message)
         assertTrue(requests.first(), requests.first().startsWith("POST /v6/auth/login "))
         assertEquals("GET /v6/app-version/check token=token-42", requests.last())
+    }
+
+    @Test
+    fun primaryCardIsTheAutoMethodCardElseTheNewestActiveOneAndDormancyClosesIt() = runBlocking {
+        val cards = """[
+            {"ting":"a","active":1,"card_status":"active","internal_status":null,"expiry_month":"01","expiry_year":"30","card_number_masked":"1111","created_at":"2024-01-01T00:00:00Z"},
+            {"ting":"b","active":1,"card_status":"frozen","internal_status":null,"expiry_month":"02","expiry_year":"30","card_number_masked":"2222","created_at":"2025-01-01T00:00:00Z","reason_code":{"code":3009}},
+            {"ting":"c","active":0,"card_status":"inactive","internal_status":null,"expiry_month":"03","expiry_year":"30","card_number_masked":"3333"}]"""
+        reply = """{"status":"success","message":"ok","data":{"cards":$cards,"auto_method":{"ting":"c"}}}"""
+        assertEquals("c", service.loadPrimaryCard(7L).single().ting)
+
+        reply = """{"status":"success","message":"ok","data":{"cards":$cards}}"""
+        val card = service.loadPrimaryCard(7L).single()
+
+        assertEquals("b", card.ting)
+        assertEquals("2222", card.last4)
+        assertEquals(Card.CardStatus.CLOSED_FOR_CARD_DORMANCY, card.status)
+        assertTrue(preferences.isCardClosedForDormancy)
+        assertEquals(card, service.sessionManager.primaryCard)
     }
 
     @Test
