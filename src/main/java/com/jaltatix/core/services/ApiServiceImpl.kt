@@ -191,6 +191,7 @@ class ApiServiceImpl(
             val token = response.headers[TOKEN_HEADER]?.firstOrNull().orEmpty()
             sessionManager.onLogin(token, response.data.data?.userId ?: 0L).join()
             sessionManager.saveCredentials(identifier, password)
+            response.data.data?.user?.ting?.let { preferences.userTing = it }
             response.data
         }).filterNotNull()
 

@@ -135,7 +135,7 @@ class ApiServiceImplTest {
 
     @Test
     fun signingInKeepsTheTokenAndSendsItOnTheNextCall() = runBlocking {
-        reply = """{"status":"success","message":"ok","data":{"user_id":42,"is_temporary":0}}"""
+        reply = """{"status":"success","message":"ok","data":{"user_id":42,"is_temporary":0,"user":{"ting":"user-42"}}}"""
         replyHeaders = mapOf("x-bishop" to "token-42")
 
         val data = service.loginFlow("rider@example.com", "secret", "firebase", false, "UTC").single()
@@ -144,6 +144,7 @@ class ApiServiceImplTest {
         assertEquals("token-42", preferences.token)
         assertEquals(42L, preferences.userId)
         assertEquals("rider@example.com", preferences.username)
+        assertEquals("user-42", preferences.userTing)
 
         replyHeaders = mapOf()
         reply = """{"status":"success","message":"up to date"}"""
