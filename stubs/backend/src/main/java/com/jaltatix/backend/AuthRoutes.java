@@ -40,17 +40,7 @@ final class AuthRoutes {
             setPassword(c.session.user, c.required("password"));
             return ok("Password saved");
         });
-        routes.signedIn("PUT", "/v6/auth/password", c -> {
-            JsonObject user = c.session.user;
-            String old = first(c, "old_password", "current_password");
-            if (!old.equals(Bank.str(user, "password"))) throw Failure.badRequest("invalid_password", "The current password is incorrect", "old_password");
-            String password = c.required("new_password");
-            String confirmed = c.text("password");
-            if (confirmed != null && !confirmed.equals(password)) throw Failure.badRequest("password_mismatch", "The passwords do not match", "password");
-            if (password.equals(old)) throw Failure.badRequest("password_reused", "Pick a password you have not used", "new_password");
-            setPassword(user, password);
-            return ok("Password changed");
-        });
+        routes.signedIn("PUT", "/v6/auth/password", AuthRoutes::changePassword);
         routes.signedIn("PUT", "/v6/auth/users/{userId}/password", c -> {
             if (!c.param("userId").equals(Bank.str(c.session.user, "user_id"))) throw Failure.notFound("user");
             setPassword(c.session.user, c.required("new_password"));
@@ -76,6 +66,19 @@ final class AuthRoutes {
             c.session.user.addProperty("review_action", c.required("action"));
             return ok("Review action saved");
         });
+    }
+
+    /** A password change: the current one must match, the confirmation (field "password") too. */
+    static Object changePassword(Call c) {
+        JsonObject user = c.session.user;
+        String old = first(c, "current_password", "old_password");
+        if (!old.equals(Bank.str(user, "password"))) throw Failure.badRequest("invalid_password", "The current password is incorrect", "current_password");
+        String password = c.required("new_password");
+        String confirmed = c.text("password");
+        if (confirmed != null && !confirmed.equals(password)) throw Failure.badRequest("password_mismatch", "The passwords do not match", "password");
+        if (password.equals(old)) throw Failure.badRequest("password_reused", "Pick a password you have not used", "new_password");
+        setPassword(user, password);
+        return ok("Password changed");
     }
 
     /** The LoginResponseData of a user. */

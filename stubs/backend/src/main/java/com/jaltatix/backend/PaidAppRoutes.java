@@ -42,6 +42,7 @@ final class PaidAppRoutes {
             c.session.user.getAsJsonObject("user_tags").addProperty("auto_payout_answered", true);
             return ok(enabled ? "Auto-payouts on" : "Auto-payouts off");
         });
+        routes.signedIn("PUT", "/v6/uber-pro/password", AuthRoutes::changePassword);
         routes.signedIn("GET", "/v6/paid-app/balances", c -> ok("Balances", obj("balance", Bank.round(earned(bank, c.session.user, "gross_earnings") - cashedOut(c.session.user)),
             "available_balance", available(bank, c.session.user))));
         routes.signedIn("GET", "/v6/paid-app/earnings", c -> {
