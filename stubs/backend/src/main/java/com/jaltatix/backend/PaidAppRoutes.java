@@ -93,13 +93,15 @@ final class PaidAppRoutes {
         routes.signedIn("POST", "/v6/vault/cards", c -> obj("token", bank.vaultToken(c.required("card_number"))));
         routes.signedIn("POST", "/v6/vault/oct-cards", c -> obj("status", "success", "data", obj("card_number", bank.vaultToken(c.required("card_number"))), "message", "Card kept"));
 
+        // The international transfer side gets the user on first asking.
         routes.signedIn("POST", "/v6/international-transfer/user/exist", c -> {
-            if (!c.session.user.get("wise_user").getAsBoolean()) throw Failure.notFound("international transfer account");
-            return ok("The user has an international transfer account");
+            boolean known = c.session.user.get("wise_user").getAsBoolean();
+            c.session.user.addProperty("wise_user", true);
+            return ok(known ? "The user has an international transfer account" : "International transfer account opened");
         });
         routes.signedIn("POST", "/v6/international-transfer/{ting}/wise-wv-link", c -> {
             if (!c.param("ting").equals(Bank.str(c.session.user, "ting"))) throw Failure.notFound("user");
-            c.session.user.addProperty("wise_user", true);
+            if (!c.session.user.get("wise_user").getAsBoolean()) throw Failure.notFound("international transfer account");
             return ok("Link", obj("wise_wv_link", c.base + "/web/international-transfer/" + c.param("ting")));
         });
         routes.signedIn("POST", "/v6/users/{userId}/push/jwt", c -> {
