@@ -28,6 +28,7 @@ import com.jaltatix.api.client.model.Currency
 import com.jaltatix.backend.BackendStandIn
 import com.jaltatix.core.coroutines.DefaultDispatcherProvider
 import com.jaltatix.core.model.ACHTransferLimitExceededException
+import com.jaltatix.core.model.AccountLockedException
 import com.jaltatix.core.model.Invalid2FACodeException
 import com.jaltatix.core.model.LocalizedMessageException
 import com.jaltatix.core.model.LoginRequiredException
@@ -136,9 +137,12 @@ class BackendStandInServiceTest {
     }
 
     @Test
-    fun wrongPasswordIsRefusedWithTheBackendMessage() {
-        val error = failureOf(service.loginFlow("alex.driver", "not-it", "firebase", false, "UTC"))
-        assertEquals("The username or password is incorrect", (error as LocalizedMessageException).msg)
+    fun wrongPasswordsAreRefusedThenLockTheAccount() {
+        val wrong = { service.loginFlow("alex.driver", "not-it", "firebase", false, "UTC") }
+        assertEquals("The username or password is incorrect", (failureOf(wrong()) as LocalizedMessageException).msg)
+        failureOf(wrong())
+        failureOf(wrong())
+        assertTrue(failureOf(service.loginFlow("alex.driver", "Secret#2024", "firebase", false, "UTC")) is AccountLockedException)
     }
 
     @Test
@@ -149,11 +153,13 @@ class BackendStandInServiceTest {
     }
 
     @Test
-    fun maintenanceLogsOutWithItsEndDate() {
+    fun maintenanceLogsOutWithItsEndDateWhileTheConfigurationTellsOfIt() {
         signIn()
         backend.bank().setMaintenance(true, "2030-01-01T06:00:00Z")
         val error = failureOf(service.getBalancesFlow())
         assertEquals("Tue, 1 Jan 2030 06:00:00 GMT", (error as MaintenanceLogoutException).date)
+        val configs = result(service.getAndroidConfigsFlow(backend.baseUrl(), "android", "test"))
+        assertEquals(true, configs.fields?.configs?.maintenance?.isSystemDown)
     }
 
     @Test
@@ -187,10 +193,13 @@ class BackendStandInServiceTest {
     }
 
     @Test
-    fun movingMoneyToASavingsPurse() {
+    fun movingMoneyToASavingsPurseButNotMoreThanTheBalance() {
         signIn()
         result(service.transferPurseMoneyFlow("c5001", "g9001", "to_purse", 100.0))
         assertEquals(220.0, result(service.getPursesFlow()).purses.single().balance!!, 0.0)
+        assertEquals(1150.75, cardBalance(), 0.0)
+        val error = failureOf(service.transferPurseMoneyFlow("c5001", "g9001", "to_purse", 5000.0))
+        assertEquals("The balance is too low for this amount", (error as LocalizedMessageException).msg)
         assertEquals(1150.75, cardBalance(), 0.0)
     }
 
