@@ -1275,7 +1275,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): OCTTransactionDetailViewModel {
         return OCTTransactionDetailViewModel(
-            api = apiService, dispatchers = dispatchers
+            apiService = apiService, dispatchers = dispatchers
         )
     }
 
