@@ -51,7 +51,7 @@ class LoginViewModelTest {
      */
     @Before
     fun installationIdIsKnown() {
-        if (FirebaseApp.getApps(context).isEmpty()) {
+        if (FirebaseApp.getApps(context).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
             shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
                 packageName = context.packageName
                 name = ComponentDiscoveryService::class.java.name
