@@ -33,6 +33,7 @@ import com.jaltatix.api.client.model.ConvenienceStore
 import com.jaltatix.api.client.model.Country
 import com.jaltatix.api.client.model.Currency
 import com.jaltatix.api.client.model.DebitCardRequest
+import com.jaltatix.api.client.model.GenericResponse
 import com.jaltatix.api.client.model.Language
 import com.jaltatix.api.client.model.LinkCardResponseData
 import com.jaltatix.api.client.model.LoginResponseData
@@ -745,6 +746,7 @@ class ApiServiceImpl(
 
     override fun claimUpsideOfferFlow(offerId: String, locationId: String, timeZoneId: String) = call {
         lyftApi.claimUpsideOffer(offerId, body("location_id" to locationId, "timezone" to timeZoneId))
+            .let { GenericResponse(it.status, it.message) }
     }
 
     override fun claimUpsideOfferWithOfferResponse(
