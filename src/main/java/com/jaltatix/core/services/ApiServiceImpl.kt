@@ -54,6 +54,7 @@ import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.custom.Percent
 import com.jaltatix.core.model.ACHTransferLimitExceededException
 import com.jaltatix.core.model.AccountLockedException
+import com.jaltatix.core.model.AppVersionCheckException
 import com.jaltatix.core.model.Invalid2FACodeException
 import com.jaltatix.core.model.LocalizedMessageException
 import com.jaltatix.core.model.LoginRequiredException
@@ -147,6 +148,7 @@ class ApiServiceImpl(
         val message = error?.message ?: errorBody?.message ?: resources.getString(R.string.common_error)
         val exception = when (e.status) {
             401 -> LoginRequiredException(message)
+            426 -> AppVersionCheckException(message)
             503 -> MaintenanceLogoutException(e.headers?.get("retry-after")?.firstOrNull() ?: "")
             else -> errorCodes[error?.code]?.invoke(message) ?: LocalizedMessageException(message)
         }

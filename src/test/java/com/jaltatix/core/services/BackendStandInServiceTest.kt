@@ -27,6 +27,7 @@ import com.jaltatix.api.client.model.Country
 import com.jaltatix.api.client.model.Currency
 import com.jaltatix.backend.BackendStandIn
 import com.jaltatix.core.coroutines.DefaultDispatcherProvider
+import com.jaltatix.core.model.AppVersionCheckException
 import com.jaltatix.core.model.ACHTransferLimitExceededException
 import com.jaltatix.core.model.AccountLockedException
 import com.jaltatix.core.model.Invalid2FACodeException
@@ -75,17 +76,19 @@ class BackendStandInServiceTest {
         PreferenceService(PreferencesDataStore(context, dataStore, KeystoreTool(context)))
     }
 
-    private val service: ApiServiceImpl by lazy {
+    private val service: ApiServiceImpl by lazy { newService("1.0") }
+
+    private fun newService(appVersion: String): ApiServiceImpl {
         val base = backend.baseUrl()
         val dispatchers = DefaultDispatcherProvider()
-        ApiServiceImpl(
+        return ApiServiceImpl(
             preferences,
             SessionManager(context, Channel.LYFT, preferences, unconstructedCrashlytics(), dispatchers),
             ResourceService(context),
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
             AuthApi(base), OnboardingApi(base), CardApi(base), LyftApi(base), DiDiApi(base), ProfileApi(base),
             ForgotPasswordApi(base), ForgotUsernameApi(base),
-            Channel.LYFT, Country.US, Currency.USD, "OS Version 15", "maker", "model", "carrier", "1.0",
+            Channel.LYFT, Country.US, Currency.USD, "OS Version 15", "maker", "model", "carrier", appVersion,
             DefaultPasswordValidator(), VGSApi(base), Company.DEFAULT, dispatchers, UberProApi(base), LanguageProvider(Country.US)
         )
     }
@@ -143,6 +146,12 @@ class BackendStandInServiceTest {
         failureOf(wrong())
         failureOf(wrong())
         assertTrue(failureOf(service.loginFlow("alex.driver", "Secret#2024", "firebase", false, "UTC")) is AccountLockedException)
+    }
+
+    @Test
+    fun anAppOlderThanTheBackendAllowsIsToldToUpdate() {
+        result(service.checkAppVersionFlow())
+        assertTrue(failureOf(newService("0.9").checkAppVersionFlow()) is AppVersionCheckException)
     }
 
     @Test
