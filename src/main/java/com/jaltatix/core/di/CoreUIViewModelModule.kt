@@ -1581,9 +1581,9 @@ object CoreUIViewModelModule {
         @Named("savingsSetupHelpTopic") autoSavingsHelpTopicContentfulId: String = ""
     ): SavingsListViewModel {
         return SavingsListViewModel(
-            api = apiService, dispatchers = dispatchers,
+            apiService = apiService, dispatchers = dispatchers,
             sessionManager = sessionManager, contentfulClient = contentfulClient,
-            preferences = preferences, featureFlagService = featureFlagService,
+            preferenceService = preferences, featureFlagService = featureFlagService,
             autoSavingsHelpTopicContentfulId = autoSavingsHelpTopicContentfulId
         )
     }
@@ -2011,10 +2011,10 @@ object CoreUIViewModelModule {
         dispatcherProvider: DispatcherProvider
     ): UpsideViewModel {
         return UpsideViewModel(
-            api = apiService,
-            preferences = preferences,
+            apiService = apiService,
+            preferenceService = preferences,
             contentfulClient = contentfulClient,
-            locationProvider = locationProvider,
+            locationService = locationProvider,
             dispatchers = dispatcherProvider
         )
     }
