@@ -5,23 +5,15 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.installations.FirebaseInstallations
-import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.securestoragelibrary.KeystoreTool
 import com.jaltatix.core.securestoragelibrary.PreferencesDataStore
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import java.io.File
 import java.lang.reflect.Proxy
-
-/** Runs the view models' io work at once, on the calling thread. */
-val immediateDispatchers = object : DispatcherProvider {
-    override val io: CoroutineDispatcher get() = Dispatchers.Unconfined
-}
 
 /**
  * An ApiService that records each call (name and arguments) and answers the Flow calls from [answer]

@@ -9,7 +9,7 @@ import com.jaltatix.core.services.FeatureFlagService
 import com.jaltatix.core.services.LocationService
 import com.jaltatix.core.viewmodel.bareFirebaseInstallations
 import com.jaltatix.core.viewmodel.fakeApiService
-import com.jaltatix.core.viewmodel.immediateDispatchers
+import com.jaltatix.core.viewmodel.InlineDispatchers
 import com.jaltatix.core.viewmodel.testPreferences
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -32,11 +32,11 @@ class AtmFiltersTest {
         LyftAtmLocatorViewModel(
             LocationService(
                 context, Geocoder(context), LocationServices.getFusedLocationProviderClient(context),
-                immediateDispatchers, preferences,
+                InlineDispatchers, preferences,
             ),
             fakeApiService { if (it == "getATMsFlow" || it == "getCardlessATMs") flowOf(listOf(far, near, middle)) else null },
             preferences,
-            immediateDispatchers,
+            InlineDispatchers,
             FeatureFlagService(preferences),
             bareFirebaseInstallations(),
         )

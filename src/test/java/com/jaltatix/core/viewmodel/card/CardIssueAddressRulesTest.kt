@@ -6,7 +6,7 @@ import com.jaltatix.core.services.uspsaddressvalidation.AddressValidationXmlPars
 import com.jaltatix.core.services.uspsaddressvalidation.USPSValidationPostData
 import com.jaltatix.core.services.uspsaddressvalidation.UspsAddressValidationService
 import com.jaltatix.core.viewmodel.fakeApiService
-import com.jaltatix.core.viewmodel.immediateDispatchers
+import com.jaltatix.core.viewmodel.InlineDispatchers
 import com.jaltatix.core.viewmodel.settings.AddressFields
 import com.jaltatix.core.viewmodel.testPreferences
 import kotlinx.coroutines.flow.first
@@ -39,7 +39,7 @@ class CardIssueAddressRulesTest {
         UspsAddressValidationService(USPSValidationPostData(client = usps)),
         testPreferences(),
         AddressValidationXmlParser(),
-        immediateDispatchers,
+        InlineDispatchers,
         AddressValidationService(),
     )
 

@@ -5,7 +5,7 @@ import com.jaltatix.api.client.model.ActivateCardResponseData
 import com.jaltatix.api.client.model.RequestStatus
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.viewmodel.fakeApiService
-import com.jaltatix.core.viewmodel.immediateDispatchers
+import com.jaltatix.core.viewmodel.InlineDispatchers
 import com.jaltatix.core.viewmodel.testPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -26,7 +26,7 @@ class CardNumberCheckTest {
         fakeApiService(calls) { if (it == "activateCardFlow") flowOf(ActivateCardResponse(RequestStatus.SUCCESS, "", ActivateCardResponseData("ting", 0))) else null },
         ContentfulClient("space", "token", false, "master", "tag"),
         testPreferences(),
-        dispatchers = immediateDispatchers,
+        dispatchers = InlineDispatchers,
     )
 
     @Test

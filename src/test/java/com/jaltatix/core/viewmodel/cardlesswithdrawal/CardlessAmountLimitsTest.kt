@@ -5,7 +5,7 @@ import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.custom.DataHelper
 import com.jaltatix.core.viewmodel.bareFirebaseInstallations
 import com.jaltatix.core.viewmodel.fakeApiService
-import com.jaltatix.core.viewmodel.immediateDispatchers
+import com.jaltatix.core.viewmodel.InlineDispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class CardlessAmountLimitsTest {
         contentfulClient = ContentfulClient("space", "token", false, "master", "tag"),
         dataHelper = DataHelper(),
         firebase = bareFirebaseInstallations(),
-        dispatchers = immediateDispatchers,
+        dispatchers = InlineDispatchers,
     )
 
     private fun limits(daily: Double, monthly: Double, monthlyCountReached: Boolean = false) = runBlocking {

@@ -3,7 +3,7 @@ package com.jaltatix.core.viewmodel.transactions
 import com.jaltatix.api.client.model.Transaction
 import com.jaltatix.api.client.model.TransactionDetailResponseData
 import com.jaltatix.core.viewmodel.fakeApiService
-import com.jaltatix.core.viewmodel.immediateDispatchers
+import com.jaltatix.core.viewmodel.InlineDispatchers
 import com.jaltatix.core.viewmodel.next
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -27,7 +27,7 @@ class OCTTransactionDetailRulesTest {
             fakeApiService(calls) {
                 flowOf(TransactionDetailResponseData(cardNetwork = "Visa", last4 = "1234", transferAmount = 10.0, transferFee = 1.5))
             },
-            immediateDispatchers,
+            InlineDispatchers,
         )
 
         viewModel.loadTransactionDetails(sent)
@@ -48,7 +48,7 @@ class OCTTransactionDetailRulesTest {
         val failure = IllegalStateException("down")
         val viewModel = OCTTransactionDetailViewModel(
             fakeApiService { flow<TransactionDetailResponseData> { throw failure } },
-            immediateDispatchers,
+            InlineDispatchers,
         )
 
         viewModel.loadTransactionDetails(sent.copy(amount = 11.5))

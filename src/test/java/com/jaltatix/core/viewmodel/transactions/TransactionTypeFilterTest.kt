@@ -6,7 +6,7 @@ import com.jaltatix.api.client.model.TransactionTypeFilterItem
 import com.jaltatix.api.client.model.TransactionTypeFiltersResponseData
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.viewmodel.fakeApiService
-import com.jaltatix.core.viewmodel.immediateDispatchers
+import com.jaltatix.core.viewmodel.InlineDispatchers
 import com.jaltatix.core.viewmodel.testPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -41,7 +41,7 @@ class TransactionTypeFilterTest {
         },
         ContentfulClient("space", "token", false, "master", "tag"),
         testPreferences(),
-        immediateDispatchers,
+        InlineDispatchers,
     )
 
     /** The transactions of the latest list update sent so far. */

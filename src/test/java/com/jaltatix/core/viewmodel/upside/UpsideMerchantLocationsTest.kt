@@ -9,7 +9,7 @@ import com.jaltatix.api.client.model.MerchantLocationResponseData
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.services.LocationService
 import com.jaltatix.core.viewmodel.fakeApiService
-import com.jaltatix.core.viewmodel.immediateDispatchers
+import com.jaltatix.core.viewmodel.InlineDispatchers
 import com.jaltatix.core.viewmodel.next
 import com.jaltatix.core.viewmodel.testPreferences
 import kotlinx.coroutines.flow.flowOf
@@ -39,8 +39,8 @@ class UpsideMerchantLocationsTest {
             },
             preferences,
             ContentfulClient("space", "token", false, "master", "tag"),
-            LocationService(context, Geocoder(context), LocationServices.getFusedLocationProviderClient(context), immediateDispatchers, preferences),
-            immediateDispatchers,
+            LocationService(context, Geocoder(context), LocationServices.getFusedLocationProviderClient(context), InlineDispatchers, preferences),
+            InlineDispatchers,
         )
         viewModel.setCurrentLocation(LatLng(40.0, -75.0))
         viewModel.loadMerchantLocations()
