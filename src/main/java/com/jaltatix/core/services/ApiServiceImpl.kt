@@ -911,8 +911,8 @@ class ApiServiceImpl(
 
     override fun getContactMethods() = call { lyftApi.getContactMethods() }
 
-    override fun addReceiveMoneyContactMethod(email: String, mobile: String): Flow<Any> = call {
-        lyftApi.addContactMethod(body("email" to email, "mobile" to mobile)) ?: Unit
+    override fun addReceiveMoneyContactMethod(email: String?, phone: String?): Flow<Any> = call {
+        lyftApi.addContactMethod(body("email" to email, "mobile" to phone)) ?: Unit
     }
 
     override fun setupReceiveMoneyMethod(autoManaged: Boolean, email: String?, mobile: String?): Flow<Any> = call {

@@ -1,7 +1,12 @@
 package com.jaltatix.core.services
 
+import com.jaltatix.api.client.model.ETransferInfoResponse
+import com.jaltatix.api.client.model.ETransferMoneyResponse
+import com.jaltatix.api.client.model.ETransferRecipientInfoResponse
+import com.jaltatix.api.client.model.ETransferRecipientListResponse
 import com.jaltatix.api.client.model.OctFraudDetectedCheckResponse
 import com.jaltatix.api.client.model.RecipientsItem
+import com.jaltatix.api.client.model.receivemoney.ReceiveMoneyResponse
 import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.LocalDate
 
@@ -10,21 +15,21 @@ import org.threeten.bp.LocalDate
  */
 interface ETransferApiService {
 
-    fun getETransferRecipientListFlow(): Flow<Any?>
+    fun getETransferRecipientListFlow(): Flow<ETransferRecipientListResponse>
     /**
      * If the caller omits checkAutoDeposit, it is false.
      */
     fun getETransferRecipient(
         recipientTing: String,
         checkAutoDeposit: Boolean = false
-    ): Flow<Any?>
-    fun addETransferRecipientFlow(eTransferAddRecipientRequest: RecipientsItem): Flow<Any?>
+    ): Flow<ETransferRecipientInfoResponse>
+    fun addETransferRecipientFlow(eTransferAddRecipientRequest: RecipientsItem): Flow<ETransferRecipientInfoResponse>
     fun updateETransferRecipientFlow(
         recipientTing: String,
         eTransferAddRecipientRequest: RecipientsItem
-    ): Flow<Any?>
+    ): Flow<ETransferRecipientInfoResponse>
 
-    fun getETransferInfoFlow(recipientTing: String): Flow<Any?>
+    fun getETransferInfoFlow(recipientTing: String): Flow<ETransferInfoResponse>
 
     //Recipient Activation through OTP
     fun sendOTPForETransferRecipient(recipientTing: String): Flow<Any?>
@@ -50,11 +55,11 @@ interface ETransferApiService {
         recipientTing: String,
         transferAmount: Double,
         message: String
-    ): Flow<Any?>
+    ): Flow<ETransferMoneyResponse>
 
     fun deleteContactMethod(aliasTing: String, userTing: String): Flow<Any>
-    fun getContactMethods(): Flow<Any?>
-    fun addReceiveMoneyContactMethod(email: String, mobile: String): Flow<Any>
+    fun getContactMethods(): Flow<ReceiveMoneyResponse>
+    fun addReceiveMoneyContactMethod(email: String?, phone: String?): Flow<Any>
     /**
      * Either email or mobile can be omitted, in which case it is null.
      */

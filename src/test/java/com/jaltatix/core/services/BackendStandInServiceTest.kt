@@ -25,6 +25,7 @@ import com.jaltatix.api.client.model.Channel
 import com.jaltatix.api.client.model.Company
 import com.jaltatix.api.client.model.Country
 import com.jaltatix.api.client.model.Currency
+import com.jaltatix.api.client.model.RecipientsItem
 import com.jaltatix.backend.BackendStandIn
 import com.jaltatix.core.coroutines.DefaultDispatcherProvider
 import com.jaltatix.core.model.AppVersionCheckException
@@ -254,5 +255,27 @@ class BackendStandInServiceTest {
         assertEquals(1350.25, cardBalance(), 0.0)
         val error = failureOf(service.validateCashOutFlow(300.0))
         assertEquals("Only 216.32 can be cashed out", (error as LocalizedMessageException).msg)
+    }
+
+    @Test
+    fun interacTransferUsesTheDailyLimitAndCanBeCancelledWhilePending() {
+        signIn()
+        val recipient = result(service.addETransferRecipientFlow(RecipientsItem(first_name = "Ana", email = "ana@example.com"))).data!!.recipient!!
+        val transfer = result(service.sendETransferFlow(recipient.ting!!, 100.0, "rent")).data!!
+        assertEquals(1150.75, cardBalance(), 0.0)
+        assertEquals(2400.0, result(service.getETransferInfoFlow(recipient.ting!!)).data!!.info.limits.single().available, 0.0)
+        result(service.cancelETransferFlow(transfer.transferTing!!))
+        assertEquals(1250.75, cardBalance(), 0.0)
+    }
+
+    @Test
+    fun receivingMoneySetsUpOneManagedEmailBesideTheUsersOwnMethods() {
+        signIn()
+        result(service.addReceiveMoneyContactMethod(null, "4165550199"))
+        repeat(2) { result(service.setupReceiveMoneyMethod(true)) }
+        val methods = result(service.getContactMethods()).data!!
+        assertEquals(listOf(false, true), methods.map { it.autoManaged })
+        assertEquals("4165550199", methods[0].mobileNumber)
+        assertTrue(methods[1].email!!.isNotBlank())
     }
 }

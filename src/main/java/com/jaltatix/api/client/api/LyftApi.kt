@@ -24,6 +24,10 @@ import com.jaltatix.api.client.model.CashAdvanceResponse
 import com.jaltatix.api.client.model.ChatBotUrlResponse
 import com.jaltatix.api.client.model.EditACHRecipientResponse
 import com.jaltatix.api.client.model.EditCustomBillPayeeResponse
+import com.jaltatix.api.client.model.ETransferInfoResponse
+import com.jaltatix.api.client.model.ETransferMoneyResponse
+import com.jaltatix.api.client.model.ETransferRecipientInfoResponse
+import com.jaltatix.api.client.model.ETransferRecipientListResponse
 import com.jaltatix.api.client.model.GenericResponse
 import com.jaltatix.api.client.model.GetACHRecipientResponse
 import com.jaltatix.api.client.model.GetACHRecipientsResponse
@@ -37,6 +41,7 @@ import com.jaltatix.api.client.model.MoneyTransferRecipientResponseData
 import com.jaltatix.api.client.model.MoneyTransferRecipientsResponseData
 import com.jaltatix.api.client.model.OCTGetAllCardResponse
 import com.jaltatix.api.client.model.OctFraudDetectedCheckResponse
+import com.jaltatix.api.client.model.receivemoney.ReceiveMoneyResponse
 import com.jaltatix.api.client.model.OctCardResponse
 import com.jaltatix.api.client.model.OverdraftResponse
 import com.jaltatix.api.client.model.PaybackCashAdvanceResponse
@@ -245,17 +250,17 @@ class LyftApi(val basePath: String) : ApiClient(basePath) {
     fun createSupportTicket(request: Any): GenericResponse = call(POST, "/v6/support/tickets", request)
     fun submitFeedback(request: Any): GenericResponse = call(POST, "/v6/support/feedback", request)
 
-    fun getETransferRecipients(): Any? = call(GET, "/v6/e-transfer/recipients")
-    fun getETransferRecipient(ting: String, checkAutoDeposit: Boolean): Any? =
+    fun getETransferRecipients(): ETransferRecipientListResponse = call(GET, "/v6/e-transfer/recipients")
+    fun getETransferRecipient(ting: String, checkAutoDeposit: Boolean): ETransferRecipientInfoResponse =
         call(GET, "/v6/e-transfer/recipients/$ting", query = query("check_auto_deposit" to checkAutoDeposit))
-    fun addETransferRecipient(request: Any): Any? = call(POST, "/v6/e-transfer/recipients", request)
-    fun updateETransferRecipient(ting: String, request: Any): Any? = call(PUT, "/v6/e-transfer/recipients/$ting", request)
+    fun addETransferRecipient(request: Any): ETransferRecipientInfoResponse = call(POST, "/v6/e-transfer/recipients", request)
+    fun updateETransferRecipient(ting: String, request: Any): ETransferRecipientInfoResponse = call(PUT, "/v6/e-transfer/recipients/$ting", request)
     fun deleteETransferRecipient(ting: String): Any? = call(DELETE, "/v6/e-transfer/recipients/$ting")
-    fun getETransferInfo(ting: String): Any? = call(GET, "/v6/e-transfer/recipients/$ting/info")
+    fun getETransferInfo(ting: String): ETransferInfoResponse = call(GET, "/v6/e-transfer/recipients/$ting/info")
     fun sendETransferRecipientOtp(ting: String): Any? = call(POST, "/v6/e-transfer/recipients/$ting/otp", mapOf<String, Any>())
     fun resendETransferRecipientOtp(ting: String): Any? = call(POST, "/v6/e-transfer/recipients/$ting/otp/resend", mapOf<String, Any>())
     fun verifyETransferRecipientOtp(ting: String, request: Any): Any? = call(POST, "/v6/e-transfer/recipients/$ting/otp/verify", request)
-    fun sendETransfer(ting: String, request: Any): Any? = call(POST, "/v6/e-transfer/recipients/$ting/transfers", request)
+    fun sendETransfer(ting: String, request: Any): ETransferMoneyResponse = call(POST, "/v6/e-transfer/recipients/$ting/transfers", request)
     fun getETransferHistory(start: LocalDate, end: LocalDate): Any? =
         call(GET, "/v6/e-transfer/transfers", query = query("start_date" to start, "end_date" to end))
     fun getETransferDetail(ting: String, referenceType: String): Any? =
@@ -263,7 +268,7 @@ class LyftApi(val basePath: String) : ApiClient(basePath) {
     fun getIncomingETransferDetail(ting: String): Any? = call(GET, "/v6/e-transfer/incoming-transfers/$ting")
     fun cancelETransfer(ting: String): Any? = call(POST, "/v6/e-transfer/transfers/$ting/cancel", mapOf<String, Any>())
     fun checkOctFraud(request: Any): OctFraudDetectedCheckResponse = call(POST, "/v6/e-transfer/fraud-check", request)
-    fun getContactMethods(): Any? = call(GET, "/v6/receive-money/contact-methods")
+    fun getContactMethods(): ReceiveMoneyResponse = call(GET, "/v6/receive-money/contact-methods")
     fun addContactMethod(request: Any): Any? = call(POST, "/v6/receive-money/contact-methods", request)
     fun deleteContactMethod(userTing: String, aliasTing: String): Any? = call(DELETE, "/v6/users/$userTing/receive-money/contact-methods/$aliasTing")
     fun setupReceiveMoney(request: Any): Any? = call(PUT, "/v6/receive-money/setup", request)

@@ -37,3 +37,15 @@ data class OCTCard(
 
 val OCTCard.isUnverified: Boolean
     get() = !isVerified && !isPendingVerification
+
+/**
+ * The card as the instant transfer screens name it: network and masked last four digits, for
+ * example "Visa •••• 1234". A missing part is left out. Callable as `card.getDisplayInfo()` and as
+ * `getDisplayInfo(card)`.
+ */
+val getDisplayInfo: OCTCard.() -> String = {
+    listOfNotNull(cardNetwork, lastFour?.let { "•••• $it" }).joinToString(" ")
+}
+
+val OCTCard.displayInfo: String
+    get() = getDisplayInfo()

@@ -56,7 +56,7 @@ class AddContactMethodsViewModel(private val apiService: ApiService,
                 sendEvent(AddContactMethodsViewEvent.AddContactMethod)
             }
             .catch { throwable ->
-                sendEvent(AddContactMethodsViewEvent.AddContactMethodException(error = throwable))
+                sendEvent(AddContactMethodsViewEvent.AddContactMethodException(throwable))
             }
             .flowOn(dispatcherProvider.io)
             .launchIn(viewModelScope)
@@ -81,16 +81,16 @@ class AddContactMethodsViewModel(private val apiService: ApiService,
             phone?.let {
                 // Re-read from preferences on every validation, so a config change applies on the
                 // next keystroke.
-                val canadianAreaCodes = preferenceService.getAndroidConfigs().maintenance?.canadian_area_codes
+                val canadianAreaCodes = preferenceService.androidConfigs.maintenance?.canadian_area_codes
                 errorList.add(ContactMethodFields.PHONE to validatePhoneNumber(phoneNumber = it,
                     validPrefixes = canadianAreaCodes))
             }
         }
 
-        sendEvent(AddContactMethodsViewEvent.ContactMethodErrors(errors = errorList))
+        sendEvent(AddContactMethodsViewEvent.ContactMethodErrors(errorList))
 
         //If there are no errors, enable the button
-        updateState { copy(isValid = errorList.all { it.second == ContactMethodFieldErrors.NO_ERROR }) }
+        updateState { copy(isButtonEnabled = errorList.all { it.second == ContactMethodFieldErrors.NO_ERROR }) }
     }
 
     /**

@@ -16,5 +16,5 @@ data class AddContactMethodsViewModelState(
     val isButtonEnabled: Boolean = false,
     val email: String? = "",
     val phone: String? = "",
-    val fieldErrors: Map<ContactMethodFields, String> = mutableMapOf()
+    val fieldErrors: MutableMap<ContactMethodFields, String> = mutableMapOf()
 ):MviBaseViewState

@@ -24,7 +24,7 @@ class ReceiveMoneyViewModel(
     private val clipboard: ClipboardManager,
     private val featureFlagService: FeatureFlagService,
 ) : MviBaseViewModel<ReceiveMoneyViewModelState, ReceiveMoneyViewEvent>(
-    initialViewState = ReceiveMoneyViewModelState()
+    initialState = ReceiveMoneyViewModelState()
 ) {
     /**
      * flowOn(dispatchers.io) also moves onStart, onEach and onCompletion onto the io dispatcher,
@@ -33,8 +33,8 @@ class ReceiveMoneyViewModel(
      */
     fun getJaltatixManagedEmail() =
         apiService.getContactMethods()
-            .onStart { setState { it.copy(showProgressBar = true) } }
-            .onCompletion { setState { it.copy(showProgressBar = false) } }
+            .onStart { setState { it.copy(isLoading = true) } }
+            .onCompletion { setState { it.copy(isLoading = false) } }
             .onEach { contactMethodsResponse ->
                 val managedEmail =
                     contactMethodsResponse.data?.find { it?.autoManaged == true }
@@ -44,8 +44,8 @@ class ReceiveMoneyViewModel(
                     ?.map {
                             jaltatixManagedContactMethod ->
                         OtherContactMethods(
-                            alias = jaltatixManagedContactMethod?.aliasTing,
-                            aliasName = jaltatixManagedContactMethod?.userTing,
+                            aliasTing = jaltatixManagedContactMethod?.aliasTing,
+                            userTing = jaltatixManagedContactMethod?.userTing,
                             email = jaltatixManagedContactMethod?.email,
                             mobileNumber = jaltatixManagedContactMethod?.mobileNumber,
                             status = jaltatixManagedContactMethod?.status,
@@ -64,13 +64,13 @@ class ReceiveMoneyViewModel(
                 // Stores null when no auto-managed entry exists, replacing any earlier value.
                 setState {
                     it.copy(
-                        jaltatixManagedEmail = managedEmail?.email,
+                        managedEmailAddress = managedEmail?.email,
                     )
                 }
 
                 setState {
                     it.copy(
-                        otherContactMethods = nonManagedContacts,
+                        nonManagedContacts = nonManagedContacts,
                     )
                 }
             }
@@ -82,8 +82,8 @@ class ReceiveMoneyViewModel(
 
     private fun setupJaltatixManagedEmail() =
         apiService.setupReceiveMoneyMethod(true)
-            .onStart { setState { it.copy(showProgressBar = true) } }
-            .onCompletion { setState { it.copy(showProgressBar = false) } }
+            .onStart { setState { it.copy(isLoading = true) } }
+            .onCompletion { setState { it.copy(isLoading = false) } }
             .onEach {
                 sendEvent(ReceiveMoneyViewEvent.JaltatixManagedEmailSuccess)
             }

@@ -2,6 +2,7 @@ package com.jaltatix.core.viewmodel.sendmoney
 
 import androidx.lifecycle.viewModelScope
 import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.ext.UsdFormattedMoneyAmount
 import com.jaltatix.core.ext.getDailyLimit
 import com.jaltatix.core.ext.getMonthlyLimit
 import com.jaltatix.core.services.ApiService
@@ -31,10 +32,10 @@ class SendInteracTransferViewModel internal constructor(
             .onStart {
                 // onCompletion also runs after an error or cancellation, so isLoading is always
                 // reset.
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach {
                 sendEvent(SendInteracTransferEvent.OnCancelInteracTransferSuccess)
             }.catch {
@@ -50,14 +51,14 @@ class SendInteracTransferViewModel internal constructor(
     fun getBalanceDetails() =
         apiService.getBalancesFlow()
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.take(1).mapNotNull {
                 it.data?.balances
             }.onEach { balances ->
-                setState { copy(balanceAmount = balances.accountBalance) }
+                setState { copy(balanceAmount = UsdFormattedMoneyAmount(balances.card ?: 0.0)) }
             }.catch {
                 sendEvent(SendInteracTransferEvent.SendInteracTransferError(it))
             }.flowOn(dispatchers.io)
@@ -66,10 +67,10 @@ class SendInteracTransferViewModel internal constructor(
     fun getETransferDetails(recipientTing: String = state.value.recipient?.ting.orEmpty()) =
         apiService.getETransferInfoFlow(recipientTing)
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach { response ->
                 // Only the first two limits (daily and monthly) are used
                 val limits = response.data?.info?.limits?.take(2).orEmpty()
@@ -89,12 +90,12 @@ class SendInteracTransferViewModel internal constructor(
     fun getETransferRecipient(recipientTing: String) =
         apiService.getETransferRecipient(recipientTing, true)
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach { response ->
-                setState { copy(recipient = response.data) }
+                setState { copy(recipient = response.data?.recipient) }
                 // Runs after the recipient is stored, so validation sees the new recipient.
                 validateValues()
             }.catch {
@@ -105,10 +106,10 @@ class SendInteracTransferViewModel internal constructor(
     fun getETransferRecipientList() =
         apiService.getETransferRecipientListFlow()
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach { response ->
                 setState { copy(recipients = response.data?.recipients) }
             }.catch {
@@ -127,10 +128,10 @@ class SendInteracTransferViewModel internal constructor(
             message.orEmpty()
         )
             .onStart {
-                setState { copy(isLoading = true) }
+                setState { copy(showLoading = true) }
             }
             .onCompletion {
-                setState { copy(isLoading = false) }
+                setState { copy(showLoading = false) }
             }.onEach { response ->
                 setState { copy(transferData = response.data) }
                 sendEvent(SendInteracTransferEvent.OnSendInteracTransferSuccess)
@@ -222,7 +223,7 @@ class SendInteracTransferViewModel internal constructor(
     internal fun enableButton(amount: Double, amountError: AmountError, messageError: MessageError) {
         updateState {
             copy(
-                isButtonEnabled = amount > 0.0 &&
+                isEnabled = amount > 0.0 &&
                     amountError == AmountError.NO_ERROR &&
                     messageError == MessageError.NO_ERROR
             )

@@ -1,5 +1,6 @@
 package com.jaltatix.core.viewmodel.sendmoney
 
+import com.jaltatix.api.client.model.ETransferInfoResponse
 import com.jaltatix.api.client.model.ETransferMoneyData
 import com.jaltatix.api.client.model.Limit
 import com.jaltatix.api.client.model.RecipientsItem
@@ -19,6 +20,8 @@ data class SendInteracTransferViewModelState(
     val limits: List<Limit> = emptyList(),
     val newRecipientLimits: List<Limit>? = emptyList(),
     val recipient: RecipientsItem? = null,
+    val recipients: List<RecipientsItem>? = null,
+    val transferModel: ETransferInfoResponse? = null,
     val transferData: ETransferMoneyData? = null,
     val recipientsCount: Int = 0,
     val amount: Double = 0.0,

@@ -6,6 +6,8 @@ import com.jaltatix.api.client.model.RequestStatus
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.model.WiseWebViewMessageModel
 import com.jaltatix.core.services.ApiService
+import com.jaltatix.core.services.pursesFlow
+import com.jaltatix.core.services.wiseWebViewLinkFlow
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter

@@ -1,5 +1,8 @@
 package com.jaltatix.core.viewmodel.sendmoney
 
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.api.client.infrastructure.ApiException
@@ -408,12 +411,37 @@ class SendMoneyLyftInstantTransferViewModel(
         return when {
             octCard.isUnverified -> LyftInstantTransferEventBottomSheetState.CardNotVerified(
                 octCard.recipientCardTing ?: ""
-            )
+            ).also { unverifiedCardTing = it.cardTing }
 
             octCard.isPendingVerification == true -> LyftInstantTransferEventBottomSheetState.CardPendingVerification
             octCard.isExpired -> LyftInstantTransferEventBottomSheetState.CardExpired
             else -> null
         }
+    }
+
+    /**
+     * The card of the last CardNotVerified sheet: its Verify button starts the code check of that
+     * card, its No thanks keeps the card as it is.
+     */
+    private var unverifiedCardTing: String = ""
+
+    /**
+     * Starts the code check (OTP) of the unverified card; the result comes back to the launcher's
+     * callback (RESULT_OK once the card is verified).
+     */
+    fun verifyOCTCard(activityForResultLauncher: ActivityResultLauncher<Intent>, context: Context) {
+        activityForResultLauncher.launch(
+            Intent().setClassName(context, OCT_CARD_OTP_VERIFICATION_ACTIVITY)
+                .putExtra("CARD_TING", unverifiedCardTing)
+                .putExtra("IS_FROM_LINK_CARD", false)
+        )
+    }
+
+    /**
+     * Keeps the unverified card without checking it now: it becomes the selected card.
+     */
+    fun saveOCTCard() {
+        getOCTCardByTing(unverifiedCardTing)?.let { setOCTCard(it) }
     }
 
     fun logout() = viewModelScope.launch(dispatchers.io) {
@@ -425,5 +453,10 @@ class SendMoneyLyftInstantTransferViewModel(
         // Each emitted error is shown as a snackbar.
         apiService.handleApiException(ex, isUserLogOutFlowTriggered = true)
             .collect { error -> onDisplaySnackbar(error) }
+    }
+
+    private companion object {
+        /** The app's screen that checks the code sent for a card (in the app module, named here). */
+        const val OCT_CARD_OTP_VERIFICATION_ACTIVITY = "com.jaltatix.lyft.ui.sendmoney.oct.OCTCardOTPVerificationActivity"
     }
 }

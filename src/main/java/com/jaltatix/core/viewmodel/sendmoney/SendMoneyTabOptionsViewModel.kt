@@ -25,7 +25,7 @@ class SendMoneyTabOptionsViewModel(
      */
     fun getHelpScreen(contentfulId: String) =
         contentfulClient
-            .getHelpScreenByIdFlow(contentfulId = contentfulId)
+            .getHelpScreenByIdFlow(contentfulId)
             .onStart { setState { copy(isLoading = true) } }
             .onCompletion { setState { copy(isLoading = false) } }
             .onEach { sendEvent(SendMoneyTabOptionsEvent.OnHelpTopicLoaded(it)) }

@@ -3,7 +3,7 @@ package com.jaltatix.core.viewmodel.sendmoney
 import androidx.lifecycle.viewModelScope
 import com.jaltatix.api.client.model.ACHRecipient
 import com.jaltatix.core.coroutines.DispatcherProvider
-import com.jaltatix.core.model.displayName
+import com.jaltatix.core.model.getDisplayName
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ class SendMoneyToSomeoneElseViewModel(
             .onStart { setState { it.copy(isLoading = true) } }
             .onCompletion { setState { it.copy(isLoading = false) } }
             // Keep only recipients that are not the user's own accounts
-            .map { response -> response.data.recipients.filter { !it.ownAccount }.toList() }
+            .map { response -> response.data.recipients.filter { it.ownAccount != true }.toList() }
             .onEach { recipients ->
                 setState {
                     it.copy(achRecipientList = recipients)
@@ -61,7 +61,7 @@ class SendMoneyToSomeoneElseViewModel(
             setState {
                 it.copy(
                     searchResults = queriedRecipients
-                        .filter { recipient -> recipient.displayName.lowercase().contains(query) },
+                        .filter { recipient -> recipient.getDisplayName().lowercase().contains(query) },
                 )
             }
         }

@@ -403,7 +403,7 @@ public final class Bank {
     /** The id field of the lists whose items are not keyed by "ting". */
     private static final Map<String, String> ID_FIELDS = Map.of(
         "transfer_recipients", "recipient_ting", "oct_cards", "recipient_card_ting",
-        "bill_payments", "payment_ting", "transactions", "transaction_id");
+        "bill_payments", "payment_ting", "transactions", "transaction_id", "contact_methods", "alias_ting");
 
     static String idField(String key) { return ID_FIELDS.getOrDefault(key, "ting"); }
 
