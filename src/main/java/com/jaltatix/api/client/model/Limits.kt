@@ -41,7 +41,7 @@ data class Limits(
             // the two flags.
             return Limits(
                 parcel.readInt().let { if (it != 0) parcelableCreator<Daily>().createFromParcel(parcel) else null },
-                parcel.readInt().let { if (it != 0) Monthly.CREATOR.createFromParcel(parcel) else null }
+                parcel.readInt().let { if (it != 0) parcelableCreator<Monthly>().createFromParcel(parcel) else null }
             )
         }
 

@@ -1,18 +1,19 @@
 package com.jaltatix.api.client.model
 
-import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
 
-class Monthly() : Parcelable {
-    constructor(parcel: Parcel) : this()
+/**
+ * The monthly transfer limit, as Daily holds the daily one: its total and what is left of it.
+ */
+@Parcelize
+data class Monthly(
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = Unit
+    @Json(name = "total")
+    val total: Int? = null,
 
-    override fun describeContents(): Int = 0
+    @Json(name = "balance")
+    val balance: Double? = null
 
-    companion object CREATOR : Parcelable.Creator<Monthly> {
-        override fun createFromParcel(parcel: Parcel): Monthly = Monthly(parcel)
-
-        override fun newArray(size: Int): Array<Monthly?> = arrayOfNulls(size)
-    }
-}
+): Parcelable

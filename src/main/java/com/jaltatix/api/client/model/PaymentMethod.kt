@@ -13,5 +13,9 @@ data class PaymentMethod(
     @Json(name = "last4")
     val last4: String? = null,
     @Json(name = "bank_name")
-    val bankName: String? = null
+    val bankName: String? = null,
+    @Json(name = "account_number")
+    val accountNumber: String? = null,
+    @Json(name = "card_number_masked")
+    val cardNumberMasked: String? = null
 ): Parcelable

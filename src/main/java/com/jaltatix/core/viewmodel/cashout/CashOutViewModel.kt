@@ -78,17 +78,17 @@ class CashOutViewModel(
         return state.value.paymentMethodType == null
     }
 
-    fun getCurrentIntegration() = preferenceService.getCurrentIntegration()
+    fun getCurrentIntegration() = preferenceService.currentIntegration
 
     fun getPrimaryPaymentMethod() =
-        apiService.getPrimaryPaymentMethodFlow(sessionManager.getUserId())
+        apiService.getPrimaryPaymentMethodFlow(sessionManager.userId)
             .onStart { setState { copy(isLoading = true) } }
             .onCompletion { setState { copy(isLoading = false) } }
-            .onEach {
+            .onEach { response ->
                 setState {
                     copy(
-                        paymentMethod = it.data?.paymentMethod,
-                        paymentMethodType = it.data?.paymentMethod?.paymentMethodType,
+                        paymentMethod = response.data?.paymentMethod,
+                        paymentMethodType = response.data?.paymentMethod?.paymentMethodType,
                         isPrimaryPaymentMethodSet = true,
                     )
                 }
@@ -119,7 +119,7 @@ class CashOutViewModel(
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
 
-    fun getUserEmail() = preferenceService.getUserEmail() ?: ""
+    fun getUserEmail() = preferenceService.userEmail ?: ""
 
     /**
      * ShouldLogoutUser is sent only after apiService.logout() returns; if it throws, no event

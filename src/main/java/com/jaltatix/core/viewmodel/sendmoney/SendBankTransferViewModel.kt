@@ -141,10 +141,10 @@ class SendBankTransferViewModel(
                     )
                 }
             }
-            .onEach {
+            .onEach { response ->
                 setState {
                     copy(
-                        limits = it.data?.limits
+                        limits = response.data?.limits
                     )
                 }
             }
@@ -170,10 +170,10 @@ class SendBankTransferViewModel(
                     )
                 }
             }
-            .onEach {
+            .onEach { response ->
                 setState {
                     copy(
-                        totalSendMoneyTransferRecipients = it.recipients?.size ?: 0
+                        totalSendMoneyTransferRecipients = response.recipients?.size ?: 0
                     )
                 }
             }
@@ -199,10 +199,10 @@ class SendBankTransferViewModel(
                     )
                 }
             }
-            .onEach {
+            .onEach { response ->
                 setState {
                     copy(
-                        recipient = it.recipients?.find { recipient -> recipient?.recipientTing == recipientTing }
+                        recipient = response.recipients?.find { recipient -> recipient?.recipientTing == recipientTing }
                     )
                 }
                 validateValues()
@@ -233,10 +233,10 @@ class SendBankTransferViewModel(
                     )
                 }
             }
-            .onEach {
+            .onEach { response ->
                 setState {
                     copy(
-                        sendMoneySuccessTransfer = it.data
+                        sendMoneySuccessTransfer = response.data
                     )
                 }
                 sendEvent(SendBankTransferEvent.OnSendBankTransferSuccess)

@@ -244,7 +244,7 @@ class SendMoneyOCTViewModel(
     ) {
         apiService.sendMoneyOCTToCard(
             currentState.octCard.recipientCardTing ?: "",
-            currentState.amount
+            currentState.amount.toString()
         ).onStart {
             setState { copy(isLoading = true) }
         }.onCompletion {

@@ -6,14 +6,27 @@ import com.jaltatix.api.client.model.ETransferInfo
 import com.jaltatix.api.client.model.ETransferInfoData
 import com.jaltatix.api.client.model.ETransferInfoResponse
 import com.jaltatix.api.client.model.GetBalanceResponse
+import com.jaltatix.api.client.model.GetAchTransferInfoData
+import com.jaltatix.api.client.model.GetAchTransferInfoResponse
 import com.jaltatix.api.client.model.GetBalanceResponseData
+import com.jaltatix.api.client.model.Daily
+import com.jaltatix.api.client.model.Limits
+import com.jaltatix.api.client.model.MoneyTransferRecipientDataItem
+import com.jaltatix.api.client.model.MoneyTransferRecipientsResponseData
+import com.jaltatix.api.client.model.Monthly
+import com.jaltatix.api.client.model.OCTCard
 import com.jaltatix.api.client.model.Limit
 import com.jaltatix.api.client.model.GetACHRecipientsResponse
 import com.jaltatix.api.client.model.GetACHRecipientsResponseData
 import com.jaltatix.api.client.model.RequestStatus
 import com.jaltatix.core.viewmodel.FakeApi
 import com.jaltatix.core.viewmodel.InlineDispatchers
+import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.viewmodel.next
+import com.jaltatix.core.viewmodel.testPreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -77,5 +90,92 @@ class SendTransferRulesTest {
         assertEquals(false, viewModel.state.value.isEnabled)
         assertEquals(MessageError.NO_ERROR, errors { viewModel.setMessage("Loyer d\u00e9cembre") }.second)
         assertEquals(true, viewModel.state.value.isEnabled)
+    }
+
+    @Test
+    fun bankTransferAmountIsCheckedAgainstBalanceMinimumAndDailyThenMonthlyLimits() {
+        val limits = Limits(Daily(balance = 300.0), Monthly(balance = 200.0))
+        val api = FakeApi(
+            mapOf(
+                "getBalancesFlow" to { _ -> flowOf(GetBalanceResponse(data = GetBalanceResponseData(Balances(card = 1000.0)))) },
+                "getSendMoneyTransferInfoFlow" to { _ -> flowOf(GetAchTransferInfoResponse(data = GetAchTransferInfoData(limits = limits))) },
+                "listSendMoneyTransferRecipientsFlow" to { _ ->
+                    flowOf(MoneyTransferRecipientsResponseData(listOf(MoneyTransferRecipientDataItem(recipientTing = "t1"))))
+                },
+            )
+        ).api
+        val viewModel = SendBankTransferViewModel(api, testPreferences(), InlineDispatchers)
+        viewModel.balanceDetails
+        viewModel.sendMoneyTransferInfo
+
+        fun error(amount: Double): AmountError {
+            viewModel.setAmount(amount)
+            return (viewModel.events.next(1).single() as SendBankTransferEvent.SendBankTransferAmountError).amountError
+        }
+        assertEquals(AmountError.AMOUNT_OVER_BALANCE, error(1500.0))
+        assertEquals(AmountError.AMOUNT_BELOW_LIMIT, error(0.5))
+        assertEquals(AmountError.AMOUNT_OVER_DAILY_LIMIT, error(400.0))
+        assertEquals(AmountError.AMOUNT_OVER_MONTHLY_LIMIT, error(250.0))
+        // A valid amount still needs a recipient.
+        assertEquals(AmountError.NO_ERROR, error(100.0))
+        assertEquals(false, viewModel.state.value.transferButtonEnabled)
+        viewModel.getSendMoneyTransferRecipient("t1")
+        assertEquals(true, viewModel.state.value.transferButtonEnabled)
+    }
+
+    @Test
+    fun octAmountMustBeFromOneToTheBalanceAndCoverTheFeeBeforeConfirming() {
+        val card = OCTCard(recipientCardTing = "c1", lastFour = "4444")
+        val viewModel = SendMoneyOCTViewModel(FakeApi(emptyMap()).api, ContentfulClient("space", "token", false, "master", "tag"), InlineDispatchers)
+        viewModel.setCurrentAvailableBalance(100.0)
+        viewModel.setFeePercentage(2.5)
+        viewModel.setOCTCard(card)
+
+        fun nextOtherThanAmountCleared(): SendMoneyOCTEvent = runBlocking {
+            withTimeout(2_000) { viewModel.events.first { it != SendMoneyOCTEvent.OnAmountError(false, null) } }
+        }
+        viewModel.updateAmount("$150")
+        assertEquals(SendMoneyOCTEvent.OnInsufficientAvailableFundsError(100.0), nextOtherThanAmountCleared())
+        viewModel.updateAmount("0.50")
+        assertEquals(SendMoneyOCTEvent.OnMinimunTransferAmountError, nextOtherThanAmountCleared())
+        assertEquals(false, viewModel.state.value.isSaveButtonEnabled)
+
+        // 99 is within the balance, but not with its 2.475 fee.
+        viewModel.updateAmount("99")
+        assertEquals(true, viewModel.state.value.isSaveButtonEnabled)
+        viewModel.onSaveButtonPressed()
+        assertEquals(SendMoneyOCTEvent.OnTransactionAmountFeeExceededError, nextOtherThanAmountCleared())
+        viewModel.updateAmount("50")
+        viewModel.onSaveButtonPressed()
+        assertEquals(SendMoneyOCTEvent.ShowConfirmTransferDetailsBottomSheet(card, "$50.00", "$1.25"), nextOtherThanAmountCleared())
+    }
+
+    @Test
+    fun interacRecipientNamesEmailsAndSecurityAnswersAreCheckedBeforeDone() {
+        val viewModel = InteracRecipientViewModel(FakeApi(emptyMap()).api, InlineDispatchers)
+        fun errorsAfter(change: () -> Unit): Map<InteracRecipientFields, InteracRecipientFieldErrors> {
+            change()
+            return (viewModel.events.next(1).single() as InteracRecipientViewModelEvent.InteracRecipientFieldError).fields.toMap()
+        }
+        fun firstNameError(name: String) = errorsAfter { viewModel.setFirstName(name) }.getValue(InteracRecipientFields.FIRST_NAME)
+        assertEquals(InteracRecipientFieldErrors.NUMBERS_NOT_ALLOWED, firstNameError("Ana3!"))
+        assertEquals(InteracRecipientFieldErrors.INVALID_SPECIAL_CHARACTER, firstNameError("Ana!"))
+        assertEquals(InteracRecipientFieldErrors.INVALID_LANGUAGE, firstNameError("\u0410\u043d\u043d\u0430"))
+        assertEquals(InteracRecipientFieldErrors.LIMIT_EXCEEDED, firstNameError("a".repeat(41)))
+        assertEquals(InteracRecipientFieldErrors.NO_ERROR, firstNameError("Zo\u00e9"))
+
+        errorsAfter { viewModel.setLastName("Roy") }
+        errorsAfter { viewModel.setEmail("zoe@example.com") }
+        val mismatch = errorsAfter { viewModel.setConfirmEmail("zoe@example.org") }
+        assertEquals(InteracRecipientFieldErrors.EMAILS_DO_NOT_MATCH, mismatch[InteracRecipientFields.CONFIRM_EMAIL])
+        errorsAfter { viewModel.setConfirmEmail("zoe@example.com") }
+        val question = errorsAfter { viewModel.setSecurityQuestion("Pet?", isForUPC = true) }
+        assertEquals(InteracRecipientFieldErrors.SECURITY_QUESTION_INVALID_CHARACTER, question[InteracRecipientFields.SECURITY_QUESTION])
+        errorsAfter { viewModel.setSecurityQuestion("First pet") }
+        assertEquals(InteracRecipientFieldErrors.INVALID_FIELD,
+            errorsAfter { viewModel.setSecurityAnswer("Rex") }[InteracRecipientFields.SECURITY_ANSWER])
+        assertEquals(false, viewModel.state.value.isDoneActive)
+        errorsAfter { viewModel.setSecurityAnswer("Rexie") }
+        assertEquals(true, viewModel.state.value.isDoneActive)
     }
 }

@@ -330,7 +330,15 @@ public final class Bank {
 
     /** What went out today in transactions of the type, as a positive amount. */
     public synchronized double spentToday(JsonObject user, String type) {
-        String today = now().substring(0, 10);
+        return spentSince(user, type, now().substring(0, 10));
+    }
+
+    /** What went out this calendar month in transactions of the type, as a positive amount. */
+    public synchronized double spentThisMonth(JsonObject user, String type) {
+        return spentSince(user, type, now().substring(0, 7));
+    }
+
+    private double spentSince(JsonObject user, String type, String today) {
         double sum = 0;
         for (JsonElement e : list(user, "transactions")) {
             JsonObject t = e.getAsJsonObject();

@@ -132,6 +132,9 @@ final class OnboardingRoutes {
                 throw Failure.badRequest("missing_field", "A card or bank account is required", "payment_type_code");
             }
             method.addProperty("ting", bank.newId());
+            // The number as the app may show it: masked but for the last four digits.
+            method.addProperty("card".equals(Bank.str(method, "payment_method_type")) ? "card_number_masked" : "account_number",
+                "****" + Bank.str(method, "last4"));
             user.add("payment_method", method);
             return ok("Payment method saved", obj("payment_method", method));
         });

@@ -74,7 +74,9 @@ final class SendMoneyRoutes {
             JsonObject limit = bank.limits().getAsJsonObject("send_money");
             double spent = bank.spentToday(c.session.user, "money-transfer");
             JsonObject daily = obj("total", limit.get("limit_amount").getAsInt(), "balance", Bank.round(limit.get("limit_amount").getAsDouble() - spent));
-            return ok("Transfer info", obj("transfer_types", bank.limits().get("transfer_types"), "limits", obj("daily", daily, "monthly", new JsonObject())));
+            double monthLimit = limit.get("monthly_limit_amount").getAsDouble();
+            JsonObject monthly = obj("total", (int) monthLimit, "balance", Bank.round(monthLimit - bank.spentThisMonth(c.session.user, "money-transfer")));
+            return ok("Transfer info", obj("transfer_types", bank.limits().get("transfer_types"), "limits", obj("daily", daily, "monthly", monthly)));
         });
         routes.signedIn("POST", "/v6/money-transfer/recipients/{ting}/transfers", c -> {
             JsonObject recipient = bank.find(c.session.user, "transfer_recipients", c.param("ting"));
