@@ -32,11 +32,11 @@ class CardActivationViewModel(
      */
     @SuppressLint("CheckResult")
     private fun callActivateCard(ting: String) = apiService.activateCardFlow(ting).onStart {
-        setState { copy(isLoading = true) }
+        setState { copy(showLoading = true) }
     }.onCompletion {
-        setState { copy(isLoading = false) }
+        setState { copy(showLoading = false) }
     }.onEach {
-        setState { copy(isActivated = true) }
+        setState { copy(isCardActivated = true) }
     }.catch { throwable ->
         sendEvent(CardActivationError(throwable))
     }.flowOn(dispatchers.io).launchIn(viewModelScope)
@@ -57,13 +57,13 @@ class CardActivationViewModel(
      */
     fun callActivateCardHelpTopic(contentfulId: String, isForMaintenanceMode: Boolean = false) =
         contentfulClient.getHelpScreenByIdFlow(contentfulId).onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }.onCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }.map {
             HelpTopicLoadData(it, isForMaintenanceMode)
         }.onEach {
-            setState { copy(helpTopicLoadData = it) }
+            setState { _ -> copy(loadHelpTopic = it) }
         }.catch { throwable ->
             Timber.e(throwable.message)
         }.flowOn(dispatchers.io).launchIn(viewModelScope)
@@ -90,14 +90,14 @@ class CardActivationViewModel(
      */
     fun linkAndActivateCardUsingProxy(proxy: String) =
         apiService.linkCardFlow(proxy).onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }.onCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }.mapNotNull {
             // A null ting is dropped silently, so no activation starts and no error event is sent.
             it.ting
         }.onEach {
-            // Each ting launches its own activation flow. That flow sets isLoading independently
+            // Each ting launches its own activation flow. That flow sets showLoading independently
             // of this one, which may finish first.
             callActivateCard(it)
         }.catch { throwable ->
@@ -111,18 +111,18 @@ class CardActivationViewModel(
         apiService.loadPrimaryCard(preferenceService.userId).catch { throwable ->
             sendEvent(CardActivationError(throwable))
         }.onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }.onCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }.flowOn(dispatchers.io).onEach {
-            setState {
+            setState { _ ->
                 copy(primaryCard = it)
             }
         }.launchIn(viewModelScope)
 
     fun logout() = viewModelScope.launch(dispatchers.io) {
         apiService.logout()
-        setState { copy(isLoggedOut = true) }
+        setState { copy(shouldLogoutUser = true) }
     }
 
     /**
@@ -203,9 +203,9 @@ class CardActivationViewModel(
      * Activate Card Using Proxy
      */
     fun activateCard(proxy: String) = apiService.activateCardForUberPro(proxy).onStart {
-            updateState { copy(isLoading = true) }
+            updateState { copy(showLoading = true) }
         }.onCompletion {
-            updateState { copy(isLoading = false) }
+            updateState { copy(showLoading = false) }
         }.catch { throwable ->
             sendEvent(CardActivationError(throwable))
         }.onEach {

@@ -48,7 +48,7 @@ class CardWebViewModel(
      * card.
      */
     val primaryCardTing: String
-        get() = preferenceService.primaryCard.ting
+        get() = preferenceService.primaryCard.ting.orEmpty()
 
    fun isPinSet(): Boolean {
        return preferenceService.primaryCard.isPinSet
@@ -59,7 +59,7 @@ class CardWebViewModel(
         .onCompletion {
             setState { copy(isLoading = false) }
         }.onEach {
-        setState { copy(primaryCard = it) }
+        setState { _ -> copy(primaryCard = it) }
     }.catch {
         sendEvent(CardWebViewEvent.OnError(it))
     }.flowOn(dispatchers.io).launchIn(viewModelScope)

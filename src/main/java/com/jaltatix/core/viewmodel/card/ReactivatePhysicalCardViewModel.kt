@@ -26,18 +26,18 @@ class ReactivatePhysicalCardViewModel(
 
     private fun updateExpiryDate(expiryDate: String) {
         updateState {
-            copy(expiryDate = expiryDate, isError = false)
+            copy(expiryDate = expiryDate, hasInputError = false)
         }
     }
 
     private fun updateLastFourDigits(lastFourDigits: String) {
         updateState {
-            copy(lastFourDigits = lastFourDigits, isError = false)
+            copy(lastFourDigits = lastFourDigits, hasInputError = false)
         }
     }
 
     fun reactivateCard() {
-        val state = getState().value
+        val state = state.value
         // Expects "MM/YY": "07/27" gives month 7 and year 2027. Without a slash, both parts come
         // from the whole string. Non-numeric text throws NumberFormatException before any request
         // starts.
@@ -50,17 +50,17 @@ class ReactivatePhysicalCardViewModel(
             expiryYear = expiryYear,
             pin = null
         ).onStart {
-            setState { copy(isLoading = true) }
+            setState { copy(showLoading = true) }
         }.onCompletion {
             // onCompletion also runs after an exception, so loading clears on both success and
             // failure.
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }.onEach {
             sendEvent(ReactivatePhysicalCardEvent.GoToReactivateCardSuccessScreen)
         }.catch { throwable ->
             when (throwable) {
                 is WrongCardDetailsToActivateException -> {
-                    setState { copy(isError = true) }
+                    setState { copy(hasInputError = true) }
                 }
 
                 else -> {
@@ -85,11 +85,11 @@ class ReactivatePhysicalCardViewModel(
     }
 
     /**
-     * Only checks the form. It sets isError when the last four are not exactly four characters or
+     * Only checks the form. It sets hasInputError when the last four are not exactly four characters or
      * validateExpiration throws.
      */
     fun validateInputValues(): Job = viewModelScope.launch {
-        val state = getState().value
+        val state = state.value
         var isValid = true
         if (state.lastFourDigits.length != 4) {
             isValid = false
@@ -99,7 +99,7 @@ class ReactivatePhysicalCardViewModel(
         } catch (e: Exception) {
             isValid = false
         }
-        setState { copy(isError = !isValid) }
+        setState { copy(hasInputError = !isValid) }
     }
 
 }

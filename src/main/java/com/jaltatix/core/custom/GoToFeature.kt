@@ -1,0 +1,4 @@
+package com.jaltatix.core.custom
+
+/** A feature that a flow goes on to once it is done; the screen that starts the flow names it. */
+interface GoToFeature
