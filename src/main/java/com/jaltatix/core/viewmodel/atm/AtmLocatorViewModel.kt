@@ -18,7 +18,6 @@ import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -54,7 +53,6 @@ class AtmLocatorViewModel constructor(
     }
     init {
         locationService.locationFlow
-            .distinctUntilChanged()
             .onEach { latLng ->
                 if (state.value.currentLatLng == latLng) return@onEach
 
@@ -81,7 +79,7 @@ class AtmLocatorViewModel constructor(
         // this instance.
         updateState {
             it.copy(
-                isCardlessAtmFeatureFlagEnable = this.featureFlagService.isFeatureFlagActive(
+                isCardlessWithdrawlFeatureEnabled = featureFlagService.isFeatureFlagActive(
                     FeatureFlag.CARDLESS_WITHDRAWL
                 )
             )
@@ -89,7 +87,7 @@ class AtmLocatorViewModel constructor(
     }
     private fun resetLocationSelectionList() {
         for (location in state.value.allLocations) {
-            location.markerGotSelected = false
+            location.isMarkerGotSelected = false
         }
     }
 
@@ -149,9 +147,9 @@ class AtmLocatorViewModel constructor(
         // Uber Pro results go to uberProLocations and leave filteredLocations untouched, and the
         // reverse for the normal flow.
         if (state.value.isForUberPro) {
-            updateState { current -> current.copy(uberProLocations = listOfLocations) }
+            updateState { current -> current.copy(uberAtmLocations = listOfLocations) }
         } else {
-            updateState { current -> current.copy(filteredLocations = listOfLocations) }
+            updateState { current -> current.copy(currentLocations = listOfLocations) }
         }
 
     }
@@ -196,13 +194,13 @@ class AtmLocatorViewModel constructor(
             installationId?.let { id ->
                 apiService.getCardlessOutstandingTransfer(id)
                     .onStart {
-                        setState { current -> current.copy(isLoading = true) }
+                        setState { current -> current.copy(shouldAnimate = true) }
                     }
                     .onCompletion {
-                        setState { current -> current.copy(isLoading = false) }
+                        setState { current -> current.copy(shouldAnimate = false) }
                     }
                     .onEach { app ->
-                        setState { current -> current.copy(outstandingCardlessTransfer = app) }
+                        setState { current -> current.copy(userHasOutstandingCardlessAtmTransfer = app.data != null) }
                     }
                     .catch { cause ->
                         sendEvent(AtmLocatorEvent.AtmLocatorError(cause))
@@ -214,10 +212,10 @@ class AtmLocatorViewModel constructor(
     }
 
     fun hideSearchThisArea() {
-        updateState { current -> current.copy(isSearchThisAreaVisible = false) }
+        updateState { current -> current.copy(showSearchThisArea = false) }
     }
 
-    fun isLocationPermissionsRequested() = preferenceService.isLocationPermissionsRequested()
+    fun isLocationPermissionsRequested() = preferenceService.isLocationPermissionsRequested
 
     /**
      * Reload ATM at new map location coordinate and radius.
@@ -274,10 +272,10 @@ class AtmLocatorViewModel constructor(
         apiService.getATMsFlow(location.latitude, location.longitude, updatedRadius)
             .onStart {
                 // show loader only for Normal ATM flow
-                setState { current -> current.copy(isLoading = !current.isForUberPro) }
+                setState { current -> current.copy(shouldAnimate = !current.isForUberPro) }
             }
             .onCompletion {
-                setState { current -> current.copy(isLoading = false) }
+                setState { current -> current.copy(shouldAnimate = false) }
             }
             .onEach { list ->
                 setState { current ->
@@ -313,9 +311,9 @@ class AtmLocatorViewModel constructor(
     fun loadCardlessATMs(location: LatLng) {
         this.apiService.getCardlessATMs(location.latitude, location.longitude)
             .onStart {
-                setState { current -> current.copy(isLoading = true) }
+                setState { current -> current.copy(shouldAnimate = true) }
             }.onCompletion {
-                setState { current -> current.copy(isLoading = false) }
+                setState { current -> current.copy(shouldAnimate = false) }
             }.map { cardlessAtms ->
                 // nearest ATMs first
                 cardlessAtms.sortedBy { atm ->
@@ -337,7 +335,7 @@ class AtmLocatorViewModel constructor(
                 sendEvent(AtmLocatorEvent.AtmLocatorError(cause))
                 // onCompletion sits upstream of catch and also runs on failure, so loading is
                 // cleared either way.
-                setState { current -> current.copy(isLoading = false) }
+                setState { current -> current.copy(shouldAnimate = false) }
             }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -346,9 +344,9 @@ class AtmLocatorViewModel constructor(
     fun loadCashDepositATMs(location: LatLng) {
         this.apiService.getCashDepositATMs(location.latitude, location.longitude)
             .onStart {
-                setState { current -> current.copy(isLoading = true) }
+                setState { current -> current.copy(shouldAnimate = true) }
             }.onCompletion {
-                setState { current -> current.copy(isLoading = false) }
+                setState { current -> current.copy(shouldAnimate = false) }
             }.map { depositAtms ->
                 // nearest ATMs first
                 depositAtms.sortedBy { atm ->
@@ -366,7 +364,7 @@ class AtmLocatorViewModel constructor(
                 setState { current -> current.copy(allLocations = depositAtms.toMutableList()) }
             }.catch { cause ->
                 sendEvent(AtmLocatorEvent.AtmLocatorError(cause))
-                setState { current -> current.copy(isLoading = false) }
+                setState { current -> current.copy(shouldAnimate = false) }
             }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -374,9 +372,9 @@ class AtmLocatorViewModel constructor(
 
     fun logout() {
         viewModelScope.launch(dispatchers.io) {
-            // isLoggedOut is set only after the logout job finishes.
-            apiService.logout().join()
-            setState { current -> current.copy(isLoggedOut = true) }
+            // shouldLogin is set only after logout returns.
+            apiService.logout()
+            setState { current -> current.copy(shouldLogin = true) }
         }
     }
 
@@ -402,7 +400,7 @@ class AtmLocatorViewModel constructor(
     }
 
     fun setLocationPermissionsRequested(value: Boolean) {
-        preferenceService.setLocationPermissionsRequested(value)
+        preferenceService.isLocationPermissionsRequested = value
     }
 
     fun setOnlyFreeAtmFilter(onlyFreeAtm: Boolean) {
@@ -410,7 +408,7 @@ class AtmLocatorViewModel constructor(
     }
 
     fun showSearchThisArea() {
-        updateState { current -> current.copy(isSearchThisAreaVisible = true) }
+        updateState { current -> current.copy(showSearchThisArea = true) }
     }
 
     fun updateATMFilter(atmFilter: ATMFilters) {
@@ -428,7 +426,7 @@ class AtmLocatorViewModel constructor(
         val selectedLocation =
             state.value.allLocations?.first { it.latitude == latitude && it.longitude == longitude }
 
-        selectedLocation?.markerGotSelected = true
+        selectedLocation?.isMarkerGotSelected = true
 
         // The selection flag lives on the AtmLocation objects themselves, and the same list is
         // stored back.
@@ -450,7 +448,7 @@ class AtmLocatorViewModel constructor(
     }
 
     fun updateIsTouchEnabledGoogleMapState(isTouchedEnabled: Boolean) {
-        updateState { current -> current.copy(isTouchEnabledGoogleMap = isTouchedEnabled) }
+        updateState { current -> current.copy(isTouchEnabledGoogleMapEnabled = isTouchedEnabled) }
     }
 
     fun updateLocationsAutofill(locations: List<AutocompleteResult>) {

@@ -1,7 +1,7 @@
 package com.jaltatix.core.viewmodel.atm
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.m_2
+import com.google.android.gms.maps.model.Marker
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.core.viewmodel.MviBaseViewState
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
@@ -20,7 +20,7 @@ data class AtmLocatorViewModelState(
     val currentLocations: List<AtmLocation> = emptyList(),
     val isAutoCompleteGoogleMapEnabled: Boolean = false,
     val isTouchEnabledGoogleMapEnabled: Boolean = false,
-    val atmList: List<Pair<AtmLocation, m_2>> = arrayListOf(),
+    val atmList: MutableList<Pair<AtmLocation, Marker>> = arrayListOf(),
     val atmListAdapter: RecyclerViewAdapterImpl<Any> = RecyclerViewAdapterImpl(),
     val atmFilter: ATMFilters = ATMFilters.NONE,
     val userHasOutstandingCardlessAtmTransfer: Boolean = false,
@@ -29,6 +29,6 @@ data class AtmLocatorViewModelState(
     val isForUberPro: Boolean = false,
     val uberAtmLocations: List<AtmLocation>? = emptyList(),
     val isToFetchAtmsForMyLocation: Boolean = true,
-    val locationAutofill: List<AutocompleteResult> = arrayListOf(),
+    val locationAutofill: MutableList<AutocompleteResult> = arrayListOf(),
     val sourceSearchLocation: LatLng? = null
 ) : MviBaseViewState
