@@ -14,11 +14,11 @@ import com.jaltatix.core.viewmodel.upside.UpsideOfferStatus
 
 import java.text.DecimalFormat
 
-import z5.b_2
+import com.google.maps.android.SphericalUtil
 
 fun UpsideOfferHistoryResponse.distanceFrom(location: LatLng): Double {
     val currentLatLng = LatLng(latitude, longitude)
-    return b_2.b(currentLatLng, location)
+    return SphericalUtil.computeDistanceBetween(currentLatLng, location)
 }
 
 /**
