@@ -285,11 +285,11 @@ object CoreUIViewModelModule {
         val firebaseInstallations = FirebaseInstallations.getInstance()
         return AtmLocatorViewModel(
             apiService = apiService,
-            preferences = preferences,
-            locationProvider = locationProvider,
+            preferenceService = preferences,
+            locationService = locationProvider,
             dispatchers = dispatchers,
             featureFlagService = featureFlagService,
-            firebaseInstallations = firebaseInstallations
+            firebase = firebaseInstallations
         )
     }
 
@@ -585,7 +585,7 @@ object CoreUIViewModelModule {
         preferences: PreferenceService, dispatchers: DispatcherProvider
     ): CardActivationViewModel {
         return CardActivationViewModel(
-            api = apiService, preferences = preferences,
+            apiService = apiService, preferenceService = preferences,
             contentfulClient = contentfulClient, dispatchers = dispatchers
         )
     }
@@ -811,7 +811,7 @@ object CoreUIViewModelModule {
     ): DashboardFragmentViewModel {
 
         return DashboardFragmentViewModel(
-            api = apiService, preferences = preferences,
+            apiService = apiService, preferenceService = preferences,
             contentfulClient = contentfulClient, dispatchers = dispatchers
         )
     }
@@ -1488,7 +1488,7 @@ object CoreUIViewModelModule {
         apiService: ApiService,
         dispatchers: DispatcherProvider
     ): ReactivatePhysicalCardViewModel {
-        return ReactivatePhysicalCardViewModel(api = apiService, dispatchers = dispatchers)
+        return ReactivatePhysicalCardViewModel(apiService = apiService, dispatchers = dispatchers)
     }
 
     @Provides
@@ -2119,7 +2119,7 @@ object CoreUIViewModelModule {
     ): CardWebViewModel {
         return CardWebViewModel(
             api = apiService,
-            preferences = preferences,
+            preferenceService = preferences,
             contentfulClient = contentfulClient,
             dispatchers = dispatchers
         )
