@@ -23,6 +23,7 @@ enum class FeatureFlag(val featureRef: String, val featureName: String) {
     AUTO_SAVINGS("auto_saving","Auto Savings"),
     NOTIFICATIONS_V2("notifications_v2_flag","notifications_v2_flag"),
     UPSIDE("upside","Upside for Android"),
+    ENABLE_UPSIDE_LOCATION("enable_upside_location","Upside locations on the rewards map"),
     RECEIVE_MONEY("receive-money-flag","Receive Money Flag"),
     GOALS_DEPRECATION("goal_deprecation","Goal Deprecation Flag")
 }

@@ -19,7 +19,7 @@ data class AtmLocation(
     @Json(name = "formatted_address") val formatted_address: String? = null,
     @Json(name = "offer_amount") val offer_amount: String? = null,
     @Json(name = "business_hours") val businessHours: LocationBusinessHours? = null,
-    @Json(name = "fee_amt") val feeAmt: Double? = null,
+    @Json(name = "fee_amt") var feeAmt: Double? = null,
     @Json(name = "cuisine") val cuisine: String? = null,
     @Json(name = "diet") val diet: List<String>? = null,
     @Json(name = "logo_url") val logoUrl: String? = null,
@@ -28,6 +28,8 @@ data class AtmLocation(
     @Json(name = "free") val free: Boolean? = null,
     @Json(name = "cashback") var cashback: List<String>? = null,
     @Json(name = "boost_reward") val boostReward: List<String>? = null,
+    @Json(name = "meta_data") val metaData: String? = null,
+    @Json(name = "sponsored") val sponsored: Boolean = false,
     var isMarkerGotSelected:Boolean = false,
     var isMarkerSelectable:Boolean = false
 ) : Parcelable {
@@ -76,6 +78,8 @@ data class AtmLocation(
         } ?: parcel.writeInt(0)
         parcel.writeStringList(cashback)
         parcel.writeStringList(boostReward)
+        parcel.writeString(metaData)
+        parcel.writeInt(if (sponsored) 1 else 0)
         // The marker selection state is parceled too, so it survives a round trip along with the
         // server fields.
         parcel.writeInt(if (isMarkerGotSelected) 1 else 0)
@@ -87,11 +91,16 @@ data class AtmLocation(
         return 0
     }
 
-    fun getOfferAmount():Int {
+    val offerAmount: Int get() {
         // Cuts everything from the first dot onward, so "12.50" gives 12 and "12" stays 12.
         // Anything that still isn't a whole number, or a null amount, gives 0.
         return this.offer_amount?.replace("[^\\d.]*\\..*".toRegex(), "")?.toIntOrNull() ?: 0
 
+    }
+
+    /** A fee given in the meta data replaces feeAmt; meta data that is not a number leaves it. */
+    fun addMetaDataAsFeeAmount(metaData: String?) {
+        metaData?.toDoubleOrNull()?.let { feeAmt = it }
     }
 
     val isCostco:Boolean
@@ -140,6 +149,8 @@ data class AtmLocation(
                 free = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 cashback = parcel.createStringArrayList(),
                 boostReward = parcel.createStringArrayList(),
+                metaData = parcel.readString(),
+                sponsored = parcel.readInt() != 0,
                 isMarkerGotSelected = parcel.readInt() != 0,
                 isMarkerSelectable = parcel.readInt() != 0,
             )

@@ -1,6 +1,7 @@
 package com.jaltatix.core.viewmodel.rewards
 
 import com.google.android.gms.maps.model.LatLng
+import com.jaltatix.api.client.model.AtmLocation
 
 /**
  * Rewards map event
@@ -13,6 +14,10 @@ sealed class RewardsMapEvent {
         val latLng: LatLng
     ) : RewardsMapEvent()
     object EmptyReward : RewardsMapEvent()
+    /**
+     * The loaded locations to put on the map, with the tier percentage they were loaded at
+     */
+    class SetCurrentMap(val atmLocations: Array<AtmLocation>, val tierPercent: Double) : RewardsMapEvent()
     /**
      * Defaults to a bare Throwable with no message when no cause is supplied.
      */

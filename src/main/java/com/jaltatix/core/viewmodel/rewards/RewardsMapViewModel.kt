@@ -18,9 +18,10 @@ import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.utils.distanceFrom
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.viewmodel.upside.UpsideOfferStatus
+import kotlinx.coroutines.launch
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -41,7 +42,7 @@ class RewardsMapViewModel(
     init {
         // Specific Logic for fetching Location Flow
         locationService.locationFlow
-            .distinctUntilChanged()
+            .filterNotNull()
             .onEach { location ->
 
                 if (state.value.myLocation != location) {
@@ -70,7 +71,7 @@ class RewardsMapViewModel(
             RewardsMapViewModelState::currentLatLng
         ) { (myLatLng, currentLatLng) ->
             if (currentLatLng == null ||
-                isSameLocationWithinPrecision(currentLatLng, myLatLng)
+                currentLatLng.isSameLocationWithinPrecision(myLatLng)
             ) {
                 // A null map position counts as unchanged.
                 updateState { locationUnchangedUpdate }
@@ -126,8 +127,8 @@ class RewardsMapViewModel(
         // With no map position, every distance is null and compares equal. The stable sort then
         // keeps the original order.
         val sortedLocations = filteredLocations?.sortedWith { location1, location2 ->
-            val d1 = state.value.currentLatLng?.let { distanceFrom(location1, it) }
-            val d2 = state.value.currentLatLng?.let { distanceFrom(location2, it) }
+            val d1 = state.value.currentLatLng?.let { location1.distanceFrom(it) }
+            val d2 = state.value.currentLatLng?.let { location2.distanceFrom(it) }
             compareValues(d1, d2)
         }
         updateState { filteredLocationsUpdate(sortedLocations) }
@@ -204,7 +205,7 @@ class RewardsMapViewModel(
             // compareValues sorts null distances first. When there is no map position, the order
             // is unchanged.
             filteredList?.sortedBy { location ->
-                state.value.currentLatLng?.let { distanceFrom(location, it) }
+                state.value.currentLatLng?.let { location.distanceFrom(it) }
             }
         } else {
             // Upside locations come first, then the higher discount, then city alphabetically,
@@ -214,7 +215,7 @@ class RewardsMapViewModel(
                     .thenByDescending { getOfferDiscount(it) }
                     .thenBy { it.city }
                     .thenBy { location ->
-                        state.value.currentLatLng?.let { distanceFrom(location, it) }
+                        state.value.currentLatLng?.let { location.distanceFrom(it) }
                     }
             )
         }
@@ -263,8 +264,8 @@ class RewardsMapViewModel(
 
     fun getGasCashBackInfo(cashbackInfo: String) {
         contentfulClient.getGasCashBackInfoFlow(cashbackInfo)
-            .onEach {
-                setState { gasCashBackInfoUpdate(it) }
+            .onEach { info ->
+                setState { gasCashBackInfoUpdate(info) }
             }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -281,7 +282,7 @@ class RewardsMapViewModel(
 
     }
 
-    fun getKey(): String {
+    fun getKey(): String? {
         return preferences.googlePlacesKey
     }
 
@@ -376,8 +377,8 @@ class RewardsMapViewModel(
                 }
                 .flowOn(dispatchers.io)
                 .onEach { e ->
-                    if (e?.data?.isNotEmpty() == true) {
-                        val mappedLocations = e.data.map { rewardLocation ->
+                    if (e?.locations?.isNotEmpty() == true) {
+                        val mappedLocations = e.locations.map { rewardLocation ->
                             rewardLocation.also {
                                 // Mutates each location in place, so the mapped list holds the
                                 // same instances as the response.
@@ -387,7 +388,7 @@ class RewardsMapViewModel(
                             val currentLatLng = state.value.currentLatLng
                             if (currentLatLng != null) {
                                 val travelDistance: Double =
-                                    distanceFrom(it, currentLatLng)
+                                    it.distanceFrom(currentLatLng)
                                 // Sponsored locations are always kept. Other locations are trimmed
                                 // by distance in miles, for the radius that was requested. At
                                 // radius 4, a location 3.2 miles away is dropped. Radius 2 keeps a
@@ -415,8 +416,8 @@ class RewardsMapViewModel(
                         }
 
                         when {
-                            (mappedLocations.isEmpty() && radius <= 25 && !FeatureFlag.ENABLE_UPSIDE_LOCATION.getStatus()) ||
-                                    (radius <= 2 && FeatureFlag.ENABLE_UPSIDE_LOCATION.getStatus()) -> {
+                            (mappedLocations.isEmpty() && radius <= 25 && !featureFlagService.isFeatureFlagActive(FeatureFlag.ENABLE_UPSIDE_LOCATION)) ||
+                                    (radius <= 2 && featureFlagService.isFeatureFlagActive(FeatureFlag.ENABLE_UPSIDE_LOCATION)) -> {
                                 setState { merchantLocationsResetUpdate }
                                 // Reloads at the next radius in the sequence 4→8, 8→10 and 10→25.
                                 // Any other radius reloads at 2. The current result is discarded
@@ -439,7 +440,7 @@ class RewardsMapViewModel(
                                 return@onEach
                             }
                             else -> {
-                                val tierPercentChange = state.value.maxTierPercent
+                                val tierPercentChange = state.value.minTierPercentage
                                 // Applies the stored maxTierPercent before the list and the
                                 // SetCurrentMap event are published.
                                 updatePercentage(tierPercentChange, state.value.filterPercentage)
@@ -491,7 +492,7 @@ class RewardsMapViewModel(
 
 
     fun logout() {
-        api.logout()
+        viewModelScope.launch { api.logout() }
         updateState { logoutUpdate }
     }
 
@@ -501,7 +502,7 @@ class RewardsMapViewModel(
     }
 
     fun setAtmListData(rows: List<Any>) {
-        state.value.atmListAdapter.set(rows, atmListDiffCallback)
+        state.value.atmListAdapter.set(rows, CreateAtmListDiffCallback)
     }
 
     fun setDelegateAdapter(addDelegate: RecyclerViewAdapterDelegate<Any>) {
@@ -529,7 +530,7 @@ class RewardsMapViewModel(
             al.upsideReward?.offerId == offerId
         }?.also {
             // Changes the stored location in place. No state update is issued.
-            it.upsideReward?.claimed = offerStatus == UpsideOfferStatus.CLAIMED
+            it.upsideReward?.isClaimed = offerStatus == UpsideOfferStatus.CLAIMED
             it.upsideReward?.offerStatus = offerStatus.toString()
         }
     }

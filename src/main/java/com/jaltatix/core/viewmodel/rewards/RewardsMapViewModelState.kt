@@ -27,7 +27,7 @@ data class RewardsMapViewModelState(
     val isAutoCompleteGoogleMapEnabled: Boolean=false,
     val isTouchEnabledGoogleMapEnabled: Boolean=false,
     val referrer: String = "",
-    val merchantList: List<Pair<AtmLocation, Marker?>> = mutableListOf(),
+    val merchantList: MutableList<Pair<AtmLocation, Marker>> = mutableListOf(),
     val atmListAdapter:RecyclerViewAdapterImpl<Any> = RecyclerViewAdapterImpl(),
     val isExpanded: Boolean = false,
     val minTierPercentage : Double = 0.0,
