@@ -95,5 +95,9 @@ class RewardsMapRulesTest {
         viewModel.updateRewardFilter(RewardsFilter(filterByCashback = true))
         viewModel.applyRewardFilterAndOrder(UpsideMerchantCategory.RESTAURANT_LOBBY, bounds)
         assertEquals(listOf(smallOfferA, smallOfferC), viewModel.state.value.currentLocations)
+
+        // In max-tier mode the offers at the (truncated) minimum tier are dropped.
+        assertEquals(listOf(bigOffer), viewModel.filterLocationsByMaxTierPercent(3.9, listOf(smallOfferA, bigOffer), true))
+        assertEquals(listOf(smallOfferA, bigOffer), viewModel.filterLocationsByMaxTierPercent(3.9, listOf(smallOfferA, bigOffer), false))
     }
 }
