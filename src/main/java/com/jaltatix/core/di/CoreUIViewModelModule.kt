@@ -697,7 +697,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): CashOutViewModel {
         return CashOutViewModel(
-            api = apiService, sessionManager = sessionManager,
+            apiService = apiService, sessionManager = sessionManager,
             preferenceService = preferenceService, dispatchers = dispatchers
         )
     }
@@ -1072,7 +1072,7 @@ object CoreUIViewModelModule {
         apiService: ApiService,
         dispatchers: DispatcherProvider
     ): InteracRecipientViewModel {
-        return InteracRecipientViewModel(api = apiService, dispatchers = dispatchers)
+        return InteracRecipientViewModel(apiService = apiService, dispatchers = dispatchers)
     }
 
     @Provides
@@ -1621,7 +1621,7 @@ object CoreUIViewModelModule {
         preferences: PreferenceService,
     ): SendBankTransferViewModel {
         return SendBankTransferViewModel(
-            api = apiService, dispatchers = dispatchers, preferences = preferences
+            apiService = apiService, dispatchers = dispatchers, preferenceService = preferences
         )
     }
 
@@ -1725,7 +1725,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): SendMoneyToSomeoneElseViewModel {
         return SendMoneyToSomeoneElseViewModel(
-            api = apiService,
+            apiService = apiService,
             dispatchers = dispatchers
         )
     }
