@@ -78,6 +78,7 @@ class SendInteracTransferViewModel internal constructor(
                 updateState {
                     copy(
                         transferModel = response,
+                        serviceFee = response.data?.info?.fee ?: 0.0,
                         newRecipientLimits = newRecipientLimits.orEmpty(),
                         limits = limits
                     )

@@ -65,7 +65,7 @@ class SendTransferRulesTest {
                 mapOf(
                     "getBalancesFlow" to { _ -> flowOf(GetBalanceResponse(data = GetBalanceResponseData(Balances(card = 100.0)))) },
                     "getETransferInfoFlow" to { _ ->
-                        flowOf(ETransferInfoResponse(RequestStatus.SUCCESS, "ok", ETransferInfoData(ETransferInfo(limits = limits))))
+                        flowOf(ETransferInfoResponse(RequestStatus.SUCCESS, "ok", ETransferInfoData(ETransferInfo(fee = 21.0, limits = limits))))
                     },
                 )
             ).api, InlineDispatchers
@@ -83,6 +83,7 @@ class SendTransferRulesTest {
         assertEquals(AmountError.AMOUNT_BELOW_LIMIT, errors { viewModel.setAmount(0.5) }.first)
         assertEquals(AmountError.AMOUNT_OVER_DAILY_LIMIT, errors { viewModel.setAmount(95.0) }.first)
         assertEquals(AmountError.AMOUNT_OVER_MONTHLY_LIMIT, errors { viewModel.setAmount(85.0) }.first)
+        assertEquals(AmountError.AMOUNT_OVER_LIMIT_FEE, errors { viewModel.setAmount(79.5) }.first)
         assertEquals(MessageError.SPECIAL_CHARACTERS_NOT_ALLOWED, errors { viewModel.setMessage("Rent <3") }.second)
         assertEquals(MessageError.MESSAGE_OVER_LIMIT, errors { viewModel.setMessage("a".repeat(257)) }.second)
         assertEquals(AmountError.NO_ERROR, errors { viewModel.setAmount(20.0) }.first)
