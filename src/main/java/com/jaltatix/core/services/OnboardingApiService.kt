@@ -35,7 +35,7 @@ interface OnboardingApiService {
 
     fun getUberOnboardingWebViewUrl(): Flow<WebViewUrlResponse>
 
-    fun onBoardUser(code: String, redirectUri: String): Flow<GenericResponse>
+    fun onBoardUser(code: String, redirectUri: String): Flow<ValidateOnboardingTokenResponse>
 
     fun getExperimentFlow(screenName: String): Flow<ExperimentResponse>
 

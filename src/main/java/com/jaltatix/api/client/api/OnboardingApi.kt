@@ -21,7 +21,7 @@ class OnboardingApi(val basePath: String) : ApiClient(basePath) {
     fun generateToken(request: Any): GenericResponse = call(POST, "/v6/onboarding/token", request)
     fun validateToken(request: Any): ValidateOnboardingTokenResponse = call(POST, "/v6/onboarding/token/validate", request)
     fun resendInvite(request: Any): GenericResponse = call(POST, "/v6/onboarding/invite/resend", request)
-    fun onboardUser(request: Any): GenericResponse = call(POST, "/v6/onboarding/users", request)
+    fun onboardUser(request: Any): ValidateOnboardingTokenResponse = call(POST, "/v6/onboarding/users", request)
     fun getExperiment(screenName: String): ExperimentResponse = call(GET, "/v6/onboarding/experiments/$screenName")
     fun send2FaPhoneCode(request: Any): GenericResponse = call(POST, "/v6/onboarding/2fa/phone/send", request)
     fun send2FaEmailCode(request: Any): GenericResponse = call(POST, "/v6/onboarding/2fa/email/send", request)

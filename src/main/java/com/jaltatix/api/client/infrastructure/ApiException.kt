@@ -9,4 +9,7 @@ open class ApiException(
     val body: String? = null,
     val status: Int = -1,
     val headers: Map<String, List<String>>? = null
-) : RuntimeException(message)
+) : RuntimeException(message) {
+    /** No HTTP response came back (the status stays -1): the request never reached the server. */
+    val isNotConnectedToInternet: Boolean get() = status == -1
+}

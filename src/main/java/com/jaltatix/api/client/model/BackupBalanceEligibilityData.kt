@@ -7,5 +7,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BackupBalanceEligibilityData(
     @Json(name = "backup_balance_eligibility")
-    val backupBalanceEligibility: BackupBalanceEligibilityRequirements? = null
+    val backupBalanceEligibility: BackupBalanceEligibility? = null
 ): Parcelable

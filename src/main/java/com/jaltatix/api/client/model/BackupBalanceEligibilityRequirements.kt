@@ -5,11 +5,18 @@ import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class BackupBalanceEligibilityRequirements(
-    @Json(name = "eligible_amount")
-    val eligibleAmount: Double? = null,
+data class BackupBalanceEligibility(
     @Json(name = "amount")
     val amount: Double? = null,
-    @Json(name = "is_eligible")
-    val isEligible: Boolean? = null
+    @Json(name = "eligibility_requirements")
+    val eligibilityRequirements: List<BackupBalanceEligibilityRequirements>? = null
+): Parcelable
+
+/** One requirement of a backup balance advance, by its code, and whether the user meets it. */
+@Parcelize
+data class BackupBalanceEligibilityRequirements(
+    @Json(name = "code")
+    val code: String? = null,
+    @Json(name = "valid")
+    val valid: Boolean? = null
 ): Parcelable

@@ -10,5 +10,9 @@ enum class PaymentType(val code: String) {
     OCT("OCT"),
 
     @Json(name = "CARD")
-    CARD("CARD");
+    CARD("CARD"),
+
+    /** A Canadian bank account (electronic funds transfer). */
+    @Json(name = "EFT")
+    EFT("EFT");
 }

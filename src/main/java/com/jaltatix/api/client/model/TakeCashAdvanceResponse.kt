@@ -11,5 +11,12 @@ data class TakeCashAdvanceResponse(
     @Json(name = "message")
     val message: String? = null,
     @Json(name = "data")
-    val data: CashAdvanceResponseData
+    val data: TakeCashAdvanceData
+): Parcelable
+
+/** The advance just taken. */
+@Parcelize
+data class TakeCashAdvanceData(
+    @Json(name = "cash_advance")
+    val cashAdvance: CashAdvance
 ): Parcelable

@@ -58,7 +58,7 @@ class BackupBalanceEligibilityViewModel(
             }.onEach { model ->
                 // The state is updated even without eligibility data, falling back to an amount of 50
                 model.data.backupBalanceEligibility.let {
-                    setState {
+                    setState { _ ->
                         copy(
                             amount = it?.amount?.toDouble()?.takeIf { it != 0.0 }?.toInt() ?: 50,
                             hasBackupBalanceCashAdvance = preferences.hasBackupBalanceCashAdvance
@@ -76,6 +76,6 @@ class BackupBalanceEligibilityViewModel(
             .launchIn(viewModelScope)
 
     fun setDisplayEligibilityScreenToFalse() {
-        preferences.setDisplayBackupBalanceEligibilityScreen(false)
+        preferences.displayBackupBalanceEligibilityScreen = false
     }
 }

@@ -57,7 +57,7 @@ class PaybackBackupBalanceViewModel(
 
     // take(1) keeps only the first primary-card emission, so each call starts the balance
     // collection once.
-    fun getBackupBalanceDetails() = apiService.loadPrimaryCard(preferences.getUserId())
+    fun getBackupBalanceDetails() = apiService.loadPrimaryCard(preferences.userId)
         .onStart {
             setState { copy(isLoading = true) }
         }.onCompletion {

@@ -35,7 +35,6 @@ class TakeBackupBalanceViewModel(
         // true.
         fileDownloader.download(
             url = url,
-            showNotification = true,
             scope = viewModelScope,
             callback = { downloadState ->
                 when (downloadState) {

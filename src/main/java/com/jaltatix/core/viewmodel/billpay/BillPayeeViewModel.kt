@@ -38,21 +38,21 @@ class BillPayeeViewModel(
         collectStateProperties(
             selector = { it.payeeNameSelector },
             selector2 = { it.payeeNicknameSelector },
-            flowCollector = { (name, nickName) ->
+            action = { (name, nickName) ->
                 setState { copy(billPayee = billPayee.copy(name = name, nickname = nickName)) }
             }
         )
         collectStateProperties(
             selector = { it.fieldErrorsSelector },
             selector2 = { it.fieldErrorsFlagSelector },
-            flowCollector = { (fieldErrors, mandatoryFlag) ->
+            action = { (fieldErrors, mandatoryFlag) ->
                 setState { copy(fieldErrors = fieldErrors, isMandatoryFieldMissing = mandatoryFlag) }
             }
         )
         collectStateProperties(
             selector = { it.billPayeeSelector },
             selector2 = { it.accountTypeSelector },
-            flowCollector = { (billPayee, accountType) ->
+            action = { (billPayee, accountType) ->
                 setState {
                     copy(billPayee = billPayee, isCustomPayee = accountType == BillPayeeAccountType.CUSTOM)
                 }

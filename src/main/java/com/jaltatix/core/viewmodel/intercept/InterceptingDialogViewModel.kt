@@ -99,12 +99,12 @@ class InterceptingDialogViewModel(
             .distinctUntilChanged()
             .map { it.notificationsPopUpsData }
             .distinctUntilChanged()
-            .map { it.popups.firstOrNull() }
+            .map { it?.popups?.firstOrNull() }
             .distinctUntilChanged()
             .filterNotNull()
             .filter { it.view == fragmentName }
             .onEach {
-                setState {
+                setState { _ ->
                     copyPopup(it)
                 }
             }
@@ -150,10 +150,10 @@ class InterceptingDialogViewModel(
     }
 
     private fun makeRequestToContentFulClient(id: String) = contentfulClient.getHelpScreenByIdFlow(
-        screenId = id
+        id = id
     )
         .onEach {
-            setState { copy(helpTopic = it) }
+            setState { _ -> copy(helpTopic = it) }
         }
         .catch {
             sendEvent(InterceptingDialogViewEvent.Error(it))

@@ -44,7 +44,7 @@ internal class LoginAndLinkAccountViewModel(
                 setState { copy(isLoading = true) }
             }.onCompletion {
                 setState { copy(isLoading = false) }
-            }.onEach { handleAuthenticateResponse() }
+            }.onEach(handleAuthenticateResponse())
                 .catch { sendEvent(LoginAndLinkAccountViewEvent.LoginError(it)) }
                 .flowOn(dispatcher.io)
                 .launchIn(viewModelScope)
@@ -100,7 +100,7 @@ internal class LoginAndLinkAccountViewModel(
                     // errors as well.
                     setState { copy(isLoading = false) }
                 }
-                .onEach { handleLoginResponse(password, email) }
+                .onEach(handleLoginResponse(password, email))
                 .catch {
                     sendEvent(LoginAndLinkAccountViewEvent.LoginError(it))
                 }
@@ -109,8 +109,27 @@ internal class LoginAndLinkAccountViewModel(
         }
     }
 
+    /**
+     * A stored-credentials login needs no credential bookkeeping: it goes straight to performLogin.
+     */
+    private fun handleAuthenticateResponse(): suspend (LoginResponseData) -> Unit = { performLogin(it) }
+
+    /**
+     * After a login with [email] and [password]: the user has now logged in here, and with touch id
+     * on, these credentials are the ones a fingerprint unlocks next time.
+     */
+    private fun handleLoginResponse(password: String, email: String): suspend (LoginResponseData) -> Unit = {
+        preferenceService.hasLoggedInBefore = true
+        preferenceService.touchIdEnabled = state.value.touchId
+        if (state.value.touchId) {
+            preferenceService.username = email
+            preferenceService.password = password
+        }
+        performLogin(it)
+    }
+
     fun logout() {
-        apiService.logout()
+        viewModelScope.launch(dispatcher.io) { apiService.logout() }
         sendEvent(LoginAndLinkAccountViewEvent.GoToLogin)
     }
 

@@ -49,9 +49,9 @@ class OnBoardingWebViewModel(
 
     fun extractUrlDataAndSubmit(uri: URI) {
         val queryPairs: MutableMap<String, String> = LinkedHashMap()
-        val pairs = uri.query?.split(*charArrayOf()) ?: emptyList()
+        val pairs = uri.query?.split('&') ?: emptyList()
         pairs.forEach {
-            val idx = it.split(*charArrayOf())
+            val idx = it.split('=')
             queryPairs[URLDecoder.decode(idx[0], "UTF-8")] = URLDecoder.decode(idx[1], "UTF-8")
         }
         val code = queryPairs[CODE] ?: ""

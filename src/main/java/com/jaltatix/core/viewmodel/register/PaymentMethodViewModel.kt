@@ -5,6 +5,7 @@ import com.jaltatix.api.client.infrastructure.ApiException
 import com.jaltatix.api.client.model.BankAccountRequest
 import com.jaltatix.api.client.model.BankInfoFields
 import com.jaltatix.api.client.model.DebitCardRequest
+import com.jaltatix.api.client.model.PaymentType
 import com.jaltatix.api.client.model.address.Address
 import com.jaltatix.api.client.model.address.AddressValidateRequest
 import com.jaltatix.core.coroutines.DispatcherProvider
@@ -111,7 +112,7 @@ class PaymentMethodViewModel(
             }.onCompletion {
                 setState { copy(isLoading = false) }
             }
-            .map { it.data ?: emptyList() }
+            .map { it.data?.paymentMethod ?: emptyList() }
             .onEach { bankNamesList ->
                 setState {
                     copy(
@@ -169,7 +170,7 @@ class PaymentMethodViewModel(
             userTing,
             null,
             null,
-            PaymentType.EFT.value,
+            PaymentType.EFT.code,
             request
         ).onStart {
             setState { copy(isLoading = true, isError = false) }
@@ -455,7 +456,7 @@ class PaymentMethodViewModel(
                     zip ?: "",
                     smartStreetId,
                     smartStreetToken
-                ) { isValid ->
+                ) { _, isValid ->
                     if (isValid) {
                         sendEvent(PaymentMethodViewEvent.ValidatedAddressFromUSPS)
                     } else {

@@ -21,7 +21,7 @@ internal class UpdateBankFieldUpdate(
                 viewState.copy(
                     bankInfoErrors = viewState.bankInfoErrors,
                     bankAccountCaRequest = viewState.bankAccountCaRequest.copy(
-                        institutionNumber = value
+                        institutionCode = value
                     ),
                 )
             }
@@ -67,7 +67,7 @@ internal class UpdateBankFieldUpdate(
                 viewState.copy(
                     bankInfoErrors = viewState.bankInfoErrors,
                     bankAccountCaRequest = viewState.bankAccountCaRequest.copy(
-                        institutionNumber = "",
+                        institutionCode = "",
                         institutionName = value,
                     ),
                 )

@@ -51,7 +51,7 @@ internal class UpdateEwaInputFieldUpdate(
 
             FieldType.ADDRESS_LINE2 -> viewState.copy(
                 debitCardRequest = viewState.debitCardRequest.copy(
-                    addressLine2 = value
+                    unit = value
                 )
             )
 
@@ -69,7 +69,7 @@ internal class UpdateEwaInputFieldUpdate(
 
             FieldType.ZIP_CODE -> viewState.copy(
                 debitCardRequest = viewState.debitCardRequest.copy(
-                    zipCode = value
+                    zip = value
                 )
             )
 

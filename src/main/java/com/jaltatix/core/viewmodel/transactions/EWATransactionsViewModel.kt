@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneOffset
@@ -74,7 +75,7 @@ class EWATransactionsViewModel(
     }
 
     fun performLogout() {
-        apiService.logout()
+        viewModelScope.launch(dispatchers.io) { apiService.logout() }
         sendEvent(EWATransactionsEvent.ShouldLogoutUser)
     }
 

@@ -18,8 +18,15 @@ final class BackupBalanceRoutes {
 
     static void register(BackendStandIn.Routes routes, Bank bank) {
         routes.signedIn("GET", "/v6/backup-balance/eligibility", c -> {
-            double amount = eligibleAmount(bank, c.session.user);
-            return ok("Eligibility", obj("backup_balance_eligibility", obj("eligible_amount", amount, "amount", amount, "is_eligible", amount > 0)));
+            JsonObject user = c.session.user;
+            double amount = eligibleAmount(bank, user);
+            // 1000: payouts in the last 30 days, 1003: identity verified, 1005: no advance open
+            JsonArray requirements = new JsonArray();
+            requirements.add(obj("code", "1000", "valid", payoutsLast30Days(bank, user) > 0));
+            requirements.add(obj("code", "1003", "valid", Bank.tag(user, "kyc_completed")));
+            requirements.add(obj("code", "1005", "valid", current(bank, user) == null));
+            return ok("Eligibility", obj("backup_balance_eligibility", obj("eligible_amount", amount, "amount", amount, "is_eligible", amount > 0,
+                "eligibility_requirements", requirements)));
         });
         routes.signedIn("GET", "/v6/backup-balance/cash-advance", c -> ok("Cash advance", obj("cash_advance_details", details(bank, c.session.user, current(bank, c.session.user)))));
         routes.signedIn("GET", "/v6/backup-balance/cash-advances/{ting}", c -> ok("Cash advance",

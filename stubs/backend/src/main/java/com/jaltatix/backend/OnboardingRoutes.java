@@ -32,9 +32,15 @@ final class OnboardingRoutes {
             return ok("The invitation was sent again");
         });
         routes.open("POST", "/v6/onboarding/users", c -> {
-            c.required("code");
+            // The code that the partner's sign-up page hands back is the invitation's token.
+            JsonObject invite = bank.invitation(c.required("code"));
+            if (invite == null) throw Failure.badRequest("invalid_code", "The code is not valid", "code");
             c.required("redirect_uri");
-            return ok("Platform account connected");
+            JsonObject user = bank.findUser(Bank.str(invite, "email"));
+            if (user == null) user = bank.createUser(obj("email", invite.get("email"), "onboarded", false));
+            JsonObject data = AuthRoutes.loginData(user);
+            data.addProperty("bibson", bank.openSession(user).token);
+            return ok("Platform account connected", data);
         });
         routes.open("GET", "/v6/onboarding/experiments/{screenName}", c -> {
             String screen = c.param("screenName");
