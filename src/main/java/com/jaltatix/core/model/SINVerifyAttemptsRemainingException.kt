@@ -1,6 +1,7 @@
 package com.jaltatix.core.model
 
 /**
- * Mapped from a server error; msg is the server's message, empty when it sent none.
+ * Mapped from a server error; msg is the server's message, empty when it sent none, and
+ * remainingAttempts the tries left, as text.
  */
-class SINVerifyAttemptsRemainingException(msg: String = "") : LocalizedMessageException(msg)
+class SINVerifyAttemptsRemainingException(msg: String = "", val remainingAttempts: String = "") : LocalizedMessageException(msg)

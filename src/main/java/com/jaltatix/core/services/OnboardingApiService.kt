@@ -11,6 +11,7 @@ import com.jaltatix.api.client.model.KycWebUrlResponse
 import com.jaltatix.api.client.model.LoginResponse
 import com.jaltatix.api.client.model.LoginResponseData
 import com.jaltatix.api.client.model.PaidAppCreateUserRequest
+import com.jaltatix.api.client.model.PaidAppCreateUserResponse
 import com.jaltatix.api.client.model.PaidAppUserResponse
 import com.jaltatix.api.client.model.PostKycResponse
 import com.jaltatix.api.client.model.RegistrationSecurityQuestionsResponse
@@ -68,7 +69,7 @@ interface OnboardingApiService {
 
     fun verifySsnFlow(code: String): Flow<GenericResponse>
 
-    fun registerPersonalInformationFlow(paidAppCreateUserRequest: PaidAppCreateUserRequest): Flow<LoginResponse>
+    fun registerPersonalInformationFlow(paidAppCreateUserRequest: PaidAppCreateUserRequest): Flow<PaidAppCreateUserResponse>
 
     fun getUserDetailsWithTokenFlow(token: String): Flow<PaidAppUserResponse>
 

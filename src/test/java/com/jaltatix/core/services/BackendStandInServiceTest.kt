@@ -255,4 +255,22 @@ class BackendStandInServiceTest {
         val error = failureOf(service.validateCashOutFlow(300.0))
         assertEquals("Only 216.32 can be cashed out", (error as LocalizedMessageException).msg)
     }
+
+    @Test
+    fun anInvitationCodeFromThePartnerSignUpOpensASession() {
+        val code = backend.bank().invite("new.driver@example.com")
+        val data = result(service.onBoardUser(code, "https://app.example/onboarding/done")).data
+        assertTrue(data.bibson.isNotBlank() && data.userId > 0)
+        assertTrue(failureOf(service.onBoardUser("not-a-code", "https://app.example/onboarding/done")) is LocalizedMessageException)
+    }
+
+    @Test
+    fun backupBalanceEligibilityNamesEachRequirementAndAnOpenAdvanceFailsOne() {
+        signIn()
+        fun requirements() = result(service.getBackupBalanceEligibilityDetails()).data.backupBalanceEligibility!!
+            .eligibilityRequirements!!.associate { it.code to it.valid }
+        assertEquals(mapOf("1000" to true, "1003" to true, "1005" to true), requirements())
+        result(service.takeBackupBalance())
+        assertEquals(false, requirements()["1005"])
+    }
 }

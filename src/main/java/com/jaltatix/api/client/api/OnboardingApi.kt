@@ -9,6 +9,7 @@ import com.jaltatix.api.client.model.ExperimentResponse
 import com.jaltatix.api.client.model.GenericResponse
 import com.jaltatix.api.client.model.KycWebUrlResponse
 import com.jaltatix.api.client.model.LoginResponse
+import com.jaltatix.api.client.model.PaidAppCreateUserResponse
 import com.jaltatix.api.client.model.PaidAppUserResponse
 import com.jaltatix.api.client.model.PostKycResponse
 import com.jaltatix.api.client.model.RegistrationSecurityQuestionsResponse
@@ -33,7 +34,7 @@ class OnboardingApi(val basePath: String) : ApiClient(basePath) {
     fun addPasscodeEwa(request: Any): GenericResponse = call(POST, "/v6/onboarding/ewa/passcode", request)
     fun setEmail(request: Any): GenericResponse = call(PUT, "/v6/onboarding/email", request)
     fun verifySsn(request: Any): GenericResponse = call(POST, "/v6/onboarding/ssn/verify", request)
-    fun registerPersonalInformation(request: Any): LoginResponse = call(POST, "/v6/onboarding/personal-information", request)
+    fun registerPersonalInformation(request: Any): PaidAppCreateUserResponse = call(POST, "/v6/onboarding/personal-information", request)
     fun getUserDetailsWithToken(token: String): PaidAppUserResponse = call(GET, "/v6/onboarding/users/by-token/$token")
     fun verifySin(request: Any): GenericResponse = call(POST, "/v6/onboarding/sin/verify", request)
     fun sendSin(request: Any): GenericResponse = call(POST, "/v6/onboarding/sin", request)

@@ -37,7 +37,7 @@ class PersonalInfoScreenViewModel(
     private val inputFieldValidator: InputFieldValidator,
     private val dispatchers: DispatcherProvider,
 ) : MviBaseViewModel<PersonalInfoScreenViewState, PersonalInfoScreenViewEvent>(
-    initialViewState = PersonalInfoScreenViewState(),
+    initialState = PersonalInfoScreenViewState(),
 ) {
 
     private fun saveUserDetails(paidApCreateUserRequest: PaidAppCreateUserRequest, isPaidApp: Boolean) {
@@ -49,7 +49,7 @@ class PersonalInfoScreenViewModel(
     fun checkIsValidPhone(): Boolean {
         // A missing user or phone counts as invalid.
         val isValid = state.value.userInformation?.phone?.isValidPhoneNumber() == true
-        updateState { copy(isPhoneInvalid = !isValid) }
+        updateState { copy(errorInvalidPhone = !isValid) }
         return isValid
     }
 
@@ -150,7 +150,7 @@ class PersonalInfoScreenViewModel(
                             paidAppUserId = user.paidAppUserId,
                         ),
                     )
-                    preferenceService.setIntegrations(listOf(integration))
+                    preferenceService.integrations = listOf(integration)
                     preferenceService.currentIntegration = integration
                     // State keeps the formatted phone, while the event below carries the user
                     // exactly as returned.
@@ -160,7 +160,7 @@ class PersonalInfoScreenViewModel(
             }.catch { exception ->
                 if (exception is OnBoardingLinkExpiredException) {
                     // An expired link is shown through state rather than as an error event.
-                    updateState { copy(isLinkExpired = true) }
+                    updateState { copy(isOnboardingTokenExpired = true) }
                 } else {
                     sendEvent(
                         PersonalInfoScreenViewEvent.PersonalInfoException(
@@ -174,7 +174,7 @@ class PersonalInfoScreenViewModel(
 
     fun setContinueButtonState(paidAppCreateUserRequest: PaidAppCreateUserRequest) {
         updateState {
-            copy(isContinueEnabled = paidAppCreateUserRequest.isRequestValid)
+            copy(isButtonEnabled = paidAppCreateUserRequest.isRequestValid)
         }
     }
 
@@ -194,7 +194,7 @@ class PersonalInfoScreenViewModel(
         updateState {
             copy(
                 userInformation = userInformation?.copy(phone = phone),
-                isPhoneInvalid = false,
+                errorInvalidPhone = false,
             )
         }
     }
@@ -209,7 +209,7 @@ class PersonalInfoScreenViewModel(
     }
 
     fun updateSin(sin: String) {
-        updateState { copy(sin = sin, hasSinAttemptsError = false) }
+        updateState { copy(sin = sin, wrongSinError = false) }
     }
 
     /**
@@ -314,7 +314,7 @@ class PersonalInfoScreenViewModel(
         // The code is exactly three characters long and is sent as an Int, so leading zeros are
         // lost: "042" goes out as 42. The incomplete flag is set before the length check, so a
         // short code only flags the screen and makes no call.
-        updateState { copy(isSinIncomplete = state.value.sin.length != 3) }
+        updateState { copy(missingSinError = state.value.sin.length != 3) }
         if (state.value.sin.length == 3) {
             api.verifySin(
                 preferenceService.onboardToken,
@@ -340,8 +340,8 @@ class PersonalInfoScreenViewModel(
                         setState {
                             copy(
                                 sin = "",
-                                hasSinAttemptsError = true,
-                                remainingSinAttempts = exception.remainingAttempts
+                                wrongSinError = true,
+                                sinAttemptsRemaining = exception.remainingAttempts
                             )
                         }
                     }

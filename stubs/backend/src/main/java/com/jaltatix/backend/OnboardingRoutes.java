@@ -92,7 +92,13 @@ final class OnboardingRoutes {
             if (!ssn.equals(Bank.str(c.session.user, "ssn_last4"))) throw Failure.badRequest("invalid_ssn", "The number does not match", "ssn");
             return ok("Identity confirmed");
         });
-        routes.open("POST", "/v6/onboarding/personal-information", c -> ok("Account created", AuthRoutes.loginData(newUser(bank, c))));
+        routes.open("POST", "/v6/onboarding/personal-information", c -> {
+            JsonObject user = newUser(bank, c);
+            JsonObject details = AuthRoutes.publicUser(user);
+            details.add("user_id", user.get("user_id"));
+            Bank.Session session = bank.openSession(user);
+            return ok("Account created", obj("bibson", session.token, "session_id", session.token, "user", details));
+        });
         routes.open("GET", "/v6/onboarding/users/by-token/{token}", c -> {
             JsonObject invite = bank.invitation(c.param("token"));
             if (invite == null) throw Failure.notFound("invitation");

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SecurityQuestion(
     @Json(name = "answer")
-    val answer: String = "",
+    var answer: String = "",
     @Json(name = "question")
     val question: String = ""
 ): Parcelable
