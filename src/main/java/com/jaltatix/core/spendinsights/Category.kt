@@ -13,9 +13,9 @@ data class Category(
     val budget: UsdFormattedMoneyAmount = UsdFormattedMoneyAmount(Double.NaN),
     val progress: Percent = Percent.unknown(),
     val name: String,
-    val iconUrl: String,
+    val iconUrl: String = "",
     val color: String = "",
-    val alternativeDisplayingName: String
+    val alternativeDisplayingName: String = ""
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. Reordering either side

@@ -8,11 +8,13 @@ import com.jaltatix.core.viewmodel.MviBaseViewState
  */
 data class CategorySelectionState(
     val animatingJobsCounter: Int,
-    val categories: Set<Category>,
+    val categories: Collection<Category>,
     val selectedCategories: Set<Category>,
     val isAllCategoriesSelected: Boolean,
     val monthlyBudget: Double,
     val allCategoriesBudget: Double,
     val isEditBudgetFlow: Boolean,
-    val budgetError: MonthlyBudgetError = MonthlyBudgetError.NO_ERROR
+    val budgetError: MonthlyBudgetError = MonthlyBudgetError.NO_ERROR,
+    val unSelectedCategories: List<Category> = emptyList(),
+    val isError: Boolean = false,
 ) : MviBaseViewState

@@ -2,6 +2,7 @@ package com.jaltatix.core.viewmodel.spendinsights
 
 import androidx.lifecycle.viewModelScope
 import com.jaltatix.api.client.model.Budgets
+import com.jaltatix.core.custom.Percent
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.ext.UsdFormattedMoneyAmount
 import com.jaltatix.core.ext.toTreeSet
@@ -74,28 +75,26 @@ class CategorySelectionViewModel(
             setState {
                 copy(
                     isError = false,
-                    isLoading = true,
+                    animatingJobsCounter = animatingJobsCounter + 1,
                 )
             }
         }.onCompletion {
-            setState {
-                copy(isLoading = false)
-            }
+            setState(DecrementAnimatingJobs)
         }.mapNotNull {
             // A null response or a null list gives no categories, and null entries are dropped.
             val spendingInsightsCategories =
-                it?.spendingInsightsDD?.filterNotNull()?.mapNotNull { filteredSpendInsightsDD ->
+                it?.data?.filterNotNull()?.mapNotNull { filteredSpendInsightsDD ->
                     Category(
-                        id = filteredSpendInsightsDD.categoryId,
-                        name = filteredSpendInsightsDD.categoryName,
-                        categoryColor = filteredSpendInsightsDD.categoryColor,
+                        id = filteredSpendInsightsDD.id ?: return@mapNotNull null,
+                        name = filteredSpendInsightsDD.name.orEmpty(),
+                        color = filteredSpendInsightsDD.color.orEmpty(),
                         monthlyAverage =
                             UsdFormattedMoneyAmount(filteredSpendInsightsDD.averageSpending.toDoubleOrDefaultZero()),
                         budget = UsdFormattedMoneyAmount(filteredSpendInsightsDD.budgetThisMonth.toDoubleOrDefaultZero()),
-                        spentThisMonth =
-                            filteredSpendInsightsDD.currentSpending.toDoubleOrDefaultZero(),
-                        spentThisMonthPercentOfMonthlyBudget =
-                            filteredSpendInsightsDD.currentSpendingPercent.toIntOrDefaultZero(),
+                        spending =
+                            UsdFormattedMoneyAmount(filteredSpendInsightsDD.currentSpending.toDoubleOrDefaultZero()),
+                        progress =
+                            Percent.from(filteredSpendInsightsDD.currentSpendingPercent.toIntOrDefaultZero()),
                     )
                 } ?: emptyList()
 
@@ -104,11 +103,11 @@ class CategorySelectionViewModel(
             val financialAdvisorCategory = it?.financialAdvisorCategories?.filterNotNull()
                 ?.mapNotNull { filteredFinancialAdvisorCategory ->
                     Category(
-                        id = filteredFinancialAdvisorCategory.categoryId,
-                        name = filteredFinancialAdvisorCategory.categoryName,
+                        id = filteredFinancialAdvisorCategory.id ?: return@mapNotNull null,
+                        name = filteredFinancialAdvisorCategory.name.orEmpty(),
                         monthlyAverage =
                             UsdFormattedMoneyAmount(filteredFinancialAdvisorCategory.averageSpending.toDoubleOrDefaultZero()),
-                        categoryColor = filteredFinancialAdvisorCategory.categoryColor,
+                        color = filteredFinancialAdvisorCategory.color.orEmpty(),
                     )
                 } ?: emptyList()
 
@@ -277,7 +276,7 @@ class CategorySelectionViewModel(
 
     fun resetInsightCategoriesStates() =
         updateState {
-            copy(isLoading = false, isError = false)
+            copy(animatingJobsCounter = 0, isError = false)
         }
 
     /**
@@ -320,7 +319,7 @@ class CategorySelectionViewModel(
             }
 
         updateState {
-            copy(monthlyBudgetError = updatedStateError)
+            copy(budgetError = updatedStateError)
         }
         // The budget request is sent only when every check passes.
         if (updatedStateError == MonthlyBudgetError.NO_ERROR) {
@@ -353,13 +352,9 @@ class CategorySelectionViewModel(
             budgets = budgets,
             isUpdate = isUpdate,
         ).onStart {
-            setState {
-                copy(isLoading = true)
-            }
+            setState(AddUpdateBudgetIncrement)
         }.onCompletion {
-            setState {
-                copy(isLoading = false)
-            }
+            setState(AddUpdateBudgetDecrement)
         }.onEach {
             if (isUpdate) {
                 sendEvent(CategorySelectionEvent.BudgetUpdated)
@@ -375,13 +370,9 @@ class CategorySelectionViewModel(
         apiService
             .deleteBudget()
             .onStart {
-                setState {
-                    copy(isLoading = true)
-                }
+                setState(DeleteBudgetIncrement)
             }.onCompletion {
-                setState {
-                    copy(isLoading = false)
-                }
+                setState(DeleteBudgetDecrement)
             }.onEach {
                 sendEvent(CategorySelectionEvent.BudgetDeleted)
             }.catch {

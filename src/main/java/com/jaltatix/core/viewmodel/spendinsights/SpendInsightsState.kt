@@ -6,6 +6,7 @@ import com.jaltatix.core.spendinsights.SpendPerMonth
 import com.jaltatix.core.spendinsights.Transaction
 import com.jaltatix.core.viewmodel.MviBaseViewState
 import org.threeten.bp.LocalDate
+import org.threeten.bp.Month
 import org.threeten.bp.YearMonth
 
 /**
@@ -36,5 +37,6 @@ data class SpendInsightsState(
   val transactions: Map<LocalDate, List<Transaction>>,
   val transactionsPerSelectedMonth: Map<LocalDate, List<Transaction>>,
   val zeroIdCategory: Category,
-  val useMockedResponse: Boolean
+  val useMockedResponse: Boolean,
+  val selectedMonthName: Month? = null,
 ): MviBaseViewState

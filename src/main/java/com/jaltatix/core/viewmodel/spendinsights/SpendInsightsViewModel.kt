@@ -2,6 +2,7 @@ package com.jaltatix.core.viewmodel.spendinsights
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import com.jaltatix.api.client.model.TransactionResponseData
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsBreakdownResponse
 import com.jaltatix.api.client.model.spendinsights.SpendingInsightsResponseData
 import com.jaltatix.core.coroutines.DispatcherProvider
@@ -77,8 +78,8 @@ class SpendInsightsViewModel(
                 setState { _ -> copy(selectedCategory = it) }
             }
         }
-        collectStateProperty(SpendInsightsState::spendPerMonth) {
-            setState { _ -> copy(spendPerMonth = it) }
+        collectStateProperty(SpendInsightsState::spendInsightsData) {
+            setState { _ -> copy(spendInsightsData = it) }
         }
         collectStateProperty(SpendInsightsState::selectedCategory) {
             if (it != null) {
@@ -86,27 +87,27 @@ class SpendInsightsViewModel(
             }
         }
         collectStateProperties(
-            SpendInsightsState::transactionsByDate,
-            SpendInsightsState::selectedMonth
+            SpendInsightsState::transactions,
+            SpendInsightsState::selectedBar
         ) {
             // If the selected bar has no month, the transactions and month name are not updated.
             it.second.yearMonth.month?.let { month ->
-                setState { _ -> copy(transactionsByDate = it.first, selectedMonthName = month) }
+                setState { _ -> copy(transactionsPerSelectedMonth = it.first.filterKeys { date -> date.month == month }, selectedMonthName = month) }
             }
         }
         // Selecting a bar reloads the category breakdown for that bar's month.
-        collectStateProperty(SpendInsightsState::selectedMonth) {
+        collectStateProperty(SpendInsightsState::selectedBar) {
             fetchSpendingInsightsCategories(it.yearMonth)
         }
         collectStateProperty(SpendInsightsState::selectedCategories) {
             setState { _ -> copy(budgetedCategories = it) }
         }
-        collectStateProperty(SpendInsightsState::overallBudget) {
-            setState { _ -> copy(overallBudget = it) }
+        collectStateProperty(SpendInsightsState::totalBudget) {
+            setState { _ -> copy(totalBudget = it) }
         }
         collectStateProperties(
-            SpendInsightsState::overallBudget,
-            SpendInsightsState::isBudgetEnabled,
+            SpendInsightsState::totalBudget,
+            SpendInsightsState::isBudgetCreated,
         ) {
             // With the budget disabled, NaN is cached in place of the amount, so the cached value
             // reads as "no budget".
@@ -180,33 +181,33 @@ class SpendInsightsViewModel(
     private fun fetchSpendingInsights(category: Category?): Job {
         return apiService.getSpendingInsightsDD(state.value.fromToMonths, category)
             .flowOn(dispatchers.io)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState(AnimatingJobsIncrement) }
+            .onCompletion { setState(AnimatingJobsDecrement) }
             .mapNotNull { it.data }
             .onEach { data: SpendingInsightsResponseData ->
                 setState {
                     // A missing average becomes NaN rather than zero, so no data stays apart from
                     // zero spending.
                     copy(
-                        averageMonthlySpending = data.averageMonthlySpending
+                        monthlyAverageInsight = data.averageMonthlySpending
                             ?.let { UsdFormattedMoneyAmount(it.toDouble()) }
                             ?: UsdFormattedMoneyAmount(Double.NaN),
-                        averageDailySpending = data.averageDailySpending
+                        dailyAverageInsight = data.averageDailySpending
                             ?.let { UsdFormattedMoneyAmount(it.toDouble()) }
                             ?: UsdFormattedMoneyAmount(Double.NaN),
                     )
                 }
             }
-            .mapNotNull { it.monthlySpending }
+            .mapNotNull { it.insights }
             .map { monthlySpending ->
                 monthlySpending.map { spend ->
                     SpendPerMonth(
-                        YearMonth.of(spend.year, spend.month),
-                        UsdFormattedMoneyAmount(spend.amount.toDouble())
+                        TimeUtils.toYearMonth(spend.month),
+                        UsdFormattedMoneyAmount(spend.totalSpending.toDoubleOrDefaultZero())
                     )
                 }
             }
-            .onEach { setState { _ -> copy(spendPerMonth = it) } }
+            .onEach { setState { _ -> copy(spendInsightsData = it) } }
             .catch { sendEvent(SpendInsightsEvents.Error(it)) }
             .flowOn(dispatchers.main)
             .launchIn(viewModelScope)
@@ -215,11 +216,11 @@ class SpendInsightsViewModel(
     private fun fetchSpendingInsightsCategories(month: YearMonth): Job {
         return apiService.getSpendingInsightsBreakdownDD(month)
             .flowOn(dispatchers.io)
-            .onStart { setState { copy(isLoading = true) } }
+            .onStart { setState(IncrementCategoriesAnimatingJobs) }
             .onCompletion {
                 // onCompletion runs after success, error or cancellation, so the id-0 lookup below
                 // can run even when the breakdown request failed.
-                setState { copy(isLoading = false) }
+                setState(DecrementCategoriesAnimatingJobs)
                 // Load the category with id 0 when it is not among the budgeted ones
                 if (state.value.budgetedCategories.none { category -> category.id == 0 }) {
                     fetchSpendingInsightsZeroIdCategory()
@@ -227,16 +228,16 @@ class SpendInsightsViewModel(
             }
             .onEach { response: SpendingInsightsBreakdownResponse ->
                 val updateBudgetedCategoriesJob = viewModelScope.launch {
-                    setState { copy(budgetedCategories = response.budgetedCategories.toTreeSet()) }
+                    setState { copy(budgetedCategories = response.budgetedCategories.orEmpty().mapNotNull { it.toCategory() }.toTreeSet()) }
                 }
                 val updateUnbudgetedCategoriesJob = viewModelScope.launch {
-                    setState { copy(unbudgetedCategories = response.unbudgetedCategories.toTreeSet()) }
+                    setState { copy(unbudgetedCategories = response.unbudgetedCategories.orEmpty().mapNotNull { it.toCategory() }.toTreeSet()) }
                 }
                 val updateBudgetDataJob = viewModelScope.launch {
                     setState { _ ->
                         copy(
-                            overallBudget = response.overallBudget
-                                ?.let { UsdFormattedMoneyAmount(it.toDouble()) }
+                            totalBudget = response.overallBudget
+                                ?.let { UsdFormattedMoneyAmount(it.total) }
                                 ?: UsdFormattedMoneyAmount(Double.NaN)
                         )
                     }
@@ -265,10 +266,12 @@ class SpendInsightsViewModel(
                 useMockResponse = state.value.useMockedResponse
             )
                 .flowOn(dispatchers.io)
-                .onStart { setState { copy(isLoading = true) } }
-                .onCompletion { setState { copy(isLoading = false) } }
+                .onStart { setState(AnimatingJobsIncrement) }
+                .onCompletion { setState(AnimatingJobsDecrement) }
                 .mapNotNull { it.transactions }
-                .onEach { setState { _ -> copy(transactions = it) } }
+                .map { TransactionResponseData(it.toTypedArray()) }
+                .let(::TransactionsMapNotNullFlow)
+                .onEach { setState(TransactionsGroupedByDate(it)) }
                 .catch { sendEvent(SpendInsightsEvents.Error(it)) }
                 .flowOn(dispatchers.main)
                 .launchIn(viewModelScope)
@@ -286,12 +289,12 @@ class SpendInsightsViewModel(
     private fun fetchSpendingInsightsZeroIdCategory(): Job {
         return apiService.getSpendInsightsCategoriesDD()
             .flowOn(dispatchers.io)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart { setState(AnimatingJobsIncrement) }
+            .onCompletion { setState(AnimatingJobsDecrement) }
             .mapNotNull { it.data }
             .mapNotNull { categories ->
                 categories.firstOrNull { category -> category.id == 0 }
-                    ?.let { zeroIdCategory -> setState { copy(zeroIdCategory = zeroIdCategory) } }
+                    ?.toCategory()?.let { zeroIdCategory -> setState { copy(zeroIdCategory = zeroIdCategory) } }
             }
             .catch { sendEvent(SpendInsightsEvents.Error(it)) }
             .flowOn(dispatchers.main)
@@ -349,7 +352,7 @@ class SpendInsightsViewModel(
     }
 
     fun selectBar(spentPerMonth: SpendPerMonth) {
-        updateState { copy(selectedMonth = spentPerMonth) }
+        updateState { copy(selectedBar = spentPerMonth) }
     }
 
     /**

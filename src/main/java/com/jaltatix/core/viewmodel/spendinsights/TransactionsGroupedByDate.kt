@@ -8,5 +8,5 @@ internal class TransactionsGroupedByDate(private val transactions: List<Transact
      * Groups by local date, not timestamp, and sorts each day. The old map is replaced, not
      * merged.
      */
-    override fun invoke(state: SpendInsightsState) = state.copy(transactionsMappedByDate = transactions.groupBy { DataHelper().getLocalDateByZone(it.date) }.mapValues { it.value.sorted() })
+    override fun invoke(state: SpendInsightsState) = state.copy(transactions = transactions.groupBy { DataHelper().getLocalDateByZone(it.date) }.mapValues { it.value.sorted() })
 }

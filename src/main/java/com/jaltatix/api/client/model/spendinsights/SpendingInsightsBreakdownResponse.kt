@@ -12,9 +12,9 @@ data class SpendingInsightsBreakdownResponse(
     @Json(name = "message")
     val message: String? = null,
     @Json(name = "budgeted_categories")
-    val budgetedCategories: List<SpendingInsightBudget>? = null,
+    val budgetedCategories: List<SpendingInsightsCategoriesResponseData>? = null,
     @Json(name = "unbudgeted_categories")
-    val unbudgetedCategories: List<SpendingInsightBudget>? = null,
+    val unbudgetedCategories: List<SpendingInsightsCategoriesResponseData>? = null,
     @Json(name = "overall_budget")
     val overallBudget: SpendingInsightBudget? = null
 ): Parcelable

@@ -12,5 +12,7 @@ data class SpendingInsightsCategoriesResponse(
     @Json(name = "message")
     val message: String? = null,
     @Json(name = "data")
-    val data: List<SpendingInsightsCategoriesResponseData>? = null
+    val data: List<SpendingInsightsCategoriesResponseData>? = null,
+    @Json(name = "financial_advisor_categories")
+    val financialAdvisorCategories: List<SpendingInsightsCategoriesResponseData>? = null
 ): Parcelable

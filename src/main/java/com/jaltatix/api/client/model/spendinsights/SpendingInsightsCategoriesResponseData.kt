@@ -13,5 +13,13 @@ data class SpendingInsightsCategoriesResponseData(
     @Json(name = "icon")
     val icon: String? = null,
     @Json(name = "color")
-    val color: String? = null
+    val color: String? = null,
+    @Json(name = "average_spending")
+    val averageSpending: Double? = null,
+    @Json(name = "budget_this_month")
+    val budgetThisMonth: Double? = null,
+    @Json(name = "current_spending")
+    val currentSpending: Double? = null,
+    @Json(name = "current_spending_percent")
+    val currentSpendingPercent: Double? = null
 ): Parcelable
