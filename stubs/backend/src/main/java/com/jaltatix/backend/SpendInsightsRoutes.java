@@ -60,11 +60,8 @@ final class SpendInsightsRoutes {
             String from = month.atDay(1).toString(), to = month.atEndOfMonth().toString();
             JsonArray budgeted = new JsonArray(), unbudgeted = new JsonArray();
             for (JsonElement e : bank.seedList("spend_categories")) {
-                JsonObject cat = e.getAsJsonObject();
-                double spent = total(bank, user, from, to, cat);
-                JsonObject b = budget(bank, user, cat, spent);
-                b.add("icon", cat.get("icon"));
-                (b.get("total").getAsDouble() > 0 ? budgeted : unbudgeted).add(b);
+                JsonObject cat = categoryData(bank, user, e.getAsJsonObject(), month);
+                (cat.get("budget_this_month").getAsDouble() > 0 ? budgeted : unbudgeted).add(cat);
             }
             JsonObject result = ok("Breakdown", null);
             result.add("budgeted_categories", budgeted);
@@ -73,12 +70,18 @@ final class SpendInsightsRoutes {
             return result;
         });
         routes.signedIn("GET", "/v6/spending-insights/categories", c -> {
-            JsonArray list = new JsonArray();
+            // Category 0 stands for all spending; categories with no spending this month or the 6 before
+            // and no budget come apart, as the financial advisor's, with their average only.
+            JsonArray list = new JsonArray(), advisor = new JsonArray();
+            list.add(categoryData(bank, c.session.user, ALL_CATEGORIES, YearMonth.now()));
             for (JsonElement e : bank.seedList("spend_categories")) {
-                JsonObject cat = e.getAsJsonObject();
-                list.add(obj("id", cat.get("id"), "name", cat.get("name"), "icon", cat.get("icon"), "color", cat.get("color")));
+                JsonObject cat = categoryData(bank, c.session.user, e.getAsJsonObject(), YearMonth.now());
+                if (cat.get("average_spending").getAsDouble() + cat.get("current_spending").getAsDouble() + cat.get("budget_this_month").getAsDouble() > 0) list.add(cat);
+                else advisor.add(obj("id", cat.get("id"), "name", cat.get("name"), "color", cat.get("color"), "average_spending", 0.0));
             }
-            return ok("Categories", list);
+            JsonObject result = ok("Categories", list);
+            result.add("financial_advisor_categories", advisor);
+            return result;
         });
         routes.signedIn("GET", "/v6/spending-insights/transactions", c -> {
             JsonObject result = ok("Transactions", null);
@@ -94,7 +97,7 @@ final class SpendInsightsRoutes {
         for (JsonElement e : sent) {
             JsonObject b = e.getAsJsonObject();
             String id = Bank.str(b, "category_id");
-            if (categoryById(bank, id) == null) throw Failure.notFound("category " + id);
+            if (!"0".equals(id) && categoryById(bank, id) == null) throw Failure.notFound("category " + id);
             if (b.get("amount").getAsDouble() < 0) throw Failure.badRequest("invalid_amount", "A budget cannot be negative", "amount");
             budgets.asList().removeIf(o -> id.equals(Bank.str(o.getAsJsonObject(), "category_id")));
             budgets.add(obj("category_id", Integer.parseInt(id), "amount", b.get("amount")));
@@ -139,6 +142,21 @@ final class SpendInsightsRoutes {
                 "monthly_average", total(bank, user, month.atDay(1).toString(), month.atEndOfMonth().toString(), cat)));
         }
         return list;
+    }
+
+    /** Category 0 of the budgets: the budget the other categories leave, set against all spending. */
+    private static final JsonObject ALL_CATEGORIES = obj("id", 0, "name", "All categories", "icon", "other", "color", "#546E7A");
+
+    /**
+     * SpendingInsightsCategoriesResponseData of a category for a month: its spending, its budget, the
+     * part of the budget spent and its average of the 6 months before.
+     */
+    private static JsonObject categoryData(Bank bank, JsonObject user, JsonObject cat, YearMonth month) {
+        JsonObject filter = cat == ALL_CATEGORIES ? null : cat;
+        double spent = total(bank, user, month.atDay(1).toString(), month.atEndOfMonth().toString(), filter), budget = budgetOf(bank, user, cat), sum = 0;
+        for (int i = 1; i <= 6; i++) sum += total(bank, user, month.minusMonths(i).atDay(1).toString(), month.minusMonths(i).atEndOfMonth().toString(), filter);
+        return obj("id", cat.get("id"), "name", cat.get("name"), "icon", cat.get("icon"), "color", cat.get("color"), "average_spending", Bank.round(sum / 6),
+            "budget_this_month", budget, "current_spending", spent, "current_spending_percent", budget > 0 ? Bank.round(spent * 100 / budget) : 0.0);
     }
 
     /** SpendPerMonth from from_month to to_month. */
