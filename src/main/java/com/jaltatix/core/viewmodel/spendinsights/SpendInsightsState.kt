@@ -11,8 +11,8 @@ import org.threeten.bp.YearMonth
 
 /**
  * Immutable view state: every field is a val, so any change means a new instance via copy(), and
- * data-class equality compares all fields. selectedCategory is the only field that may be null;
- * both transaction maps group lists by LocalDate.
+ * data-class equality compares all fields. selectedCategory and selectedMonthName are the only
+ * fields that may be null; both transaction maps group lists by LocalDate.
  */
 data class SpendInsightsState(
   val animatingJobsCounter: Int,
