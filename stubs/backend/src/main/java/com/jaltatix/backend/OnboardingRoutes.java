@@ -32,9 +32,15 @@ final class OnboardingRoutes {
             return ok("The invitation was sent again");
         });
         routes.open("POST", "/v6/onboarding/users", c -> {
-            c.required("code");
+            // The code that the partner's sign-up page hands back is the invitation's token.
+            JsonObject invite = bank.invitation(c.required("code"));
+            if (invite == null) throw Failure.badRequest("invalid_code", "The code is not valid", "code");
             c.required("redirect_uri");
-            return ok("Platform account connected");
+            JsonObject user = bank.findUser(Bank.str(invite, "email"));
+            if (user == null) user = bank.createUser(obj("email", invite.get("email"), "onboarded", false));
+            JsonObject data = AuthRoutes.loginData(user);
+            data.addProperty("bibson", bank.openSession(user).token);
+            return ok("Platform account connected", data);
         });
         routes.open("GET", "/v6/onboarding/experiments/{screenName}", c -> {
             String screen = c.param("screenName");
@@ -86,7 +92,13 @@ final class OnboardingRoutes {
             if (!ssn.equals(Bank.str(c.session.user, "ssn_last4"))) throw Failure.badRequest("invalid_ssn", "The number does not match", "ssn");
             return ok("Identity confirmed");
         });
-        routes.open("POST", "/v6/onboarding/personal-information", c -> ok("Account created", AuthRoutes.loginData(newUser(bank, c))));
+        routes.open("POST", "/v6/onboarding/personal-information", c -> {
+            JsonObject user = newUser(bank, c);
+            JsonObject details = AuthRoutes.publicUser(user);
+            details.add("user_id", user.get("user_id"));
+            Bank.Session session = bank.openSession(user);
+            return ok("Account created", obj("bibson", session.token, "session_id", session.token, "user", details));
+        });
         routes.open("GET", "/v6/onboarding/users/by-token/{token}", c -> {
             JsonObject invite = bank.invitation(c.param("token"));
             if (invite == null) throw Failure.notFound("invitation");
