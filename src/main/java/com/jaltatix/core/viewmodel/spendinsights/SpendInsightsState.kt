@@ -6,12 +6,13 @@ import com.jaltatix.core.spendinsights.SpendPerMonth
 import com.jaltatix.core.spendinsights.Transaction
 import com.jaltatix.core.viewmodel.MviBaseViewState
 import org.threeten.bp.LocalDate
+import org.threeten.bp.Month
 import org.threeten.bp.YearMonth
 
 /**
  * Immutable view state: every field is a val, so any change means a new instance via copy(), and
- * data-class equality compares all fields. selectedCategory is the only field that may be null;
- * both transaction maps group lists by LocalDate.
+ * data-class equality compares all fields. selectedCategory and selectedMonthName are the only
+ * fields that may be null; both transaction maps group lists by LocalDate.
  */
 data class SpendInsightsState(
   val animatingJobsCounter: Int,
@@ -36,5 +37,6 @@ data class SpendInsightsState(
   val transactions: Map<LocalDate, List<Transaction>>,
   val transactionsPerSelectedMonth: Map<LocalDate, List<Transaction>>,
   val zeroIdCategory: Category,
-  val useMockedResponse: Boolean
+  val useMockedResponse: Boolean,
+  val selectedMonthName: Month? = null,
 ): MviBaseViewState
