@@ -1,8 +1,8 @@
 package com.jaltatix.lyft.ext
 
-import L5.a_2
-import L5.l_2
-import L5.n_2
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 
 import android.content.Context
 
@@ -29,24 +29,24 @@ object BalloonUtils {
         bgColor: Int,
         dismissDuration: Long,
         textGravity: Int,
-    ): l_2 {
-        val builder = l_2.a_2(context)
-            .j1(text)
-            .V0(10)
-            .d1(12)
-            .Z0(8f)
-            .b1(height)
-            .m1(textSize)
-            .n1(width)
-            .l1(textGravity)
-            .T0(a_2.TOP)
-            .U0(arrowPosition)
-            .k1(R.color.dark)
-            .X0(bgColor)
-            .Y0(n_2.FADE)
-            .W0(dismissDuration)
-        // Set after the chain but before a(), so it is part of the returned object.
-        builder.g1(16.dp())
-        return builder.a()
+    ): Balloon {
+        val builder = Balloon.Builder(context)
+            .setText(text)
+            .setArrowSize(10)
+            .setMargin(12)
+            .setCornerRadius(8f)
+            .setHeight(height)
+            .setTextSize(textSize)
+            .setWidth(width)
+            .setTextGravity(textGravity)
+            .setArrowOrientation(ArrowOrientation.TOP)
+            .setArrowPosition(arrowPosition)
+            .setTextColorResource(R.color.dark)
+            .setBackgroundColorResource(bgColor)
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .setAutoDismissDuration(dismissDuration)
+        // Set after the chain but before a(), so it is part of the built balloon.
+        builder.setPadding(16.dp())
+        return builder.build()
     }
 }

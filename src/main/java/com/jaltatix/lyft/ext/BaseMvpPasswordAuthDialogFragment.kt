@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import com.arellomobile.mvp.b_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.jaltatix.core.view.collectWithLifecycle
 import com.jaltatix.core.viewmodel.MviBaseViewModel
@@ -33,7 +33,7 @@ import timber.log.Timber
  * Dialog fragment whose window width follows a fraction of the display width, with flow helpers
  * bound to its lifecycle.
  */
-open class BaseMvpPasswordAuthDialogFragment : b_2() {
+open class BaseMvpPasswordAuthDialogFragment : AppCompatDialogFragment() {
     /**
      * Fraction of display width, e.g. a 1080 px display at 0.9 gives a 972 px wide dialog.
      */
@@ -122,7 +122,7 @@ open class BaseMvpPasswordAuthDialogFragment : b_2() {
 
     private var progressDialog: LyftProgressDialog? = null
     fun startAnimating() {
-        if (parentFragmentManager.H0()) return
+        if (parentFragmentManager.isStateSaved) return
         progressDialog?.stopAnimation()
         val dlg = LyftProgressDialog()
         progressDialog?.startAnimation()
@@ -134,7 +134,7 @@ open class BaseMvpPasswordAuthDialogFragment : b_2() {
     fun stopAnimating() {
         // Any exception while dismissing is only logged, never rethrown to the caller.
         try {
-            if (parentFragmentManager.H0()) return
+            if (parentFragmentManager.isStateSaved) return
             progressDialog?.also { dlg ->
                 dlg.dismiss()
                 dlg.stopAnimation()

@@ -150,6 +150,14 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
     val <S : MviBaseViewState> MviBaseViewModel<S, *>.currentState: S
         get() = state.value
 
+    // The two call forms of currentState that the screens use: getCurrentState(viewModel) and
+    // viewModel.getCurrentState().
+    @JvmName("currentStateOf")
+    fun <S : MviBaseViewState> getCurrentState(viewModel: MviBaseViewModel<S, *>): S = viewModel.state.value
+
+    @JvmName("currentStateOfReceiver")
+    fun <S : MviBaseViewState> MviBaseViewModel<S, *>.getCurrentState(): S = state.value
+
     /**
      * Show the login screen, in case we do not have a valid session.
      */
@@ -279,11 +287,11 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
         onYesClick: () -> Unit
     ) {
         val functionalityUnavailableDialog = ServiceDownDialog.newInstance(
-                getString(R.string.service_down_functionality_down_tittle),
                 getString(R.string.service_down_functionality_down_description),
                 getString(R.string.service_down_button),
-            drawableID = R.drawable.ic_banner_error)
-        functionalityUnavailableDialog.setOnPrimaryButtonPressed {
+            isSecondaryButtonVisible = false,
+            imageDrawable = R.drawable.ic_banner_error)
+        functionalityUnavailableDialog.onPrimaryButtonPressed = {
             onYesClick()
         }
         functionalityUnavailableDialog.show(supportFragmentManager, "ServiceDownDialog")

@@ -13,8 +13,8 @@ import com.jaltatix.core.viewmodel.MviBaseViewState
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.widgets.SnackBarMessage
 import com.jaltatix.lyft.widgets.SnackBarTitledMessage
-import k7.i_2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
@@ -90,26 +90,25 @@ abstract class LyftMvpBottomSheetDialogFragment : BaseJaltatixBottomSheetDialogF
         owner: LifecycleOwner = viewLifecycleOwner,
         minState: Lifecycle.State = Lifecycle.State.STARTED,
         collector: FlowCollector<S>
-    ) = collectWithLifecycle(state, owner, minState, collector)
+    ) = state.collectWithLifecycle(owner, minState, collector)
 
 
     fun<E> MviBaseViewModel<*, E>.collectEvents(
         owner: LifecycleOwner = viewLifecycleOwner,
         minState: Lifecycle.State = Lifecycle.State.STARTED,
         collector: FlowCollector<E>
-    ) = collectWithLifecycle(events, owner, minState, collector)
+    ) = events.collectWithLifecycle(owner, minState, collector)
 
     /**
-     * The collector receives prop applied to each state emission, passed through i_2.o before
-     * collection.
+     * The collector receives prop applied to each state emission, passed through
+     * distinctUntilChanged before collection.
      */
     fun<S: MviBaseViewState, P> MviBaseViewModel<S, *>.collectStateProperty(
         prop: (S) -> P,
         owner: LifecycleOwner = viewLifecycleOwner,
         minState: Lifecycle.State = Lifecycle.State.STARTED,
         collector: FlowCollector<P>
-    )  = collectWithLifecycle(
-        i_2.o(state.map { prop(it) }),
+    )  = state.map { prop(it) }.distinctUntilChanged().collectWithLifecycle(
         owner,
         minState,
         collector
@@ -119,4 +118,12 @@ abstract class LyftMvpBottomSheetDialogFragment : BaseJaltatixBottomSheetDialogF
      * Reads state.value directly, with no lifecycle check.
      */
     val<S: MviBaseViewState> MviBaseViewModel<S, *>.currentState: S get()  = state.value
+
+    // The two call forms of currentState that the screens use: getCurrentState(viewModel) and
+    // viewModel.getCurrentState().
+    @JvmName("currentStateOf")
+    fun<S: MviBaseViewState> getCurrentState(viewModel: MviBaseViewModel<S, *>): S = viewModel.state.value
+
+    @JvmName("currentStateOfReceiver")
+    fun<S: MviBaseViewState> MviBaseViewModel<S, *>.getCurrentState(): S = state.value
 }

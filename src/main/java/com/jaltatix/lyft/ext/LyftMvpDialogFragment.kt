@@ -10,8 +10,8 @@ import com.jaltatix.core.viewmodel.MviBaseViewState
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.widgets.SnackBarMessage
 import com.jaltatix.lyft.widgets.SnackBarTitledMessage
-import k7.i_2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
@@ -44,8 +44,8 @@ abstract class LyftMvpDialogFragment: BaseJaltatixDialogFragment() {
         owner: LifecycleOwner = viewLifecycleOwner,
         minState: Lifecycle.State = Lifecycle.State.STARTED,
         collector: FlowCollector<P>
-    ) = i_2.o(state
-        .map { it.prop() })
+    ) = state
+        .map { it.prop() }.distinctUntilChanged()
         .collectWithLifecycle(
             owner,
             minState,

@@ -74,6 +74,14 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
     val <S : MviBaseViewState> MviBaseViewModel<S, *>.currentState: S
         get() = state.value
 
+    // The two call forms of currentState that the screens use: getCurrentState(viewModel) and
+    // viewModel.getCurrentState().
+    @JvmName("currentStateOf")
+    fun <S : MviBaseViewState> getCurrentState(viewModel: MviBaseViewModel<S, *>): S = viewModel.state.value
+
+    @JvmName("currentStateOfReceiver")
+    fun <S : MviBaseViewState> MviBaseViewModel<S, *>.getCurrentState(): S = state.value
+
     fun showTitledMessage(title: String, message: String) {
         SnackBarTitledMessage.make(title, message, this).show()
     }
@@ -165,13 +173,13 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
 
     fun showFunctionalityUnavailableDialog(onYesClick: () -> Unit) {
         val dialog = ServiceDownDialog.newInstance(
-            getString(R.string.sorry),
             getString(R.string.referral_code_unavailable),
             getString(R.string.ok),
-            buttonIcon = R.drawable.ic_code
+            isSecondaryButtonVisible = false,
+            imageDrawable = R.drawable.ic_code
         )
         // onYesClick runs when the dialog's primary button is pressed.
-        dialog.setOnPrimaryButtonPressed { onYesClick() }
+        dialog.onPrimaryButtonPressed = { onYesClick() }
         dialog.show(fragManager, "ServiceDownDialog")
     }
 }

@@ -38,7 +38,7 @@ fun EditText.allowOnlyAlphaNumericCharacters(){
 fun View.clicks(): Flow<View> = callbackFlow {
     setOnClickListener {
         // offer drops the click rather than suspending when the channel cannot accept it.
-        offer(it)
+        trySend(it)
     }
     // awaitClose holds the flow open until the collector cancels, then detaches the listener so
     // the view stops feeding a closed channel.
@@ -72,7 +72,7 @@ fun Spinner.selectItem(): Flow<Spinner> = callbackFlow {
         override fun onNothingSelected(parent: AdapterView<*>?) {}
 
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            offer(parent as Spinner)
+            trySend(parent as Spinner)
         }
     }
 
@@ -122,7 +122,7 @@ fun EditText.textChanges(): Flow<String> = callbackFlow {
     val listener = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             // A null Editable is sent as an empty string, so collectors never receive null.
-            offer(s?.toString() ?: "")
+            trySend(s?.toString() ?: "")
         }
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

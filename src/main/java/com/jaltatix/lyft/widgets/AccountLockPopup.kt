@@ -39,7 +39,11 @@ class AccountLockPopup : BaseJaltatixDialogFragment() {
      * its buttons only dismiss it.
      */
     var onPrimaryButtonClick: (() -> Unit)? = null
+    @JvmName("setOnPrimaryButtonClickAction")
+    fun setOnPrimaryButtonClick(onPrimaryButtonClick: () -> Unit) { this.onPrimaryButtonClick = onPrimaryButtonClick }
     var onContactUsButtonClick: (() -> Unit)? = null
+    @JvmName("setOnContactUsButtonClickAction")
+    fun setOnContactUsButtonClick(onContactUsButtonClick: () -> Unit) { this.onContactUsButtonClick = onContactUsButtonClick }
 
     override fun onCreateView(
         inflater: LayoutInflater,

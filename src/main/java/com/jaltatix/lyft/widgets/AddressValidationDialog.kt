@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,6 @@ import com.jaltatix.lyft.R
 import com.jaltatix.lyft.databinding.DialogAddressValidationBinding
 import com.jaltatix.lyft.ext.LyftMvpBottomSheetDialogFragment
 import com.jaltatix.lyft.ext.scopedClickAndDebounce
-import g.a_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -145,8 +145,8 @@ class AddressValidationDialog(
         val initPaddingBottom = binding.llViewAddressTitleSuggested.paddingBottom
 
         // Each drawable goes to exactly one row, so the rows never share an instance.
-        val notSelectedBg = a_2.b(requireContext(), R.drawable.bg_address_deselect)
-        val selectedBg = a_2.b(requireContext(), R.drawable.bg_address_select)
+        val notSelectedBg = AppCompatResources.getDrawable(requireContext(), R.drawable.bg_address_deselect)
+        val selectedBg = AppCompatResources.getDrawable(requireContext(), R.drawable.bg_address_select)
 
         binding.llViewAddressTitleSuggested.background =
             when (isSuggestedChecked) {
@@ -212,8 +212,14 @@ class AddressValidationDialog(
      * A callback left null makes its button only change the selection. Confirm still dismisses.
      */
     var onAddressEnteredClicked: (() -> Unit)? = null
+    @JvmName("setOnAddressEnteredClickedAction")
+    fun setOnAddressEnteredClicked(onAddressEnteredClicked: () -> Unit) { this.onAddressEnteredClicked = onAddressEnteredClicked }
     var onAddressSuggestedClicked: (() -> Unit)? = null
+    @JvmName("setOnAddressSuggestedClickedAction")
+    fun setOnAddressSuggestedClicked(onAddressSuggestedClicked: () -> Unit) { this.onAddressSuggestedClicked = onAddressSuggestedClicked }
     var onConfirmClicked: (() -> Unit)? = null
+    @JvmName("setOnConfirmClickedAction")
+    fun setOnConfirmClicked(onConfirmClicked: () -> Unit) { this.onConfirmClicked = onConfirmClicked }
 
     companion object {
         /**

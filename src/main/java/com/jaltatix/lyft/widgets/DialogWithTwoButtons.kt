@@ -25,8 +25,14 @@ class DialogWithTwoButtons : BaseJaltatixDialogFragment() {
 
     private lateinit var binding: DialogWithTwoButtonsBinding
     var onYes: (() -> Unit)? = null
+    @JvmName("setOnYesAction")
+    fun setOnYes(onYes: () -> Unit) { this.onYes = onYes }
     var onCancel: (() -> Unit)? = null
+    @JvmName("setOnCancelAction")
+    fun setOnCancel(onCancel: () -> Unit) { this.onCancel = onCancel }
     var onCloseIconClick: (() -> Unit)? = null
+    @JvmName("setOnCloseIconClickAction")
+    fun setOnCloseIconClick(onCloseIconClick: () -> Unit) { this.onCloseIconClick = onCloseIconClick }
 
     override fun onCreateView(
         inflater: LayoutInflater,

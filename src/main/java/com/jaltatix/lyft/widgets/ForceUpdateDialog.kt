@@ -20,6 +20,8 @@ class ForceUpdateDialog : BaseJaltatixDialogFragment() {
 
     private lateinit var binding: DialogForceUpdateBinding
     var onYes: (() -> Unit)? = null
+    @JvmName("setOnYesAction")
+    fun setOnYes(onYes: () -> Unit) { this.onYes = onYes }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

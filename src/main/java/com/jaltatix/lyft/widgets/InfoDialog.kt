@@ -19,6 +19,8 @@ class InfoDialog : BaseJaltatixDialogFragment() {
   private lateinit var binding: DialogInfoBinding
 
   var onYes: (() -> Unit)? = null
+  @JvmName("setOnYesAction")
+  fun setOnYes(onYes: () -> Unit) { this.onYes = onYes }
 
   override fun onCreateView(
     inflater: LayoutInflater,

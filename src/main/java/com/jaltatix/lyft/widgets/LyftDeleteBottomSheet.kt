@@ -54,7 +54,11 @@ class LyftDeleteBottomSheet : LyftMvpBottomSheetDialogFragment() {
      * not part of the arguments.
      */
     var onYes: (() -> Unit)? = null
+    @JvmName("setOnYesAction")
+    fun setOnYes(onYes: () -> Unit) { this.onYes = onYes }
     var onCancel: (() -> Unit)? = null
+    @JvmName("setOnCancelAction")
+    fun setOnCancel(onCancel: () -> Unit) { this.onCancel = onCancel }
     /**
      * Non-null with an empty default, so the dismiss override can call it directly.
      */
@@ -88,7 +92,7 @@ class LyftDeleteBottomSheet : LyftMvpBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection has to finish before setupView runs.
         App.instance()
-            .getApplicationComponent()
+            .applicationComponent
             .viewModelComponentBuilder()
             .build()
             .inject(this)

@@ -62,11 +62,11 @@ class LyftProgressDialog : AppCompatDialogFragment() {
     }
 
     fun startAnimation() {
-        binding?.animationView?.s()
+        binding?.animationView?.playAnimation()
     }
 
     fun stopAnimation() {
-        binding?.animationView?.j()
+        binding?.animationView?.cancelAnimation()
 
     }
 }

@@ -50,8 +50,12 @@ class LyftTwoButtonsBottomSheet : LyftMvpBottomSheetDialogFragment() {
 	private lateinit var binding: BottomSheetWithTwoButtonsLyftBinding
 
 	var onCancel: (() -> Unit)? = null
+	@JvmName("setOnCancelAction")
+	fun setOnCancel(onCancel: () -> Unit) { this.onCancel = onCancel }
 
 	var onYes: (() -> Unit)? = null
+	@JvmName("setOnYesAction")
+	fun setOnYes(onYes: () -> Unit) { this.onYes = onYes }
 
 	var onDismiss: () -> Unit = {}
 	// </editor-fold>
@@ -102,7 +106,8 @@ class LyftTwoButtonsBottomSheet : LyftMvpBottomSheetDialogFragment() {
             }
             // The secondary button is shown only when a label was passed.
             it.getString(SECONDARY_LABEL)?.let {
-                binding.dialogCloseButtonPrimary.setVisible().text = it
+                binding.dialogCloseButtonPrimary.setVisible()
+                binding.dialogCloseButtonPrimary.text = it
             }
             val gravity = it.getInt(MESSAGE_GRAVITY)
             binding.dialogOkMessage.gravity = gravity

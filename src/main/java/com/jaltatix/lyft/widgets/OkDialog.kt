@@ -27,7 +27,11 @@ class OkDialog : BaseJaltatixDialogFragment() {
 
     private lateinit var binding: DialogOkBinding
     var onYes: (() -> Unit)? = null
+    @JvmName("setOnYesAction")
+    fun setOnYes(onYes: () -> Unit) { this.onYes = onYes }
     var onCancel: (() -> Unit)? = null
+    @JvmName("setOnCancelAction")
+    fun setOnCancel(onCancel: () -> Unit) { this.onCancel = onCancel }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -52,7 +52,7 @@ class ServiceDownDialog : BaseJaltatixDialogFragment() {
 
         arguments?.let {
             if (!it.getBoolean(IS_SECONDARY_BUTTON_VISIBLE)) {
-                binding.viewSecondaryButton.isVisible()
+                binding.viewSecondaryButton.setGone()
             }
 
             val message = it.getString(MESSAGE)

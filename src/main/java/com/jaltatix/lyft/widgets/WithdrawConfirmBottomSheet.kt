@@ -21,8 +21,14 @@ class WithdrawConfirmBottomSheet :
      * again, and the null-safe calls below then do nothing.
      */
     var onConfirmWithdrawal: (() -> Unit)? = null
+    @JvmName("setOnConfirmWithdrawalAction")
+    fun setOnConfirmWithdrawal(onConfirmWithdrawal: () -> Unit) { this.onConfirmWithdrawal = onConfirmWithdrawal }
     var onDontAskAgain: ((Boolean) -> Unit)? = null
+    @JvmName("setOnDontAskAgainAction")
+    fun setOnDontAskAgain(onDontAskAgain: (Boolean) -> Unit) { this.onDontAskAgain = onDontAskAgain }
     var onCancel: (() -> Unit)? = null
+    @JvmName("setOnCancelAction")
+    fun setOnCancel(onCancel: () -> Unit) { this.onCancel = onCancel }
 
     companion object {
         const val tag = "WithdrawConfirmBottomSheet"
