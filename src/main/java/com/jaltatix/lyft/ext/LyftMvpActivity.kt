@@ -121,6 +121,10 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
     fun View.scopedClickAndDebounce(debounceTime: Long = 300L): Flow<View> =
         clicks().debounce(debounceTime)
 
+    @JvmName("scopedClickAndDebounceOf")
+    fun scopedClickAndDebounce(view: View, debounceTime: Long = 300L): Flow<View> =
+        view.scopedClickAndDebounce(debounceTime)
+
     fun <E> MviBaseViewModel<*, E>.collectEvents(
         owner: LifecycleOwner = this@LyftMvpActivity,
         minState: Lifecycle.State = Lifecycle.State.STARTED,
@@ -143,6 +147,16 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
         minState: Lifecycle.State = Lifecycle.State.STARTED,
         collector: FlowCollector<P>
     ): Job = state.map { prop(it) }.distinctUntilChanged().collectWithLifecycle(owner, minState, collector)
+
+    // The view model passed first instead of as receiver, as many screens call these.
+    fun <E> collectEvents(viewModel: MviBaseViewModel<*, E>, collector: FlowCollector<E>): Job =
+        viewModel.collectEvents(collector = collector)
+
+    fun <S : MviBaseViewState, P> collectStateProperty(
+        viewModel: MviBaseViewModel<S, *>,
+        prop: (S) -> P,
+        collector: FlowCollector<P>
+    ): Job = viewModel.collectStateProperty(prop, collector = collector)
 
     /**
      * Reads a snapshot of the state; it does not observe later changes.

@@ -13,6 +13,7 @@ import com.jaltatix.core.viewmodel.MviBaseViewState
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.widgets.SnackBarMessage
 import com.jaltatix.lyft.widgets.SnackBarTitledMessage
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -113,6 +114,16 @@ abstract class LyftMvpBottomSheetDialogFragment : BaseJaltatixBottomSheetDialogF
         minState,
         collector
     )
+
+    // The view model passed first instead of as receiver, as many screens call these.
+    fun <E> collectEvents(viewModel: MviBaseViewModel<*, E>, collector: FlowCollector<E>): Job =
+        viewModel.collectEvents(collector = collector)
+
+    fun <S : MviBaseViewState, P> collectStateProperty(
+        viewModel: MviBaseViewModel<S, *>,
+        prop: (S) -> P,
+        collector: FlowCollector<P>
+    ): Job = viewModel.collectStateProperty(prop, collector = collector)
 
     /**
      * Reads state.value directly, with no lifecycle check.

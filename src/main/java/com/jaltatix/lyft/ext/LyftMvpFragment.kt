@@ -19,6 +19,7 @@ import com.jaltatix.lyft.widgets.OkDialog
 import com.jaltatix.lyft.widgets.ServiceDownDialog
 import com.jaltatix.lyft.widgets.SnackBarMessage
 import com.jaltatix.lyft.widgets.SnackBarTitledMessage
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -67,6 +68,16 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
         minState: Lifecycle.State = Lifecycle.State.STARTED,
         collector: FlowCollector<P>
     ) = state.map { prop(it) }.distinctUntilChanged().collectWithLifecycle(owner, minState, collector)
+
+    // The view model passed first instead of as receiver, as many screens call these.
+    fun <E> collectEvents(viewModel: MviBaseViewModel<*, E>, collector: FlowCollector<E>): Job =
+        viewModel.collectEvents(collector = collector)
+
+    fun <S : MviBaseViewState, P> collectStateProperty(
+        viewModel: MviBaseViewModel<S, *>,
+        prop: (S) -> P,
+        collector: FlowCollector<P>
+    ): Job = viewModel.collectStateProperty(prop, collector = collector)
 
     /**
      * This reads the latest state directly, without waiting for an emission.

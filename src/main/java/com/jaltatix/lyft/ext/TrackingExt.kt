@@ -36,3 +36,16 @@ fun Context.trackEventWithSource(
 
     analytics.trackMixpanelEvent(event, props)
 }
+
+// The context passed first instead of as receiver, as several screens call these.
+@JvmName("trackEventFor")
+fun trackEvent(context: Context, event: String, props: JSONObject = JSONObject()) =
+    context.trackEvent(event, props)
+
+@JvmName("trackEventWithKeyFor")
+fun trackEventWithKey(context: Context, event: String, key: String, value: String) =
+    context.trackEventWithKey(event, key, value)
+
+@JvmName("trackEventWithSourceFor")
+fun trackEventWithSource(context: Context, event: String, source: String) =
+    context.trackEventWithSource(event, source)

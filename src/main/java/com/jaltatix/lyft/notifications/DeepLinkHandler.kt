@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import com.jaltatix.api.client.model.Balances
 import com.jaltatix.api.client.model.GetBalanceResponseData
 import com.jaltatix.core.contentful.HelpTopic
 import com.jaltatix.core.ext.openExternalApp
@@ -150,7 +151,7 @@ class DeepLinkHandler {
             TRANSACTION_HISTORY -> {
                 context.startActivity(
                     TransactionListActivity.getIntent(
-                        context, GetBalanceResponseData()
+                        context, GetBalanceResponseData(Balances())
                     )
                 )
                 (context as Activity).finish()
@@ -343,7 +344,7 @@ class DeepLinkHandler {
             TRANSACTION_HISTORY -> {
                 context.startActivity(
                     TransactionListActivity.getIntent(
-                        context, GetBalanceResponseData()
+                        context, GetBalanceResponseData(Balances())
                     )
                 )
                 return
@@ -399,7 +400,7 @@ class DeepLinkHandler {
 
             }
             CARDLESS_WITHDRAWAL->{
-                context.startActivity(CardLessWithdrawalActivity.getIntent(context, withdrawCode = additionalData?:""))
+                context.startActivity(CardLessWithdrawalActivity.getIntent(context))
                 return
             }
             TERMS_CONDITION -> {
@@ -440,7 +441,7 @@ class DeepLinkHandler {
                 return
             }
             TOKEN ->{
-                val topicDetail: Intent? = VerifyEmailInterceptingActivity.getIntent(context, paramToken = additionalData?:"")
+                val topicDetail: Intent? = VerifyEmailInterceptingActivity.getIntent(context, token = additionalData?:"")
                 context.startActivity(topicDetail)
                 return
             }

@@ -66,8 +66,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
             // A key present with a null value is stored as an empty string. The timestamp is epoch
             // milliseconds.
             msg.data["widget_card_balance"].let {
-                preferences.setWidgetWalletBalance(it ?: "")
-                preferences.setWidgetLastUpdatedTime(System.currentTimeMillis())
+                preferences.widgetWalletBalance = it ?: ""
+                preferences.widgetLastUpdatedTime = System.currentTimeMillis()
             }
             context.startWidgetBroadcast()
         }

@@ -105,6 +105,7 @@ class InfoWithTitleDialog : LyftMvpDialogFragment() {
                 is InterceptDialogViewHelpTopicLoaded -> {
                     startHelpTopicActivity(event.helpTopic)
                 }
+                else -> Unit
             }
         }
     }

@@ -79,7 +79,7 @@ class InterceptingViewScreenActivity : LyftMvpActivity(), BiometricAuthListener 
         with(viewModel) {
             collectStateProperty(
                 InterceptDialogViewViewModelState::shouldLogin,
-                action = {
+                onChange = {
                     if (it) {
                         goToLogin()
                     }
@@ -87,7 +87,7 @@ class InterceptingViewScreenActivity : LyftMvpActivity(), BiometricAuthListener 
 
             collectStateProperty(
                 InterceptDialogViewViewModelState::isLoading,
-                action = {
+                onChange = {
                     if (it) {
                         startAnimating()
                     } else {
@@ -96,7 +96,7 @@ class InterceptingViewScreenActivity : LyftMvpActivity(), BiometricAuthListener 
                 })
 
             collectEvents(
-                observerAction = {
+                collector = {
                     when (it) {
                         is InterceptDialogViewException -> {
                             val e = it.exception
@@ -205,7 +205,7 @@ class InterceptingViewScreenActivity : LyftMvpActivity(), BiometricAuthListener 
                             openActivityForResult.launch(
                                 CardLessWithdrawalActivity.getIntent(
                                     this@InterceptingViewScreenActivity,
-                                    source = "Cardless Withdrawal (Popup)"
+                                    event = "Cardless Withdrawal (Popup)"
                                 )
                             )
                         }
@@ -280,7 +280,7 @@ class InterceptingViewScreenActivity : LyftMvpActivity(), BiometricAuthListener 
 
     private fun showPasswordCheckDialog() {
         val dialog = PasswordCheckBottomSheet()
-        dialog.setOnDismiss { success, _ ->
+        dialog.onDismiss = { success, _ ->
             if (success) {
                 // A correct password clears the failed-attempt counter that biometric failures
                 // increase.
@@ -345,7 +345,7 @@ class InterceptingViewScreenActivity : LyftMvpActivity(), BiometricAuthListener 
                     getString(R.string.fingerprint_dialog_message),
                     true
                 )
-            dialog.setOnSettings {
+            dialog.onSettings = {
                 openActivityForResult.launch(Intent(Settings.ACTION_SETTINGS))
             }
             dialog.show(supportFragmentManager, "FingerprintFailDialog")

@@ -2,11 +2,36 @@ package com.jaltatix.api.client.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
 
-class DismissButton() : Parcelable {
-    constructor(parcel: Parcel) : this()
+/**
+ * The dismiss and secondary buttons of a pop-up: clickAction is a plain target (empty for none);
+ * learnMoreAction, when present, opens more about the pop-up.
+ */
+data class DismissButton(
+    @Json(name = "text") val text: String = "",
+    @Json(name = "text_color") val textColor: String = "",
+    @Json(name = "click_action") val clickAction: String = "",
+    @Json(name = "learn_more_action") val learnMoreAction: PopupClickAction? = null,
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        if (parcel.readInt() == 0) null else PopupClickAction.CREATOR.createFromParcel(parcel),
+    )
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = Unit
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(text)
+        parcel.writeString(textColor)
+        parcel.writeString(clickAction)
+        if (learnMoreAction == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            learnMoreAction.writeToParcel(parcel, flags)
+        }
+    }
 
     override fun describeContents(): Int = 0
 

@@ -1,13 +1,13 @@
 package com.jaltatix.lyft.services.mixpanel
 
-import C5.g_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import android.content.Context
 import com.jaltatix.api.client.model.UserTags
 import org.json.JSONObject
 
 class MixpanelAnalytics(context: Context) {
 
-    private var mixpanelApi: g_2 = g_2.m(context, "YOUR_MIXPANEL_TOKEN", true)
+    private var mixpanelApi: MixpanelAPI = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN", true)
 
     private fun setSuperProperties(firebaseId: String, userID: Long?) {
         val props = JSONObject().apply {
@@ -15,12 +15,12 @@ class MixpanelAnalytics(context: Context) {
             // A null userID makes put remove the key, so props then carries no User ID.
             put(MixPanelKeys.USER_ID.key, userID)
         }
-        mixpanelApi.D(props)
+        mixpanelApi.registerSuperProperties(props)
     }
 
     private fun setUserId(userID: Long?) {
         // A null userID is templated into the literal string "null".
-        mixpanelApi.u("$userID")
+        mixpanelApi.identify("$userID")
     }
 
     private fun setUserProfile(userID: Long?, userTags: UserTags?) {
@@ -30,7 +30,7 @@ class MixpanelAnalytics(context: Context) {
         }
         // This uses the same "$userID" string as setUserId, so a null id is also written as "null"
         // here.
-        mixpanelApi.o().a("$userID", props)
+        mixpanelApi.people.set("$userID", props)
     }
 
     fun setMixPanelProperties(userID: Long?, userTags: UserTags?, firebaseId: String) {
@@ -40,7 +40,7 @@ class MixpanelAnalytics(context: Context) {
     }
 
     fun trackMixpanelEvent(eventName: String, props: JSONObject = JSONObject()) {
-        mixpanelApi.G(eventName, props)
-        mixpanelApi.i()
+        mixpanelApi.track(eventName, props)
+        mixpanelApi.flush()
     }
 }
