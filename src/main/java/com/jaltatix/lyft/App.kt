@@ -1,8 +1,8 @@
 package com.jaltatix.lyft
 
-import A5.a_2
-
 import android.annotation.SuppressLint
+
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -24,6 +24,9 @@ import com.jaltatix.lyft.ui.help.ActivityLifeCycleCallback
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -32,24 +35,24 @@ import javax.inject.Inject
 class App : PluggableApplication(false) {
     private val config = AppConfig(
         debug = false,
-        assertionsEnabled = false,
+        useDummyAPI = false,
         apiBasePath = BuildConfig.API_BASE_PATH,
+        preferenceName = "com.jaltatix.lyft",
         flavor = "JALTATIX_LYFT",
-        readTimeOutMilliSecs = TimeUnit.MINUTES.toMillis(1),
-        applicationId = "com.jaltatix.lyft",
+        timeoutInMillis = TimeUnit.MINUTES.toMillis(1),
+        bundleId = "com.jaltatix.lyft",
         versionName = "2.1.11",
-        appType = "prod",
-        localeTag = Locale.getDefault().toLanguageTag(),
-        locales = listOf(
+        locale = Locale.getDefault().toLanguageTag(),
+        supportedLocale = listOf(
             Locale("en", "US"),
         ),
-        defaultChannel = BuildConfig.DEFAULT_CHANNEL,
-        defaultCountry = BuildConfig.DEFAULT_COUNTRY,
-        defaultCurrency = BuildConfig.DEFAULT_CURRENCY,
-        defaultLanguage = BuildConfig.DEFAULT_LANGUAGE,
-        version = "2.1.11",
-        oguryVersion = 15L,
-        vaultUrl = "https://VAULT_ID.live.verygoodproxy.com",
+        channel = BuildConfig.DEFAULT_CHANNEL,
+        country = BuildConfig.DEFAULT_COUNTRY,
+        currency = BuildConfig.DEFAULT_CURRENCY,
+        language = BuildConfig.DEFAULT_LANGUAGE,
+        apiAppVersion = "2.1.11",
+        sessionExpirationInMinutes = 15L,
+        vgsBasePath = "https://VAULT_ID.live.verygoodproxy.com",
         company = Company.LYFT,
     )
     lateinit var environment: Environment
@@ -72,15 +75,11 @@ class App : PluggableApplication(false) {
     override val applicationServices: List<PluggableService>
         get() = injectedPluggableServices.toList()
 
-    /**
-     * Null until injection has set api, so callers that arrive earlier get no service.
-     */
-    override val apiService: ApiService?
-        get() = if (::api.isInitialized) api else null
+    override fun getApiService(): ApiService = api
 
     @SuppressLint("CheckResult")
     override fun onCreate() {
-        a_2.a(this)
+        AndroidThreeTen.init(this)
 
         NotificationHelper(applicationContext).registerChannels()
         FirebaseRemoteConfig.getInstance().apply {
@@ -98,7 +97,7 @@ class App : PluggableApplication(false) {
                 .appModule(AppModule(this, config, FirebaseCrashlytics.getInstance()))
                 .appServiceModule(AppServiceModule(config))
                 .build()
-            environment = "prod".getEnvironmentFromName()
+            environment = getEnvironmentFromName("prod")
 
         // Injection runs before super.onCreate, so injected fields are already set when the
         // superclass onCreate runs.
@@ -136,7 +135,7 @@ class App : PluggableApplication(false) {
                         instance()
                     )
                 }
-                app.api.logout()
+                CoroutineScope(Dispatchers.IO).launch { runCatching { app.api.logout() } }
             }
         }
 

@@ -285,11 +285,11 @@ object CoreUIViewModelModule {
         val firebaseInstallations = FirebaseInstallations.getInstance()
         return AtmLocatorViewModel(
             apiService = apiService,
-            preferences = preferences,
-            locationProvider = locationProvider,
+            preferenceService = preferences,
+            locationService = locationProvider,
             dispatchers = dispatchers,
             featureFlagService = featureFlagService,
-            firebaseInstallations = firebaseInstallations
+            firebase = firebaseInstallations
         )
     }
 
@@ -585,7 +585,7 @@ object CoreUIViewModelModule {
         preferences: PreferenceService, dispatchers: DispatcherProvider
     ): CardActivationViewModel {
         return CardActivationViewModel(
-            api = apiService, preferences = preferences,
+            apiService = apiService, preferenceService = preferences,
             contentfulClient = contentfulClient, dispatchers = dispatchers
         )
     }
@@ -697,7 +697,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): CashOutViewModel {
         return CashOutViewModel(
-            api = apiService, sessionManager = sessionManager,
+            apiService = apiService, sessionManager = sessionManager,
             preferenceService = preferenceService, dispatchers = dispatchers
         )
     }
@@ -811,7 +811,7 @@ object CoreUIViewModelModule {
     ): DashboardFragmentViewModel {
 
         return DashboardFragmentViewModel(
-            api = apiService, preferences = preferences,
+            apiService = apiService, preferenceService = preferences,
             contentfulClient = contentfulClient, dispatchers = dispatchers
         )
     }
@@ -836,12 +836,12 @@ object CoreUIViewModelModule {
 
         return DashboardViewModel(
             preferences = preferences,
-            api = apiService,
+            apiService = apiService,
             clock = clock,
-            locationProvider = locationProvider,
+            locationService = locationProvider,
             dispatchers = dispatchers,
             contentfulClient = contentfulClient,
-            picassoWrapper = picassoWrapper,
+            picasso = picassoWrapper,
             colorWrapper = colorWrapper,
             featureFlagService = featureFlagService
         )
@@ -1072,7 +1072,7 @@ object CoreUIViewModelModule {
         apiService: ApiService,
         dispatchers: DispatcherProvider
     ): InteracRecipientViewModel {
-        return InteracRecipientViewModel(api = apiService, dispatchers = dispatchers)
+        return InteracRecipientViewModel(apiService = apiService, dispatchers = dispatchers)
     }
 
     @Provides
@@ -1106,7 +1106,7 @@ object CoreUIViewModelModule {
     }
 
     @Provides
-    fun provideLoginAndLinkAccountViewModel(
+    internal fun provideLoginAndLinkAccountViewModel(
         apiService: ApiService,
         preferenceService: PreferenceService, sessionManager: SessionManager,
         notificationTokenUpdater: NotificationTokenUpdater,
@@ -1399,7 +1399,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider,
         bankInfoCAValidator: BankInfoCAValidator
     ): PaymentMethodViewModel {
-        return PaymentMethodViewModel(api, preferenceService, inputFieldValidator, uspsAddressValidationService, xmlParser, addressValidationService , dispatchers, bankInfoCAValidator = bankInfoCAValidator)
+        return PaymentMethodViewModel(api, preferenceService, inputFieldValidator, uspsAddressValidationService, xmlParser, addressValidationService , dispatchers, bankInfoValidator = bankInfoCAValidator)
     }
 
     @Provides
@@ -1488,7 +1488,7 @@ object CoreUIViewModelModule {
         apiService: ApiService,
         dispatchers: DispatcherProvider
     ): ReactivatePhysicalCardViewModel {
-        return ReactivatePhysicalCardViewModel(api = apiService, dispatchers = dispatchers)
+        return ReactivatePhysicalCardViewModel(apiService = apiService, dispatchers = dispatchers)
     }
 
     @Provides
@@ -1621,7 +1621,7 @@ object CoreUIViewModelModule {
         preferences: PreferenceService,
     ): SendBankTransferViewModel {
         return SendBankTransferViewModel(
-            api = apiService, dispatchers = dispatchers, preferences = preferences
+            apiService = apiService, dispatchers = dispatchers, preferenceService = preferences
         )
     }
 
@@ -1725,7 +1725,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): SendMoneyToSomeoneElseViewModel {
         return SendMoneyToSomeoneElseViewModel(
-            api = apiService,
+            apiService = apiService,
             dispatchers = dispatchers
         )
     }
@@ -2119,7 +2119,7 @@ object CoreUIViewModelModule {
     ): CardWebViewModel {
         return CardWebViewModel(
             api = apiService,
-            preferences = preferences,
+            preferenceService = preferences,
             contentfulClient = contentfulClient,
             dispatchers = dispatchers
         )
