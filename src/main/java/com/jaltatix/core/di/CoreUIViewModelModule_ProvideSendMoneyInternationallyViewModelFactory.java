@@ -4,10 +4,10 @@ import com.jaltatix.core.coroutines.DispatcherProvider;
 import com.jaltatix.core.services.ApiService;
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyInternationallyViewModel;
 
-import jf.Factory;
-import jf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jg.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than instances, so ApiService and DispatcherProvider are resolved on each

@@ -4,10 +4,10 @@ import com.jaltatix.core.coroutines.DispatcherProvider;
 import com.jaltatix.core.services.ApiService;
 import com.jaltatix.core.viewmodel.sendmoney.WiseTransactionViewModel;
 
-import jf.Factory;
-import jf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jg.Provider;
+import javax.inject.Provider;
 
 /**
  * Stores only the two providers. Nothing is resolved until get() runs, and every get() builds

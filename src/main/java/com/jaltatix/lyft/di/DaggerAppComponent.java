@@ -649,7 +649,7 @@ public final class DaggerAppComponent {
 
     private Provider provideDispatchersProvider;
 
-    private Provider<?> provideSessionManagerProvider;
+    private Provider<SessionManager> provideSessionManagerProvider;
 
     private Provider providesAuthApiProvider;
 
@@ -683,7 +683,7 @@ public final class DaggerAppComponent {
 
     private Provider providesCarrierNameProvider;
 
-    private Provider<?> providePasswordValidatorProvider;
+    private Provider<PasswordValidator> providePasswordValidatorProvider;
 
     private Provider providesVgsApiProvider;
 
@@ -705,7 +705,7 @@ public final class DaggerAppComponent {
 
     private Provider provideGeocoderProvider;
 
-    private Provider<?> provideLocationServiceProvider;
+    private Provider<LocationService> provideLocationServiceProvider;
 
     private Provider providesAppSessionServiceProvider;
 
@@ -739,17 +739,17 @@ public final class DaggerAppComponent {
 
     private Provider provideSharedFilesDirProvider;
 
-    private Provider<?> providesApplicationProvider;
+    private Provider<Application> providesApplicationProvider;
 
     private Provider provideSharedFilesAuthorityProvider;
 
     private Provider provideGetUriForSharedFileProvider;
 
-    private Provider<?> provideOpenPdfFileProvider;
+    private Provider<OpenPdfFile> provideOpenPdfFileProvider;
 
     private Provider provideClockProvider;
 
-    private Provider<?> providePicassoProvider;
+    private Provider<PicassoWrapper> providePicassoProvider;
 
     private Provider provideDataHelperProvider;
 
@@ -757,7 +757,7 @@ public final class DaggerAppComponent {
 
     private Provider smsReceiverProvider;
 
-    private Provider<?> provideSmsRetrieverClientProvider;
+    private Provider<SmsRetrieverClient> provideSmsRetrieverClientProvider;
 
     private Provider provideOtpSmsProductKeywordProvider;
 
@@ -765,9 +765,9 @@ public final class DaggerAppComponent {
 
     private Provider provideOtpRegexProvider;
 
-    private Provider<?> providePasscodeValidatorProvider;
+    private Provider<PasscodeValidator> providePasscodeValidatorProvider;
 
-    private Provider<?> provideEmailValidatorProvider;
+    private Provider<EmailValidator> provideEmailValidatorProvider;
 
     private Provider provideUSPSValidationPostDataProvider;
 
@@ -779,9 +779,9 @@ public final class DaggerAppComponent {
 
     private Provider provideClipboardServiceProvider;
 
-    private Provider<?> provideGPayPushProvisionManagerProvider;
+    private Provider<GPayUiService.GPayPushProvisionManager> provideGPayPushProvisionManagerProvider;
 
-    private Provider<?> provideShippingContentFulIdProvider;
+    private Provider<String> provideShippingContentFulIdProvider;
 
     /**
      * A new injector is built on every call. Both maps are empty, so no class has an injector
@@ -1090,6 +1090,16 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
+    static Provider<GPayUiService.GPayPushProvisionManager> getProvideGPayPushProvisionManagerProvider(AppComponentImpl appComponentImpl) {
+      return (Provider<GPayUiService.GPayPushProvisionManager>) (Provider) appComponentImpl.provideGPayPushProvisionManagerProvider;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Provider<PasscodeValidator> getProvidePasscodeValidatorProvider(AppComponentImpl appComponentImpl) {
+      return (Provider<PasscodeValidator>) (Provider) appComponentImpl.providePasscodeValidatorProvider;
+    }
+
+    @SuppressWarnings("unchecked")
     static Provider<FirebaseRemoteConfigService> getProvideFirebaseConfigServiceProvider(AppComponentImpl appComponentImpl) {
       return (Provider<FirebaseRemoteConfigService>) (Provider) appComponentImpl.provideFirebaseConfigServiceProvider;
     }
@@ -1284,12 +1294,12 @@ public final class DaggerAppComponent {
      */
     private CardManagementViewModel cardManagementViewModel() {
       return CoreUIViewModelModule_ProvideCardManagementViewModelFactory.provideCardManagementViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get(),
-          (SessionManager) AppComponentImpl.provideSessionManagerProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get(),
+          (SessionManager) AppComponentImpl.getProvideSessionManagerProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     /**
@@ -1300,10 +1310,10 @@ public final class DaggerAppComponent {
         cardlessWithdrawalTransactionDetailViewModel() {
       return CoreUIViewModelModule_ProvideCardlessCashDepositTransactionDetailViewModelFactory
           .provideCardlessCashDepositTransactionDetailViewModel(
-              (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-              (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
+              (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+              (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
               AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-                  AppComponentImpl.appModule(appComponentImpl)));
+                  AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     /**
@@ -1312,12 +1322,12 @@ public final class DaggerAppComponent {
      */
     private CardlessWithdrawalViewModel cardlessWithdrawalViewModel() {
       return CoreUIViewModelModule_ProvideCardlessWithdrawalViewModelFactory.provideCardlessWithdrawalViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
-          (DataHelper) AppComponentImpl.provideDataHelperProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
+          (DataHelper) AppComponentImpl.getProvideDataHelperProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (FeatureFlagService) AppComponentImpl.provideFeatureFlagServiceProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (FeatureFlagService) AppComponentImpl.getProvideFeatureFlagServiceProvider(appComponentImpl).get());
     }
 
     /**
@@ -1326,19 +1336,19 @@ public final class DaggerAppComponent {
      */
     private ChangePasswordViewModel changePasswordViewModel() {
       return CoreUIViewModelModule_ProvideChangePasswordViewModelFactory.provideChangePasswordViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get(),
-          (PasswordValidator) AppComponentImpl.providePasswordValidatorProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get(),
+          (PasswordValidator) AppComponentImpl.getProvidePasswordValidatorProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (PasscodeValidator) AppComponentImpl.providePasscodeValidatorProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (PasscodeValidator) AppComponentImpl.getProvidePasscodeValidatorProvider(appComponentImpl).get());
     }
 
     private ConfirmAccountDetailsViewModel confirmAccountDetailsViewModel() {
       return CoreUIViewModelModule_ProvideConfirmAccountDetailsViewModelFactory.provideConfirmAccountDetailsViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     /**
@@ -1347,12 +1357,12 @@ public final class DaggerAppComponent {
      */
     private DirectDepositViewModel directDepositViewModel() {
       return CoreUIViewModelModule_ProvideDirectDepositViewModelFactory.provideDirectDepositViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
-          AppComponentImpl.fileDownloader(appComponentImpl),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
+          AppComponentImpl.getFileDownloader(appComponentImpl),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get());
     }
 
     /**
@@ -1361,43 +1371,43 @@ public final class DaggerAppComponent {
      */
     private DocumentRetrieverViewModel documentRetrieverViewModel() {
       return CoreUIViewModelModule_ProvideDocumentRetrieverViewModelFactory.provideDocumentRetrieverViewModel(
-          (Application) AppComponentImpl.providesApplicationProvider(appComponentImpl).get(),
-          (OpenPdfFile) AppComponentImpl.provideOpenPdfFileProvider(appComponentImpl).get(),
-          AppComponentImpl.fileDownloader(appComponentImpl),
+          (Application) AppComponentImpl.getProvidesApplicationProvider(appComponentImpl).get(),
+          (OpenPdfFile) AppComponentImpl.getProvideOpenPdfFileProvider(appComponentImpl).get(),
+          AppComponentImpl.getFileDownloader(appComponentImpl),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get());
     }
 
     private ExperimentsViewModel experimentsViewModel() {
       return CoreUIViewModelModule_ProvideExperimentsViewModelFactory.provideExperimentsViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     private FeaturesViewModel featuresViewModel() {
       return CoreUIViewModelModule_ProvideFeaturesViewModelFactory.provideFeaturesViewModel(
-          (FeatureFlagService) AppComponentImpl.provideFeatureFlagServiceProvider(appComponentImpl).get(),
+          (FeatureFlagService) AppComponentImpl.getProvideFeatureFlagServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     private FeedbackFormViewModel feedbackFormViewModel() {
       return CoreUIViewModelModule_ProvideFeedbackFormViewModelFactory.provideFeedbackFormViewModel(
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     private ForgotPasswordInputViewModel forgotPasswordInputViewModel() {
       return CoreUIViewModelModule_ProvideForgotPasswordInputViewModelFactory.provideForgotPasswordInputViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get(),
-          (PasswordValidator) AppComponentImpl.providePasswordValidatorProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get(),
+          (PasswordValidator) AppComponentImpl.getProvidePasswordValidatorProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     /**
@@ -1407,13 +1417,13 @@ public final class DaggerAppComponent {
      */
     private ForgotPasswordValidationViewModel forgotPasswordValidationViewModel() {
       return CoreUIViewModelModule_ProvideForgotPasswordValidationViewModelFactory.provideForgotPasswordValidationViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (ClipboardManager) AppComponentImpl.provideClipboardServiceProvider(appComponentImpl).get(),
-          (OtpSmsBroadcastReceiver) AppComponentImpl.smsReceiverProvider(appComponentImpl).get(),
-          (ConsentActivityResultLauncher) AppComponentImpl.provideConsentActivityResultLauncherProvider(appComponentImpl).get(),
-          (Application) AppComponentImpl.providesApplicationProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (ClipboardManager) AppComponentImpl.getProvideClipboardServiceProvider(appComponentImpl).get(),
+          (OtpSmsBroadcastReceiver) AppComponentImpl.getSmsReceiverProvider(appComponentImpl).get(),
+          (ConsentActivityResultLauncher) AppComponentImpl.getProvideConsentActivityResultLauncherProvider(appComponentImpl).get(),
+          (Application) AppComponentImpl.getProvidesApplicationProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     /**
@@ -1422,14 +1432,14 @@ public final class DaggerAppComponent {
      */
     private ForgotPasswordViewModel forgotPasswordViewModel() {
       return CoreUIViewModelModule_ProvideForgotPasswordViewModelFactory.provideForgotPasswordViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get(),
-          (SessionManager) AppComponentImpl.provideSessionManagerProvider(appComponentImpl).get(),
-          (DataHelper) AppComponentImpl.provideDataHelperProvider(appComponentImpl).get(),
-          (PasscodeValidator) AppComponentImpl.providePasscodeValidatorProvider(appComponentImpl).get(),
-          (EmailValidator) AppComponentImpl.provideEmailValidatorProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get(),
+          (SessionManager) AppComponentImpl.getProvideSessionManagerProvider(appComponentImpl).get(),
+          (DataHelper) AppComponentImpl.getProvideDataHelperProvider(appComponentImpl).get(),
+          (PasscodeValidator) AppComponentImpl.getProvidePasscodeValidatorProvider(appComponentImpl).get(),
+          (EmailValidator) AppComponentImpl.getProvideEmailValidatorProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     /**
@@ -1438,76 +1448,76 @@ public final class DaggerAppComponent {
      */
     private GooglePaySetupViewModel googlePaySetupViewModel() {
       return CoreUIViewModelModule_ProvideGooglePaySetupViewModelFactory.provideGooglePaySetupViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (GPayUiService.GPayPushProvisionManager) AppComponentImpl.provideGPayPushProvisionManagerProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (GPayUiService.GPayPushProvisionManager) AppComponentImpl.getProvideGPayPushProvisionManagerProvider(appComponentImpl).get());
     }
 
     private HelpCategoryViewModel helpCategoryViewModel() {
       return CoreUIViewModelModule_ProvideHelpCategoryViewModelFactory.provideHelpCategoryViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     private HelpScreenBottomSheetViewModel helpScreenBottomSheetViewModel() {
       return CoreUIViewModelModule_ProvideHelpScreenBottomSheetViewModelFactory.provideHelpScreenBottomSheetViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
-          (SessionManager) AppComponentImpl.provideSessionManagerProvider(appComponentImpl).get(),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
+          (SessionManager) AppComponentImpl.getProvideSessionManagerProvider(appComponentImpl).get(),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (FeatureFlagService) AppComponentImpl.provideFeatureFlagServiceProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (FeatureFlagService) AppComponentImpl.getProvideFeatureFlagServiceProvider(appComponentImpl).get());
     }
 
     private HelpTopicListViewModel helpTopicListViewModel() {
       return CoreUIViewModelModule_ProvideHelpTopicListViewModelFactory.provideHelpTopicListViewModel(
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     private HelpTopicViewModel helpTopicViewModel() {
       return CoreUIViewModelModule_ProvideHelpTopicViewModelFactory.provideHelpTopicViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get(),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
-          (SessionManager) AppComponentImpl.provideSessionManagerProvider(appComponentImpl).get(),
-          (FeatureFlagService) AppComponentImpl.provideFeatureFlagServiceProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
+          (SessionManager) AppComponentImpl.getProvideSessionManagerProvider(appComponentImpl).get(),
+          (FeatureFlagService) AppComponentImpl.getProvideFeatureFlagServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)));
+              AppComponentImpl.getAppModule(appComponentImpl)));
     }
 
     private HighSavingsAccountViewModel highSavingsAccountViewModel() {
       return CoreUIViewModelModule_ProvidesHighSavingsViewModelFactory.providesHighSavingsViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
-          (FeatureFlagService) AppComponentImpl.provideFeatureFlagServiceProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
+          (FeatureFlagService) AppComponentImpl.getProvideFeatureFlagServiceProvider(appComponentImpl).get());
     }
 
     private HighYieldTransactionViewModel highYieldTransactionViewModel() {
       return CoreUIViewModelModule_ProvidesHighYieldTransactionViewModelFactory.providesHighYieldTransactionViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get());
     }
 
     private HighYieldTransferFundsViewModel highYieldTransferFundsViewModel() {
       return CoreUIViewModelModule_ProvidesHighYieldTransferFundsViewModelFactory.providesHighYieldTransferFundsViewModel(
-          (ApiService) AppComponentImpl.providesApiServiceProvider(appComponentImpl).get(),
-          (FeatureFlagService) AppComponentImpl.provideFeatureFlagServiceProvider(appComponentImpl).get(),
+          (ApiService) AppComponentImpl.getProvidesApiServiceProvider(appComponentImpl).get(),
+          (FeatureFlagService) AppComponentImpl.getProvideFeatureFlagServiceProvider(appComponentImpl).get(),
           AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(
-              AppComponentImpl.appModule(appComponentImpl)),
-          (ContentfulClient) AppComponentImpl.provideContentfulClientProvider(appComponentImpl).get(),
-          (PreferenceService) AppComponentImpl.providePreferenceServiceProvider(appComponentImpl).get());
+              AppComponentImpl.getAppModule(appComponentImpl)),
+          (ContentfulClient) AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(),
+          (PreferenceService) AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get());
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LyftModule_ProvideAutoSavingsHelpTopicIdFactory implements d_2 {
+public final class LyftModule_ProvideAutoSavingsHelpTopicIdFactory implements Factory<String> {
   private final LyftModule module;
 
   public LyftModule_ProvideAutoSavingsHelpTopicIdFactory(LyftModule module) {
@@ -15,7 +15,7 @@ public final class LyftModule_ProvideAutoSavingsHelpTopicIdFactory implements d_
   }
 
   public static String provideAutoSavingsHelpTopicId(LyftModule module) {
-    return c_2.c(module.provideAutoSavingsHelpTopicId());
+    return Preconditions.checkNotNullFromProvides(module.provideAutoSavingsHelpTopicId());
   }
 
   @Override

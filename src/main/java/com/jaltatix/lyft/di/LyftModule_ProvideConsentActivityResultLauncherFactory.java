@@ -1,24 +1,25 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.jaltatix.core.otp.ConsentActivityResultLauncher;
 import com.jaltatix.core.otp.OtpRegex;
 
-public final class LyftModule_ProvideConsentActivityResultLauncherFactory implements d_2 {
+public final class LyftModule_ProvideConsentActivityResultLauncherFactory implements Factory<ConsentActivityResultLauncher> {
   private final LyftModule module;
 
-  private final f7.a_2 otpRegexProvider;
+  private final Provider otpRegexProvider;
 
   public LyftModule_ProvideConsentActivityResultLauncherFactory(LyftModule module,
-      f7.a_2 otpRegexProvider) {
+      Provider otpRegexProvider) {
     this.module = module;
     this.otpRegexProvider = otpRegexProvider;
   }
 
   public static LyftModule_ProvideConsentActivityResultLauncherFactory create(LyftModule module,
-      f7.a_2 otpRegexProvider) {
+      Provider otpRegexProvider) {
     return new LyftModule_ProvideConsentActivityResultLauncherFactory(module, otpRegexProvider);
   }
 
@@ -27,7 +28,7 @@ public final class LyftModule_ProvideConsentActivityResultLauncherFactory implem
    */
   public static ConsentActivityResultLauncher provideConsentActivityResultLauncher(
       LyftModule module, OtpRegex otpRegex) {
-    return c_2.c(module.provideConsentActivityResultLauncher(otpRegex));
+    return Preconditions.checkNotNullFromProvides(module.provideConsentActivityResultLauncher(otpRegex));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LyftModule_ProvideContentfulProjectValueFactory implements d_2 {
+public final class LyftModule_ProvideContentfulProjectValueFactory implements Factory<String> {
   private final LyftModule module;
 
   public LyftModule_ProvideContentfulProjectValueFactory(LyftModule module) {
@@ -15,7 +15,7 @@ public final class LyftModule_ProvideContentfulProjectValueFactory implements d_
   }
 
   public static String provideContentfulProjectValue(LyftModule module) {
-    return c_2.c(module.provideContentfulProjectValue());
+    return Preconditions.checkNotNullFromProvides(module.provideContentfulProjectValue());
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LyftModule_ProvideContentfulTokenFactory implements d_2 {
+public final class LyftModule_ProvideContentfulTokenFactory implements Factory<String> {
   private final LyftModule module;
 
   public LyftModule_ProvideContentfulTokenFactory(LyftModule module) {
@@ -15,7 +15,7 @@ public final class LyftModule_ProvideContentfulTokenFactory implements d_2 {
   }
 
   public static String provideContentfulToken(LyftModule module) {
-    return c_2.c(module.provideContentfulToken());
+    return Preconditions.checkNotNullFromProvides(module.provideContentfulToken());
   }
 
   @Override

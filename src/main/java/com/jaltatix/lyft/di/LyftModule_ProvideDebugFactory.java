@@ -1,8 +1,8 @@
 package com.jaltatix.lyft.di;
 
-import O6.d_2;
+import dagger.internal.Factory;
 
-public final class LyftModule_ProvideDebugFactory implements d_2 {
+public final class LyftModule_ProvideDebugFactory implements Factory<Boolean> {
   private final LyftModule module;
 
   public LyftModule_ProvideDebugFactory(LyftModule module) {

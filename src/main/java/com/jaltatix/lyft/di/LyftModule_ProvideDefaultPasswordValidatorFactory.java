@@ -1,11 +1,11 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.jaltatix.core.services.DefaultPasswordValidator;
 
-public final class LyftModule_ProvideDefaultPasswordValidatorFactory implements d_2 {
+public final class LyftModule_ProvideDefaultPasswordValidatorFactory implements Factory<DefaultPasswordValidator> {
   private final LyftModule module;
 
   public LyftModule_ProvideDefaultPasswordValidatorFactory(LyftModule module) {
@@ -17,7 +17,7 @@ public final class LyftModule_ProvideDefaultPasswordValidatorFactory implements 
   }
 
   public static DefaultPasswordValidator provideDefaultPasswordValidator(LyftModule module) {
-    return c_2.c(module.provideDefaultPasswordValidator());
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultPasswordValidator());
   }
 
   @Override

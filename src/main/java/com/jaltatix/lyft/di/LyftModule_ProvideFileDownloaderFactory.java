@@ -1,35 +1,36 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.net.ConnectivityManager;
 
 import com.jaltatix.core.file.GetSharedFilesDir;
 import com.jaltatix.core.utils.FileDownloader;
 
-public final class LyftModule_ProvideFileDownloaderFactory implements d_2 {
+public final class LyftModule_ProvideFileDownloaderFactory implements Factory<FileDownloader> {
   private final LyftModule module;
 
-  private final f7.a_2 filesDirProvider;
+  private final Provider filesDirProvider;
 
-  private final f7.a_2 connectivityManagerProvider;
+  private final Provider connectivityManagerProvider;
 
-  public LyftModule_ProvideFileDownloaderFactory(LyftModule module, f7.a_2 filesDirProvider,
-      f7.a_2 connectivityManagerProvider) {
+  public LyftModule_ProvideFileDownloaderFactory(LyftModule module, Provider filesDirProvider,
+      Provider connectivityManagerProvider) {
     this.module = module;
     this.filesDirProvider = filesDirProvider;
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
 
   public static LyftModule_ProvideFileDownloaderFactory create(LyftModule module,
-      f7.a_2 filesDirProvider, f7.a_2 connectivityManagerProvider) {
+      Provider filesDirProvider, Provider connectivityManagerProvider) {
     return new LyftModule_ProvideFileDownloaderFactory(module, filesDirProvider, connectivityManagerProvider);
   }
 
   public static FileDownloader provideFileDownloader(LyftModule module,
       GetSharedFilesDir getSharedFilesDir, ConnectivityManager con) {
-    return c_2.c(module.provideFileDownloader(getSharedFilesDir, con));
+    return Preconditions.checkNotNullFromProvides(module.provideFileDownloader(getSharedFilesDir, con));
   }
 
   @Override

@@ -1,7 +1,8 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,27 +10,27 @@ import android.content.Intent;
 import com.jaltatix.core.contentful.ContentfulClient;
 import com.jaltatix.core.services.remoteconfig.FirebaseRemoteConfigService;
 
-public final class LyftModule_ProvideFirebaseConfigServiceFactory implements d_2 {
+public final class LyftModule_ProvideFirebaseConfigServiceFactory implements Factory<FirebaseRemoteConfigService> {
   private final LyftModule module;
 
-  private final f7.a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final f7.a_2 contentfulClientProvider;
+  private final Provider contentfulClientProvider;
 
-  private final f7.a_2 welcomeScreenActivityPathProvider;
+  private final Provider welcomeScreenActivityPathProvider;
 
-  private final f7.a_2 remoteConfigIdProvider;
+  private final Provider remoteConfigIdProvider;
 
-  private final f7.a_2 welcomeScreenIntentProvider;
+  private final Provider welcomeScreenIntentProvider;
 
   /**
    * The activity-path and remote-config-id providers are both String-typed, so swapping them
    * compiles and passes the wrong values.
    */
   public LyftModule_ProvideFirebaseConfigServiceFactory(LyftModule module,
-      f7.a_2 contextProvider, f7.a_2 contentfulClientProvider,
-      f7.a_2 welcomeScreenActivityPathProvider, f7.a_2 remoteConfigIdProvider,
-      f7.a_2 welcomeScreenIntentProvider) {
+      Provider contextProvider, Provider contentfulClientProvider,
+      Provider welcomeScreenActivityPathProvider, Provider remoteConfigIdProvider,
+      Provider welcomeScreenIntentProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.contentfulClientProvider = contentfulClientProvider;
@@ -39,16 +40,16 @@ public final class LyftModule_ProvideFirebaseConfigServiceFactory implements d_2
   }
 
   public static LyftModule_ProvideFirebaseConfigServiceFactory create(LyftModule module,
-      f7.a_2 contextProvider, f7.a_2 contentfulClientProvider,
-      f7.a_2 welcomeScreenActivityPathProvider, f7.a_2 remoteConfigIdProvider,
-      f7.a_2 welcomeScreenIntentProvider) {
+      Provider contextProvider, Provider contentfulClientProvider,
+      Provider welcomeScreenActivityPathProvider, Provider remoteConfigIdProvider,
+      Provider welcomeScreenIntentProvider) {
     return new LyftModule_ProvideFirebaseConfigServiceFactory(module, contextProvider, contentfulClientProvider, welcomeScreenActivityPathProvider, remoteConfigIdProvider, welcomeScreenIntentProvider);
   }
 
   public static FirebaseRemoteConfigService provideFirebaseConfigService(LyftModule module,
       Context context, ContentfulClient contentfulClient, String welcomeActivityScreen,
       String remoteConfigId, Intent welcomeScreenIntent) {
-    return c_2.c(module.provideFirebaseConfigService(context, contentfulClient, welcomeActivityScreen, remoteConfigId, welcomeScreenIntent));
+    return Preconditions.checkNotNullFromProvides(module.provideFirebaseConfigService(context, contentfulClient, welcomeActivityScreen, remoteConfigId, welcomeScreenIntent));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.jaltatix.core.services.provisioning.GPayUiService;
 
-public final class LyftModule_ProvideGPayPushProvisionManagerFactory implements d_2 {
+public final class LyftModule_ProvideGPayPushProvisionManagerFactory implements Factory<GPayUiService.GPayPushProvisionManager> {
   private final LyftModule module;
 
   public LyftModule_ProvideGPayPushProvisionManagerFactory(LyftModule module) {
@@ -18,7 +18,7 @@ public final class LyftModule_ProvideGPayPushProvisionManagerFactory implements 
 
   public static GPayUiService.GPayPushProvisionManager provideGPayPushProvisionManager(
       LyftModule module) {
-    return c_2.c(module.provideGPayPushProvisionManager());
+    return Preconditions.checkNotNullFromProvides(module.provideGPayPushProvisionManager());
   }
 
   @Override

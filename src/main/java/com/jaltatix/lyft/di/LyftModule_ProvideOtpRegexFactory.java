@@ -1,30 +1,31 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.jaltatix.core.otp.OtpRegex;
 
-public final class LyftModule_ProvideOtpRegexFactory implements d_2 {
+public final class LyftModule_ProvideOtpRegexFactory implements Factory<OtpRegex> {
   private final LyftModule module;
 
-  private final f7.a_2 productKeywordProvider;
+  private final Provider productKeywordProvider;
 
-  private final f7.a_2 otpRegexStringProvider;
+  private final Provider otpRegexStringProvider;
 
   /**
    * The keyword and pattern providers are both String-typed. Their order must match
    * provideOtpRegex, since a swap compiles and casts without error.
    */
   public LyftModule_ProvideOtpRegexFactory(LyftModule module,
-      f7.a_2 productKeywordProvider, f7.a_2 otpRegexStringProvider) {
+      Provider productKeywordProvider, Provider otpRegexStringProvider) {
     this.module = module;
     this.productKeywordProvider = productKeywordProvider;
     this.otpRegexStringProvider = otpRegexStringProvider;
   }
 
   public static LyftModule_ProvideOtpRegexFactory create(LyftModule module,
-      f7.a_2 productKeywordProvider, f7.a_2 otpRegexStringProvider) {
+      Provider productKeywordProvider, Provider otpRegexStringProvider) {
     return new LyftModule_ProvideOtpRegexFactory(module, productKeywordProvider, otpRegexStringProvider);
   }
 
@@ -33,7 +34,7 @@ public final class LyftModule_ProvideOtpRegexFactory implements d_2 {
    */
   public static OtpRegex provideOtpRegex(LyftModule module, String productKeyword,
       String otpRegexString) {
-    return c_2.c(module.provideOtpRegex(productKeyword, otpRegexString));
+    return Preconditions.checkNotNullFromProvides(module.provideOtpRegex(productKeyword, otpRegexString));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LyftModule_ProvideOtpRegexStringFactory implements d_2 {
+public final class LyftModule_ProvideOtpRegexStringFactory implements Factory<String> {
   private final LyftModule module;
 
   public LyftModule_ProvideOtpRegexStringFactory(LyftModule module) {
@@ -15,7 +15,7 @@ public final class LyftModule_ProvideOtpRegexStringFactory implements d_2 {
   }
 
   public static String provideOtpRegexString(LyftModule module) {
-    return c_2.c(module.provideOtpRegexString());
+    return Preconditions.checkNotNullFromProvides(module.provideOtpRegexString());
   }
 
   @Override

@@ -1,30 +1,31 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.jaltatix.core.services.PasswordValidator;
 import com.jaltatix.core.services.ResourceService;
 
-public final class LyftModule_ProvidePasswordValidatorFactory implements d_2 {
+public final class LyftModule_ProvidePasswordValidatorFactory implements Factory<PasswordValidator> {
   private final LyftModule module;
 
-  private final f7.a_2 resourcesProvider;
+  private final Provider resourcesProvider;
 
   public LyftModule_ProvidePasswordValidatorFactory(LyftModule module,
-      f7.a_2 resourcesProvider) {
+      Provider resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static LyftModule_ProvidePasswordValidatorFactory create(LyftModule module,
-      f7.a_2 resourcesProvider) {
+      Provider resourcesProvider) {
     return new LyftModule_ProvidePasswordValidatorFactory(module, resourcesProvider);
   }
 
   public static PasswordValidator providePasswordValidator(LyftModule module,
       ResourceService resourceService) {
-    return c_2.c(module.providePasswordValidator(resourceService));
+    return Preconditions.checkNotNullFromProvides(module.providePasswordValidator(resourceService));
   }
 
   @Override

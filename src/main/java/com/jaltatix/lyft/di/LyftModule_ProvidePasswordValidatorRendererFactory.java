@@ -1,24 +1,25 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.jaltatix.core.services.PasswordValidationResultRenderer;
 import com.jaltatix.core.services.ResourceService;
 
-public final class LyftModule_ProvidePasswordValidatorRendererFactory implements d_2 {
+public final class LyftModule_ProvidePasswordValidatorRendererFactory implements Factory<PasswordValidationResultRenderer> {
   private final LyftModule module;
 
-  private final f7.a_2 resourcesProvider;
+  private final Provider resourcesProvider;
 
   public LyftModule_ProvidePasswordValidatorRendererFactory(LyftModule module,
-      f7.a_2 resourcesProvider) {
+      Provider resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static LyftModule_ProvidePasswordValidatorRendererFactory create(LyftModule module,
-      f7.a_2 resourcesProvider) {
+      Provider resourcesProvider) {
     return new LyftModule_ProvidePasswordValidatorRendererFactory(module, resourcesProvider);
   }
 
@@ -27,7 +28,7 @@ public final class LyftModule_ProvidePasswordValidatorRendererFactory implements
    */
   public static PasswordValidationResultRenderer providePasswordValidatorRenderer(LyftModule module,
       ResourceService resourceService) {
-    return c_2.c(module.providePasswordValidatorRenderer(resourceService));
+    return Preconditions.checkNotNullFromProvides(module.providePasswordValidatorRenderer(resourceService));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.jaltatix.core.custom.PicassoWrapper;
 
-public final class LyftModule_ProvidePicassoFactory implements d_2 {
+public final class LyftModule_ProvidePicassoFactory implements Factory<PicassoWrapper> {
   private final LyftModule module;
 
   public LyftModule_ProvidePicassoFactory(LyftModule module) {
@@ -17,7 +17,7 @@ public final class LyftModule_ProvidePicassoFactory implements d_2 {
   }
 
   public static PicassoWrapper providePicasso(LyftModule module) {
-    return c_2.c(module.providePicasso());
+    return Preconditions.checkNotNullFromProvides(module.providePicasso());
   }
 
   @Override

@@ -1,28 +1,29 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class LyftModule_ProvideSharedFilesAuthorityFactory implements d_2 {
+public final class LyftModule_ProvideSharedFilesAuthorityFactory implements Factory<String> {
   private final LyftModule module;
 
-  private final f7.a_2 contextProvider;
+  private final Provider contextProvider;
 
   public LyftModule_ProvideSharedFilesAuthorityFactory(LyftModule module,
-      f7.a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LyftModule_ProvideSharedFilesAuthorityFactory create(LyftModule module,
-      f7.a_2 contextProvider) {
+      Provider contextProvider) {
     return new LyftModule_ProvideSharedFilesAuthorityFactory(module, contextProvider);
   }
 
   public static String provideSharedFilesAuthority(LyftModule module, Context context) {
-    return c_2.c(module.provideSharedFilesAuthority(context));
+    return Preconditions.checkNotNullFromProvides(module.provideSharedFilesAuthority(context));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LyftModule_ProvideWelcomeScreenActivityPathFactory implements d_2 {
+public final class LyftModule_ProvideWelcomeScreenActivityPathFactory implements Factory<String> {
   private final LyftModule module;
 
   public LyftModule_ProvideWelcomeScreenActivityPathFactory(LyftModule module) {
@@ -15,7 +15,7 @@ public final class LyftModule_ProvideWelcomeScreenActivityPathFactory implements
   }
 
   public static String provideWelcomeScreenActivityPath(LyftModule module) {
-    return c_2.c(module.provideWelcomeScreenActivityPath());
+    return Preconditions.checkNotNullFromProvides(module.provideWelcomeScreenActivityPath());
   }
 
   @Override

@@ -1,29 +1,30 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.Intent;
 
-public final class LyftModule_ProvideWelcomeScreenIntentFactory implements d_2 {
+public final class LyftModule_ProvideWelcomeScreenIntentFactory implements Factory<Intent> {
   private final LyftModule module;
 
-  private final f7.a_2 contextProvider;
+  private final Provider contextProvider;
 
   public LyftModule_ProvideWelcomeScreenIntentFactory(LyftModule module,
-      f7.a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LyftModule_ProvideWelcomeScreenIntentFactory create(LyftModule module,
-      f7.a_2 contextProvider) {
+      Provider contextProvider) {
     return new LyftModule_ProvideWelcomeScreenIntentFactory(module, contextProvider);
   }
 
   public static Intent provideWelcomeScreenIntent(LyftModule module, Context context) {
-    return c_2.c(module.provideWelcomeScreenIntent(context));
+    return Preconditions.checkNotNullFromProvides(module.provideWelcomeScreenIntent(context));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.jaltatix.lyft.di;
 
-import O6.c_2;
-import O6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.jaltatix.core.otp.OtpSmsBroadcastReceiver;
 
-public final class LyftModule_SmsReceiverFactory implements d_2 {
+public final class LyftModule_SmsReceiverFactory implements Factory<OtpSmsBroadcastReceiver> {
   private final LyftModule module;
 
   public LyftModule_SmsReceiverFactory(LyftModule module) {
@@ -17,7 +17,7 @@ public final class LyftModule_SmsReceiverFactory implements d_2 {
   }
 
   public static OtpSmsBroadcastReceiver smsReceiver(LyftModule module) {
-    return c_2.c(module.smsReceiver());
+    return Preconditions.checkNotNullFromProvides(module.smsReceiver());
   }
 
   @Override
