@@ -29,6 +29,16 @@ import com.jaltatix.lyft.ui.security_questions.LyftBottomSheet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.jaltatix.lyft.ui.compose.styles.transactionCardText
 
 class CardLessTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
 
@@ -197,4 +207,20 @@ class CardLessTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() 
             return fragment
         }
     }
+}
+
+/**
+ * The two paddings add up to 6dp above and below and 10dp on each side. wrapContentWidth keeps the
+ * text at its own width, centred in the space it is given.
+ */
+private val lambda1: @Composable ColumnScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.tx_details_see_all_txs),
+        modifier = Modifier
+            .padding(vertical = 6.dp)
+            .padding(horizontal = 10.dp)
+            .wrapContentWidth(),
+        textAlign = TextAlign.Center,
+        style = transactionCardText
+    )
 }

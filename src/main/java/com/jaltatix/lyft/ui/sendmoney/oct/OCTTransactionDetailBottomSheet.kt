@@ -26,6 +26,37 @@ import com.jaltatix.lyft.ui.compose.mvi.collectMviState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Scaffold
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.jaltatix.core.ext.getNegativeAmount
+import com.jaltatix.core.ext.MoneyUtil
+import com.jaltatix.core.viewmodel.transactions.OCTTransactionDetailViewModelState
+import com.jaltatix.lyft.ui.compose.elements.HeadingBar
+import com.jaltatix.lyft.ui.compose.elements.TransactionTitleValueDataColumnView
+import com.jaltatix.lyft.ui.compose.elements.TransactionTitleValueData
+import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
+import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
+import com.jaltatix.lyft.ui.compose.styles.secondHeadingTextStyle
 
 class OCTTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
     lateinit var viewModel: OCTTransactionDetailViewModel
@@ -128,4 +159,167 @@ class OCTTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
                 }
             }
     }
+}
+
+/**
+ * Transaction detail sheet for a send-money transaction. Reversals change the sign of the amounts,
+ * the label of the counterpart row, and whether the MRN row appears.
+ */
+@Composable
+fun OCTTransactionDetail(
+    state: OCTTransactionDetailViewModelState,
+    onGoBack: () -> Unit = {}
+) {
+    // Only the top corners are clipped, so the sheet's bottom edge stays square.
+    Scaffold(
+        modifier = Modifier.clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
+        topBar = {
+            HeadingBar(
+                text = stringResource(id = R.string.transaction_details_heading),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 8.dp),
+                showBackButton = true,
+                onBackButtonClicked = { onGoBack() },
+                showLoader = false
+            )
+        },
+        bottomBar = {}
+    ) { innerPadding ->
+        Column(Modifier
+            .fillMaxSize()
+            .padding(innerPadding)
+            .semantics { testTagsAsResourceId = true }
+        ) {
+            Text(
+                state.description.toString(),
+                modifier = Modifier
+                    .padding(horizontal = 16.dp)
+                    .fillMaxWidth(),
+                textAlign = TextAlign.Start,
+                style = s_26_lyft_pro_700,
+
+                )
+            Card(modifier = Modifier
+                .padding(top = 12.dp, bottom = 20.dp)
+                .padding(horizontal = 16.dp)
+                .wrapContentSize(),
+                shape = RoundedCornerShape(20.dp),
+                colors = CardDefaults.cardColors(containerColor = ComposeUiColor.mint),
+                border = BorderStroke(1.dp, ComposeUiColor.mint),
+            ) {
+
+            }
+            Text(
+                text =  stringResource(id = R.string.transaction_details),
+                modifier = Modifier
+                    .padding(bottom = 8.dp)
+                    .padding(horizontal = 16.dp,)
+                    .fillMaxWidth(),
+                textAlign = TextAlign.Start,
+                style = secondHeadingTextStyle
+            )
+
+            // Rows are shown in the order they are added. The list is rebuilt on every
+            // recomposition, so it always reflects the current state.
+            val details = mutableListOf<TransactionTitleValueData>()
+            details.add(TransactionTitleValueData(
+                stringResource(id = R.string.total),
+                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.totalAmount else getNegativeAmount(state.totalAmount)),
+                "totalField",
+                ComposeUiColor.lightBlue,
+                true,
+                null
+            ))
+
+            details.add(TransactionTitleValueData(
+                stringResource(id = R.string.oct_transaction_fee),
+                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.fee else getNegativeAmount(state.fee)),
+                "feeField",
+                ComposeUiColor.lightBlue,
+                true,
+                null
+            ))
+
+            details.add(TransactionTitleValueData(
+                stringResource(id = R.string.amount_heading),
+
+                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.amount else getNegativeAmount(state.amount)),
+                "amountField",
+                ComposeUiColor.lightBlue,
+                true,
+                null
+            ))
+
+
+            // Only the label changes with isReversal. The value is always the fee_recipient
+            // string, never state.recipient.
+            details.add(TransactionTitleValueData(
+                stringResource(id = if (state.isReversal) R.string.from else R.string.recipient),
+                stringResource(id = R.string.fee_recipient),
+                "recipientField",
+                ComposeUiColor.lightBlue,
+                true,
+                null
+            ))
+
+            // The MRN row exists only for non-reversals, so a reversal shows one row fewer. This
+            // row shows state.recipient and passes an empty string as its third argument.
+            if (!state.isReversal) {
+                details.add(TransactionTitleValueData(
+                    stringResource(id = R.string.mrn),
+                    state.recipient,
+                    "",
+                    ComposeUiColor.lightBlue,
+                    true,
+                    null
+                ))
+            }
+
+            // A null date shows as an empty value rather than hiding the row. A null category
+            // below is handled the same way.
+            details.add(TransactionTitleValueData(
+                stringResource(id = R.string.date),
+                state.date ?: "",
+                "dateField",
+                ComposeUiColor.lightBlue,
+                true,
+                null
+            ))
+
+            // This is the last row, and the only one that passes false as its fifth argument.
+            details.add(TransactionTitleValueData(
+                stringResource(id = R.string.delivery_category),
+                state.category ?: "",
+                "",
+                ComposeUiColor.lightBlue,
+                false,
+                null
+            ))
+
+            LazyColumn {
+                // Each entry becomes one row with 16dp padding on every side.
+                items(details) { transactionId ->
+                    TransactionTitleValueDataColumnView(
+                        modifier = Modifier
+                            .padding(top = 16.dp, bottom = 16.dp)
+                            .padding(horizontal = 16.dp),
+                        data = transactionId
+                    )
+                }
+            }
+
+        }
+
+    }
+}
+
+
+@Preview(showBackground = true)
+@Composable
+fun OCTTransactionDetailPreview() {
+    // Only category is set here. Every other field keeps its default from
+    // OCTTransactionDetailViewModelState.
+    OCTTransactionDetail(OCTTransactionDetailViewModelState(category = "OCT - fee"))
 }
