@@ -24,8 +24,8 @@ import com.jaltatix.lyft.widgets.YesNoDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.LazyThreadSafetyMode
-import t7.a_2
-import t7.c_2
+import com.google.zxing.BarcodeFormat
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 class CardActivationQrCodeActivity: LyftMvpActivity() {
 
@@ -38,7 +38,7 @@ class CardActivationQrCodeActivity: LyftMvpActivity() {
 
     private val binding: ActivityCardActivationQrCodeBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityCardActivationQrCodeBinding.inflate(layoutInflater) }
 
-    lateinit var scannerView: c_2
+    lateinit var scannerView: ZXingScannerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,14 +49,14 @@ class CardActivationQrCodeActivity: LyftMvpActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Paired with scannerView.e() in onResume. scannerView is assigned in setupView from
+        // Paired with scannerView.startCamera() in onResume. scannerView is assigned in setupView from
         // onCreate, which runs before onPause, so the lateinit is set here.
-        scannerView.g()
+        scannerView.stopCamera()
     }
 
     override fun onResume() {
         super.onResume()
-        // The check runs on every resume, so camera access is checked again before scannerView.e()
+        // The check runs on every resume, so camera access is checked again before scannerView.startCamera()
         // whenever the user comes back to this screen.
         Dexter.withContext(this)
             .withPermission(Manifest.permission.CAMERA)
@@ -64,7 +64,7 @@ class CardActivationQrCodeActivity: LyftMvpActivity() {
 
                 @SuppressLint("MissingPermission")
                 override fun onPermissionGranted(p: PermissionGrantedResponse?) {
-                    scannerView.e()
+                    scannerView.startCamera()
                 }
 
                 override fun onPermissionDenied(p: PermissionDeniedResponse?) {
@@ -118,11 +118,11 @@ class CardActivationQrCodeActivity: LyftMvpActivity() {
         }.launchIn(lifecycleScope)
 
         // Built with the application context rather than the activity.
-        scannerView = c_2(this.applicationContext)
-        scannerView.setFormats(listOf(a_2.q))
+        scannerView = ZXingScannerView(this.applicationContext)
+        scannerView.setFormats(listOf(BarcodeFormat.QR_CODE))
 
         scannerView.setResultHandler { out ->
-            val text = out?.a()
+            val text = out?.text
             // Null or blank results are ignored and the screen stays open for another scan.
             if (!text.isNullOrBlank()) {
                 completeScanning(result = text)

@@ -114,9 +114,7 @@ class ViewCardShippingDetailsActivity : LyftMvpActivity() {
                 is ViewCardShippingDetailsEvent.ShowUserRestrictionsPopup ->
                     OkDialog.newInstance(
                         title = getString(R.string.virtual_card_is_locked),
-                        content = getString(R.string.virtual_card_restriction_msg, event.timeLeft),
-                        cancelable = false,
-                        dismissOnOk = true,
+                        message = getString(R.string.virtual_card_restriction_msg, event.timeLeft),
                     ).show(supportFragmentManager, "OkDialog")
 
                 is ViewCardShippingDetailsEvent.ViewCardShippingDetailsError -> {

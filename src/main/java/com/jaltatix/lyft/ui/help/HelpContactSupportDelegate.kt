@@ -8,7 +8,7 @@ import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
 import com.jaltatix.core.widgets.RecyclerViewHolder
 import com.jaltatix.lyft.R
 import com.jaltatix.lyft.databinding.ItemContactSupportTopicBinding
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class HelpContactSupportDelegate(val onClick: (NewContactSupport) -> Unit) :
     RecyclerViewAdapterDelegate<Any>() {
@@ -44,14 +44,14 @@ class HelpContactSupportDelegate(val onClick: (NewContactSupport) -> Unit) :
             binding.tvSubTitle.text = subTitle
             if (isSelected) {
                 binding.mainLayout.background =
-                    a_2.b(binding.root.context, R.drawable.bg_selected_support)
+                    AppCompatResources.getDrawable(binding.root.context, R.drawable.bg_selected_support)
                 // Padding is in raw pixels and is set after the background, since assigning a
                 // background can replace the view's padding.
                 binding.mainLayout.setPadding(0, 40, 0, 40)
                 binding.tvIcon.setImageResource(R.drawable.checked_icon_green)
             } else {
                 binding.mainLayout.background =
-                    a_2.b(binding.root.context, R.drawable.bg_unselected_support)
+                    AppCompatResources.getDrawable(binding.root.context, R.drawable.bg_unselected_support)
                 binding.mainLayout.setPadding(0, 40, 0, 40)
                 binding.tvIcon.setImageResource(R.drawable.unchecked_icon)
             }

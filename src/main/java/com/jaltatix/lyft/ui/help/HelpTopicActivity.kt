@@ -31,7 +31,7 @@ class HelpTopicActivity : LyftMvpActivity() {
         const val IS_FROM_LOGGED_OUT_STATE = "isFromLoggedOutState"
         fun getIntent(
             context: Context,
-            topic: HelpTopic,
+            helpTopic: HelpTopic,
             isNeedMoreHelpRequired: Boolean? = true,
             title: String? = null,
             isForMaintenanceMode: Boolean? = false,
@@ -39,7 +39,7 @@ class HelpTopicActivity : LyftMvpActivity() {
             isFromLoggedOutState: Boolean? = false
         ): Intent {
             val intent = Intent(context, HelpTopicActivity::class.java)
-            intent.putExtra(TOPIC, topic)
+            intent.putExtra(TOPIC, helpTopic)
             intent.putExtra(IS_NEED_MORE_HELP_REQUIRED, isNeedMoreHelpRequired)
             intent.putExtra(TITLE, title)
             intent.putExtra(IS_FOR_MAINTENANCE_MODE, isForMaintenanceMode)

@@ -78,8 +78,8 @@ class LegalActivity : LyftMvpActivity() {
 
     private fun loadPdf(file: File) {
         with(binding.pdfView) {
-            U0(file)
-                .V0()
+            fromFile(file)
+                .show()
         }
     }
 

@@ -145,11 +145,11 @@ class HighYieldTransactionMainActivity : LyftMvpActivity() {
                     if (it == com.jaltatix.core.custom.Percent.unknown()) {
                         selectEarnings.text = this@HighYieldTransactionMainActivity.getString(R.string.select_earnings)
                         selectEarnings.setTextColor(
-                            getColor(com.jaltatix.core.theme.R.color.finance_primary_ink),
+                            getColor(R.color.finance_primary_ink),
                         )
                         selectEarnings.updateDrawableColors(
-                            getColor(com.jaltatix.core.theme.R.color.finance_primary_ink),
-                            getColor(com.jaltatix.core.theme.R.color.finance_primary_ink),
+                            getColor(R.color.finance_primary_ink),
+                            getColor(R.color.finance_primary_ink),
                         )
                     } else {
                         selectEarnings.text = String.format(
@@ -157,11 +157,11 @@ class HighYieldTransactionMainActivity : LyftMvpActivity() {
                             it,
                         )
                         selectEarnings.setTextColor(
-                            getColor(com.jaltatix.core.theme.R.color.finance_accent_primary),
+                            getColor(R.color.finance_accent_primary),
                         )
                         selectEarnings.updateDrawableColors(
-                            getColor(com.jaltatix.core.theme.R.color.finance_accent_primary),
-                            getColor(com.jaltatix.core.theme.R.color.finance_accent_primary),
+                            getColor(R.color.finance_accent_primary),
+                            getColor(R.color.finance_accent_primary),
                         )
                     }
                 }

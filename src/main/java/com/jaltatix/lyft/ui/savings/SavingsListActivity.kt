@@ -69,7 +69,7 @@ class SavingsListActivity : LyftMvpActivity() {
             // while a fling settles, never during a drag or when idle.
             if (currentState == 2) {
                 val manager = recyclerView.layoutManager as LinearLayoutManager
-                if (manager.l2() > 2) {
+                if (manager.findFirstVisibleItemPosition() > 2) {
                     // Each onScrolled call while settling launches its own coroutine with a
                     // two-second delay, and none of them are cancelled, so several fades can be
                     // pending at once.

@@ -88,7 +88,7 @@ class SendMoneyActivity : LyftMvpActivity() {
         // recipient or confirm screens.
         sendMoneyViewModel.getBalances()
 
-        limitDialogViewModel.getSendMoneyInfo(isRefreshLimits = true)
+        limitDialogViewModel.getSendMoneyInfo()
     }
 
     /**
@@ -372,11 +372,11 @@ class SendMoneyActivity : LyftMvpActivity() {
         // Only the "learn more" part of the prompt is clickable. It opens an explanation sheet
         // that the OK button dismisses.
         binding.viewSendMoneyPrompt.text = DataHelper().getClickableSpan(
-            text = getString(R.string.send_money_shared_data_prompt),
-            clickableText = getString(R.string.learn_more_text),
-            clickableTextColor = getColor(R.color.lyft_red_color),
-            isUnderlineText = true,
-            false
+            spannableString = getString(R.string.send_money_shared_data_prompt),
+            toSpan = getString(R.string.learn_more_text),
+            color = getColor(R.color.lyft_red_color),
+            isHavingUnderline = true,
+            shouldBeBold = false
         ) {
             val bottomSheet = LyftBottomSheet.newInstance(
                 getString(R.string.how_jaltatix_uses_your_latest_recipient_data_title),

@@ -282,7 +282,7 @@ class SendMoneyOptionsActivity : LyftMvpActivity() {
     }
 
     private fun startHelpTopicActivity(helpTopic: HelpTopic) {
-        startActivity(HelpTopicActivity.getIntent(this,helpTopic, shouldShowDialog = true))
+        startActivity(HelpTopicActivity.getIntent(this,helpTopic))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

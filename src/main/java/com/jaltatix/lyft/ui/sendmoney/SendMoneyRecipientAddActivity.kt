@@ -184,7 +184,7 @@ class SendMoneyRecipientAddActivity : LyftMvpActivity() {
             .scopedTextChangesAndDebounce(1L)
             .onEach {
                 // The country code is fixed. Only the typed digits vary.
-                viewModel.updateMobile(countryCode = "+1", phoneNumber = it)
+                viewModel.updateMobile(countryCode = "+1", value = it)
                 resetFieldErrorState(ACHRecipientField.MOBILE)
             }.launchIn(lifecycleScope)
 
@@ -210,12 +210,12 @@ class SendMoneyRecipientAddActivity : LyftMvpActivity() {
                 // text read at that moment. This lets the match check compare the latest pair from
                 // either side.
                 viewModel.updateBankAccount(
-                    accountNumber = it,
-                    accountNumberConfirm = binding.viewAddRecipientCardBankAccountNumberConfirm.text.toString(),
+                    value1 = it,
+                    value2 = binding.viewAddRecipientCardBankAccountNumberConfirm.text.toString(),
                 )
                 viewModel.saveAccountDetails(
-                    accountDetail = it,
-                    field = ACHRecipientField.BANK_ACCOUNT_NUMBER,
+                    value = it,
+                    type = ACHRecipientField.BANK_ACCOUNT_NUMBER,
                 )
                 resetFieldErrorState(ACHRecipientField.BANK_ACCOUNT_NUMBER)
             }.launchIn(lifecycleScope)
@@ -226,12 +226,12 @@ class SendMoneyRecipientAddActivity : LyftMvpActivity() {
                 // Mirrors the account number listener with the roles swapped. A change to either
                 // field sends the full pair.
                 viewModel.updateBankAccount(
-                    accountNumber = binding.viewAddRecipientCardBankAccountNumber.text.toString(),
-                    accountNumberConfirm = it,
+                    value1 = binding.viewAddRecipientCardBankAccountNumber.text.toString(),
+                    value2 = it,
                 )
                 viewModel.saveAccountDetails(
-                    accountDetail = it,
-                    field = ACHRecipientField.BANK_ACCOUNT_NUMBER_CONFIRM,
+                    value = it,
+                    type = ACHRecipientField.BANK_ACCOUNT_NUMBER_CONFIRM,
                 )
                 resetFieldErrorState(ACHRecipientField.BANK_ACCOUNT_NUMBER_CONFIRM)
             }.launchIn(lifecycleScope)
@@ -724,8 +724,8 @@ class SendMoneyRecipientAddActivity : LyftMvpActivity() {
         // The maintenance date is forwarded so the login screen can show it.
         val intent = LoginActivity.getIntent(
             context = this,
-            typeLogout = 8305,
-            maintenanceDate = date,
+            errorCode = 8305,
+            lockoutTime = date,
         )
         // If a LoginActivity is already in the task, the activities above it are finished instead
         // of a new login being stacked.

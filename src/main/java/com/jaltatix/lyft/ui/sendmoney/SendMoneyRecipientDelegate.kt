@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.api.client.model.ACHRecipient
-import com.jaltatix.core.model.fullName
+import com.jaltatix.core.model.getFullName
 import com.jaltatix.core.ext.setGone
 import com.jaltatix.core.ext.setVisible
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
@@ -30,7 +30,7 @@ class SendMoneyRecipientDelegate(
         binding = ItemSendMoneyRecipientBinding.bind(holder.itemView)
 
         val recipient = items[position] as ACHRecipient
-        binding.itemAchRecipientName.text = recipient.fullName
+        binding.itemAchRecipientName.text = recipient.getFullName()
 
         val nickname = recipient.nickname
         if (nickname.isNullOrBlank()) {

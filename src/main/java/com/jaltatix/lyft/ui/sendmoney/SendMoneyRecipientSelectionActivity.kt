@@ -155,7 +155,7 @@ class SendMoneyRecipientSelectionActivity : LyftMvpActivity() {
                 is SendMoneyRecipientSelectionEvent.RecipientsLoaded -> {
                     // The placeholder and the list are always toggled together, so exactly one of
                     // them is visible.
-                    if (event.isEmpty()) {
+                    if (event.isEmpty) {
                         binding.emptyRecipientView.setVisible()
                         binding.viewSelectAchRecipientList.setGone()
                     } else {

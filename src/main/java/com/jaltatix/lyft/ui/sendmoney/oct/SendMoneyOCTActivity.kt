@@ -83,8 +83,7 @@ class SendMoneyOCTActivity : LyftMvpActivity() {
         startActivity(
             HelpTopicActivity.getIntent(
                 context = this,
-                helpTopic = topic,
-                isIncludeOneFromFeesAndLimit = false
+                helpTopic = topic
             )
         )
     }
