@@ -202,6 +202,7 @@ class BillPaymentActivity :
                     is BillPaymentEvent.OnBalanceProtectionActiveError -> {
                         setAmountErrorMessage(getString(R.string.lyft_balance_protection_active_error_text))
                     }
+                    else -> {}
                 }
             }
         }
@@ -375,13 +376,13 @@ class BillPaymentActivity :
                     this,
                     BillPaymentConfirmation(
                         amount = getCurrentState(billPaymentViewModel).amount,
-                        ting = it,
-                        destinationType = null,
+                        recipientTing = it,
+                        paymentTing = null,
                         fee = fee,
-                        payeeName = (getCurrentState(billPaymentViewModel).recipient?.displayName),
-                        sendOnDate = getCurrentState(billPaymentViewModel).sendOnDate,
-                        deliveryDate = deliveryDate,
-                        balance = null,
+                        name = (getCurrentState(billPaymentViewModel).recipient?.displayName),
+                        date = getCurrentState(billPaymentViewModel).sendOnDate,
+                        deliveryBy = deliveryDate,
+                        confirmationNumber = null,
                         memo = getCurrentState(billPaymentViewModel).memo
                     )
                 )

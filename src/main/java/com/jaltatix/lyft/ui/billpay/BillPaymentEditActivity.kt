@@ -141,6 +141,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
                 is BillPaymentEditEvent.LogoutUser -> {
                     goToLogin()
                 }
+                else -> {}
             }
         }
     }

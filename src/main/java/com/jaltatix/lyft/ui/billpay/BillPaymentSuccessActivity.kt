@@ -126,6 +126,7 @@ class BillPaymentSuccessActivity : LyftMvpActivity() {
                         nestedException is LocalizedMessageException -> showError(nestedException.msg)
                     }
                 }
+                else -> {}
             }
         }
     }

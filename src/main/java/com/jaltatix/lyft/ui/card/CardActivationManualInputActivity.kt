@@ -85,7 +85,7 @@ class CardActivationManualInputActivity : LyftMvpActivity() {
         setContentView(binding.root)
         // Injection must run before setupView(), which reads the lateinit viewModel; the other
         // order throws UninitializedPropertyAccessException.
-        App.instance().getApplicationComponent()
+        App.instance().applicationComponent
             .viewModelComponentBuilder()
             .build()
             .inject(this)

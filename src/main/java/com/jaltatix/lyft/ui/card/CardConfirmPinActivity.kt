@@ -43,9 +43,7 @@ class CardConfirmPinActivity : LyftMvpActivity() {
         binding.pinView.apply {
             this[0].requestFocus()
             setInputType(Pinview.InputType.NUMBER)
-            watchTextChangesForPinView(
-                this
-            ) {
+            watchTextChangesForPinView {
                 // Every edit clears the previous error; the PIN is checked only once four digits
                 // are entered.
                 toggleError(false)

@@ -112,9 +112,9 @@ class CardIssueActivity : LyftMvpActivity() {
             // the error until Next is pressed.
             if (selectedValue != __BLANK) {
                 toggleError(false)
-                cardIssueViewModel.updateReason(reason = selectedValue)
+                cardIssueViewModel.updateReason(value = selectedValue)
             } else {
-                cardIssueViewModel.updateReason(reason = __BLANK)
+                cardIssueViewModel.updateReason(value = __BLANK)
             }
         }.launchIn(lifecycleScope)
 
@@ -140,7 +140,7 @@ class CardIssueActivity : LyftMvpActivity() {
         setupReasonSpinner()
         binding.viewCardIssueDescription.scopedTextChangesAndDebounce().onEach {
             val description = it
-            cardIssueViewModel.updateDescription(description = description)
+            cardIssueViewModel.updateDescription(value = description)
         }.launchIn(lifecycleScope)
 
         binding.viewCardIssueNextButton.scopedClickAndDebounce().onEach {

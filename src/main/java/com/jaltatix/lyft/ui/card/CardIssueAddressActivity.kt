@@ -100,7 +100,7 @@ class CardIssueAddressActivity : LyftMvpActivity() {
         setContentView(binding.root)
         // Must run before setupView and getShippingAddress, because both use the lateinit
         // viewModel and would throw if it were uninitialized.
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
         setupView()
         // Called after setupView, so the event collectors are registered before the load is
         // started.
@@ -294,6 +294,7 @@ class CardIssueAddressActivity : LyftMvpActivity() {
                         onMaintenanceMode(this, (exception.cause as MaintenanceLogoutException).date)
                     }
                 }
+                else -> {}
             }
         }
     }

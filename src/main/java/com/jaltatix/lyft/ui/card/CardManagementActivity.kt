@@ -1,5 +1,7 @@
 package com.jaltatix.lyft.ui.card
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.content.res.AppCompatResources
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -68,7 +70,7 @@ class CardManagementActivity : LyftMvpActivity() {
      * a property initializer because AndroidX requires result callers to be registered before the
      * activity reaches STARTED.
      */
-    val openActivityForResult = registerForActivityResult(e.d_2()) {
+    val openActivityForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         handleOpenActivityResult(it)
     }
 
@@ -95,11 +97,10 @@ class CardManagementActivity : LyftMvpActivity() {
                     Biometric.showBiometricPrompt(
                         title = title,
                         description = description,
-                        negativeText = negativeText,
-                        activity = this@CardManagementActivity
-                    ) {
-                        delegate(it)
-                    }
+                        negativeButtonText = negativeText,
+                        activity = this@CardManagementActivity,
+                        listener = BiometricAuthCallback(delegate, this@CardManagementActivity)
+                    )
                 } else { // Touch ID not enabled
                     showPasswordCheckDialog(delegate)
                 }
@@ -124,14 +125,14 @@ class CardManagementActivity : LyftMvpActivity() {
         fun getIntent(
             context: Context,
             isPrimaryCardExpired: Boolean = false,
-            updates: ManageCardUpdates = ManageCardUpdates.DEFAULT
+            manageCardUpdates: ManageCardUpdates = ManageCardUpdates.DEFAULT
         ): Intent {
             return Intent(
                 context,
                 CardManagementActivity::class.java,
             ).apply {
                 putExtra(IS_PRIMARY_CARD_EXPIRED, isPrimaryCardExpired)
-                putExtra(MANAGE_CARD_UPDATES, updates)
+                putExtra(MANAGE_CARD_UPDATES, manageCardUpdates)
             }
         }
 
@@ -145,7 +146,7 @@ class CardManagementActivity : LyftMvpActivity() {
      */
     private fun getIntents() {
         if (intent.getBooleanExtra(IS_PRIMARY_CARD_EXPIRED, false)) {
-            openActivityForResult.a(
+            openActivityForResult.launch(
                 CardIssueActivity.getIntent(
                     this,
                     false,
@@ -347,7 +348,7 @@ class CardManagementActivity : LyftMvpActivity() {
                     startActivity(
                         CardActivationCompleteActivity.getIntent(
                             this,
-                            isVirtualCardDormant = true
+                            isVirtualCard = true
                         )
                     )
                 }
@@ -480,17 +481,17 @@ class CardManagementActivity : LyftMvpActivity() {
     private fun setupView() {
         with(binding) {
             cvSetUpGoogle.apply {
-                this.icon.setImageDrawable(g.a_2.b(this@CardManagementActivity, R.drawable.google_logo))
+                this.icon.setImageDrawable(AppCompatResources.getDrawable(this@CardManagementActivity, R.drawable.google_logo))
                 this.title.setText(R.string.set_up_google_wallet)
                 this.value.setText(R.string.card_management_google)
             }
             viewVirtualCardManagementActivate.apply {
-                icon.setImageDrawable(g.a_2.b(this@CardManagementActivity, R.drawable.ic_jaltatix_icon))
+                icon.setImageDrawable(AppCompatResources.getDrawable(this@CardManagementActivity, R.drawable.ic_jaltatix_icon))
                 title.text = getString(R.string.view_virtual_card)
                 value.text = getString(R.string.view_virtual_card_description)
             }
             viewCardManagementReportStolenCard.apply {
-                icon.setImageDrawable(g.a_2.b(this@CardManagementActivity, R.drawable.ic_order_card))
+                icon.setImageDrawable(AppCompatResources.getDrawable(this@CardManagementActivity, R.drawable.ic_order_card))
                 title.text = getString(R.string.order_new_card_title)
                 value.text = getString(R.string.order_new_card_description)
             }
@@ -599,7 +600,7 @@ class CardManagementActivity : LyftMvpActivity() {
                     "Manage Card Digital Wallet", jsonObject
                 )
 
-                startActivity(GooglePaySetupActivity.getIntent(this@CardManagementActivity, isFromTappedOption = true))
+                startActivity(GooglePaySetupActivity.getIntent(this@CardManagementActivity, isFromManageCard = true))
             }.launchIn(lifecycleScope)
         }
     }
@@ -620,7 +621,7 @@ class CardManagementActivity : LyftMvpActivity() {
     private fun showCardIssueActivity() {
         checkBiometric {
             if (it) {
-                openActivityForResult.a(
+                openActivityForResult.launch(
                     ReplaceYourCardActivity.getIntent(
                         this,
                         getCurrentState(cardManagementViewModel).primaryCard?.isExpired == true,
@@ -635,7 +636,7 @@ class CardManagementActivity : LyftMvpActivity() {
     private fun showCardPinActivity() {
         checkBiometric {
             if (it) {
-                openActivityForResult.a(CardChangePinActivity.getIntent(this))
+                openActivityForResult.launch(CardChangePinActivity.getIntent(this))
             }
         }
     }
@@ -737,7 +738,7 @@ class CardManagementActivity : LyftMvpActivity() {
         checkBiometric {
             if (it) {
                 trackEvent("Manage Card View Virtual Card")
-                openActivityForResult.a(
+                openActivityForResult.launch(
                     ViewVirtualCardActivity.getIntent(
                         this,
                         false
@@ -853,7 +854,7 @@ class CardManagementActivity : LyftMvpActivity() {
                             when (status) {
                                 Card.CardStatus.ACTIVE -> {
                                     cardStatusBanner.setGone()
-                                    ivLockUnlockCard.setImageDrawable(g.a_2.b(this@CardManagementActivity, R.drawable.ic_unlock))
+                                    ivLockUnlockCard.setImageDrawable(AppCompatResources.getDrawable(this@CardManagementActivity, R.drawable.ic_unlock))
                                     llCardStatus.setVisible()
                                     tvCardStatus.text = getString(R.string.card_activated)
                                     tvCardStatus.setTextColor(getColor(R.color.green_cream))
@@ -864,7 +865,7 @@ class CardManagementActivity : LyftMvpActivity() {
                                 }
 
                                 Card.CardStatus.FROZEN -> {
-                                    ivLockUnlockCard.setImageDrawable(g.a_2.b(this@CardManagementActivity, R.drawable.ic_lock_new))
+                                    ivLockUnlockCard.setImageDrawable(AppCompatResources.getDrawable(this@CardManagementActivity, R.drawable.ic_lock_new))
                                     llCardStatus.setVisible()
                                     tvCardStatus.text = getString(R.string.card_frozen)
                                     tvCardStatus.setTextColor(getColor(R.color.green_cream))

@@ -51,7 +51,7 @@ class NewCardOrderedActivity : LyftMvpActivity() {
             finish()
         }.launchIn(lifecycleScope)
         binding.btnGPay.scopedClickAndDebounce().onEach {
-            startActivity(GooglePaySetupActivity.getIntent(this, isFromNewCardOrdered = true))
+            startActivity(GooglePaySetupActivity.getIntent(this))
             // Finished so this screen is not left behind the Google Pay setup.
             finish()
         }.launchIn(lifecycleScope)

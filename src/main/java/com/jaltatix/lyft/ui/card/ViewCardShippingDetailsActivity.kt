@@ -37,7 +37,7 @@ class ViewCardShippingDetailsActivity : LyftMvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
         setupView()
         collectViewModel()
         viewCardShippingDetailsViewModel.getShippingDetails()

@@ -22,7 +22,7 @@ class CashDepositActivity : LyftMvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
 
         with(binding) {
             toolbarCashDeposit.tvToolbarScreenTitle.text = getString(R.string.label_cash_deposit)

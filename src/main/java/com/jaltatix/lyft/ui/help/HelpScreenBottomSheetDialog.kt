@@ -96,7 +96,7 @@ class HelpScreenBottomSheetDialog : LyftMvpBottomSheetDialogFragment() {
         // Injection must run before setupView, which reads the lateinit viewModel; reading it
         // earlier throws UninitializedPropertyAccessException.
         App.instance()
-            .getApplicationComponent()
+            .applicationComponent
             .viewModelComponentBuilder()
             .build()
             .inject(this)

@@ -91,7 +91,7 @@ class HighYieldTransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragme
         super.onViewCreated(view, savedInstanceState)
         // Injection has to come before setupView and observeViewData, since reading the lateinit
         // viewModel earlier throws.
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
         setupView()
 
         observeViewData()

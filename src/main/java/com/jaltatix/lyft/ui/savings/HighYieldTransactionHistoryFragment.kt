@@ -248,7 +248,7 @@ class HighYieldTransactionHistoryFragment : LyftMvpFragment() {
         super.onViewCreated(view, savedInstanceState)
         // viewModel is injected here, so setupView and observeEvents must run after this line.
         // onResume comes after onViewCreated, so it sees the injected instance.
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
         setupView()
         observeEvents()
     }

@@ -169,6 +169,7 @@ class SavingsListActivity : LyftMvpActivity() {
                         ContextCompat.getColorStateList(binding.root.context, R.color.colorBlue8722d3)
                     binding.btnAddWithdraw.setTextColor(resources.getColor(R.color.colorWhite))
                 }
+                else -> {}
             }
         }
 

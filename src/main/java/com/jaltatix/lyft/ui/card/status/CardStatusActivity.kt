@@ -148,6 +148,7 @@ class CardStatusActivity : LyftMvpActivity() {
                         onMaintenanceMode(this@CardStatusActivity, it.date)
                     }
                 }
+                else -> {}
             }
         }
         viewModel.collectStateProperty(CardManagementViewModelState::showLoading) { isLoading ->

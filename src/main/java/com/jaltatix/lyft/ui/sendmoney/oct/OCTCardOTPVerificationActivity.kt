@@ -42,7 +42,7 @@ class OCTCardOTPVerificationActivity : LyftMvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
 
         collectViewModelEventsAndProperties()
         setupView()
