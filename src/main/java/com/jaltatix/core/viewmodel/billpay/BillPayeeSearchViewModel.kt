@@ -21,7 +21,7 @@ class BillPayeeSearchViewModel(
     private val dispatchers: DispatcherProvider,
 ) : MviBaseViewModel<BillPayeeSearchViewModelState, BillPayeeSearchEvent>(BillPayeeSearchViewModelState()) {
 
-    fun addRecipientListDelegate(delegate: RecyclerViewAdapterDelegate<Any?>) {
+    fun addRecipientListDelegate(delegate: RecyclerViewAdapterDelegate<Any>) {
         state.value.run {
             recipientListAdapter.delegatesManager.addDelegate(delegate)
         }

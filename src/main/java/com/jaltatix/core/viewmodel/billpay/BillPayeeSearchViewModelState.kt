@@ -6,5 +6,5 @@ import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 data class BillPayeeSearchViewModelState(
     val showLoading: Boolean = false,
     val shouldLogoutUser: Boolean = false,
-    val recipientListAdapter: RecyclerViewAdapterImpl<Any?> = RecyclerViewAdapterImpl()
+    val recipientListAdapter: RecyclerViewAdapterImpl<Any> = RecyclerViewAdapterImpl()
 ) : MviBaseViewState

@@ -57,11 +57,11 @@ class HelpScreenBottomSheetViewModel(
     // UI Action Methods
     // ============================================================================================
 
-    fun addDelegate(delegate: RecyclerViewAdapterDelegate<Any?>) {
+    fun addDelegate(delegate: RecyclerViewAdapterDelegate<Any>) {
         state.value.helpTopicListAdapter.delegatesManager.addDelegate(delegate)
     }
 
-    fun addSupportDelegate(delegate: RecyclerViewAdapterDelegate<Any?>) {
+    fun addSupportDelegate(delegate: RecyclerViewAdapterDelegate<Any>) {
         state.value.supportOptionsAdapter.delegatesManager.addDelegate(delegate)
     }
 

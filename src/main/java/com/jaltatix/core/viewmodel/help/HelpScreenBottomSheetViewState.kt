@@ -19,8 +19,8 @@ data class HelpScreenBottomSheetViewState(
     val supportOption: HelpOptionType? = null,
     val customerNumber: String? = null,
     val supportData: SupportData = SupportData(),
-    val helpTopicListAdapter: RecyclerViewAdapterImpl<Any?> = RecyclerViewAdapterImpl(),
-    val supportOptionsAdapter: RecyclerViewAdapterImpl<Any?> = RecyclerViewAdapterImpl(),
+    val helpTopicListAdapter: RecyclerViewAdapterImpl<Any> = RecyclerViewAdapterImpl(),
+    val supportOptionsAdapter: RecyclerViewAdapterImpl<Any> = RecyclerViewAdapterImpl(),
 ) : MviBaseViewState {
     val isLoading: Boolean get() = loading
 }

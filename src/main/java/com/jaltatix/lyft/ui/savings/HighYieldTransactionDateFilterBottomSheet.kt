@@ -106,8 +106,8 @@ class HighYieldTransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragme
                 val localEndDate : LocalDate = YearMonth.parse(value, DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)).atEndOfMonth()
                 TransactionFilter(
                     value,
-                    startDate = localStartDate,
-                    endDate = localEndDate
+                    start = localStartDate,
+                    end = localEndDate
                 )
             })
         }
@@ -119,7 +119,7 @@ class HighYieldTransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragme
         val endDate: LocalDate = LocalDate.now().minusMonths(1)
 
         // First entry covers the last month up to today
-        dateList.add(0, TransactionFilter(title, startDate = endDate, endDate = startDate))
+        dateList.add(0, TransactionFilter(title, start = endDate, end = startDate))
         // Marks the row matching the filter passed to newInstance, falling back to the "this
         // statement" title.
         val filterString = arguments?.getString(FILTER) ?: getString(R.string.msg_this_statement)
@@ -142,8 +142,8 @@ class HighYieldTransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragme
         // initDates.
         this.getTransactions(
             TransactionFilter(
-                startDate = LocalDate.now().minusMonths(6),
-                endDate = LocalDate.now()
+                start = LocalDate.now().minusMonths(6),
+                end = LocalDate.now()
                 )
         )
         collectStateProperty(HighYieldTransactionViewState::isLoading) { value ->

@@ -145,8 +145,8 @@ class HighYieldTransactionHistoryFragment : LyftMvpFragment() {
         viewModel.setDateFilter(
             TransactionFilter(
                 text = getString(R.string.transaction_date_duration_this_month),
-                startDate = LocalDate.now().minusMonths(1),
-                endDate = LocalDate.now()
+                start = LocalDate.now().minusMonths(1),
+                end = LocalDate.now()
             )
         )
     }

@@ -144,7 +144,7 @@ class HighYieldTransactionTypeFilterBottomSheet : LyftMvpBottomSheetDialogFragme
         val adapter = RecyclerViewAdapterImpl<Any>().apply {
             delegatesManager.addDelegate(
                 HighYieldTransactionTypeListDelegate(
-                    filterName = filter,
+                    selected = filter,
                     onClick = { value ->
                         onButtonClick?.invoke(value)
                         dismiss()

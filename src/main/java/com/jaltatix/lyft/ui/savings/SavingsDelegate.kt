@@ -47,7 +47,7 @@ class SavingsDelegate(
             root.setOnClickListener { onClick(transaction) }
             listItemTransactionDescription.text = transaction.description
             listItemTransactionTime.text =
-                formatDateTime(transUtcTime = transaction.trans_date)
+                transaction.trans_date?.let { formatDateTime(transUtcTime = it) }.orEmpty()
             // A null amount is shown as zero rather than left blank.
             listItemTransactionAmount.text =
                 MoneyUtil.formatSignedTransaction(transaction.amount ?: 0.0)

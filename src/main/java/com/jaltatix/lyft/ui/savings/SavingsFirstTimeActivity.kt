@@ -3,12 +3,13 @@ package com.jaltatix.lyft.ui.savings
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.lifecycleScope
 import com.jaltatix.api.client.model.PursesResponseData
 import com.jaltatix.lyft.databinding.ActivitySavingsFirstTimeBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import kotlin.LazyThreadSafetyMode
-import og.i_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class SavingsFirstTimeActivity : LyftMvpActivity() {
 
@@ -39,16 +40,16 @@ class SavingsFirstTimeActivity : LyftMvpActivity() {
         // May be null; it is passed on unchecked.
         val data = intent?.getParcelableExtra<PursesResponseData>(PURSES_DATA)
 
-        i_2.I(i_2.L(binding.toolbar.imvToolbarClose.scopedClickAndDebounce()) {
+        binding.toolbar.imvToolbarClose.scopedClickAndDebounce().onEach {
             finish()
-        }, w_2.a(this))
+        }.launchIn(lifecycleScope)
 
         // Continues to the transfer screen with the purses passed to this one
-        i_2.I(i_2.L(binding.btnPrimary.scopedClickAndDebounce()) {
+        binding.btnPrimary.scopedClickAndDebounce().onEach {
             // Finishing first means Back from the transfer screen skips this one.
             finish()
             startActivity(SavingsMoneyTransferActivity.getIntent(this@SavingsFirstTimeActivity, data))
-        }, w_2.a(this))
+        }.launchIn(lifecycleScope)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

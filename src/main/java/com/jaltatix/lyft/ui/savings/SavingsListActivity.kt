@@ -97,7 +97,7 @@ class SavingsListActivity : LyftMvpActivity() {
         // Both delegates are registered on the view model's adapter before that adapter is
         // attached to the list below.
         viewModel.addDelegateToAdapter(DateHeaderDelegate())
-        viewModel.addDelegateToAdapter(SavingsDelegate(onItemClickListener = { showDetail(it) }))
+        viewModel.addDelegateToAdapter(SavingsDelegate(onClick = { showDetail(it) }))
 
         binding.viewSavingsTrxList.let {
             it.layoutManager = LinearLayoutManager(it.context)
