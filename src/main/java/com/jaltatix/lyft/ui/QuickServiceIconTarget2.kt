@@ -1,18 +1,17 @@
 package com.jaltatix.lyft.ui
 
-import A2.c_2
-
-import B2.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 
 class QuickServiceIconTarget2(
     private val textView: TextView
-) : c_2<Drawable>() {
+) : CustomTarget<Drawable>() {
     override fun onResourceReady(
         resource: Drawable,
-        transition: d_2<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         // Puts the icon above the text, sized to its intrinsic bounds.
         textView.setCompoundDrawablesWithIntrinsicBounds(

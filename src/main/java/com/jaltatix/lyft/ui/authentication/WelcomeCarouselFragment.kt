@@ -8,7 +8,7 @@ import com.jaltatix.core.ext.setGone
 import com.jaltatix.core.ext.setVisible
 import com.jaltatix.lyft.databinding.FragmentWelcomeBinding
 import com.jaltatix.lyft.ext.LyftMvpFragment
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class WelcomeCarouselFragment : LyftMvpFragment() {
 
@@ -52,7 +52,7 @@ class WelcomeCarouselFragment : LyftMvpFragment() {
         // With no arguments, every view keeps its layout defaults.
         arguments?.let { arg ->
             val imageResources = arg.getInt(IMAGE_RESOURCES)
-            binding.ivWelcome.background = a_2.b(requireContext(), imageResources)
+            binding.ivWelcome.background = AppCompatResources.getDrawable(requireContext(), imageResources)
             val headingContent = arg.getString(HEADING_CONTENT)
             // A null heading leaves the layout's text unchanged.
             headingContent?.let { heading -> binding.tvHeading.text = heading }

@@ -10,7 +10,7 @@ import com.jaltatix.core.widgets.RecyclerViewHolder
 import com.jaltatix.lyft.databinding.ListItemMoreBinding
 import com.jaltatix.lyft.ext.scopedClickAndDebounce
 import com.jaltatix.lyft.model.MoreElementList
-import h7.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -52,7 +52,7 @@ class MoreListDelegate(
         listOf(binding.root, binding.tvItemTitle, binding.ivItemIcon).forEach { item ->
             item.scopedClickAndDebounce().onEach {
                 onClick(model)
-            }.flowOn(b0_2.c()).launchIn(getDelegateScope())
+            }.flowOn(Dispatchers.Main).launchIn(getDelegateScope())
         }
     }
 

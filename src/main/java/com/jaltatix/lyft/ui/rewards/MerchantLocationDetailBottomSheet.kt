@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.rewards
 
-import L5.p_2
+import com.skydoves.balloon.showAlignBottom
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -45,8 +45,8 @@ import com.jaltatix.lyft.ui.upside.getGasPrice
 import com.jaltatix.lyft.ui.upside.getGasPriceWithoutOffer
 import com.jaltatix.lyft.ui.upside.getUpsideMerchantCategory
 import com.jaltatix.lyft.ui.upside.isFuelPriceExist
-import k7.launchIn
-import k7.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -175,8 +175,7 @@ class MerchantLocationDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
                             root.context.getString(R.string.jaltatix_app_should_be_connected_to_obd_and_bluetooth_should_be_on),
                             260, 60, 13.0f, 0.1f, R.color.text_color_white_light, -1, 1
                         )
-                        p_2.a(
-                            ivGasToolTip,
+                        ivGasToolTip.showAlignBottom(
                             toolTip,
                             (ivGasToolTip.x.toInt() + 75),
                             (0)

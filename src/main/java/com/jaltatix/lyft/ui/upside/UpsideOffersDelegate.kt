@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.upside
 
-import L5.p_2
+import com.skydoves.balloon.showAlignBottom
 
 import android.graphics.PorterDuff
 import android.text.SpannableString
@@ -238,8 +238,8 @@ class UpsideOffersDelegate(
                                 -1L,
                                 1
                             ).run {
-                                p_2.a(
-                                    ivGasToolTip, this, 270, 0
+                                ivGasToolTip.showAlignBottom(
+                                    this, 270, 0
                                 )
                             }
                         }

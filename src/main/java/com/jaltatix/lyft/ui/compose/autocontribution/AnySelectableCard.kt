@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import C.a_2
-import f0.q0_2
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.ui.graphics.Color
 import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
 
 /**
@@ -54,8 +54,8 @@ fun AnySelectableCard(
             ),
         shape = cornerShape,
         colors = CardDefaults.cardColors(
-            containerColor = if (isSelected) ComposeUiColor.indigo else q0_2.b.f(),
-            disabledContainerColor = q0_2.b.f()
+            containerColor = if (isSelected) ComposeUiColor.indigo else Color.White,
+            disabledContainerColor = Color.White
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
         border = BorderStroke(
@@ -87,7 +87,7 @@ fun AnySelectableCardPreview() {
 
 
     Box(
-        modifier = a_2.a(Modifier)
+        modifier = Modifier.selectableGroup()
             .padding(10.dp)
     ) {
         AnySelectableCard(Modifier.fillMaxWidth(), isSelected, { setSelected(!isSelected) }, {

@@ -3,7 +3,7 @@ package com.jaltatix.lyft.ui.compose.autocontribution
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import L0.j_2
+import androidx.compose.ui.text.style.TextAlign
 import com.jaltatix.lyft.ui.compose.styles.boldLyftProTextStyle
 
 /**
@@ -15,7 +15,7 @@ private val fontSize = 20.sp
 fun AnySelectableCardText(text: String) {
     Text(
         text = text,
-        textAlign = j_2.b.a(),
+        textAlign = TextAlign.Center,
         style = boldLyftProTextStyle(fontSize = fontSize)
     )
 }

@@ -17,9 +17,8 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
-import com.jaltatix.lyft.ui.compose.styles.S_17_pro_nova_400_light_blue
-import f0.q0_2
-import x.U_2
+import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_400_light_blue
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * The opt-in is required because testTagsAsResourceId below is an experimental Compose UI API.
@@ -40,18 +39,18 @@ fun LyftBottomSheet(
     // Background comes before padding, so the rounded sheet colour also fills the 32dp bottom
     // padding.
     Column(
-        modifier = U_2.b(
+        modifier = (
             modifier
                 .fillMaxWidth()
                 .background(
-                    color = q0_2.b.f(),
+                    color = Color.White,
                     shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
                 )
                 .padding(bottom = 32.dp)
-        ),
+        ).navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        HeadingBar(title = title, showCloseButton = false)
+        HeadingBar(title = title, showNavigationIcon = false)
 
         Column(
             modifier = Modifier.fillMaxWidth()
@@ -60,7 +59,7 @@ fun LyftBottomSheet(
         ) {
             Text(
                 text = description, modifier = Modifier.fillMaxWidth(),
-                style = S_17_pro_nova_400_light_blue
+                style = s_17_pro_nova_400_light_blue
             )
             // The default empty string hides this second paragraph entirely, so no 12dp gap is
             // added.
@@ -70,7 +69,7 @@ fun LyftBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    style = S_17_pro_nova_400_light_blue
+                    style = s_17_pro_nova_400_light_blue
                 )
             }
 
@@ -84,8 +83,8 @@ fun LyftBottomSheet(
                         // Compose tests can find this button by "continueBtn".
                         testTagsAsResourceId = true
                     },
-                callback = primaryCtaCallback,
-                color = primaryButtonColor
+                onClick = primaryCtaCallback,
+                containerColor = primaryButtonColor
             )
 
             // The secondary button appears only when secondaryCta is non-null and non-empty;

@@ -110,9 +110,9 @@ fun LyftMoneyTextField(
             // Shown only for a non-empty errorMessage. An isError flag alone turns the border red
             // but shows no text.
             ErrorTextIcon(
-                errorMsg = errorMessage,
-                horizontalArrangement = Arrangement.Start,
-                isIconVisible = true,
+                text = errorMessage,
+                arrangement = Arrangement.Start,
+                isVisible = true,
             )
         }
 
@@ -194,9 +194,9 @@ fun LyftTextField(
         if (errorMessage.isNotEmpty()) {
             // The error row is aligned to the start even though the column centres its children.
             ErrorTextIcon(
-                errorMsg = errorMessage,
-                horizontalArrangement = Arrangement.Start,
-                isIconVisible = true,
+                text = errorMessage,
+                arrangement = Arrangement.Start,
+                isVisible = true,
             )
         }
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 
 import com.jaltatix.lyft.R
-import com.jaltatix.lyft.ui.compose.styles.S_15_pro_nova_400_light_blue
-import com.jaltatix.lyft.ui.compose.styles.S_17_pro_nova_500
+import com.jaltatix.lyft.ui.compose.styles.s_15_pro_nova_400_light_blue
+import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_500
 
 /**
  * The opt-in is required for testTagsAsResourceId, which is used on the edit icon.
@@ -63,8 +63,8 @@ fun OptionItemSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Text(text = title, style = S_17_pro_nova_500)
-            Text(text = subtitle, style = S_15_pro_nova_400_light_blue)
+            Text(text = title, style = s_17_pro_nova_500)
+            Text(text = subtitle, style = s_15_pro_nova_400_light_blue)
         }
 
         // The tag slot sits between the text and the end icon and runs in RowScope, so it can use

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
@@ -45,7 +46,7 @@ fun SecondaryButton(
 }
 
 
-@org.jetbrains.compose.ui.tooling.preview.Preview
+@Preview
 @Composable
 fun SecondaryButtonPreview() {
     // Uses the default primaryButtonTextStyle and a no-op click.

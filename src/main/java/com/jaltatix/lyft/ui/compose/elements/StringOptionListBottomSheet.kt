@@ -13,7 +13,9 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
@@ -23,8 +25,6 @@ import androidx.compose.ui.unit.sp
 import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
 import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_500
-
-import f0.q0_2
 
 @Preview(device = Devices.PIXEL_2)
 @Composable
@@ -53,17 +53,17 @@ fun StringListBottomSheet(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = q0_2.b.f(),
+                color = Color.White,
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
             )
             .padding(bottom = 32.dp)
     ) {
-        // The heading draws its own divider only when there is no back button.
+        // The back arrow shows only when there is a back button.
         HeadingBar(
             title = title,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            hasDivider = !hasBackButton,
-            backOnClick = onBack
+            showNavigationIcon = hasBackButton,
+            onBackClick = onBack
         )
 
         LazyColumn {
@@ -80,7 +80,7 @@ fun StringListBottomSheet(
                             horizontal = 16.dp,
                             vertical = 12.dp
                         ),
-                        verticalAlignment = Z.b_2.a.c()
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         // weight(1f) lets the text fill the row and keeps the icon at the end
                         // edge.

@@ -91,17 +91,15 @@ fun TransferLimitsBottomSheet(
                     // 4000 - 3980 = 20, which is formatted together with 4000 into the "x of y"
                     // string. The string is parsed as HTML, so its markup is rendered as styling.
                     Text(
-                        text = parseHtml(
-                            stringResource(
-                                R.string.x_of_y_transfer_x_andrdoud,
-                                MoneyUtil.formatAmountForUber(
-                                    limits[index].limitAmount - limits[index].available
-                                ),
-                                MoneyUtil.formatAmountForUber(
-                                    limits[index].limitAmount
-                                ),
-                            )
-                        ),
+                        text = stringResource(
+                            R.string.x_of_y_transfer_x_andrdoud,
+                            MoneyUtil.formatAmountForUber(
+                                limits[index].limitAmount - limits[index].available
+                            ),
+                            MoneyUtil.formatAmountForUber(
+                                limits[index].limitAmount
+                            ),
+                        ).parseHtml(),
                         style = amountTitleText,
                         modifier = Modifier
                             .fillMaxWidth()

@@ -256,3 +256,10 @@ fun boldLyftProTextStyle(fontSize: TextUnit = 22.sp): TextStyle {
         color = ComposeUiColor.primaryColor,
     )
 }
+
+val primaryTextRegular = TextStyle(
+    fontFamily = FontFamily(Font(R.font.proxima_nova_regular)),
+    fontWeight = FontWeight.Normal,
+    fontSize = 17.sp,
+    color = ComposeUiColor.primaryColor,
+)
