@@ -4,21 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 
-/**
- * The dismiss and secondary buttons of a pop-up: clickAction is a plain target (empty for none);
- * learnMoreAction, when present, opens more about the pop-up.
- */
+/** A popup's dismiss or secondary button; [learnMoreAction] is set when it opens more content. */
 data class DismissButton(
     @Json(name = "text") val text: String = "",
     @Json(name = "text_color") val textColor: String = "",
     @Json(name = "click_action") val clickAction: String = "",
-    @Json(name = "learn_more_action") val learnMoreAction: PopupClickAction? = null,
+    @Json(name = "learn_more_action") val learnMoreAction: ClickAction? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else PopupClickAction.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ClickAction.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
