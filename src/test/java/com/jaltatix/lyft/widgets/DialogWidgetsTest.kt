@@ -1,0 +1,69 @@
+package com.jaltatix.lyft.widgets
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.jaltatix.lyft.databinding.DialogOkBinding
+import com.jaltatix.lyft.databinding.LayoutDialogServiceDownBinding
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The app's confirm dialogs show what they are given and run the caller's action on their buttons
+ * (clicks are debounced by 300 ms).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DialogWidgetsTest {
+
+    private fun show(dialog: DialogFragment): View {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        dialog.show(activity.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog.requireView()
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun okDialogShowsItsTextsAndRunsOnYesThenCloses() {
+        val dialog = OkDialog.newInstance("Title", "Card locked", "Unlock", cancelButtonVisible = false)
+        var yes = 0
+        dialog.setOnYes { yes++ }
+        val binding = DialogOkBinding.bind(show(dialog))
+        assertEquals("Card locked", binding.dialogOkMessage.text.toString())
+        assertEquals("Unlock", binding.dialogOkButtonPrimary.text.toString())
+        assertEquals(View.GONE, binding.dialogCloseButtonPrimary.visibility)
+
+        click(binding.dialogOkButtonPrimary)
+
+        assertEquals(1, yes)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun serviceDownDialogHidesItsSecondaryButtonWhenAskedAndRunsThePrimaryAction() {
+        val dialog = ServiceDownDialog.newInstance("Down", "Retry", isSecondaryButtonVisible = false)
+        var pressed = 0
+        dialog.onPrimaryButtonPressed = { pressed++ }
+        val binding = LayoutDialogServiceDownBinding.bind(show(dialog))
+        assertEquals(View.GONE, binding.viewSecondaryButton.visibility)
+
+        click(binding.viewPrimaryButton)
+
+        assertEquals(1, pressed)
+        assertFalse(dialog.isAdded)
+    }
+}
