@@ -7,6 +7,7 @@ import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -124,6 +125,10 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
     @JvmName("scopedClickAndDebounceOf")
     fun scopedClickAndDebounce(view: View, debounceTime: Long = 300L): Flow<View> =
         view.scopedClickAndDebounce(debounceTime)
+
+    // Text changes of component, debounced by startWithEvent ms (see EditText.scopedTextChangesAndDebounce).
+    fun scopedTextChangesAndDebounce(component: EditText, startWithEvent: Long = 300L): Flow<String> =
+        component.scopedTextChangesAndDebounce(startWithEvent)
 
     fun <E> MviBaseViewModel<*, E>.collectEvents(
         owner: LifecycleOwner = this@LyftMvpActivity,

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.jaltatix.lyft.databinding.DialogOkBinding
+import com.jaltatix.lyft.databinding.DialogYesNoBinding
 import com.jaltatix.lyft.databinding.LayoutDialogServiceDownBinding
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -64,6 +65,23 @@ class DialogWidgetsTest {
         click(binding.viewPrimaryButton)
 
         assertEquals(1, pressed)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun yesNoDialogRunsOnlyTheActionOfTheButtonPressed() {
+        val dialog = YesNoDialog.newInstance("Sign out", "Sign out now?", "Sign out")
+        var yes = 0
+        var no = 0
+        dialog.setOnYes { yes++ }
+        dialog.setOnNo { no++ }
+        val binding = DialogYesNoBinding.bind(show(dialog))
+        assertEquals("Sign out now?", binding.dialogYesNoMessage.text.toString())
+
+        click(binding.dialogYesNoButtonSecondary)
+
+        assertEquals(0, yes)
+        assertEquals(1, no)
         assertFalse(dialog.isAdded)
     }
 }
