@@ -69,7 +69,7 @@ class SavingsListActivity : LyftMvpActivity() {
             // while a fling settles, never during a drag or when idle.
             if (currentState == 2) {
                 val manager = recyclerView.layoutManager as LinearLayoutManager
-                if (manager.l2() > 2) {
+                if (manager.findFirstVisibleItemPosition() > 2) {
                     // Each onScrolled call while settling launches its own coroutine with a
                     // two-second delay, and none of them are cancelled, so several fades can be
                     // pending at once.
@@ -97,7 +97,7 @@ class SavingsListActivity : LyftMvpActivity() {
         // Both delegates are registered on the view model's adapter before that adapter is
         // attached to the list below.
         viewModel.addDelegateToAdapter(DateHeaderDelegate())
-        viewModel.addDelegateToAdapter(SavingsDelegate(onItemClickListener = { showDetail(it) }))
+        viewModel.addDelegateToAdapter(SavingsDelegate(onClick = { showDetail(it) }))
 
         binding.viewSavingsTrxList.let {
             it.layoutManager = LinearLayoutManager(it.context)
@@ -169,6 +169,7 @@ class SavingsListActivity : LyftMvpActivity() {
                         ContextCompat.getColorStateList(binding.root.context, R.color.colorBlue8722d3)
                     binding.btnAddWithdraw.setTextColor(resources.getColor(R.color.colorWhite))
                 }
+                else -> {}
             }
         }
 
