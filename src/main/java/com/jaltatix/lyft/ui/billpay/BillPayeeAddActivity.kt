@@ -100,7 +100,7 @@ class BillPayeeAddActivity : LyftMvpActivity() {
                 } else {
                     // Non-certified payees get their address checked with USPS before being saved
                     viewModel.validateAddressWithUSPS(
-                        addressValidateRequest = AddressValidateRequest(
+                        request = AddressValidateRequest(
                             "1",
                             "USPS_USER_ID_PLACEHOLDER",
                             "",
@@ -125,31 +125,31 @@ class BillPayeeAddActivity : LyftMvpActivity() {
         }.launchIn(lifecycleScope)
 
         binding.viewBillPayeeName.scopedTextChangesAndDebounce().onEach {
-            billPayeeAddViewModel.updateName(name = it)
+            billPayeeAddViewModel.updateName(value = it)
             if (it.isNotEmpty()) {
                 setErrorMessage(BillPaymentRecipientField.NAME, false)
             }
         }.launchIn(lifecycleScope)
 
         binding.viewBillPayeeName.scopedTextChangesAndDebounce(2).onEach {
-            viewModel.updateName(name = it)
+            viewModel.updateName(value = it)
         }.launchIn(lifecycleScope)
 
         binding.viewBillPayeeNickname.scopedTextChangesAndDebounce(2).onEach {
-            viewModel.updateNickname(nickname = it)
+            viewModel.updateNickname(value = it)
         }.launchIn(lifecycleScope)
 
         observeAccountTextChanged()
 
         binding.viewBillPayeeAddress.scopedTextChangesAndDebounce(2).onEach {
-            viewModel.updateAddress(address = it)
+            viewModel.updateAddress(value = it)
             if (it.isNotEmpty()) {
                 setErrorMessage(BillPaymentRecipientField.ADDRESS, false)
             }
         }.launchIn(lifecycleScope)
 
         binding.viewBillPayeeCity.scopedTextChangesAndDebounce(2).onEach {
-            viewModel.updateCity(city = it)
+            viewModel.updateCity(value = it)
             if (it.isNotEmpty()) {
                 setErrorMessage(BillPaymentRecipientField.CITY, false)
             }
@@ -162,7 +162,7 @@ class BillPayeeAddActivity : LyftMvpActivity() {
         observeStateSpinner()
 
         binding.viewBillPayeeZip.scopedTextChangesAndDebounce(2).onEach {
-            viewModel.updateZipCode(zipCode = it)
+            viewModel.updateZipCode(value = it)
             if (it.isNotEmpty()) {
                 setErrorMessage(BillPaymentRecipientField.ZIP_CODE, false)
             }
@@ -261,10 +261,10 @@ class BillPayeeAddActivity : LyftMvpActivity() {
             // __BLANK is the no-selection entry. It clears the state in the view model but leaves
             // any shown state error in place.
             if (state != UnitedStatesCode.__BLANK) {
-                billPayeeAddViewModel.updateAddressState(addressState = state.name)
+                billPayeeAddViewModel.updateAddressState(value = state.name)
                 setErrorMessage(BillPaymentRecipientField.STATE, false)
             } else {
-                billPayeeAddViewModel.updateAddressState(addressState = "")
+                billPayeeAddViewModel.updateAddressState(value = "")
             }
         }.launchIn(lifecycleScope)
 
@@ -349,8 +349,8 @@ class BillPayeeAddActivity : LyftMvpActivity() {
         // view model compares them whichever one changes last.
         binding.viewBillPayeeAccountNo.scopedTextChangesAndDebounce(2).onEach {
             billPayeeAddViewModel.updateAccountNo(
-                accountNo = it,
-                accountNoConfirmation = binding.viewBillPayeeAccountConfirmation.text.toString()
+                value = it,
+                confirmValue = binding.viewBillPayeeAccountConfirmation.text.toString()
             )
             if (it.isNotEmpty()) {
                 setErrorMessage(BillPaymentRecipientField.ACCOUNT_NO, false)
@@ -359,8 +359,8 @@ class BillPayeeAddActivity : LyftMvpActivity() {
 
         binding.viewBillPayeeAccountConfirmation.scopedTextChangesAndDebounce(2).onEach {
             billPayeeAddViewModel.updateAccountNo(
-                accountNo = binding.viewBillPayeeAccountNo.text.toString(),
-                accountNoConfirmation = it
+                value = binding.viewBillPayeeAccountNo.text.toString(),
+                confirmValue = it
             )
             if (it.isNotEmpty()) {
                 setErrorMessage(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO, false)
@@ -464,13 +464,13 @@ class BillPayeeAddActivity : LyftMvpActivity() {
         // with it rather than with the debounced field values.
         addressDialogue.setOnConfirmClicked {
             billPayeeAddViewModel.updateAddress(
-                address = getAddressLine(profileAddress)
+                value = getAddressLine(profileAddress)
             )
-            billPayeeAddViewModel.updateCity(city = profileAddress.city)
+            billPayeeAddViewModel.updateCity(value = profileAddress.city)
             billPayeeAddViewModel.updateAddressState(
-                addressState = profileAddress.state
+                value = profileAddress.state
             )
-            billPayeeAddViewModel.updateZipCode(zipCode = profileAddress.zip5)
+            billPayeeAddViewModel.updateZipCode(value = profileAddress.zip5)
 
             billPayeeAddViewModel.callAddPayee()
         }

@@ -308,7 +308,7 @@ class BillPayeeEditActivity : LyftMvpActivity() {
             lifecycleScope.launch {
                 viewBillPayeeDeleteButton.scopedClickAndDebounce().collect {
                     // The activity finishes through the isRecipientDeleted state, not here.
-                    billPayeeEditViewModel.deleteRecipient()
+                    billPayeeEditViewModel.callDeleteRecipient()
                 }
             }
 

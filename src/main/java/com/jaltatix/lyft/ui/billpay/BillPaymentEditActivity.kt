@@ -217,7 +217,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
         // is parsed as a Double.
         binding.viewEditBillAmount.scopedTextChangesAndDebounce(1).onEach {
             if (it.isBlank()) {
-                viewModel.amount = 0.0
+                viewModel.setAmount(0.0)
                 binding.viewEditBillAmount.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -225,7 +225,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
                     null
                 )
             } else {
-                viewModel.amount = it.toDouble()
+                viewModel.setAmount(it.toDouble())
                 binding.viewEditBillAmount.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(this, R.drawable.ic_line),
                     null,
@@ -236,7 +236,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
         }.launchIn(lifecycleScope)
 
         binding.viewEditBillMemo.scopedTextChangesAndDebounce(1).onEach {
-            viewModel.memo = it
+            viewModel.setMemo(it)
         }.launchIn(lifecycleScope)
     }
 
@@ -279,7 +279,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
             )
         // Collection is tied to the dialog's lifecycle, so it stops when the picker is destroyed.
         dialog.observable.onEach {
-            viewModel.sendOn = it
+            viewModel.setSendOn(it!!)
             binding.viewEditBillSendOn.setText(TimeUtils.toFullDisplayDate(it))
             // The delivery-by text is recomputed from the picked date using nextBusinessDay with
             // 7.

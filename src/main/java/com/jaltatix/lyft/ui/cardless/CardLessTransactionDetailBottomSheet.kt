@@ -39,6 +39,26 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jaltatix.lyft.ui.compose.styles.transactionCardText
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.tooling.preview.Preview
+import com.jaltatix.core.ext.MoneyUtil
+import com.jaltatix.core.viewmodel.transactions.CardlessWithdrawalTransactionDetailViewModelState
+import com.jaltatix.lyft.ui.compose.elements.HeadingBar
+import com.jaltatix.lyft.ui.compose.elements.PrimaryButton
+import com.jaltatix.lyft.ui.compose.elements.TransactionTitleValueData
+import com.jaltatix.lyft.ui.compose.elements.TransactionTitleValueDataColumnView
+import com.jaltatix.lyft.ui.compose.semantics.TestTags
+import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
 
 class CardLessTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
 
@@ -115,9 +135,10 @@ class CardLessTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() 
                     val lyftBottomSheet =
                         LyftBottomSheet.newInstance(
                             title = getString(R.string.cancellation_overlay_title),
-                            subtitle = getString(R.string.cancellation_overlay_subtitle),
-                            positiveButtonLabel = getString(R.string.go_back),
-                            negativeButtonLabel = getString(R.string.yes_cancel),
+                            message = getString(R.string.cancellation_overlay_subtitle),
+                            // The primary button answers onYes, which cancels the withdrawal.
+                            primaryLabel = getString(R.string.yes_cancel),
+                            secondaryLabel = getString(R.string.go_back),
                         )
                     // Only this path starts the cancellation. Dismissing the overlay through
                     // onCancel leaves the withdrawal untouched.
@@ -222,5 +243,115 @@ private val lambda1: @Composable ColumnScope.() -> Unit = {
             .wrapContentWidth(),
         textAlign = TextAlign.Center,
         style = transactionCardText
+    )
+}
+
+/**
+ * Detail sheet of a cardless withdrawal: its amounts, date and status, and the cancel button while
+ * the cash code can still be cancelled.
+ */
+@Composable
+fun CardLessTransactionDetail(
+    state: CardlessWithdrawalTransactionDetailViewModelState,
+    onDismiss: () -> Unit = {},
+    onEnterCancelTransactionFlowOptionSelected: () -> Unit = {},
+) {
+    Scaffold(
+        modifier = Modifier.clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
+        topBar = {
+            HeadingBar(
+                title = stringResource(id = R.string.transaction_details_heading),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 8.dp),
+                showNavigationIcon = true,
+                onBackClick = { onDismiss() }
+            )
+        },
+        bottomBar = {
+            // Only a withdrawal whose cash code is still open can be cancelled.
+            if (state.canCancel) {
+                PrimaryButton(
+                    text = stringResource(id = R.string.cardless_cancel_transaction_button),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(16.dp)
+                        .testTag(TestTags.CARD_LESS_CANCEL_TRANSACTION_BTN),
+                    onClick = onEnterCancelTransactionFlowOptionSelected
+                )
+            }
+        }
+    ) { innerPadding ->
+        Column(
+            Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+                .semantics { testTagsAsResourceId = true }
+        ) {
+            Text(
+                text = state.description.orEmpty(),
+                modifier = Modifier
+                    .padding(horizontal = 16.dp)
+                    .fillMaxWidth(),
+                textAlign = TextAlign.Start,
+                style = transactionCardText
+            )
+            val details = listOf(
+                TransactionTitleValueData(
+                    stringResource(id = R.string.total),
+                    MoneyUtil.formatAmountNoCurrency(state.totalAmount),
+                    "totalField",
+                    ComposeUiColor.lightBlue,
+                    true
+                ),
+                TransactionTitleValueData(
+                    stringResource(id = R.string.fee),
+                    MoneyUtil.formatAmountNoCurrency(state.fee),
+                    "feeField",
+                    ComposeUiColor.lightBlue,
+                    true
+                ),
+                TransactionTitleValueData(
+                    stringResource(id = R.string.amount_heading),
+                    MoneyUtil.formatAmountNoCurrency(state.amount),
+                    "amountField",
+                    ComposeUiColor.lightBlue,
+                    true
+                ),
+                TransactionTitleValueData(
+                    stringResource(id = R.string.date),
+                    state.transactionDate,
+                    "dateField",
+                    ComposeUiColor.lightBlue,
+                    true
+                ),
+                TransactionTitleValueData(
+                    stringResource(id = R.string.status),
+                    state.status.orEmpty(),
+                    "statusField",
+                    ComposeUiColor.lightBlue,
+                    false
+                ),
+            )
+            LazyColumn {
+                items(details) { row ->
+                    TransactionTitleValueDataColumnView(
+                        modifier = Modifier
+                            .padding(top = 16.dp, bottom = 16.dp)
+                            .padding(horizontal = 16.dp),
+                        data = row
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+fun CardLessTransactionDetailPreview() {
+    CardLessTransactionDetail(
+        CardlessWithdrawalTransactionDetailViewModelState(description = "Cardless withdrawal", canCancel = true)
     )
 }

@@ -312,21 +312,21 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                 val viewModelState by viewModel.collectMviState()
                 CardLessWithdrawalScreen(
                     viewModelState,
-                    onGoBackOptionSelected = viewModel::onGoBackOptionSelected,
-                    onFindNearbyATMsOptionSelected = viewModel::onFindNearbyATMsOptionSelected,
-                    onHelpOptionSelected = viewModel::getHelpScreen,
-                    onGetCashCodeOptionSelected = viewModel::onGetCashCodeOptionSelected,
-                    onEnterCancelFlowOptionSelected = viewModel::onEnterCancelFlowOptionSelected,
-                    onCheckForMaxAmount = viewModel::setAmount,
-                    onShowTransferLimitsOptionSelected = {
+                    onGoBack = viewModel::onGoBackOptionSelected,
+                    onFindAtm = viewModel::onFindNearbyATMsOptionSelected,
+                    onOpenHelpTopic = viewModel::getHelpScreen,
+                    onGetCashCode = viewModel::onGetCashCodeOptionSelected,
+                    onCancelTransaction = viewModel::onEnterCancelFlowOptionSelected,
+                    onSelectAmount = viewModel::setAmount,
+                    onShowLimitsBottomSheet = {
                         viewModel.onShowTransferLimitsOptionSelected()
                     },
-                    onEnsureAvailableAmountNotExhausted = {
+                    onIsAmountEnabled = {
                         viewModel.isAvailableAmountAndLimitsExhausted(it)
                     },
-                    getCardBalance = viewModel::getCardBalance,
-                    verifyErrorMessage = viewModel::verifyErrorMessage,
-                    getLatestErrorKey = viewModel::onGetErrorKey,
+                    onBalanceLoaded = viewModel::getCardBalance,
+                    onVerifyError = viewModel::verifyErrorMessage,
+                    onGetErrorKey = viewModel::onGetErrorKey,
                 )
             }
         }

@@ -173,15 +173,15 @@ class CardLessWithdrawalConfirmDetailsActivity : LyftMvpActivity() {
                 val totalAmount = intent?.getStringExtra(TOTAL_AMOUNT) ?: ""
 
                 CardLessWithdrawalConfirmDetailScreen(
-                    goBackAction = {
+                    onGoBack = {
                         finish()
                     },
                     amount = amount,
                     fee = fee,
                     totalAmount = totalAmount,
-                    confirmCardlessWithdrawal = viewModel::initiateCardlessWithdrawal,
-                    setAmount = viewModel::setAmount,
-                    getHelpScreen = viewModel::getHelpScreen
+                    onContinuePressed = viewModel::initiateCardlessWithdrawal,
+                    onAmountReceived = viewModel::setAmount,
+                    onHelpIconClicked = viewModel::getHelpScreen
                 )
             }
         }
@@ -226,11 +226,10 @@ fun CardLessWithdrawalConfirmDetailScreen(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-                hasBackButton = true,
-                hasHelpIcon = true,
-                showDivider = true,
-                onBackIconClicked = { onGoBack() },
-                onHelpIconClicked = {
+                showNavigationIcon = true,
+                showInfoIcon = true,
+                onBackClick = { onGoBack() },
+                endIconClick = {
                     onHelpIconClicked("1Vrjtk1Rl1sVgF9kEQQ6td")
                 },
             )

@@ -31,7 +31,7 @@ class HelpTopicActivity : LyftMvpActivity() {
         const val IS_FROM_LOGGED_OUT_STATE = "isFromLoggedOutState"
         fun getIntent(
             context: Context,
-            helpTopic: HelpTopic,
+            helpTopic: HelpTopic?,
             isNeedMoreHelpRequired: Boolean? = true,
             title: String? = null,
             isForMaintenanceMode: Boolean? = false,

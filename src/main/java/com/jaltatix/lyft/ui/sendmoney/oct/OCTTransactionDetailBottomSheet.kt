@@ -175,14 +175,13 @@ fun OCTTransactionDetail(
         modifier = Modifier.clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
         topBar = {
             HeadingBar(
-                text = stringResource(id = R.string.transaction_details_heading),
+                title = stringResource(id = R.string.transaction_details_heading),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp),
-                showBackButton = true,
-                onBackButtonClicked = { onGoBack() },
-                showLoader = false
+                showNavigationIcon = true,
+                onBackClick = { onGoBack() }
             )
         },
         bottomBar = {}
@@ -226,30 +225,27 @@ fun OCTTransactionDetail(
             val details = mutableListOf<TransactionTitleValueData>()
             details.add(TransactionTitleValueData(
                 stringResource(id = R.string.total),
-                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.totalAmount else getNegativeAmount(state.totalAmount)),
+                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.totalAmount else state.totalAmount.getNegativeAmount()),
                 "totalField",
                 ComposeUiColor.lightBlue,
-                true,
-                null
+                true
             ))
 
             details.add(TransactionTitleValueData(
                 stringResource(id = R.string.oct_transaction_fee),
-                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.fee else getNegativeAmount(state.fee)),
+                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.fee else state.fee.getNegativeAmount()),
                 "feeField",
                 ComposeUiColor.lightBlue,
-                true,
-                null
+                true
             ))
 
             details.add(TransactionTitleValueData(
                 stringResource(id = R.string.amount_heading),
 
-                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.amount else getNegativeAmount(state.amount)),
+                MoneyUtil.formatAmountNoCurrency(if (state.isReversal) state.amount else state.amount.getNegativeAmount()),
                 "amountField",
                 ComposeUiColor.lightBlue,
-                true,
-                null
+                true
             ))
 
 
@@ -260,8 +256,7 @@ fun OCTTransactionDetail(
                 stringResource(id = R.string.fee_recipient),
                 "recipientField",
                 ComposeUiColor.lightBlue,
-                true,
-                null
+                true
             ))
 
             // The MRN row exists only for non-reversals, so a reversal shows one row fewer. This
@@ -272,8 +267,7 @@ fun OCTTransactionDetail(
                     state.recipient,
                     "",
                     ComposeUiColor.lightBlue,
-                    true,
-                    null
+                    true
                 ))
             }
 
@@ -284,8 +278,7 @@ fun OCTTransactionDetail(
                 state.date ?: "",
                 "dateField",
                 ComposeUiColor.lightBlue,
-                true,
-                null
+                true
             ))
 
             // This is the last row, and the only one that passes false as its fifth argument.
@@ -294,8 +287,7 @@ fun OCTTransactionDetail(
                 state.category ?: "",
                 "",
                 ComposeUiColor.lightBlue,
-                false,
-                null
+                false
             ))
 
             LazyColumn {
