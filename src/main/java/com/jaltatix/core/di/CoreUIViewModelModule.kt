@@ -8,7 +8,6 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
-import com.jaltatix.core.custom.ColorWrapper
 import com.jaltatix.core.custom.DataHelper
 import com.jaltatix.core.custom.PicassoWrapper
 import com.jaltatix.core.file.OpenPdfFile
@@ -79,11 +78,9 @@ import com.jaltatix.core.viewmodel.cardlesswithdrawal.CardlessWithdrawalViewMode
 import com.jaltatix.core.viewmodel.cashout.CashOutViewModel
 import com.jaltatix.core.viewmodel.confirmshipping.ConfirmShippingViewModel
 import com.jaltatix.core.viewmodel.dashboard.DashboardFragmentViewModel
-import com.jaltatix.core.viewmodel.dashboard.DashboardViewModel
 import com.jaltatix.core.viewmodel.dashboard.MenuViewModel
 import com.jaltatix.core.viewmodel.dashboard.MobileCardAccessCheckViewModel
 import com.jaltatix.core.viewmodel.dashboard.MobileCardViewModel
-import com.jaltatix.core.viewmodel.dashboard.MobileWalletFragmentViewModel
 import com.jaltatix.core.viewmodel.dashboard.WalletViewModel
 import com.jaltatix.core.viewmodel.deposit.CashDepositViewModel
 import com.jaltatix.core.viewmodel.deposit.DepositScreenViewModel
@@ -155,6 +152,7 @@ import com.jaltatix.core.viewmodel.sendmoney.SendInteracTransferViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyAddOCTCardViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyConfirmationViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyErrorViewModel
+import com.jaltatix.core.viewmodel.sendmoney.SendMoneyInternationallyViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyLyftInstantTransferViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyOCTConfirmationViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyOCTViewModel
@@ -164,6 +162,7 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyTabOptionsViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyToSomeoneElseViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyToYourselfViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyViewModel
+import com.jaltatix.core.viewmodel.sendmoney.WiseTransactionViewModel
 import com.jaltatix.core.viewmodel.settings.ChangePasswordViewModel
 import com.jaltatix.core.viewmodel.settings.PasswordCheckViewModel
 import com.jaltatix.core.viewmodel.settings.ProfileAddressViewModel
@@ -173,7 +172,6 @@ import com.jaltatix.core.viewmodel.settings.ProfileViewModel
 import com.jaltatix.core.viewmodel.settings.PushNotificationsViewModel
 import com.jaltatix.core.viewmodel.settings.SettingsViewModel
 import com.jaltatix.core.viewmodel.spendinsights.BudgetViewModel
-import com.jaltatix.core.viewmodel.spendinsights.CategorySelectionViewModel
 import com.jaltatix.core.viewmodel.splash.SplashLegalViewModel
 import com.jaltatix.core.viewmodel.splash.SplashViewModel
 import com.jaltatix.core.viewmodel.statements.StatementViewModel
@@ -702,22 +700,6 @@ object CoreUIViewModelModule {
         )
     }
 
-    /**
-     * Passes the MonthlyAverageThenName comparator, the one BudgetViewModel also receives.
-     * Changing one without the other leaves the two category lists ordered differently.
-     */
-    @Provides
-    fun provideCategorySelectionViewModel(
-        apiService: ApiService, dispatchers: DispatcherProvider
-    ): CategorySelectionViewModel {
-
-        return CategorySelectionViewModel(
-            apiService, dispatchers, CategoryComparatorFactory.getComparator(
-                CategoryComparatorFactory.CompareBy.MonthlyAverageThenName
-            )
-        )
-    }
-
     @Provides
     fun provideChangeAutoSavingsViewModel(
         apiService: ApiService,
@@ -813,37 +795,6 @@ object CoreUIViewModelModule {
         return DashboardFragmentViewModel(
             apiService = apiService, preferenceService = preferences,
             contentfulClient = contentfulClient, dispatchers = dispatchers
-        )
-    }
-
-    /**
-     * Taking Clock as a dependency lets the component bind any threetenbp Clock, including a fixed
-     * one, in place of the system clock. Named arguments are used, so this list may be reordered
-     * freely.
-     */
-    @Provides
-    fun provideDashboardViewModel(
-        preferences: PreferenceService,
-        apiService: ApiService,
-        clock: Clock,
-        locationProvider: LocationService,
-        dispatchers: DispatcherProvider,
-        contentfulClient: ContentfulClient,
-        picassoWrapper: PicassoWrapper,
-        colorWrapper: ColorWrapper,
-        featureFlagService: FeatureFlagService
-    ): DashboardViewModel {
-
-        return DashboardViewModel(
-            preferences = preferences,
-            apiService = apiService,
-            clock = clock,
-            locationService = locationProvider,
-            dispatchers = dispatchers,
-            contentfulClient = contentfulClient,
-            picasso = picassoWrapper,
-            colorWrapper = colorWrapper,
-            featureFlagService = featureFlagService
         )
     }
 
@@ -1652,6 +1603,18 @@ object CoreUIViewModelModule {
         return SendMoneyErrorViewModel(dispatchers)
     }
 
+    @Provides
+    fun provideSendMoneyInternationallyViewModel(
+        api: ApiService,
+        dispatchers: DispatcherProvider,
+    ): SendMoneyInternationallyViewModel = SendMoneyInternationallyViewModel(api, dispatchers)
+
+    @Provides
+    fun provideWiseTransactionViewModel(
+        apiService: ApiService,
+        dispatchers: DispatcherProvider,
+    ): WiseTransactionViewModel = WiseTransactionViewModel(apiService, dispatchers)
+
     /**
      * The Firebase installations instance is looked up at provision time, with the same
      * initialised-default-app requirement as the other getInstance() call sites.
@@ -1803,31 +1766,6 @@ object CoreUIViewModelModule {
         featureFlagService: FeatureFlagService
     ): SpendInsightsViewModel {
         return SpendInsightsViewModel(preferences, apiService, dispatchers, featureFlagService)
-    }
-
-    /**
-     * Returns the SpendInsightsViewModel from the spendinsights package, not the one from the more
-     * package that provideSpendInsightsViewModel returns. It is written fully qualified because
-     * the more-package class is already imported under the same simple name, and a second import
-     * would clash. Dagger sees two distinct types, so both bindings coexist.
-     */
-    @Provides
-    fun provideSpendInsightsViewModelDD(
-        context: Context,
-        apiService: ApiService,
-        preferences: PreferenceService,
-        dispatchers: DispatcherProvider,
-    ): com.jaltatix.core.viewmodel.spendinsights.SpendInsightsViewModel {
-        // These arguments are positional and follow the constructor's order, which puts
-        // dispatchers before preferences, unlike the parameter list above. The literal false is
-        // the same for every instance this provider builds. The comparator is SpendingThenName,
-        // not the MonthlyAverageThenName that BudgetViewModel and CategorySelectionViewModel get,
-        // so this view model orders categories by its own rule.
-        return com.jaltatix.core.viewmodel.spendinsights.SpendInsightsViewModel(
-            context, apiService, dispatchers, preferences, false, CategoryComparatorFactory.getComparator(
-                CategoryComparatorFactory.CompareBy.SpendingThenName
-            )
-        )
     }
 
     @Provides
@@ -2198,23 +2136,6 @@ object CoreUIViewModelModule {
             dispatchers,
             featureFlagService,
             firebaseInstallations
-        )
-    }
-
-    /**
-     * Positional, in constructor order, with clock fourth. It uses the same injected Clock as the
-     * dashboard, rewards and wallet view models.
-     */
-    @Provides
-    fun providesMobileWalletFragmentViewModel(
-        apiService: ApiService,
-        preferenceService: PreferenceService,
-        contentfulClient: ContentfulClient,
-        clock: Clock,
-        dispatchers: DispatcherProvider
-    ): MobileWalletFragmentViewModel {
-        return MobileWalletFragmentViewModel(
-            apiService, preferenceService, contentfulClient, clock, dispatchers
         )
     }
 
