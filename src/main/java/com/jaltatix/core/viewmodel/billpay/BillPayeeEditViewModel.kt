@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import com.jaltatix.api.client.model.BillPayee
 import com.jaltatix.api.client.model.BillPayeeAccountType
+import com.jaltatix.api.client.model.address.Address
 import com.jaltatix.api.client.model.address.AddressValidateRequest
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.ApiService
@@ -214,6 +215,46 @@ class BillPayeeEditViewModel(
     private fun updateButtonState() {
         updateState { copy(isButtonEnabled = fieldsInError.isEmpty()) }
     }
+
+    /**
+     * The confirmation must repeat the stored account number; a mismatch flags CONFIRM_ACCOUNT_NO.
+     */
+    fun updateAccountNumberConfirmation(value: String) {
+        val isError = value != state.value.payeeToEdit.accountNumber.orEmpty()
+        sendEvent(
+            BillPayeeEditEvent.OnFieldErrorMessage(
+                FieldError(field = BillPaymentRecipientField.CONFIRM_ACCOUNT_NO, isError = isError),
+            ),
+        )
+        if (isError) {
+            state.value.fieldsInError.add(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO)
+        } else {
+            state.value.fieldsInError.remove(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO)
+        }
+        updateButtonState()
+    }
+
+    /**
+     * Checks the edited address with USPS, in the request form the add-payee screen sends; the
+     * answer comes back as OnAddressValidation.
+     */
+    fun validateAddress(): Job =
+        with(state.value.payeeToEdit) {
+            validateAddressWithUSPS(
+                AddressValidateRequest(
+                    "1",
+                    "USPS_USER_ID_PLACEHOLDER",
+                    "",
+                    Address(
+                        address1 = address.orEmpty(),
+                        address2 = "",
+                        city = city.orEmpty(),
+                        state = this.state.orEmpty(),
+                        zip5 = zipCode.orEmpty(),
+                    ),
+                ),
+            )
+        }
 
     fun callDeleteRecipient(): Job? {
         // A payee without a ting cannot be addressed on the server, so no request is made and the

@@ -170,7 +170,7 @@ class BillPayeeAddActivity : LyftMvpActivity() {
 
         collectEvents(
             viewModel,
-            eventCollector = object : FlowCollector<BillPayeeAddEvent> {
+            collector = object : FlowCollector<BillPayeeAddEvent> {
                 override suspend fun emit(value: BillPayeeAddEvent) {
                     when (value) {
                         is BillPayeeAddEvent.BillPayeeAddError -> {
@@ -230,7 +230,7 @@ class BillPayeeAddActivity : LyftMvpActivity() {
 
         collectStateProperty(
             viewModel, BillPayeeAddViewState::showLoading,
-            valueCollector = object : FlowCollector<Boolean> {
+            collector = object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     if (value) {
                         startAnimating()
@@ -243,7 +243,7 @@ class BillPayeeAddActivity : LyftMvpActivity() {
 
         collectStateProperty(
             viewModel, BillPayeeAddViewState::shouldLogoutUser,
-            valueCollector = object : FlowCollector<Boolean> {
+            collector = object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
                     if (value) {
                         goToLogin()

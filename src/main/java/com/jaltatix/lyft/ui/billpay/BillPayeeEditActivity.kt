@@ -29,6 +29,7 @@ import com.jaltatix.lyft.ext.showError
 import com.jaltatix.lyft.widgets.AddressValidationDialog
 import com.jaltatix.lyft.widgets.OkDialog
 import javax.inject.Inject
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -284,6 +285,8 @@ class BillPayeeEditActivity : LyftMvpActivity() {
     }
 
     @SuppressLint("CheckResult")
+    // flowbinding's flows still mark collect as internal; the calls below use it as a plain Flow.
+    @OptIn(InternalCoroutinesApi::class)
     private fun setupView() = binding.run {
         // Back button
         llToolbar.imvBack.scopedClickAndDebounce()
@@ -348,7 +351,7 @@ class BillPayeeEditActivity : LyftMvpActivity() {
             }
 
             collectEvents(
-                consumer = object : FlowCollector<BillPayeeEditEvent> {
+                collector = object : FlowCollector<BillPayeeEditEvent> {
                     override suspend fun emit(event: BillPayeeEditEvent): Unit = with(event) {
                         if (this is BillPayeeEditEvent.BillPayeeEditError) {
                             // Only the throwable and its direct cause are checked. Logging out
@@ -392,7 +395,7 @@ class BillPayeeEditActivity : LyftMvpActivity() {
 
             collectStateProperty(
                 BillPayeeEditViewState::isLoading,
-                consumer = object : FlowCollector<Boolean> {
+                collector = object : FlowCollector<Boolean> {
                     override suspend fun emit(value: Boolean) {
                         if (value) startAnimating() else stopAnimating()
                     }
@@ -401,7 +404,7 @@ class BillPayeeEditActivity : LyftMvpActivity() {
 
             collectStateProperty(
                 BillPayeeEditViewState::isRecipientDeleted,
-                consumer = object : FlowCollector<Boolean> {
+                collector = object : FlowCollector<Boolean> {
                     override suspend fun emit(value: Boolean) {
                         // Only true finishes the screen; false is ignored.
                         if (value) onRecipientDeleted()
@@ -411,7 +414,7 @@ class BillPayeeEditActivity : LyftMvpActivity() {
 
             collectStateProperty(
                 BillPayeeEditViewState::updatedRecipient,
-                consumer = object : FlowCollector<BillPayee?> {
+                collector = object : FlowCollector<BillPayee?> {
                     override suspend fun emit(value: BillPayee?) {
                         // Null means no update has completed yet.
                         value?.let(::onRecipientUpdated)
@@ -421,7 +424,7 @@ class BillPayeeEditActivity : LyftMvpActivity() {
 
             collectStateProperty(
                 BillPayeeEditViewState::isLoggedOut,
-                consumer = object : FlowCollector<Boolean> {
+                collector = object : FlowCollector<Boolean> {
                     override suspend fun emit(value: Boolean) {
                         if (value) this@BillPayeeEditActivity.goToLogin()
                     }

@@ -56,9 +56,9 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
         // On API 33+ the typed overload is used; older releases use the untyped call with a cast.
         // Both give null when the extra is absent.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getSerializableExtra(name, Address::class.java)
+            intent.getParcelableExtra(name, Address::class.java)
         } else {
-            intent.getSerializableExtra(name) as Address?
+            intent.getParcelableExtra(name) as Address?
         }
     }
 
@@ -134,8 +134,8 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
             binding.btnConfirm.setText(R.string.update_shipping_address)
         }
         with(binding) {
-            tvSuggestedAddress.text = suggestedAddress?.USAddressString
-            tvOriginalAddress.text = filledAddress?.USAddressString
+            tvSuggestedAddress.text = suggestedAddress?.getUSAddressString()
+            tvOriginalAddress.text = filledAddress?.getUSAddressString()
 
             llBack.imvBack.scopedClickAndDebounce()
                 .onEach {
@@ -224,7 +224,7 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
                 }
             }
             collectEvents(
-                callback = {
+                collector = {
                     when (it) {
                         is CardIssueAddressEvent.OnShippingAddressSaved -> {
                             // The saved lines are passed on to the reissue report, or ignored when

@@ -31,6 +31,8 @@ class LockCardBottomSheet : LyftMvpBottomSheetDialogFragment() {
      * it again.
      */
     var onLock: () -> Unit = {}
+    @JvmName("setOnLockAction")
+    fun setOnLock(onLock: () -> Unit) { this.onLock = onLock }
 
     lateinit var viewModel: HelpScreenBottomSheetViewModel
 

@@ -1,5 +1,6 @@
 package com.jaltatix.lyft.ui.cardless
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -179,13 +180,13 @@ class CardLessTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() 
                     // above, so one error can trigger several of them.
                     if (exception is MaintenanceLogoutException) {
                         onMaintenanceMode(
-                            context = this,
-                            dateString = exception.date,
+                            fragment = this@CardLessTransactionDetailBottomSheet,
+                            date = exception.date,
                         )
                     } else if (exception.cause is MaintenanceLogoutException) {
                         onMaintenanceMode(
-                            context = this,
-                            dateString = (exception.cause as MaintenanceLogoutException).date,
+                            fragment = this@CardLessTransactionDetailBottomSheet,
+                            date = (exception.cause as MaintenanceLogoutException).date,
                         )
                     }
                 }
@@ -250,6 +251,7 @@ private val lambda1: @Composable ColumnScope.() -> Unit = {
  * Detail sheet of a cardless withdrawal: its amounts, date and status, and the cancel button while
  * the cash code can still be cancelled.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CardLessTransactionDetail(
     state: CardlessWithdrawalTransactionDetailViewModelState,

@@ -120,22 +120,22 @@ fun CardLessWithdrawalTransferLimitsBottomSheetHeader(
 @Preview(showBackground = true)
 fun CardlessTransferLimitsBottomSheetViewPreview() {
     // In both sample limits, available is 20 below amount, for example 4000.00 - 20 = 3980.00.
-    val limits: List<Limit?> = listOf(
+    val limits: List<Limit> = listOf(
         Limit(
             available = 3980.00,
-            amount = 4000.00,
-            limiterDuration = 86400
+            limitAmount = 4000.00,
+            limitPeriod = 86400
         ),
         Limit(
             available = 11980.00,
-            amount = 12000.00,
-            limiterDuration = 2592000
+            limitAmount = 12000.00,
+            limitPeriod = 2592000
         )
     )
     // The second argument is the header slot. The third is an empty lambda, so the preview has no
     // action.
     TransferLimitsBottomSheet(
-        limitsData = limits,
+        limits = limits,
         { CardLessWithdrawalTransferLimitsBottomSheetHeader() },
         { }
     )

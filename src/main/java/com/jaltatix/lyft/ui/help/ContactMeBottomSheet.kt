@@ -46,6 +46,8 @@ class ContactMeBottomSheet : LyftMvpBottomSheetDialogFragment() {
     lateinit var viewModel: HelpScreenBottomSheetViewModel
 
     var onDismiss: ( result: Result ) -> Unit = {}
+    @JvmName("setOnDismissAction")
+    fun setOnDismiss(onDismiss: (Result) -> Unit) { this.onDismiss = onDismiss }
 
     /**
      * Tells the caller which contact route was taken. This sheet only ever reports PHONE.

@@ -72,8 +72,8 @@ class HelpCategoryActivity: LyftMvpActivity() {
             }))
 
             collectStateProperty(
-                observable = this,
-                property = HelpCategoryViewModelState::isAnimating
+                viewModel = this,
+                prop = HelpCategoryViewModelState::isAnimating
             ) { animating ->
                 if (animating) {
                     startAnimating()

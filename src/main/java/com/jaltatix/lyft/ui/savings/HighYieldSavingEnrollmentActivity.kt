@@ -126,8 +126,8 @@ class HighYieldSavingEnrollmentActivity : LyftMvpActivity() {
     private fun observeEvents() {
         with(viewModel) {
             collectStateProperty(
-                property = HighSavingsAccountViewState::isLoading,
-                action = { isLoading ->
+                prop = HighSavingsAccountViewState::isLoading,
+                collector = { isLoading ->
                     if (isLoading) startAnimating()
                     else stopAnimating()
                 }

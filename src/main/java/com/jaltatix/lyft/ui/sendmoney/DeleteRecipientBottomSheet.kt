@@ -38,6 +38,8 @@ class DeleteRecipientBottomSheet : LyftMvpBottomSheetDialogFragment() {
      * only dismisses.
      */
     var onYes: (() -> Unit)? = null
+    @JvmName("setOnYesAction")
+    fun setOnYes(onYes: () -> Unit) { this.onYes = onYes }
 
     override fun getTheme() = R.style.TransparentBottomSheetDialog
 

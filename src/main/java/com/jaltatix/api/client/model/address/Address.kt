@@ -28,6 +28,15 @@ data class Address(
 ): Parcelable {
 
     /**
+     * The address on one line, US style: "12 Main St Apt 4, Springfield, IL 62704". Blank parts
+     * are left out.
+     */
+    fun getUSAddressString(): String =
+        listOf(listOf(address1, address2).filter { it.isNotBlank() }.joinToString(" "), city, "$state $zip5".trim())
+            .filter { it.isNotBlank() }
+            .joinToString(", ")
+
+    /**
      * Street, city, state and ZIP code are filled in ("__BLANK" is the state picker's empty
      * choice). With [isValueChangeOfAddress2], the second line may not be a PO box either.
      */

@@ -1,5 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney.oct
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -165,6 +166,7 @@ class OCTTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
  * Transaction detail sheet for a send-money transaction. Reversals change the sign of the amounts,
  * the label of the counterpart row, and whether the MRN row appears.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OCTTransactionDetail(
     state: OCTTransactionDetailViewModelState,
