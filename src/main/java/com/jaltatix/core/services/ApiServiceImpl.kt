@@ -66,6 +66,7 @@ import com.jaltatix.core.model.Profile
 import com.jaltatix.core.model.UserAddress
 import com.jaltatix.core.model.UserIdentity
 import com.jaltatix.core.model.getErrorBody
+import com.jaltatix.core.model.getLockOutTime
 import com.jaltatix.core.spendinsights.Category
 import com.jaltatix.core.viewmodel.forgot.AddPasswordAccessCodeRequestResponse
 import com.jaltatix.core.spendinsights.CategoryBudget
@@ -150,7 +151,7 @@ class ApiServiceImpl(
             401 -> LoginRequiredException(message)
             426 -> AppVersionCheckException(message)
             503 -> MaintenanceLogoutException(e.headers?.get("retry-after")?.firstOrNull() ?: "")
-            else -> errorCodes[error?.code]?.invoke(message) ?: LocalizedMessageException(message)
+            else -> errorCodes[error?.code]?.invoke(message, e.getLockOutTime()) ?: LocalizedMessageException(message)
         }
         return exception.apply { initCause(e) }
     }
@@ -1055,15 +1056,15 @@ class ApiServiceImpl(
         const val TOKEN_HEADER = "x-bishop"
 
         /** The backend's error codes that the screens tell apart, with the exception of each. */
-        private val errorCodes: Map<String, (String) -> Exception> = mapOf(
+        private val errorCodes: Map<String, (String, String) -> Exception> = mapOf(
             "2001" to ::PhoneCodeValidationLimitExceededException,
             "177004" to ::PhoneCodeValidationLimitExceededException,
-            "3003" to ::ACHTransferLimitExceededException,
-            "3004" to ::ACHTransferLimitExceededException,
-            "7001" to ::Invalid2FACodeException,
-            "177001" to ::Invalid2FACodeException,
-            "7005" to ::AccountLockedException,
-            "177005" to ::AccountLockedException
+            "3003" to { msg, _ -> ACHTransferLimitExceededException(msg) },
+            "3004" to { msg, _ -> ACHTransferLimitExceededException(msg) },
+            "7001" to { msg, _ -> Invalid2FACodeException(msg) },
+            "177001" to { msg, _ -> Invalid2FACodeException(msg) },
+            "7005" to { msg, _ -> AccountLockedException(msg) },
+            "177005" to { msg, _ -> AccountLockedException(msg) }
         )
     }
 }

@@ -107,6 +107,7 @@ class TwoFactorAuthenticationViewModel(
                 if (isForUberPro) {
                     resetEmailForUber()
                 }
+                sendEvent(TwoFactorAuthenticationEvent.NewEmailSaved)
             }.catch {
                 // One failure sends two events: the generic error and the change-email error, in
                 // that order.

@@ -4,9 +4,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.AtmLocation
 import java.text.DecimalFormat
 import org.threeten.bp.Duration
-import geo.DistanceUtils
+import com.google.maps.android.SphericalUtil
 
-fun AtmLocation.distanceFrom(location: LatLng) = DistanceUtils.distanceBetween(
+fun AtmLocation.distanceFrom(location: LatLng) = SphericalUtil.computeDistanceBetween(
     LatLng(latitude, longitude),
     location
 )

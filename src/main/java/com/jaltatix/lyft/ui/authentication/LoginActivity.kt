@@ -815,15 +815,15 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
         viewModel.loadViewData()
         viewModel.getAndroidConfigs(
             baseUrl = "https://config.example",
-            packageName = "lyft_android",
-            variant = BuildConfig.CONFIG_ENV_NAME,
-            domainId = "7a8P4JdAeZgh5hTMCr2uLf"
+            platform = "lyft_android",
+            envName = BuildConfig.CONFIG_ENV_NAME,
+            id = "7a8P4JdAeZgh5hTMCr2uLf"
         )
         // The environment switcher appears only in non-production builds. A collector is added on
         // every resume.
-        if (BuildConfig.ENV_NAME != Environment.PROD.getEnvName()) {
+        if (BuildConfig.ENV_NAME != Environment.PROD.envName) {
             binding.environmentsButton.apply {
-                text = getString(R.string.env_name) + " ${App.getEnvironment().getEnvName()}"
+                text = getString(R.string.env_name) + " ${App.getEnvironment().envName}"
                 setVisible()
                 scopedClickAndDebounce().onEach {
                     startActivity(EnvironmentSettingActivity.getIntent(this@LoginActivity))

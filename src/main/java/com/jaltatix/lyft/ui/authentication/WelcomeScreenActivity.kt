@@ -115,10 +115,10 @@ class WelcomeScreenActivity : LyftMvpActivity() {
         viewModel.checkAppVersion()
         viewModel.checkIfPhoneOrEmailRequestSent()
         viewModel.getAndroidConfigs(
-            androidConfigBaseUrl = "https://config-cdn.example",
-            androidConfigApplicationHeader = "lyft_android",
-            androidConfigEnvironmentHeader = BuildConfig.CONFIG_ENV_NAME,
-            auth0Token = "7a8P4JdAeZgh5hTMCr2uLf",
+            baseUrl = "https://config-cdn.example",
+            platform = "lyft_android",
+            envName = BuildConfig.CONFIG_ENV_NAME,
+            id = "7a8P4JdAeZgh5hTMCr2uLf",
         )
 
         requestNotificationPermission()
@@ -267,7 +267,7 @@ class WelcomeScreenActivity : LyftMvpActivity() {
         // This uses integer division. For example, with a 1080 px screen where dp(128) is 352 px,
         // each of the 5 segments is (1080 - 352) / 5 = 145 px.
         val widthAnim =
-            (resources.displayMetrics.widthPixels - dp(128)) / PAGE_SIZE
+            (resources.displayMetrics.widthPixels - 128.dp()) / PAGE_SIZE
         with(binding.pageIndicatorView) {
             setSliderColor(
                 ContextCompat.getColor(this@WelcomeScreenActivity, R.color.gray),
@@ -275,7 +275,7 @@ class WelcomeScreenActivity : LyftMvpActivity() {
             )
             setSliderWidth(widthAnim.toFloat())
             setSliderHeight(resources.getDimension(R.dimen.dp_7))
-            setSliderGap(dp(16).toFloat())
+            setSliderGap(16.dp().toFloat())
             setSlideMode(0)
             setIndicatorStyle(4)
             setPageSize(PAGE_SIZE)

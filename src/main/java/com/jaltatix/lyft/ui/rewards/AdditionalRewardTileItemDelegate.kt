@@ -67,7 +67,7 @@ class AdditionalRewardTileItemDelegate(
         // distortion.
         Picasso.get()
             .load(Uri.parse(what.image))
-            .resize(dp(56), dp(56))
+            .resize(56.dp(), 56.dp())
             .centerCrop()
             .into(itemEarnRewardImage)
 

@@ -41,7 +41,7 @@ class AllRewardsPromoPagerItemDelegate(
             itemEarnRewardSubtitle.text = currentItem.subtitle
             Picasso.get()
                 .load(Uri.parse(currentItem.image_thumbnail))
-                .resize(dp(56), dp(56))
+                .resize(56.dp(), 56.dp())
                 .centerCrop()
                 .into(itemEarnRewardImage)
             // Each bind starts a collector in the passed scope, and it ends only when that scope

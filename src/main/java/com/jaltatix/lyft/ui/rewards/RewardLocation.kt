@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.LocationBusinessHours
 import java.text.DecimalFormat
 import org.threeten.bp.Duration
-import geo.LatLngDistance
+import com.google.maps.android.SphericalUtil
 
 data class RewardLocation(
     val ting: String,
@@ -23,7 +23,7 @@ data class RewardLocation(
     private val latLng get() = LatLng(lat, lon)
 
     private fun distanceFrom(location: LatLng): Double {
-        return LatLngDistance.distanceBetween(latLng, location)
+        return SphericalUtil.computeDistanceBetween(latLng, location)
     }
 
     @Suppress("SpellCheckingInspection")

@@ -296,11 +296,11 @@ class TwoFactorAuthenticationForPhoneActivity : LyftMvpActivity() {
                         // During code validation an error is shown inline on the pin view and the
                         // keyboard is reopened. Other errors are shown as a message.
                         if (throwable is LocalizedMessageException) {
-                            if (!event.isForValidation) showError(throwable.msg) else {
+                            if (!event.showSystemError) showError(throwable.msg) else {
                                 onValidationFailure()
                             }
                         } else {
-                            if (throwable.cause is LocalizedMessageException && event.isForValidation) {
+                            if (throwable.cause is LocalizedMessageException && event.showSystemError) {
                                 onValidationFailure()
                             } else {
                                 if (throwable.cause is LocalizedMessageException) showError(

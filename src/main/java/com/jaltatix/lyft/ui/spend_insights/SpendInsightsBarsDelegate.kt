@@ -41,8 +41,8 @@ class SpendInsightsBarsDelegate(private val onclick: (Insights) -> Unit) : Recyc
 
         //show month Name
         binding.tvMonthName.text = convertDateFormat(
-            srcFormat = SimpleDateFormat("yyyy-MM",  Locale.US),
-            desFormat = SimpleDateFormat("MMM",  Locale.US),
+            SimpleDateFormat("yyyy-MM",  Locale.US),
+            SimpleDateFormat("MMM",  Locale.US),
             item.month
         )
 
@@ -76,9 +76,9 @@ class SpendInsightsBarsDelegate(private val onclick: (Insights) -> Unit) : Recyc
             // the month stays visible, 100 or above caps at 100dp, and anything between maps one
             // dp per percent, so 37.5 gives about 37.5dp.
             val height = when {
-                item.percentage <= 0.0 -> dp(2)
-                item.percentage >= 100.0 -> dp(100)
-                else -> dpI(item.percentage)
+                item.percentage <= 0.0 -> 2.dp()
+                item.percentage >= 100.0 -> 100.dp()
+                else -> item.percentage.dpI()
             }
             params.apply {
                 this.height = height

@@ -10,7 +10,7 @@ import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponse
 import com.jaltatix.core.ext.MoneyUtil
 import com.jaltatix.lyft.R
 import org.threeten.bp.Duration
-import geometry.DistanceCalculator
+import com.google.maps.android.SphericalUtil
 
 fun AtmLocation?.getFoodPrice(context: Context, cashBackPercent: String): SpannableStringBuilder {
     // Reward text in bold, falling back to the start string when the location or its reward text
@@ -171,7 +171,7 @@ fun UpsideOfferHistoryResponse.timeToTravel(currentLoc: LatLng): String {
 }
 
 fun distanceFrom(currentLoc: LatLng, destination: LatLng): Double {
-    return DistanceCalculator.distance(currentLoc, destination)
+    return SphericalUtil.computeDistanceBetween(currentLoc, destination)
 }
 
 fun UpsideReward.isFuelPriceExist(): Boolean {
