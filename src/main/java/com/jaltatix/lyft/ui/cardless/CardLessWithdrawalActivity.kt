@@ -433,7 +433,7 @@ fun CardLessInitiatedReceiptScreen(
                     modifier = Modifier.padding(end = 10.dp)
                 ) {
                     Text(
-                        "${state?.lyftCashCodeTransactionId}",
+                        "${state?.referenceNumber}",
                         color = ComposeUiColor.primaryDarkTextColor,
                         style = signUpFormValue()
                     )
@@ -453,7 +453,7 @@ fun CardLessInitiatedReceiptScreen(
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        "${state?.code}",
+                        "${state?.cashCode}",
                         color = ComposeUiColor.primaryDarkTextColor,
                         style = signUpFormValue()
                     )

@@ -34,4 +34,6 @@ object ComposeUiColor {
     val errorBgColor = Color(0xFFFFE1E9)
     val warningSecondarySelectionBorder = Color(0xFFFEFFB2)
     val sendCodeTextColorDisabled = Color(0xFFBDB4F5)
+    val primaryDarkTextColor = Color(0xFF0C0B31)
+    val bittersweet = Color(0xFFFE6F5E)
 }
