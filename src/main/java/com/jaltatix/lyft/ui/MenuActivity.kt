@@ -223,7 +223,6 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             R.id.menu_dashboard -> {
                 val screenName = getString(R.string.analytics_screen_name_home)
                 trackEventWithSource(
-                    this,
                     "Nav Bar",
                     screenName,
                 )
@@ -233,7 +232,6 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             R.id.menu_deposit -> {
                 val screenName = getString(R.string.analytics_screen_name_more)
                 trackEventWithSource(
-                    this,
                     "Nav Bar",
                     screenName,
                 )
@@ -243,7 +241,6 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             R.id.menu_moneyTransferV2 -> {
                 val screenName = getString(R.string.analytics_move_money_screen_name)
                 trackEventWithSource(
-                    this,
                     "Nav Bar",
                     screenName,
                 )
@@ -254,7 +251,6 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             R.id.menu_rewards -> {
                 val screenName = getString(R.string.analytics_screen_name_rewards_home)
                 trackEventWithSource(
-                    this,
                     "Nav Bar",
                     screenName,
                 )

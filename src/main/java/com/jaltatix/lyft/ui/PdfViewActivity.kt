@@ -95,7 +95,7 @@ class PdfViewActivity : LyftMvpActivity() {
                     imvBack.setGone()
                     imvClose.setVisible()
                     imvClose.scopedClickAndDebounce().onEach {
-                        onBackPressedDispatcher.l()
+                        onBackPressedDispatcher.onBackPressed()
                     }.launchIn(lifecycleScope)
                 }
 

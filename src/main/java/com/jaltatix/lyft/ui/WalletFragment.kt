@@ -109,7 +109,7 @@ class WalletFragment : LyftMvpFragment() {
      * the fragment reaches STARTED. Only the four result codes below open a dialog or sheet; any
      * other code is only logged.
      */
-    private val openActivityForResult =
+    val openActivityForResult =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -655,15 +655,15 @@ class WalletFragment : LyftMvpFragment() {
     private fun showPasswordCheckDialog(delegate: ((Boolean) -> Unit)?) {
         PasswordCheckBottomSheet()
             .apply {
-                onDismiss = {
-                    delegate?.invoke(it)
+                onDismiss = { success, _ ->
+                    delegate?.invoke(success)
                 }
             }
             .also { bottomSheet ->
                 checkIfFragmentAttached {
                     bottomSheet.show(
                         this@WalletFragment.childFragmentManager,
-                        PasswordCheckBottomSheet.TAG
+                        PasswordCheckBottomSheet.tag
                     )
                 }
             }

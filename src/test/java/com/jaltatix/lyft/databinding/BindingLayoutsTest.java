@@ -42,7 +42,7 @@ public class BindingLayoutsTest {
     FrameLayout parent = new FrameLayout(activity);
     List<String> failures = new ArrayList<>();
     List<Class<?>> bindings = bindingClasses();
-    assertEquals(303, bindings.size());
+    assertEquals(304, bindings.size());
     for (Class<?> type : bindings) {
       try {
         Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);

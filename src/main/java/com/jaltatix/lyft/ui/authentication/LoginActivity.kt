@@ -241,7 +241,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
 
     private fun setupView() {
         binding.llBack.tvScreenTitle.text = getString(R.string.login)
-        viewModel.getNotificationTokenUpdater().update()
+        viewModel.notificationTokenUpdater.update()
         stopAnimating()
         // The code is read a second time here. 8205 shows the password-limit dialog, separately
         // from the branches in checkReasonForSessionExpired.
@@ -289,8 +289,8 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
 
         // Only a remembered user gets the stored email prefilled, in display format. Otherwise
         // both fields are cleared.
-        if (viewModel.getPreferenceService().isRememberMeDoordash()) {
-            viewModel.getPreferenceService().getUserEmail()?.let {
+        if (viewModel.preferenceService.isRememberMeDoordash) {
+            viewModel.preferenceService.userEmail?.let {
                 binding.viewLoginIdField.setText(DataHelper().emailDisplayFormation(it.trim()))
             }
         } else {
@@ -302,9 +302,9 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
             }
         }
 
-        binding.cbRememberMe.isChecked = viewModel.getPreferenceService().isRememberMeDoordash()
+        binding.cbRememberMe.isChecked = viewModel.preferenceService.isRememberMeDoordash
 
-        viewModel.setRememberMe(viewModel.getPreferenceService().isRememberMeDoordash())
+        viewModel.setRememberMe(viewModel.preferenceService.isRememberMeDoordash)
 
         // Each focus change starts another debounced collector. The text check runs after the
         // focus check, so the final call depends only on the text: non-empty turns fingerprint off
@@ -354,19 +354,19 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
             // A typed, unmasked ID that differs from the stored email is treated as a different
             // user, so the review and feedback prompts are switched off.
             if (!DataHelper().isEmailMasked(binding.viewLoginIdField.text.toString()) && binding.viewLoginIdField.text.toString() !=
-                viewModel.getPreferenceService().getUserEmail()
+                viewModel.preferenceService.userEmail
             ) {
-                viewModel.getPreferenceService().setAppReviewModuleDisplay(false)
-                viewModel.getPreferenceService().setFeedbackModuleDisplay(false)
+                viewModel.preferenceService.isAppReviewModuleDisplay = false
+                viewModel.preferenceService.isFeedbackModuleDisplay = false
             }
 
             // When the remembered email is shown masked, the stored full email is sent instead of
             // the field text. This password is sent untrimmed, unlike the trimmed loginPwd used
             // below.
-            if (viewModel.getPreferenceService().isRememberMeDoordash() &&
+            if (viewModel.preferenceService.isRememberMeDoordash &&
                 DataHelper().isEmailMasked(binding.viewLoginIdField.text.toString())
             ) {
-                viewModel.getPreferenceService().getUserEmail()?.apply {
+                viewModel.preferenceService.userEmail?.apply {
                     viewModel.login(
                         this,
                         binding.viewLoginPwdField.text.toString()
@@ -381,7 +381,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
             }
             // Set on every attempt with both fields filled, including attempts rejected locally
             // just above.
-            viewModel.getPreferenceService().setSmartLockSaveRequired(true)
+            viewModel.preferenceService.isSmartLockSaveRequired = true
         }
     }
 
@@ -524,7 +524,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
     }
 
     private fun setCommonMixPanelProperty(userID: Long, userTag: UserTags?, firebaseId: String?) {
-        MixpanelAnalytics(this).setMixPanelProperties(userID, userTag, firebaseId)
+        MixpanelAnalytics(this).setMixPanelProperties(userID, userTag, firebaseId.orEmpty())
     }
 
     private fun performLoginFlow(
@@ -569,7 +569,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
     }
 
     private fun showDashboard() {
-        startActivity(MenuActivity.getIntent(this, fromLogin = true))
+        startActivity(MenuActivity.getIntent(this, isFromLogin = true))
         finish()
     }
 
@@ -618,7 +618,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
     private fun showBiometricsPrompt() {
         // The attempt count rises on each failed match and resets on success. Once over the limit,
         // only the lockout dialog is shown and no prompt opens.
-        if (viewModel.getSessionManager().isNbAttemptLimitFor2FactorAuthenticationExceeded()) {
+        if (viewModel.sessionManager.isNbAttemptLimitFor2FactorAuthenticationExceeded()) {
             OkDialog.newInstance(
                 getString(R.string.biometrics_auth_lock_out),
                 getString(R.string.biometric_auth_limit_exceeded)
@@ -844,7 +844,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
         fun getIntent(
             context: Context,
             errorCode: Int? = 0,
-            lockoutTime: String = "",
+            lockoutTime: String? = "",
             isResetPasswordSuccess: Boolean = false,
             isUserExisting: Boolean = false
         ): Intent =

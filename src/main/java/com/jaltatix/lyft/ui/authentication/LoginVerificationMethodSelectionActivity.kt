@@ -201,8 +201,8 @@ class LoginVerificationMethodSelectionActivity : LyftMvpActivity() {
 
         fun getIntent(
             context: Context,
-            email: String,
-            phone: String,
+            email: String?,
+            phone: String?,
             failReason: String,
             isTemporary: Int,
             loginType: LoginType,

@@ -109,7 +109,7 @@ class VerifyEmailInterceptingActivity : LyftMvpActivity() {
                         startActivity(
                             LoginActivity.Companion.getIntent(
                                 this@VerifyEmailInterceptingActivity,
-                                autoLogin = true
+                                isUserExisting = true
                             )
                         )
                     }
