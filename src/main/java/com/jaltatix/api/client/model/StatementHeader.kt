@@ -7,6 +7,6 @@ data class StatementHeader(
     val year: Int,
     val value: String,
     val count: Int = 0,
-    val isExpanded: Boolean,
+    var isExpanded: Boolean,
     val groupedStatementList: List<AccountStatements>?
 )

@@ -34,7 +34,7 @@ import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.ui.help.ContactMeBottomSheet
 import com.jaltatix.lyft.ui.settings.ChangePasswordActivity
 import com.jaltatix.lyft.widgets.OkDialog
-import com.jaltatix.core.custom.CardExpiryTextWatcher
+import mask.MaskingTextWatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.LazyThreadSafetyMode
@@ -257,7 +257,7 @@ class ConfirmAccountDetailsActivity : LyftMvpActivity() {
 
         // The mask watcher is added before the change flow, so the view model gets the masked
         // expiry text in the "##/##" shape.
-        etConfirmAccountDetailsExpiration.addTextChangedListener(CardExpiryTextWatcher)
+        etConfirmAccountDetailsExpiration.addTextChangedListener(MaskingTextWatcher(etConfirmAccountDetailsExpiration, "##/##"))
 
         etConfirmAccountDetailsExpiration.scopedTextChangesAndDebounce(1L).onEach { expiration ->
             viewModel.updateExpiry(expiration.trim())

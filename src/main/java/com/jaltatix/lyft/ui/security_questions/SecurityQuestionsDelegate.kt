@@ -30,7 +30,7 @@ class SecurityQuestionsDelegate(val onClick: (Question) -> Unit) :
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Binding again from holder.itemView keeps the views matched to this holder, since the
         // shared field was last set by whichever holder was created most recently.

@@ -14,14 +14,14 @@ class NotificationDelegate(private val onClick: (NotificationGroup) -> Unit) :
 
     private lateinit var binding: ItemNotificationBinding
 
-    override fun isForViewType(items: MutableList<out Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is NotificationGroup
 
     override fun onBindViewHolder(
-        items: MutableList<out Any>,
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<out Any>
+        payloads: List<Any>
     ) {
         // Rows are recycled and the shared field last held whichever view was inflated most
         // recently, so it is re-bound to this holder's view on every bind.

@@ -89,11 +89,11 @@ class ProfilePhoneActivity : LyftMvpActivity() {
         binding.toolbarProfilePhone.imvBack.setGone()
         binding.toolbarProfilePhone.imvClose.setVisible()
 
-        scopedClickAndDebounce(binding.toolbarProfilePhone.imvClose)
+        binding.toolbarProfilePhone.imvClose.scopedClickAndDebounce()
             .onEach { finishCancelled() }
             .launchIn(lifecycleScope)
 
-        scopedClickAndDebounce(binding.viewProfilePhoneSaveButton)
+        binding.viewProfilePhoneSaveButton.scopedClickAndDebounce()
             .onEach {
                 val phoneNumber = binding.viewProfilePhone.text.toString()
 

@@ -81,17 +81,17 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
             imvBack.setGone()
             tvScreenTitle.text = getString(R.string.screen_settings_title_settings)
             imvClose.setVisible()
-            scopedClickAndDebounce(imvClose).onEach {
+            imvClose.scopedClickAndDebounce().onEach {
                 finish()
             }.launchIn(lifecycleScope)
         }
 
         with(viewSettingsButtonChangePassword) {
-            scopedClickAndDebounce(this).onEach {
+            scopedClickAndDebounce().onEach {
                 val canUseFingerprint = viewModel.canUseFingerprint()
                 // Falls back to password entry once too many biometric failures are counted or
                 // fingerprint cannot be used.
-                if (viewModel.isAuthLimitExceeded || !canUseFingerprint) {
+                if (viewModel.isAuthLimitExceeded() || !canUseFingerprint) {
                     showPasswordCheckDialog()
                 } else {
                     Biometric.showBiometricPrompt(
@@ -111,7 +111,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
         }
 
         with(viewSettingsButtonNotifications) {
-            scopedClickAndDebounce(this).onEach {
+            scopedClickAndDebounce().onEach {
                 when (viewModel.isNotificationPrefsEnabled()) {
                     true -> startActivity(NotificationsActivity.getIntent(this@SettingsActivity))
                     false -> startActivity(PushNotificationActivity.getIntent(this@SettingsActivity))

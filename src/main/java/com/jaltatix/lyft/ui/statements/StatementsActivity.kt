@@ -94,8 +94,8 @@ class StatementsActivity : LyftMvpActivity() {
     }
 
     private fun mapStatementBanner(bannerInfo: StatementBannerInfo) {
-        binding.tvWeekdaysAlert.text = bannerInfo.text
-        Picasso.get().load(bannerInfo.imagePath).into(binding.ivBlub)
+        binding.tvWeekdaysAlert.text = bannerInfo.description
+        Picasso.get().load(bannerInfo.titleImage).into(binding.ivBlub)
         binding.clWeekendsAlertContainer.setVisible()
     }
 

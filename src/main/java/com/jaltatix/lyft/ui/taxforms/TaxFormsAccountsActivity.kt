@@ -29,7 +29,7 @@ class TaxFormsAccountsActivity : LyftMvpActivity() {
 
     fun setupView() {
         // Collected in lifecycleScope, so the click handling stops when the activity is destroyed.
-        scopedClickAndDebounce(binding.layoutSavingsAccount).onEach {
+        binding.layoutSavingsAccount.scopedClickAndDebounce().onEach {
             startActivity(
                 TaxFormsListActivity.getIntent(
                     this
@@ -42,7 +42,7 @@ class TaxFormsAccountsActivity : LyftMvpActivity() {
             // finishes the activity.
             imvBack.setGone()
             imvClose.setVisible()
-            scopedClickAndDebounce(imvClose).onEach {
+            imvClose.scopedClickAndDebounce().onEach {
                 finish()
             }.launchIn(lifecycleScope)
         }

@@ -197,7 +197,7 @@ class TransactionListActivity : LyftMvpActivity() {
                         getString(R.string.balance_protection_eligible_title),
                         overdraftInfo.amountLimit.toInt()
                     )
-                    scopedClickAndDebounce(this).onEach {
+                    scopedClickAndDebounce().onEach {
                         (this@TransactionListActivity).trackEventWithSource(
                             "Balance Protection Enrolment",
                             "Account Transaction Info"
@@ -285,7 +285,7 @@ class TransactionListActivity : LyftMvpActivity() {
         binding.toolbarTransactionList.appToolbarHelp.setGone()
         binding.toolbarTransactionList.appToolbarSpendInsights.setVisible()
 
-        scopedClickAndDebounce(binding.toolbarTransactionList.appToolbarSpendInsights).onEach {
+        binding.toolbarTransactionList.appToolbarSpendInsights.scopedClickAndDebounce().onEach {
             trackEvent("Transaction Spend Insights")
             // The introduction is shown until the view model reports that it has been seen. After
             // that, the dashboard opens directly.
@@ -338,7 +338,7 @@ class TransactionListActivity : LyftMvpActivity() {
             updateBalance(getString(R.string.loading_balance))
         }
 
-        scopedClickAndDebounce(binding.toolbarTransactionList.imvToolbarClose).onEach {
+        binding.toolbarTransactionList.imvToolbarClose.scopedClickAndDebounce().onEach {
             finish()
         }.launchIn(lifecycleScope)
     }
