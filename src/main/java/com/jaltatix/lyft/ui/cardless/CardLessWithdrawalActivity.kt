@@ -312,21 +312,21 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                 val viewModelState by viewModel.collectMviState()
                 CardLessWithdrawalScreen(
                     viewModelState,
-                    onGoBackOptionSelected = viewModel::onGoBackOptionSelected,
-                    onFindNearbyATMsOptionSelected = viewModel::onFindNearbyATMsOptionSelected,
-                    onHelpOptionSelected = viewModel::getHelpScreen,
-                    onGetCashCodeOptionSelected = viewModel::onGetCashCodeOptionSelected,
-                    onEnterCancelFlowOptionSelected = viewModel::onEnterCancelFlowOptionSelected,
-                    onCheckForMaxAmount = viewModel::setAmount,
-                    onShowTransferLimitsOptionSelected = {
+                    onGoBack = viewModel::onGoBackOptionSelected,
+                    onFindAtm = viewModel::onFindNearbyATMsOptionSelected,
+                    onOpenHelpTopic = viewModel::getHelpScreen,
+                    onGetCashCode = viewModel::onGetCashCodeOptionSelected,
+                    onCancelTransaction = viewModel::onEnterCancelFlowOptionSelected,
+                    onSelectAmount = viewModel::setAmount,
+                    onShowLimitsBottomSheet = {
                         viewModel.onShowTransferLimitsOptionSelected()
                     },
-                    onEnsureAvailableAmountNotExhausted = {
+                    onIsAmountEnabled = {
                         viewModel.isAvailableAmountAndLimitsExhausted(it)
                     },
-                    getCardBalance = viewModel::getCardBalance,
-                    verifyErrorMessage = viewModel::verifyErrorMessage,
-                    getLatestErrorKey = viewModel::onGetErrorKey,
+                    onBalanceLoaded = viewModel::getCardBalance,
+                    onVerifyError = viewModel::verifyErrorMessage,
+                    onGetErrorKey = viewModel::onGetErrorKey,
                 )
             }
         }
@@ -433,7 +433,7 @@ fun CardLessInitiatedReceiptScreen(
                     modifier = Modifier.padding(end = 10.dp)
                 ) {
                     Text(
-                        "${state?.lyftCashCodeTransactionId}",
+                        "${state?.referenceNumber}",
                         color = ComposeUiColor.primaryDarkTextColor,
                         style = signUpFormValue()
                     )
@@ -453,7 +453,7 @@ fun CardLessInitiatedReceiptScreen(
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        "${state?.code}",
+                        "${state?.cashCode}",
                         color = ComposeUiColor.primaryDarkTextColor,
                         style = signUpFormValue()
                     )
