@@ -11,3 +11,8 @@ fun Fragment.checkIfFragmentAttached(operation: Context.() -> Unit) {
         operation(requireContext())
     }
 }
+
+// The fragment passed first instead of as receiver, as some screens call it.
+@JvmName("checkIfFragmentAttachedFor")
+fun checkIfFragmentAttached(fragment: Fragment, operation: Context.() -> Unit) =
+    fragment.checkIfFragmentAttached(operation)

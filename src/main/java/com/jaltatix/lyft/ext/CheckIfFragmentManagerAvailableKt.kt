@@ -26,3 +26,8 @@ fun FragmentActivity?.checkIfFragmentManagerAvailable(onAvailable: (FragmentMana
         Timber.e("Attempt to access fragment manager from destroyed activity")
     }
 }
+
+// The activity passed first instead of as receiver, as some screens call it.
+@JvmName("checkIfFragmentManagerAvailableFor")
+fun checkIfFragmentManagerAvailable(activity: FragmentActivity?, onAvailable: (FragmentManager) -> Unit) =
+    activity.checkIfFragmentManagerAvailable(onAvailable)
