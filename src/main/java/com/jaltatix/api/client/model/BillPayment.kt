@@ -24,5 +24,7 @@ data class BillPayment(
     @Json(name = "recipient")
     val recipient: BillPayee? = null,
     @Json(name = "confirmation_number")
-    val confirmationNumber: String? = null
+    val confirmationNumber: String? = null,
+    @Json(name = "status")
+    val status: BillPaymentStatus? = null
 ): Parcelable

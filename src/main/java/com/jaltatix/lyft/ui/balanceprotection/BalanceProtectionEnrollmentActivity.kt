@@ -108,13 +108,13 @@ class BalanceProtectionEnrollmentActivity : LyftMvpActivity() {
                 // Exactly one of the two buttons is visible. The terms block appears only with the
                 // unlock button.
                 if (canUnlock) {
-                    setVisible(termsAndConditionsView)
-                    setVisible(unlockBalanceProtectionBtn)
-                    setGone(balanceProtectionGotItBtn)
+                    termsAndConditionsView.setVisible()
+                    unlockBalanceProtectionBtn.setVisible()
+                    balanceProtectionGotItBtn.setGone()
                 } else {
-                    setGone(termsAndConditionsView)
-                    setGone(unlockBalanceProtectionBtn)
-                    setVisible(balanceProtectionGotItBtn)
+                    termsAndConditionsView.setGone()
+                    unlockBalanceProtectionBtn.setGone()
+                    balanceProtectionGotItBtn.setVisible()
                 }
             }
         }
@@ -135,14 +135,15 @@ class BalanceProtectionEnrollmentActivity : LyftMvpActivity() {
         }
         viewModel.collectStateProperty(BalanceProtectionEnrollmentViewModelState::requirementData) { eligibilityRequirements ->
             if (eligibilityRequirements.isEmpty()) {
-                setGone(binding.tvCheckEligibility)
-                setGone(binding.balanceProtectionEligibilityRv)
+                binding.tvCheckEligibility.setGone()
+                binding.balanceProtectionEligibilityRv.setGone()
             } else {
-                setVisible(binding.tvCheckEligibility)
-                setVisible(binding.balanceProtectionEligibilityRv)
+                binding.tvCheckEligibility.setVisible()
+                binding.balanceProtectionEligibilityRv.setVisible()
                 // latestRewardTier is read once from the current state, not collected. A tier
                 // change that arrives after requirementData does not refilter this list.
-                val eligibilityData = this@BalanceProtectionEnrollmentActivity.filterEligibilityData(
+                val eligibilityData = filterEligibilityData(
+                    this@BalanceProtectionEnrollmentActivity,
                     eligibilityRequirements,
                     viewModel.state.value.latestRewardTier
                 )

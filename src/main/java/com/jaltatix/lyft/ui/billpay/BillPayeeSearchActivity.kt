@@ -176,8 +176,8 @@ class BillPayeeSearchActivity : LyftMvpActivity() {
                 // that was searched if the user edited it while the sheet was open.
                 startAddPayee(
                     BillPayee(
-                        payeeName = binding.viewSearchBillPayeeName.text.toString(),
-                        payeeZip = binding.viewSearchBillPayeeZip.text.toString(),
+                        name = binding.viewSearchBillPayeeName.text.toString(),
+                        zipCode = binding.viewSearchBillPayeeZip.text.toString(),
                         accountType = BillPayeeAccountType.CUSTOM
                     )
                 )

@@ -261,6 +261,7 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
                         is CardIssueAddressEvent.OnCardReissued -> {
                             this@ConfirmCardAddressActivity.cardReissueSuccess()
                         }
+                        else -> {}
                     }
                 }
             )

@@ -71,7 +71,7 @@ class HelpContactSupportActivity : LyftMvpActivity() {
         setRecyclerView()
     }
 
-    private fun onSupportOptionsLoaded(helpScreen: ArrayList<NewContactSupport>) {
+    private fun onSupportOptionsLoaded(helpScreen: List<NewContactSupport>) {
         getCurrentState(viewModel).supportOptionsAdapter.set(helpScreen) { old, new ->
             RecyclerViewDiffUtilForAny(old, new)
         }

@@ -38,7 +38,7 @@ class HighYieldTransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragme
         const val tag = "LyftInfoBottomSheet"
         private const val FILTER = "filter"
 
-        fun newInstance(filter: String) : HighYieldTransactionDateFilterBottomSheet{
+        fun newInstance(filter: String?) : HighYieldTransactionDateFilterBottomSheet{
             val fragment = HighYieldTransactionDateFilterBottomSheet()
             // Kept in arguments so the selected filter survives fragment recreation.
             fragment.arguments = Bundle().apply {
@@ -56,6 +56,8 @@ class HighYieldTransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragme
     private val filterAdapter = RecyclerViewAdapterImpl<Any>()
 
     var onButtonClick: ((TransactionFilter) -> Unit)? = null
+    @JvmName("setOnButtonClickAction")
+    fun setOnButtonClick(onButtonClick: (TransactionFilter) -> Unit) { this.onButtonClick = onButtonClick }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)

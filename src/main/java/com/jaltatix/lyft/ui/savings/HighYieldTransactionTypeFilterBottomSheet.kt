@@ -36,6 +36,8 @@ class HighYieldTransactionTypeFilterBottomSheet : LyftMvpBottomSheetDialogFragme
      * not part of arguments, so a recreated instance has it null until the caller sets it again.
      */
     var onButtonClick: ((String) -> Unit)? = null
+    @JvmName("setOnButtonClickAction")
+    fun setOnButtonClick(onButtonClick: (String) -> Unit) { this.onButtonClick = onButtonClick }
 
     companion object {
         private const val FILTER = "filter"
