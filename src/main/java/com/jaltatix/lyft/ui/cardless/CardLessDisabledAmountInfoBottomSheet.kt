@@ -30,6 +30,8 @@ class CardLessDisabledAmountInfoBottomSheet: JaltatixBottomSheetDialogFragment()
      * A null callback makes the button press do nothing.
      */
     var gotItCallback: (()->Unit)? = null
+    @JvmName("setGotItCallbackAction")
+    fun setGotItCallback(gotItCallback: () -> Unit) { this.gotItCallback = gotItCallback }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A transparent window background lets the rounded sheet drawable show its corners.

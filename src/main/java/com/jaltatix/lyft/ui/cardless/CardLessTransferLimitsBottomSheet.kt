@@ -41,6 +41,8 @@ class CardLessTransferLimitsBottomSheet : JaltatixBottomSheetDialogFragment() {
      * While this is null, the got-it action does nothing.
      */
     var gotItCallback: (() -> Unit)? = null
+    @JvmName("setGotItCallbackAction")
+    fun setGotItCallback(gotItCallback: () -> Unit) { this.gotItCallback = gotItCallback }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -468,7 +468,7 @@ fun CardLessInitiatedReceiptScreen(
                 PrimaryButton(
                     text = stringResource(R.string.key_button_find_atm),
                     onClick = onFindAtm,
-                    enabled = true
+                    isEnabled = true
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
@@ -678,7 +678,7 @@ fun CardLessWithdrawalCashCodeScreen(
                     onVerifyError(true)
                 }
             },
-            enabled = !state.amountTilesEnabled
+            isEnabled = !state.amountTilesEnabled
         )
     }
 
@@ -742,10 +742,10 @@ fun CardLessWithdrawalScreen(
                     modifier = Modifier.padding(horizontal = 15.dp)
                 ) {
                     HeadingBar(
-                        showGoBack = userHasOutstandingTransfer,
-                        onBack = onGoBack,
-                        showHelp = !userHasOutstandingTransfer,
-                        onHelp = { onOpenHelpTopic("1Vrjtk1Rl1sVgF9kEQQ6td") }
+                        showNavigationIcon = userHasOutstandingTransfer,
+                        onBackClick = onGoBack,
+                        showInfoIcon = !userHasOutstandingTransfer,
+                        endIconClick = { onOpenHelpTopic("1Vrjtk1Rl1sVgF9kEQQ6td") }
                     )
                 }
                 if (userHasOutstandingTransfer) {

@@ -130,7 +130,7 @@ class ContactMeBottomSheet : LyftMvpBottomSheetDialogFragment() {
     private fun callSupport() {
         try {
             requireContext().trackEvent("Contact Support")
-            val callIntent = Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:${getCurrentState(viewModel).supportNumber}"))
+            val callIntent = Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:${getCurrentState(viewModel).customerNumber}"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(callIntent)
             // Reached only if startActivity did not throw. On failure the caller is not notified

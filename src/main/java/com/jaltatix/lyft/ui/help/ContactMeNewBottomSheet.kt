@@ -88,7 +88,7 @@ internal class ContactMeNewBottomSheet :
     try {
       val callIntent = Intent(
         Intent.ACTION_CALL,
-        Uri.parse("tel:" + viewModel.getCurrentState().supportNumber)
+        Uri.parse("tel:" + viewModel.getCurrentState().customerNumber)
       ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       startActivity(callIntent)
       // Runs only if startActivity did not throw, so a failed call never reports PHONE.

@@ -48,7 +48,7 @@ class HelpContactSupportActivity : LyftMvpActivity() {
             .onEach {
                 // The option type is read at click time, so the sheet reflects the latest state
                 // rather than the state at setup.
-                val isLyftDriver = viewModel.state.value.helpOptionType == HelpOptionType.LYFT_DRIVER
+                val isLyftDriver = viewModel.state.value.supportOption == HelpOptionType.LYFT_DRIVER
                 ContactLyftDirectSupportBottomSheet(isLyftDriver).show(
                     supportFragmentManager,
                     "ContactLyftDirectSupportBottomSheet"

@@ -64,7 +64,7 @@ class OCTTransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
     private fun listenViewModelEvents() {
         collectEvents(
             viewModel,
-            doOnEvent = object : FlowCollector<OCTTransactionDetailEvent> {
+            collector = object : FlowCollector<OCTTransactionDetailEvent> {
                 override suspend fun emit(event: OCTTransactionDetailEvent) {
                     when (event) {
                         is OCTTransactionDetailEvent.TransactionDetailError -> {
