@@ -80,5 +80,11 @@ class BillPayeeRulesTest {
             viewModel.drainEvents()
         )
         assertEquals(setOf(BillPaymentRecipientField.ACCOUNT_NO), viewModel.state.value.fieldsInError)
+
+        // The confirmation must repeat the stored number.
+        viewModel.updateAccountNumberConfirmation("123456780")
+        assertTrue(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO in viewModel.state.value.fieldsInError)
+        viewModel.updateAccountNumberConfirmation("123456789")
+        assertFalse(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO in viewModel.state.value.fieldsInError)
     }
 }
