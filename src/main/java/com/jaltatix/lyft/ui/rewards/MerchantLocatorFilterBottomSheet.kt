@@ -210,8 +210,8 @@ class MerchantLocatorFilterBottomSheet : LyftMvpBottomSheetDialogFragment() {
                 // dismiss.
                 val context = requireContext()
                 val json = JSONObject()
-                json.put(MixPanelKeys.SOURCE.getKey(), trackFilterSource())
-                json.put(MixPanelKeys.APPLIED_FILTERS.getKey(), trackSelectedFilters(filter))
+                json.put(MixPanelKeys.SOURCE.key, trackFilterSource())
+                json.put(MixPanelKeys.APPLIED_FILTERS.key, trackSelectedFilters(filter))
                 trackEvent(context,"Filters",json)
 
                 dismiss()

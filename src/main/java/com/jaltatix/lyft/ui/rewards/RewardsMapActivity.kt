@@ -559,8 +559,8 @@ class RewardsMapActivity : LyftMvpActivity() {
 
             if (viewModel.canRedirectBackToLyft()) {
                 val jsonObject = JSONObject()
-                jsonObject.put(MixPanelKeys.PATH.getKey(), "Deeplink")
-                jsonObject.put(MixPanelKeys.SOURCE.getKey(), "Gas")
+                jsonObject.put(MixPanelKeys.PATH.key, "Deeplink")
+                jsonObject.put(MixPanelKeys.SOURCE.key, "Gas")
                 trackEvent("Dashboard Upside", jsonObject)
             }
 
@@ -1337,12 +1337,12 @@ class RewardsMapActivity : LyftMvpActivity() {
                     )
                 }
                 val rewardJson = JSONObject()
-                rewardJson.put(MixPanelKeys.SOURCE.getKey(), "List view")
-                rewardJson.put(MixPanelKeys.CATEGORY.getKey(), upsideViewModel.state.value.trackingCategory.categoryName)
+                rewardJson.put(MixPanelKeys.SOURCE.key, "List view")
+                rewardJson.put(MixPanelKeys.CATEGORY.key, upsideViewModel.state.value.trackingCategory.categoryName)
                 if (viewModel.canRedirectBackToLyft()) {
-                    rewardJson.put(MixPanelKeys.PATH.getKey(), "Deeplink")
+                    rewardJson.put(MixPanelKeys.PATH.key, "Deeplink")
                 }
-                rewardJson.put(MixPanelKeys.OFFERS.getKey(), (it.cashback.orEmpty() + it.boostReward.orEmpty()).joinToString(", "))
+                rewardJson.put(MixPanelKeys.OFFERS.key, (it.cashback.orEmpty() + it.boostReward.orEmpty()).joinToString(", "))
                 trackEvent("Upside Claim", rewardJson)
                 if (it.upsideReward?.offerId != null && it.upsideReward?.locationId != null && it.upsideReward?.category != null) {
                     upsideViewModel.setOfferData(UpsideOfferStatus.CLAIMED, it.upsideReward?.offerId!!)

@@ -99,7 +99,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
         // was resolved from the extras.
         val properties = JSONObject().apply {
             put(
-                MixPanelKeys.CATEGORY.getKey(),
+                MixPanelKeys.CATEGORY.key,
                 viewModel.currentState.rewardDetailCategory?.categoryName
             )
         }
@@ -305,16 +305,16 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
         binding.btnClaimOffer.scopedClickAndDebounce().onEach {
             val appliedState = viewModel.state.value
             val properties = JSONObject().apply {
-                put(MixPanelKeys.SOURCE.getKey(), "Detailed offer screen")
-                put(MixPanelKeys.CATEGORY.getKey(), appliedState.rewardDetailCategory?.categoryName)
+                put(MixPanelKeys.SOURCE.key, "Detailed offer screen")
+                put(MixPanelKeys.CATEGORY.key, appliedState.rewardDetailCategory?.categoryName)
                 // PATH is added only when the view model allows redirecting back. Otherwise the
                 // key is absent.
                 if (viewModel.canRedirectBackToLyft())
-                    put(MixPanelKeys.PATH.getKey(), "Deeplink")
+                    put(MixPanelKeys.PATH.key, "Deeplink")
                 // Cashback entries come before boosts here. For example, cashback ["a"] and boost
                 // ["b"] give "a, b". The list shown on screen puts boosts first.
                 put(
-                    MixPanelKeys.OFFERS.getKey(),
+                    MixPanelKeys.OFFERS.key,
                     (appliedState.atmLocation?.cashback.orEmpty() + appliedState.atmLocation?.boostReward.orEmpty()).joinToString(
                         ", "
                     )
@@ -338,7 +338,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
         binding.btnUnClaimOffer.scopedClickAndDebounce().onEach {
             val properties = JSONObject().apply {
                 put(
-                    MixPanelKeys.CATEGORY.getKey(),
+                    MixPanelKeys.CATEGORY.key,
                     viewModel.currentState.rewardDetailCategory?.categoryName
                 )
             }
@@ -763,8 +763,8 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
 
     private fun trackInStoreOfferEvents() {
         val properties = JSONObject().apply {
-            put(MixPanelKeys.SOURCE.getKey(), "Detailed offer screen")
-            put(MixPanelKeys.CATEGORY.getKey(), "InStoreOffer")
+            put(MixPanelKeys.SOURCE.key, "Detailed offer screen")
+            put(MixPanelKeys.CATEGORY.key, "InStoreOffer")
         }
         trackEvent("Gas Offer Details", properties)
     }
