@@ -7,6 +7,7 @@ import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -121,6 +122,14 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
     fun View.scopedClickAndDebounce(debounceTime: Long = 300L): Flow<View> =
         clicks().debounce(debounceTime)
 
+    @JvmName("scopedClickAndDebounceOf")
+    fun scopedClickAndDebounce(view: View, debounceTime: Long = 300L): Flow<View> =
+        view.scopedClickAndDebounce(debounceTime)
+
+    // Text changes of component, debounced by startWithEvent ms (see EditText.scopedTextChangesAndDebounce).
+    fun scopedTextChangesAndDebounce(component: EditText, startWithEvent: Long = 300L): Flow<String> =
+        component.scopedTextChangesAndDebounce(startWithEvent)
+
     fun <E> MviBaseViewModel<*, E>.collectEvents(
         owner: LifecycleOwner = this@LyftMvpActivity,
         minState: Lifecycle.State = Lifecycle.State.STARTED,
@@ -144,11 +153,29 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
         collector: FlowCollector<P>
     ): Job = state.map { prop(it) }.distinctUntilChanged().collectWithLifecycle(owner, minState, collector)
 
+    // The view model passed first instead of as receiver, as many screens call these.
+    fun <E> collectEvents(viewModel: MviBaseViewModel<*, E>, collector: FlowCollector<E>): Job =
+        viewModel.collectEvents(collector = collector)
+
+    fun <S : MviBaseViewState, P> collectStateProperty(
+        viewModel: MviBaseViewModel<S, *>,
+        prop: (S) -> P,
+        collector: FlowCollector<P>
+    ): Job = viewModel.collectStateProperty(prop, collector = collector)
+
     /**
      * Reads a snapshot of the state; it does not observe later changes.
      */
     val <S : MviBaseViewState> MviBaseViewModel<S, *>.currentState: S
         get() = state.value
+
+    // The two call forms of currentState that the screens use: getCurrentState(viewModel) and
+    // viewModel.getCurrentState().
+    @JvmName("currentStateOf")
+    fun <S : MviBaseViewState> getCurrentState(viewModel: MviBaseViewModel<S, *>): S = viewModel.state.value
+
+    @JvmName("currentStateOfReceiver")
+    fun <S : MviBaseViewState> MviBaseViewModel<S, *>.getCurrentState(): S = state.value
 
     /**
      * Show the login screen, in case we do not have a valid session.
@@ -279,11 +306,11 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
         onYesClick: () -> Unit
     ) {
         val functionalityUnavailableDialog = ServiceDownDialog.newInstance(
-                getString(R.string.service_down_functionality_down_tittle),
                 getString(R.string.service_down_functionality_down_description),
                 getString(R.string.service_down_button),
-            drawableID = R.drawable.ic_banner_error)
-        functionalityUnavailableDialog.setOnPrimaryButtonPressed {
+            isSecondaryButtonVisible = false,
+            imageDrawable = R.drawable.ic_banner_error)
+        functionalityUnavailableDialog.onPrimaryButtonPressed = {
             onYesClick()
         }
         functionalityUnavailableDialog.show(supportFragmentManager, "ServiceDownDialog")

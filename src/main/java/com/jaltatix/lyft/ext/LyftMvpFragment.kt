@@ -19,6 +19,7 @@ import com.jaltatix.lyft.widgets.OkDialog
 import com.jaltatix.lyft.widgets.ServiceDownDialog
 import com.jaltatix.lyft.widgets.SnackBarMessage
 import com.jaltatix.lyft.widgets.SnackBarTitledMessage
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -68,11 +69,29 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
         collector: FlowCollector<P>
     ) = state.map { prop(it) }.distinctUntilChanged().collectWithLifecycle(owner, minState, collector)
 
+    // The view model passed first instead of as receiver, as many screens call these.
+    fun <E> collectEvents(viewModel: MviBaseViewModel<*, E>, collector: FlowCollector<E>): Job =
+        viewModel.collectEvents(collector = collector)
+
+    fun <S : MviBaseViewState, P> collectStateProperty(
+        viewModel: MviBaseViewModel<S, *>,
+        prop: (S) -> P,
+        collector: FlowCollector<P>
+    ): Job = viewModel.collectStateProperty(prop, collector = collector)
+
     /**
      * This reads the latest state directly, without waiting for an emission.
      */
     val <S : MviBaseViewState> MviBaseViewModel<S, *>.currentState: S
         get() = state.value
+
+    // The two call forms of currentState that the screens use: getCurrentState(viewModel) and
+    // viewModel.getCurrentState().
+    @JvmName("currentStateOf")
+    fun <S : MviBaseViewState> getCurrentState(viewModel: MviBaseViewModel<S, *>): S = viewModel.state.value
+
+    @JvmName("currentStateOfReceiver")
+    fun <S : MviBaseViewState> MviBaseViewModel<S, *>.getCurrentState(): S = state.value
 
     fun showTitledMessage(title: String, message: String) {
         SnackBarTitledMessage.make(title, message, this).show()
@@ -165,13 +184,13 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
 
     fun showFunctionalityUnavailableDialog(onYesClick: () -> Unit) {
         val dialog = ServiceDownDialog.newInstance(
-            getString(R.string.sorry),
             getString(R.string.referral_code_unavailable),
             getString(R.string.ok),
-            buttonIcon = R.drawable.ic_code
+            isSecondaryButtonVisible = false,
+            imageDrawable = R.drawable.ic_code
         )
         // onYesClick runs when the dialog's primary button is pressed.
-        dialog.setOnPrimaryButtonPressed { onYesClick() }
+        dialog.onPrimaryButtonPressed = { onYesClick() }
         dialog.show(fragManager, "ServiceDownDialog")
     }
 }

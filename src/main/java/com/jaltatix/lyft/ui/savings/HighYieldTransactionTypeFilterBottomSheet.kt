@@ -36,6 +36,8 @@ class HighYieldTransactionTypeFilterBottomSheet : LyftMvpBottomSheetDialogFragme
      * not part of arguments, so a recreated instance has it null until the caller sets it again.
      */
     var onButtonClick: ((String) -> Unit)? = null
+    @JvmName("setOnButtonClickAction")
+    fun setOnButtonClick(onButtonClick: (String) -> Unit) { this.onButtonClick = onButtonClick }
 
     companion object {
         private const val FILTER = "filter"
@@ -144,7 +146,7 @@ class HighYieldTransactionTypeFilterBottomSheet : LyftMvpBottomSheetDialogFragme
         val adapter = RecyclerViewAdapterImpl<Any>().apply {
             delegatesManager.addDelegate(
                 HighYieldTransactionTypeListDelegate(
-                    filterName = filter,
+                    selected = filter,
                     onClick = { value ->
                         onButtonClick?.invoke(value)
                         dismiss()

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import C.a_2
-import f0.q0_2
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.ui.graphics.Color
 import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
 
 /**
@@ -36,7 +36,7 @@ fun AnySelectableCard(
     // Remembered so the same interaction source survives recomposition and an in-progress ripple
     // press isn't lost.
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(bounded = true)
+    val indication = ripple(bounded = true)
 
     val cornerShape = RoundedCornerShape(12.dp)
 
@@ -54,8 +54,8 @@ fun AnySelectableCard(
             ),
         shape = cornerShape,
         colors = CardDefaults.cardColors(
-            containerColor = if (isSelected) ComposeUiColor.indigo else q0_2.b.f(),
-            disabledContainerColor = q0_2.b.f()
+            containerColor = if (isSelected) ComposeUiColor.indigo else Color.White,
+            disabledContainerColor = Color.White
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
         border = BorderStroke(
@@ -87,7 +87,7 @@ fun AnySelectableCardPreview() {
 
 
     Box(
-        modifier = a_2.a(Modifier)
+        modifier = Modifier.selectableGroup()
             .padding(10.dp)
     ) {
         AnySelectableCard(Modifier.fillMaxWidth(), isSelected, { setSelected(!isSelected) }, {
