@@ -230,7 +230,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider,
     ): InterceptingDialogViewModel {
         return InterceptingDialogViewModel(
-            api = apiService,
+            apiService = apiService,
             preferences = preferences,
             contentfulClient = contentfulClient,
             dispatchers = dispatchers,
@@ -836,12 +836,12 @@ object CoreUIViewModelModule {
 
         return DashboardViewModel(
             preferences = preferences,
-            api = apiService,
+            apiService = apiService,
             clock = clock,
-            locationProvider = locationProvider,
+            locationService = locationProvider,
             dispatchers = dispatchers,
             contentfulClient = contentfulClient,
-            picassoWrapper = picassoWrapper,
+            picasso = picassoWrapper,
             colorWrapper = colorWrapper,
             featureFlagService = featureFlagService
         )
@@ -1725,7 +1725,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider
     ): SendMoneyToSomeoneElseViewModel {
         return SendMoneyToSomeoneElseViewModel(
-            api = apiService,
+            apiService = apiService,
             dispatchers = dispatchers
         )
     }
@@ -2118,7 +2118,7 @@ object CoreUIViewModelModule {
         dispatchers: DispatcherProvider,
     ): CardWebViewModel {
         return CardWebViewModel(
-            api = apiService,
+            apiService = apiService,
             preferenceService = preferences,
             contentfulClient = contentfulClient,
             dispatchers = dispatchers

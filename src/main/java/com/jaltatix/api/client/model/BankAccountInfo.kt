@@ -7,7 +7,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BankAccountInfo(
     @Json(name = "routing_number") val routingNumber: String,
-    @Json(name = "dda_number")     val ddaNumber: String
+    @Json(name = "dda_number")     val ddaNumber: String,
+    @Json(name = "settled")        val settled: Boolean? = null
 ) : Parcelable {
 
     // Institution number - the three digits after the first one of a 9-digit routing number.

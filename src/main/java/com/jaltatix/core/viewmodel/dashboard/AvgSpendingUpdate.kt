@@ -7,7 +7,7 @@ internal class AvgSpendingUpdate(
 ) : (DashboardState) -> DashboardState {
 
     override operator fun invoke(state: DashboardState): DashboardState {
-        // Only avgMonthlySpending changes; the raw double is wrapped as a USD amount.
-        return state.copy(avgMonthlySpending = UsdFormattedMoneyAmount(avgMonthlySpending))
+        // Only spentAvgPerMonth changes; the raw double is wrapped as a USD amount.
+        return state.copy(spentAvgPerMonth = UsdFormattedMoneyAmount(avgMonthlySpending))
     }
 }

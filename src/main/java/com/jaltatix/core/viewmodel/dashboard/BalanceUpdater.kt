@@ -9,11 +9,11 @@ internal class BalanceUpdater(
     private val model: DashboardViewModel,
 ) {
     /**
-     * The copy replaces only balance; every other state field is kept.
+     * The copy replaces only yourBalance; every other state field is kept.
      */
     suspend operator fun invoke(amount: Double) {
         model.setState {
-            copy(balance = UsdFormattedMoneyAmount(amount))
+            copy(yourBalance = UsdFormattedMoneyAmount(amount))
         }
     }
 }

@@ -14,11 +14,11 @@ internal class BannerStateUpdater(
         value?.let {
             if (it is InAppNotificationData) {
                 viewModel.setState { current ->
-                    current.copy(inAppMessageData = (value as InAppNotificationData))
+                    current.copy(inAppNotificationData = (value as InAppNotificationData))
                 }
             } else if (value is VirtualCardData) {
                 viewModel.setState { current ->
-                    current.copy(updateCardData = (value as VirtualCardData))
+                    current.copy(virtualCardData = (value as VirtualCardData))
                 }
             }
         }

@@ -6,6 +6,6 @@ class ClaimUpsideOfferState(private val updatedOffers: List<String>) :
      * Replaces the whole list rather than appending, so pass the full updated set.
      */
     override fun invoke(state: DashboardState) = state.copy(
-        currentClaimedUpsideOffers = updatedOffers
+        claimedUpsideOffers = updatedOffers
     )
 }

@@ -5,6 +5,6 @@ object ClearClaimedOffersState : (DashboardState) -> DashboardState {
      * Sets an empty list rather than null, so readers can iterate without a null check.
      */
     override fun invoke(state: DashboardState) = state.copy(
-        upsideDashboardClaimedOffers = emptyList()
+        claimedCashbackOffers = emptyList()
     )
 }

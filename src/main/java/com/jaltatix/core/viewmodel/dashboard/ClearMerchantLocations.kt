@@ -5,6 +5,6 @@ package com.jaltatix.core.viewmodel.dashboard
  */
 object ClearMerchantLocations : (DashboardState) -> DashboardState {
     override fun invoke(state: DashboardState): DashboardState {
-        return state.copy(merchantLocations = emptyList())
+        return state.copy(nearbyCashbackOffers = emptyList())
     }
 }

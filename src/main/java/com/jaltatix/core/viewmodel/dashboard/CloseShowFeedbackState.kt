@@ -4,5 +4,5 @@ object CloseShowFeedbackState : (DashboardState) -> DashboardState {
     /**
      * Only the rating request flag is cleared, and the other fields keep their values.
      */
-    override fun invoke(state: DashboardState) = state.copy(isRatingRequested = false)
+    override fun invoke(state: DashboardState) = state.copy(showFeedback = false)
 }

@@ -2,6 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
+import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.api.client.model.BannerClick
 import com.jaltatix.api.client.model.TextClick
 import com.jaltatix.api.client.model.avibra.AvibraBenefitStatus
@@ -21,8 +22,12 @@ import com.jaltatix.core.services.FeatureFlag
 import com.jaltatix.core.services.FeatureFlagService
 import com.jaltatix.core.services.LocationService
 import com.jaltatix.core.services.PreferenceService
+import com.jaltatix.core.services.avibraBenefitStatusFlow
+import com.jaltatix.core.services.bankingInfoFlow
+import com.jaltatix.core.services.dashBoardCardsFlow
 import com.jaltatix.core.spendinsights.SpendPerMonth
 import com.jaltatix.core.viewmodel.MviBaseViewModel
+import com.jaltatix.core.viewmodel.upside.UpsideOfferStatus
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -39,14 +44,14 @@ import timber.log.Timber
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 open class DashboardViewModel(
-    private val preferences: PreferenceService,
-    private val apiService: ApiService,
-    private val clock: Clock,
+    internal val preferences: PreferenceService,
+    internal val apiService: ApiService,
+    internal val clock: Clock,
     private val locationService: LocationService,
-    private val dispatchers: DispatcherProvider,
-    private val contentfulClient: ContentfulClient,
-    private val picasso: PicassoWrapper,
-    private val colorWrapper: ColorWrapper,
+    internal val dispatchers: DispatcherProvider,
+    internal val contentfulClient: ContentfulClient,
+    internal val picasso: PicassoWrapper,
+    internal val colorWrapper: ColorWrapper,
     private val featureFlagService: FeatureFlagService,
     initialState: DashboardState = DashboardState(
         "",
@@ -67,7 +72,7 @@ open class DashboardViewModel(
         null, preferences.isLocationPermissionsRequested,
         null,
         emptyList(),
-        null,
+        emptyList(),
         false,
         null, false,
         "Are you enjoying ExampleCard?",
@@ -166,9 +171,9 @@ open class DashboardViewModel(
                         if (preferences.userId > 0) {
                             apiService
                                 .loadUserFlow(preferences.userId)
-                                .mapNotNull { it.data }
-                                .map { it.firstName }
-                                .onEach { setState { userNameLoaded(it) } }
+                                .mapNotNull { it.user }
+                                .mapNotNull { it.firstName }
+                                .onEach { setState(DashboardViewModel3Update(it)) }
                                 .catch { sendEvent(DashboardEvent.Error(it)) }
                                 .flowOn(dispatchers.io)
                                 .launchIn(viewModelScope)
@@ -178,7 +183,7 @@ open class DashboardViewModel(
                             apiService
                                 .avibraBenefitStatusFlow
                                 .take(1)
-                                .onEach { setState { avibraPerksStateLoaded(it) } }
+                                .onEach { setState(DashboardViewModel3BenefitUpdate(it)) }
                                 .catch { sendEvent(DashboardEvent.Error(it)) }
                                 .flowOn(dispatchers.io)
                                 .launchIn(viewModelScope)
@@ -198,7 +203,7 @@ open class DashboardViewModel(
                                 .getBannersFlow(getCurrentTimezoneOffset(), preferences.userId)
                                 .mapNotNull { it.data }
                                 .mapNotNull { banners -> banners.toBannerItems(picasso, colorWrapper) }
-                                .onEach { setState { bannersLoaded(it) } }
+                                .onEach { BannerStateUpdater(this)(it) }
                                 .catch { sendEvent(DashboardEvent.Error(it)) }
                                 .flowOn(dispatchers.io)
                                 .launchIn(viewModelScope)
@@ -212,7 +217,7 @@ open class DashboardViewModel(
                 .launchIn(viewModelScope)
 
             refreshBalanceTilesFlow
-                .onEach { setState { balanceTilesRefreshed() } }
+                .onEach(InitialDashboardLoad(this))
                 .flowOn(dispatchers.io)
                 .launchIn(viewModelScope)
 
@@ -243,7 +248,10 @@ open class DashboardViewModel(
                             apiService
                                 .getReviewModuleFlow(preferences.userId)
                                 .take(1)
-                                .onEach { setState { reviewModuleLoaded(it) } }
+                                .onEach {
+                                    ReviewDataEventHandler(this)(it)
+                                    ReviewCollector(this).emit(it)
+                                }
                                 .catch { sendEvent(DashboardEvent.Error(it)) }
                                 .flowOn(dispatchers.io)
                                 .launchIn(viewModelScope)
@@ -259,7 +267,7 @@ open class DashboardViewModel(
             // before the bottom sheet event. This way the sheet is shown only once, and the flag
             // is persisted below. null means the permission state is not known yet, so nothing
             // happens.
-            collectStateProperty(DashboardState::isLocationPermissionsGranted) {
+            collectStateProperty(DashboardState::isLocationPermissionGranted) {
                 when (it) {
                     false -> when (state.value.isLocationPermissionsRequested) {
                         false -> {
@@ -282,9 +290,10 @@ open class DashboardViewModel(
             // requests.
             locationService
                 .locationFlow
+                .filterNotNull()
                 .distinctUntilChanged()
                 .filter { it != state.value.currentLocation }
-                .onEach { setState { copy(currentLocation = it) } }
+                .onEach { setState(DashboardViewModel12Update(it)) }
                 .onEach {
                     // A location change always uses DEFAULT_RADIUS (4). A category change uses
                     // refineRadius instead.
@@ -309,9 +318,9 @@ open class DashboardViewModel(
             // keeps its NaN "unknown" value until a real number arrives.
             if (preferences.userId > 0) {
                 apiService.getUserGoalTargetFlow(preferences.userId)
-                    .mapNotNull { it.data?.targetAmount }
+                    .mapNotNull { it.data?.goalTargetResponseData?.targetAmount }
                     .filterNot { it.isNaN() }
-                    .onEach { setState { goalBalanceUpdated(it) } }
+                    .onEach { setState(DashboardViewModel19Update(it)) }
                     .catch { sendEvent(DashboardEvent.Error(it)) }
                     .flowOn(dispatchers.io)
                     .launchIn(viewModelScope)
@@ -325,7 +334,7 @@ open class DashboardViewModel(
                     !yourBalance.amount.isNaN() &&
                     !goalBalance.amount.isNaN()
                 ) {
-                    setState { amountsUpdated(yourBalance, goalBalance) }
+                    setState(DashboardViewModel23Update(yourBalance, goalBalance))
                 }
             }
 
@@ -345,7 +354,7 @@ open class DashboardViewModel(
                 .map { it.data }
                 .onEach {
                     try {
-                        setState { mobileCardsUpdated(it) }
+                        setState(DashboardViewModel26Update(it, this@DashboardViewModel))
                     } catch (t: Throwable) {
                         sendEvent(DashboardEvent.Error(t))
                     }
@@ -358,8 +367,8 @@ open class DashboardViewModel(
                 .onEach {
                     try {
                         contentfulClient
-                            .dashboardQuickServicesFlow
-                            .onEach { setState { quickServicesLoaded(it) } }
+                            .getDashboardQuickServicesFlow()
+                            .onEach(DashboardViewModel28Collector(this))
                             .flowOn(dispatchers.io)
                             .launchIn(viewModelScope)
                     } catch (t: Throwable) {
@@ -372,15 +381,15 @@ open class DashboardViewModel(
 
             // null means the module state is not decided yet, so only real values overwrite the
             // stored preference.
-            collectStateProperty(DashboardState::displayFeedbackModule) { displayFeedbackModule ->
+            collectStateProperty(DashboardState::isFeedbackModuleDisplay) { displayFeedbackModule ->
                 if (displayFeedbackModule != null) {
-                    preferences.feedbackModuleDisplay = displayFeedbackModule
+                    preferences.isFeedbackModuleDisplay = displayFeedbackModule
                 }
             }
 
-            collectStateProperty(DashboardState::displayAppReviewModule) { displayReviewModule ->
+            collectStateProperty(DashboardState::isAppReviewModuleDisplay) { displayReviewModule ->
                 if (displayReviewModule != null) {
-                    preferences.appReviewModuleDisplay = displayReviewModule
+                    preferences.isAppReviewModuleDisplay = displayReviewModule
                 }
             }
 
@@ -419,14 +428,14 @@ open class DashboardViewModel(
                             else -> it
                         }
                     }
-                    setState { claimedOffersTimeLeftUpdated(updatedCashbackOffers) }
+                    setState(FetchUpsideClaimedOffersState(updatedCashbackOffers))
                     updateClaimedOffersTimeLeftFlow.tryEmit(Unit)
                 }
                 .flowOn(dispatchers.io)
                 .launchIn(viewModelScope)
 
             preferences.showSpendInsightsIntroScreenFlow
-                .onEach { setState { showSpendInsightsIntroUpdated(it) } }
+                .onEach { show -> setState { showSpendInsightsIntroUpdated(show) } }
                 .flowOn(dispatchers.io)
                 .launchIn(viewModelScope)
 
@@ -447,9 +456,9 @@ open class DashboardViewModel(
         if (state.value.currentLocation != LatLng(0.0, 0.0)) {
             if (preferences.userId > 0) {
                 apiService
-                    .getUpsideOffersListFlow(UpsideFilters.CLAIMED.filterName)
+                    .getUpsideOffersListFlow(UpsideOfferStatus.CLAIMED.status)
                     .onEach { offers ->
-                        val onCardClick: (CashBackOfferType) -> Unit = {
+                        val onCardClick: (AtmLocation) -> Unit = {
                             sendEvent(DashboardEvent.ShowUpsideMerchantLocator)
                         }
                         val offersList = mutableListOf<CashBackOfferType>()
@@ -489,11 +498,11 @@ open class DashboardViewModel(
                             }
                         }
 
-                        setState { claimedOffersLoaded(offersList) }
+                        setState(FetchUpsideClaimedOffersState(offersList))
                     }
                     .catch {
                         sendEvent(DashboardEvent.Error(it))
-                        setState { fetchClaimedOffersFailed() }
+                        setState(ClearClaimedOffersState)
                     }
                     .flowOn(dispatchers.io)
                     .launchIn(viewModelScope)
@@ -542,11 +551,11 @@ open class DashboardViewModel(
     // join suspends until the fetch job ends, so refreshLocationFinished is set only after the
     // fetch has completed.
     private suspend fun refreshLocation() {
-        setState { refreshLocationStarted() }
+        setState(DashboardViewModelRefreshLocation2)
         locationService
             .fetchLocation()
             .join()
-        setState { refreshLocationFinished() }
+        setState(DashboardViewModelRefreshLocation3)
     }
 
     private fun refreshPersonalizedBar() = refreshPersonalizedBarFlow.tryEmit(Unit)
@@ -618,7 +627,7 @@ open class DashboardViewModel(
             .onStart {
                 val newList = state.value.claimedUpsideOffers.toMutableList()
                 newList.add(offerId)
-                setState { claimedUpsideOffersUpdated(newList) }
+                setState(ClaimUpsideOfferState(newList))
             }
             .onEach {
                 // After a successful claim, merchants and claimed offers are reloaded so the
@@ -632,15 +641,15 @@ open class DashboardViewModel(
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
 
-    fun onCloseShowFeedback() = updateState { closeShowFeedback() }
+    fun onCloseShowFeedback() = updateState(CloseShowFeedbackState)
 
     fun onFoodCashBackOffersSelected() {
-        updateState { foodCashBackOffersSelected() }
+        updateState(FoodCashBackOffersState)
         sendEvent(DashboardEvent.OnCategoryChanged(UpsideMerchantCategory.FOOD))
     }
 
     fun onGasCashBackOffersSelected() {
-        updateState { gasCashBackOffersSelected() }
+        updateState(GasCashBackOffersState)
         sendEvent(DashboardEvent.OnCategoryChanged(UpsideMerchantCategory.GAS))
     }
 
@@ -735,9 +744,9 @@ open class DashboardViewModel(
     fun onThumbDown() {
         val dislikeFeedbackLevel = state.value.dislikeFeedbackLevel
         when (dislikeFeedbackLevel) {
-            1 -> updateState { thumbDownLevelOne() }
+            1 -> updateState(DashboardViewModelOnThumbDown1)
             2 -> {
-                updateState { thumbDownLevelTwo() }
+                updateState(DashboardViewModelOnThumbDown2)
                 onDislikeApplication()
             }
         }
@@ -748,14 +757,14 @@ open class DashboardViewModel(
     fun onThumbUp() {
         val likeFeedbackLevel = state.value.likeFeedbackLevel
         when (likeFeedbackLevel) {
-            1 -> updateState { thumbUpLevelOne() }
+            1 -> updateState(DashboardViewModelOnThumbUp1)
             2 -> {
-                updateState { thumbUpLevelTwo() }
+                updateState(DashboardViewModelOnThumbUp2)
                 onLikeApplication()
                 sendEvent(DashboardEvent.LaunchMarket)
             }
             3 -> {
-                updateState { thumbUpLevelThree() }
+                updateState(DashboardViewModelOnThumbUp3)
                 sendEvent(DashboardEvent.ShowFeedbackFormActivity)
             }
         }
@@ -770,7 +779,7 @@ open class DashboardViewModel(
     }
 
     fun updateLocationPermissionGrantedState(isGranted: Boolean) {
-        updateState { locationPermissionGrantedState(isGranted) }
+        updateState(DashboardViewModelUpdateLocationPermissionGrantedState1(isGranted))
     }
 
     fun updateMerchantLocations(
@@ -781,7 +790,7 @@ open class DashboardViewModel(
         // The loading state is set before the user check. Results are stored together with the
         // location, category and radius they were requested for.
         viewModelScope.launch(dispatchers.io) {
-            setState { merchantLocationsLoading() }
+            setState(DashboardViewModelUpdateMerchantLocations11)
             val userId = preferences.userId
             when {
                 userId > 0 -> apiService
@@ -792,7 +801,7 @@ open class DashboardViewModel(
                         radius,
                         MERCHANT_LOCATION_ORIGIN
                     )
-                    .onEach { setState { merchantLocationsLoaded(it, latLng, category, radius) } }
+                    .onEach { handleMerchantLocationResponse(this@DashboardViewModel, it, radius, latLng, category) }
                     .catch { sendEvent(DashboardEvent.Error(it)) }
                     .collect()
             }

@@ -3,10 +3,10 @@ package com.jaltatix.core.viewmodel.dashboard
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * Replaces the stored latLng with this one and keeps every other field.
+ * Replaces the stored currentLocation with this one and keeps every other field.
  */
-private class DashboardViewModel12Update(
+internal class DashboardViewModel12Update(
     val lng: LatLng
 ) : (DashboardState) -> DashboardState {
-    override fun invoke(state: DashboardState) = state.copy(latLng = lng)
+    override fun invoke(state: DashboardState) = state.copy(currentLocation = lng)
 }

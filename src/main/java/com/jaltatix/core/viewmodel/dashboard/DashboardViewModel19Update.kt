@@ -3,10 +3,10 @@ package com.jaltatix.core.viewmodel.dashboard
 import com.jaltatix.core.ext.UsdFormattedMoneyAmount
 
 /**
- * Stores the raw Double as a USD-formatted amount in remainingAmount.
+ * Stores the raw Double as a USD-formatted amount in goalBalance.
  */
-private class DashboardViewModel19Update(
+internal class DashboardViewModel19Update(
     val amount: Double
 ) : (DashboardState) -> DashboardState {
-    override fun invoke(state: DashboardState) = state.copy(remainingAmount = UsdFormattedMoneyAmount(amount))
+    override fun invoke(state: DashboardState) = state.copy(goalBalance = UsdFormattedMoneyAmount(amount))
 }

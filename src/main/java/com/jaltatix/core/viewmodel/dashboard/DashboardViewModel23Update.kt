@@ -4,7 +4,7 @@ import com.jaltatix.core.custom.Percent
 import com.jaltatix.core.ext.FormattedMoneyAmount
 import com.jaltatix.core.ext.UsdFormattedMoneyAmount
 
-private class DashboardViewModel23Update(
+internal class DashboardViewModel23Update(
     val current: FormattedMoneyAmount,
     val target: FormattedMoneyAmount
 ) : (DashboardState) -> DashboardState {
@@ -13,7 +13,7 @@ private class DashboardViewModel23Update(
      * here. The current amount goes first and the target second.
      */
     override fun invoke(state: DashboardState) = state.copy(
-        spentPercentage = Percent.calculate(
+        progressPercent = Percent.calculate(
             (current as UsdFormattedMoneyAmount).amount,
             (target as UsdFormattedMoneyAmount).amount
         )

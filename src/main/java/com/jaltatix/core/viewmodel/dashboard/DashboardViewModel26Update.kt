@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import com.jaltatix.api.client.model.MobileCardResponseData
 
-private class DashboardViewModel26Update(
+internal class DashboardViewModel26Update(
     val data: MobileCardResponseData,
     val model: DashboardViewModel
 ) : (DashboardState) -> DashboardState {
@@ -11,7 +11,7 @@ private class DashboardViewModel26Update(
      * MobileCardViewModel, which already holds that card.
      */
     override fun invoke(state: DashboardState) = state.copy(
-        mobileCards = data.mobile_cards
+        whatsNewCards = data.mobile_cards
             .mapNotNull { card ->
                 card.icon
                     ?.takeIf { it.isNotBlank() }

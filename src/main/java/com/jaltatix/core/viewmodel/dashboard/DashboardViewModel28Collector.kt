@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import com.jaltatix.core.contentful.QuickService
 
-private class DashboardViewModel28Collector(
+internal class DashboardViewModel28Collector(
     val model: DashboardViewModel
 ) : suspend (List<QuickService>) -> Unit {
     /**

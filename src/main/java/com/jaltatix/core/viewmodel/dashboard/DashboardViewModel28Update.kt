@@ -2,12 +2,12 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import com.jaltatix.core.contentful.QuickService
 
-private class DashboardViewModel28Update(
+internal class DashboardViewModel28Update(
     val services: List<QuickService>,
     val model: DashboardViewModel
 ) : (DashboardState) -> DashboardState {
     override fun invoke(state: DashboardState) = state.copy(
-        quickServices = services.map {
+        quickServiceData = services.map {
             // Each mapped service gets its own click object that holds that same service.
             it.map(model.picasso, model.colorWrapper, DashboardViewModel28Click(model, it))
         }

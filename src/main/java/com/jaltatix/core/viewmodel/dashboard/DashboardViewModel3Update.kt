@@ -1,12 +1,12 @@
 package com.jaltatix.core.viewmodel.dashboard
 
-private class DashboardViewModel3Update(
+internal class DashboardViewModel3Update(
     val firstName: String
 ) : (DashboardState) -> DashboardState {
     /**
-     * The trailing comma is part of the greeting stored in name.
+     * The trailing comma is part of the greeting stored in greeting.
      */
     override fun invoke(state: DashboardState) = state.copy(
-        name = "Hey $firstName,"
+        greeting = "Hey $firstName,"
     )
 }

@@ -5,6 +5,7 @@ package com.jaltatix.core.viewmodel.dashboard
 import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.api.client.model.Banners
+import com.jaltatix.api.client.model.BannersResponseData
 import com.jaltatix.api.client.model.UpsideReward
 import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponse
 import com.jaltatix.core.contentful.QuickService
@@ -34,26 +35,33 @@ fun UpsideOfferHistoryResponse.formattedDistance(currentLocation: LatLng): Strin
 
 fun UpsideOfferHistoryResponse.map(): AtmLocation {
     return AtmLocation(
-        merchantName = merchantName,
-        addressLines = addressLine,
+        locName = merchantName,
+        address = addressLine,
         latitude = latitude,
         longitude = longitude,
-        reward = UpsideReward(
-            uuid = offerUuid,
-            type = rewardDetailText,
-            cardOfferTitle = rewardDetailText2,
-            originalPrice = originalFuelPrice,
-            discountedPrice = discountedFuelPrice,
-            claimed = badge.equals(UpsideOfferStatus.CLAIMED.status, true),
-            offerCategory = offerCategory,
-            status = offerStatus,
+        upsideReward = UpsideReward(
+            offerId = offerUuid,
+            rewardDetailText1 = rewardDetailText,
+            rewardDetailText2 = rewardDetailText2,
+            originalFuelPrice = originalFuelPrice,
+            discountedFuelPrice = discountedFuelPrice,
+            isClaimed = badge.equals(UpsideOfferStatus.CLAIMED.status, true),
+            category = offerCategory,
+            offerStatus = offerStatus,
             gasGradeOfferList = gasGradeOfferList,
             locationId = locationId,
             convenienceStore = convenienceStore,
         ),
-        cashbackFeed = cashback,
+        cashback = cashback,
     )
 }
+
+/** A tile banner becomes the virtual card, any other kind an in-app notification. */
+fun BannersResponseData.toBannerItems(picasso: PicassoWrapper, colorWrapper: ColorWrapper): BannerView? =
+    banners?.let {
+        if (it.bannerType == Banners.BannerType.TILE) it.mapToVirtualCardData(picasso, colorWrapper)
+        else it.mapToInAppNotificationData(picasso, colorWrapper)
+    }
 
 fun Banners.mapToInAppNotificationData(
     picasso: PicassoWrapper,

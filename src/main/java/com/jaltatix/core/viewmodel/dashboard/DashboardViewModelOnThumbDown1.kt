@@ -1,14 +1,14 @@
 package com.jaltatix.core.viewmodel.dashboard
 
 /**
- * Moves to step 2 with lastIdxStep 3 and turns npsStatus on; gpStatus and llStatus keep their
+ * Moves to step 2 with likeFeedbackLevel 3 and turns isFeedbackModuleDisplay on; isAppReviewModuleDisplay and showFeedback keep their
  * values.
  */
 internal object DashboardViewModelOnThumbDown1 : (DashboardState) -> DashboardState {
   override fun invoke(state: DashboardState) = state.copy(
-    topic = "How about sharing some feedback?",
-    currentStep = 2,
-    lastIdxStep = 3,
-    npsStatus = true
+    feedbackMessage = "How about sharing some feedback?",
+    dislikeFeedbackLevel = 2,
+    likeFeedbackLevel = 3,
+    isFeedbackModuleDisplay = true
   )
 }

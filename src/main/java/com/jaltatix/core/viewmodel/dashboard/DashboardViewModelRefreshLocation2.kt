@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 internal object DashboardViewModelRefreshLocation2 : (DashboardState) -> DashboardState {
   /**
-   * Turns isLoading on; DashboardViewModelRefreshLocation3 turns it back off.
+   * Turns isUpdatingLocation on; DashboardViewModelRefreshLocation3 turns it back off.
    */
-  override fun invoke(state: DashboardState) = state.copy(isLoading = true)
+  override fun invoke(state: DashboardState) = state.copy(isUpdatingLocation = true)
 }

@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.dashboard
 
 /**
- * Copies the given permission result into dhStatus; every other field keeps its value.
+ * Copies the given permission result into isLocationPermissionGranted; every other field keeps its value.
  */
 internal class DashboardViewModelUpdateLocationPermissionGrantedState1(
   private val isGranted: Boolean
 ) : (DashboardState) -> DashboardState {
-  override fun invoke(state: DashboardState) = state.copy(dhStatus = isGranted)
+  override fun invoke(state: DashboardState) = state.copy(isLocationPermissionGranted = isGranted)
 }

@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 internal object DashboardViewModelUpdateMerchantLocations11 : (DashboardState) -> DashboardState {
   /**
-   * Turns showLoader on, and this reducer never turns it off.
+   * Turns isUpdatingMerchants on, and this reducer never turns it off.
    */
-  override fun invoke(state: DashboardState) = state.copy(showLoader = true)
+  override fun invoke(state: DashboardState) = state.copy(isUpdatingMerchants = true)
 }

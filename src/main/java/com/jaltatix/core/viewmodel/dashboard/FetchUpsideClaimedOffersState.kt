@@ -7,6 +7,6 @@ class FetchUpsideClaimedOffersState(
      * toList gives a new list, so later changes to the passed list do not reach the state.
      */
     override fun invoke(state: DashboardState) = state.copy(
-        upsideDashboardClaimedOffers = claimedOffers.toList()
+        claimedCashbackOffers = claimedOffers.toList()
     )
 }

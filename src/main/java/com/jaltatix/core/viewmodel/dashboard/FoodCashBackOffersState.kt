@@ -8,6 +8,6 @@ object FoodCashBackOffersState :
      * Overwrites any earlier category selection, such as gas, with food.
      */
     override fun invoke(state: DashboardState) = state.copy(
-        selectedUpsideCategory = UpsideMerchantCategory.FOOD
+        category = UpsideMerchantCategory.FOOD
     )
 }

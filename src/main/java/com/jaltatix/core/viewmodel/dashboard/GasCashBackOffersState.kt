@@ -7,6 +7,6 @@ object GasCashBackOffersState : (DashboardState) -> DashboardState {
      * Overwrites any earlier category selection, such as food, with gas.
      */
     override fun invoke(state: DashboardState) = state.copy(
-        selectedUpsideCategory = UpsideMerchantCategory.GAS
+        category = UpsideMerchantCategory.GAS
     )
 }

@@ -35,7 +35,7 @@ internal class InitialDashboardLoad(
                         .launchIn(viewModel.viewModelScope)
 
                     viewModel.collectStateProperty(
-                        resetState, action = rewardStateCollector(viewModel)
+                        resetState, rewardStateCollector(viewModel)
                     )
 
                     viewModel.apiService.loadPrimaryCard(viewModel.preferences.userId)
@@ -44,7 +44,7 @@ internal class InitialDashboardLoad(
                             // The prompt is sent only when both the card and the stored
                             // preferences call for activation.
                             if (it.shouldShowCardActivationPrompt() &&
-                                viewModel.preferences.isCardActivationRequired())
+                                viewModel.preferences.isCardActivationRequired)
                                 viewModel.sendEvent(DashboardEvent.ShowCardActivationActivity)
                             // This inner flow is launched on its own in viewModelScope, so its
                             // failures go to cardBalanceError, not the outer catch.

@@ -1,20 +1,20 @@
 package com.jaltatix.core.viewmodel.dashboard
 
 import com.google.android.gms.maps.model.LatLng
-import com.jaltatix.api.client.model.MerchantLocationResponse
+import com.jaltatix.api.client.model.MerchantLocationResponseData
 import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
 
 import timber.log.Timber
 
 internal suspend fun handleMerchantLocationResponse(
     model: DashboardViewModel,
-    response: MerchantLocationResponse,
+    response: MerchantLocationResponseData,
     radius: Int,
     location: LatLng,
     category: UpsideMerchantCategory,
 ) {
-    val locations = response.data?.locations
-    // A null data block and an empty list are handled the same way.
+    val locations = response.locations
+    // An empty list gets a retry or a cleared list.
     if (locations.isNullOrEmpty()) {
         // Only a search at radius 4 gets retried, with the refined radius. Any other radius with
         // no results clears the list.

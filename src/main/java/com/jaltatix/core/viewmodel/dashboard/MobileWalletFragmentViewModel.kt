@@ -50,8 +50,8 @@ class MobileWalletFragmentViewModel constructor(
     private fun getBalances(): Job =
         apiService.getBalancesFlow()
             .mapNotNull { it.data }
-            .onEach {
-                setState { copy(rewardBalance = it.balances.card, savingBalance = it.balances.savings, isPaycheckFetchingComplete = true) }
+            .onEach { data ->
+                setState { copy(rewardBalance = data.balances.card, savingBalance = data.balances.savings, isPaycheckFetchingComplete = true) }
             }
             .catch {
                 sendEvent(MobileWalletFragmentViewEvent.Error(it))
@@ -101,8 +101,8 @@ class MobileWalletFragmentViewModel constructor(
      */
     private fun getRewardBalance(endDate: LocalDate = LocalDate.now(clock).plusDays(1), startDate: LocalDate = endDate.minusMonths(1)): Job =
         apiService.getRewardBalanceFlow(startDate, endDate, preferenceService.userId)
-            .onEach {
-                setState { copy(rewardsBalance = it.balance) }
+            .onEach { response ->
+                setState { copy(rewardsBalance = response.balance) }
             }
             .catch {
                 sendEvent(MobileWalletFragmentViewEvent.Error(it))
@@ -125,8 +125,8 @@ class MobileWalletFragmentViewModel constructor(
         // This mutates the adapter already held in the current state rather than going through
         // setState.
         state.value.mobileCardsListAdapter.set(
-            items = mobileCards,
-            diffUtilFactory = { oldItems, newItems ->
+            mobileCards,
+            { oldItems, newItems ->
                 RecyclerViewDiffUtilForAny(oldItems, newItems)
             }
         )
@@ -138,8 +138,8 @@ class MobileWalletFragmentViewModel constructor(
 
     fun addQuickServiceAdapter(quickServicesList: List<QuickService>) {
         state.value.quickServiceListAdapter.set(
-            items = quickServicesList,
-            diffUtilFactory = { oldItems, newItems ->
+            quickServicesList,
+            { oldItems, newItems ->
                 RecyclerViewDiffUtilForAny(oldItems, newItems)
             }
         )
@@ -180,7 +180,7 @@ class MobileWalletFragmentViewModel constructor(
                 setState { copy(isLoading = false) }
             }
             .onEach { response ->
-                if (response.data?.settled == true) {
+                if (response.settled == true) {
                     sendEvent(MobileWalletFragmentViewEvent.StartTransactionsTab)
                 } else if (quickServiceAccess) {
                     sendEvent(
@@ -220,8 +220,8 @@ class MobileWalletFragmentViewModel constructor(
             .onCompletion {
                 setState { copy(isLoading = false) }
             }
-            .onEach {
-                setState { copy(mobileCardResponse = it) }
+            .onEach { response ->
+                setState { copy(mobileCardResponse = response) }
             }.catch {
                 sendEvent(MobileWalletFragmentViewEvent.Error(it))
             }.flowOn(dispatchers.io)

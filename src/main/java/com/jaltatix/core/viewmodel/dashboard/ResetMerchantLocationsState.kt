@@ -6,8 +6,7 @@ package com.jaltatix.core.viewmodel.dashboard
 object ResetMerchantLocationsState : (DashboardState) -> DashboardState {
     override fun invoke(state: DashboardState): DashboardState {
         return state.copy(
-            isLoadingMerchantLocations = false,
-            merchantLocationPlaceholders = emptyList()
+            isUpdatingMerchants = false,
         )
     }
 }

@@ -11,7 +11,7 @@ internal class ResponseBalanceUpdater(
     suspend operator fun invoke(response: GetBalanceResponse) {
         model.setState {
             // Null data is stored as well, replacing what the state held.
-            copy(data = response.data)
+            copy(balanceResponseData = response.data)
         }
     }
 }

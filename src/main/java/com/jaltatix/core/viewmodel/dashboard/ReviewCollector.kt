@@ -12,16 +12,16 @@ internal class ReviewCollector(
         if (currentState.isAppReviewModuleDisplay == false && currentState.isFeedbackModuleDisplay == false) {
             // Null data or a null display flag disables review.
             val display = value?.display == true
-            viewModel.setState { it.copy(isReviewEnable = display) }
+            viewModel.setState { it.copy(showFeedback = display) }
         } else {
             // Once a module is shown, the server value is ignored and review stays enabled.
             if (currentState.isAppReviewModuleDisplay == true) {
-                viewModel.setState { it.copy(isReviewEnable = true) }
+                viewModel.setState { it.copy(showFeedback = true) }
                 viewModel.onThumbUp()
             }
             // App review wins when both are shown.
             if (currentState.isAppReviewModuleDisplay == false && currentState.isFeedbackModuleDisplay == true) {
-                viewModel.setState { it.copy(isReviewEnable = true) }
+                viewModel.setState { it.copy(showFeedback = true) }
                 viewModel.onThumbDown()
             }
         }

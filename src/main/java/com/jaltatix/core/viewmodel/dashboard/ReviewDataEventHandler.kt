@@ -10,9 +10,9 @@ class ReviewDataEventHandler(private val model: DashboardViewModel) {
     suspend operator fun invoke(data: ReviewData) {
         model.setState {
             it.copy(
-                showReviewData = data,
-                showAppRatingCard = model.preferences.isAppReviewModuleDisplay(),
-                showFeedbackRatingCard = model.preferences.isFeedbackModuleDisplay()
+                reviewData = data,
+                isAppReviewModuleDisplay = model.preferences.isAppReviewModuleDisplay,
+                isFeedbackModuleDisplay = model.preferences.isFeedbackModuleDisplay
             )
         }
     }

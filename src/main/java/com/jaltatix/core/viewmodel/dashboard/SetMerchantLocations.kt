@@ -7,6 +7,6 @@ class SetMerchantLocations(
     private val locations: List<CashBackOfferType>,
 ) : (DashboardState) -> DashboardState {
     override fun invoke(state: DashboardState): DashboardState {
-        return state.copy(merchantLocations = locations)
+        return state.copy(nearbyCashbackOffers = locations)
     }
 }

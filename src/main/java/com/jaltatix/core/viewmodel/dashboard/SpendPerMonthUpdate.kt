@@ -10,12 +10,12 @@ internal class SpendPerMonthUpdate(
 ) : (DashboardState) -> DashboardState {
 
     /**
-     * The whole spendPerMonth value is replaced, with spending wrapped as a USD amount; other
+     * The whole spentCurrentMonth value is replaced, with spending wrapped as a USD amount; other
      * fields are kept.
      */
     override operator fun invoke(state: DashboardState): DashboardState {
         return state.copy(
-            spendPerMonth = SpendPerMonth(
+            spentCurrentMonth = SpendPerMonth(
                 yearMonth,
                 UsdFormattedMoneyAmount(spending)
             )
