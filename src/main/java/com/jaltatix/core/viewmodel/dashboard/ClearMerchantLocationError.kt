@@ -6,9 +6,8 @@ package com.jaltatix.core.viewmodel.dashboard
 object ClearMerchantLocationError : (DashboardState) -> DashboardState {
     override fun invoke(state: DashboardState): DashboardState {
         return state.copy(
-            merchantLocations = emptyList(),
-            isLoadingMerchantLocations = false,
-            merchantLocationPlaceholders = emptyList(),
+            nearbyCashbackOffers = emptyList(),
+            isUpdatingMerchants = false,
         )
     }
 }

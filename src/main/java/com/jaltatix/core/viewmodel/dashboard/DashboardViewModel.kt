@@ -802,7 +802,7 @@ open class DashboardViewModel(
                         MERCHANT_LOCATION_ORIGIN
                     )
                     .onEach { handleMerchantLocationResponse(this@DashboardViewModel, it, radius, latLng, category) }
-                    .catch { sendEvent(DashboardEvent.Error(it)) }
+                    .catch { handleMerchantLocationsError(this@DashboardViewModel, this, it) }
                     .collect()
             }
 
