@@ -499,6 +499,7 @@ open class DashboardViewModel(
                         }
 
                         setState(FetchUpsideClaimedOffersState(offersList))
+                        updateClaimedOffersTimeLeftFlow.tryEmit(Unit)
                     }
                     .catch {
                         sendEvent(DashboardEvent.Error(it))

@@ -7,6 +7,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.api.client.model.MerchantLocationResponseData
 import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
+import com.jaltatix.api.client.model.upside.UpsideOfferHistoryData
+import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponse
+import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponseData
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.custom.ColorWrapper
 import com.jaltatix.core.custom.PicassoWrapper
@@ -17,7 +20,9 @@ import com.jaltatix.core.viewmodel.fakeApiService
 import com.jaltatix.core.viewmodel.next
 import com.jaltatix.core.viewmodel.testPreferences
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +33,17 @@ class DashboardViewModelTest {
 
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
     private var merchants = emptyList<AtmLocation>()
+    private var offers = emptyList<UpsideOfferHistoryResponse>()
 
     private fun viewModel(): DashboardViewModel {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val preferences = testPreferences().apply { userId = 7 }
         val api = fakeApiService(calls) {
-            if (it == "getMerchantLocationsFlow") flow { emit(MerchantLocationResponseData(merchants)) } else null
+            when (it) {
+                "getMerchantLocationsFlow" -> flow { emit(MerchantLocationResponseData(merchants)) }
+                "getUpsideOffersListFlow" -> flowOf(UpsideOfferHistoryResponseData(UpsideOfferHistoryData(offers), "", "success"))
+                else -> null
+            }
         }
         return DashboardViewModel(
             preferences, api, Clock.systemUTC(),
@@ -71,5 +81,22 @@ class DashboardViewModelTest {
         assertEquals(listOf<Any?>("complete"), calls.single { it.first == "updateReviewModuleFlow" }.second)
         assertEquals(DashboardEvent.LaunchMarket, model.events.next(1).single())
         assertEquals(false to false, model.state.value.run { showFeedback to isAppReviewModuleDisplay })
+    }
+
+    @Test
+    fun claimedOffersWithAnExpiryBecomeCardsAtTheirMerchant() {
+        fun offer(category: String, expiry: String?) = UpsideOfferHistoryResponse(
+            "1 Main St", "Springfield", durationToCompletePurchase = 60, latitude = 1.0, longitude = 2.0,
+            offerCategory = category, offerGeneratedExpiry = expiry, offerStatus = "ACTIVE", offerUuid = "o-$category",
+            postalCode = "00001", region = "IL", merchantName = "Gas Stop", badge = "claimed",
+        )
+        offers = listOf(offer("GAS", "2999-01-01T00:00:00Z"), offer("FOOD", null))
+        val model = viewModel()
+        model.setState(DashboardViewModel12Update(LatLng(1.0, 2.0)))
+        model.updateUpsideOffers()
+        val card = model.state.value.claimedCashbackOffers.single() as CashBackOfferType.Gas
+        val reward = card.merchantLocation.upsideReward!!
+        assertEquals(listOf("Gas Stop", "o-GAS", true), listOf(card.merchantLocation.locName, reward.offerId, reward.isClaimed))
+        assertNotNull(card.timeLeft)
     }
 }
