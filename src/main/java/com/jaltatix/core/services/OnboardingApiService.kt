@@ -11,6 +11,7 @@ import com.jaltatix.api.client.model.KycWebUrlResponse
 import com.jaltatix.api.client.model.LoginResponse
 import com.jaltatix.api.client.model.LoginResponseData
 import com.jaltatix.api.client.model.PaidAppCreateUserRequest
+import com.jaltatix.api.client.model.PaidAppCreateUserResponse
 import com.jaltatix.api.client.model.PaidAppUserResponse
 import com.jaltatix.api.client.model.PostKycResponse
 import com.jaltatix.api.client.model.RegistrationSecurityQuestionsResponse
@@ -35,7 +36,7 @@ interface OnboardingApiService {
 
     fun getUberOnboardingWebViewUrl(): Flow<WebViewUrlResponse>
 
-    fun onBoardUser(code: String, redirectUri: String): Flow<GenericResponse>
+    fun onBoardUser(code: String, redirectUri: String): Flow<ValidateOnboardingTokenResponse>
 
     fun getExperimentFlow(screenName: String): Flow<ExperimentResponse>
 
@@ -68,7 +69,7 @@ interface OnboardingApiService {
 
     fun verifySsnFlow(code: String): Flow<GenericResponse>
 
-    fun registerPersonalInformationFlow(paidAppCreateUserRequest: PaidAppCreateUserRequest): Flow<LoginResponse>
+    fun registerPersonalInformationFlow(paidAppCreateUserRequest: PaidAppCreateUserRequest): Flow<PaidAppCreateUserResponse>
 
     fun getUserDetailsWithTokenFlow(token: String): Flow<PaidAppUserResponse>
 

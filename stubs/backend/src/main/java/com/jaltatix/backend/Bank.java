@@ -330,7 +330,15 @@ public final class Bank {
 
     /** What went out today in transactions of the type, as a positive amount. */
     public synchronized double spentToday(JsonObject user, String type) {
-        String today = now().substring(0, 10);
+        return spentSince(user, type, now().substring(0, 10));
+    }
+
+    /** What went out this calendar month in transactions of the type, as a positive amount. */
+    public synchronized double spentThisMonth(JsonObject user, String type) {
+        return spentSince(user, type, now().substring(0, 7));
+    }
+
+    private double spentSince(JsonObject user, String type, String today) {
         double sum = 0;
         for (JsonElement e : list(user, "transactions")) {
             JsonObject t = e.getAsJsonObject();
@@ -403,7 +411,7 @@ public final class Bank {
     /** The id field of the lists whose items are not keyed by "ting". */
     private static final Map<String, String> ID_FIELDS = Map.of(
         "transfer_recipients", "recipient_ting", "oct_cards", "recipient_card_ting",
-        "bill_payments", "payment_ting", "transactions", "transaction_id");
+        "bill_payments", "payment_ting", "transactions", "transaction_id", "contact_methods", "alias_ting");
 
     static String idField(String key) { return ID_FIELDS.getOrDefault(key, "ting"); }
 
