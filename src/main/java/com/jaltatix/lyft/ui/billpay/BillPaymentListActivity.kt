@@ -70,7 +70,7 @@ class BillPaymentListActivity : LyftMvpActivity() {
     private fun billListStateUpdated(isEmptyState: Boolean) {
         // The delivery row is hidden while the list is empty, and its text is refreshed for the
         // selected tab whenever the empty state changes.
-        binding.itemBillPaymentDelivery.visibility = visibility(!isEmptyState)
+        binding.itemBillPaymentDelivery.visibility = (!isEmptyState).visibility()
         setDeliveryMessage(binding.viewBillTabs.selectedTabPosition)
 
         if (isEmptyState) {

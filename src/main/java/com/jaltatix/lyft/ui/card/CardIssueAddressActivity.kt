@@ -168,7 +168,7 @@ class CardIssueAddressActivity : LyftMvpActivity() {
                 .onEach {
                     // The cast relies on the adapter set above holding UnitedStatesCode items.
                     val state = viewProfileAddrStateSpinner.selectedItem as UnitedStatesCode
-                    viewModel.setStateSpinnerValue(state.toString())
+                    viewModel.updateStateText(state.toString())
                     // Choosing the blank entry does not clear a state error. Only a real state
                     // hides it.
                     if (state != UnitedStatesCode.__BLANK) {

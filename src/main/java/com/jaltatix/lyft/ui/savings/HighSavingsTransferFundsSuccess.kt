@@ -56,7 +56,7 @@ class HighSavingsTransferFundsSuccess : LyftMvpActivity() {
                     contentfulInfo.cta?.clickAction ?: "",
                     this@HighSavingsTransferFundsSuccess,
                     null,
-                    contentfulInfo.cta?.value + "?uid=" + viewModel.userId
+                    contentfulInfo.cta?.value + "?uid=" + viewModel.getUserId()
                 )
                 clInfoBanner.setGone()
             }.launchIn(this@HighSavingsTransferFundsSuccess.lifecycleScope)

@@ -65,7 +65,7 @@ class HighYieldSavingsAnnouncementActivity : LyftMvpActivity() {
             }
 
             collectStateProperty(HighSavingsAccountViewState::userData) {
-                showTitleAndDescription(it.percent?.let { percent -> updatePercentageDecimals(percent) }, isFromOnboarding())
+                showTitleAndDescription(it.percent?.let { percent -> percent.updatePercentageDecimals() }, isFromOnboarding())
             }
 
             collectEvents {

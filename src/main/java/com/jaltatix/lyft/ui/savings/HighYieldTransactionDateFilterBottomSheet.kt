@@ -103,7 +103,7 @@ class HighYieldTransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragme
         val dateList = mutableListOf<TransactionFilter>()
         // With no first transaction date, the list holds only the "this statement" row.
         dotSavingsAccountDate?.let { date ->
-            dateList.addAll(getMonthYearList(formatDate(date)).map {value ->
+            dateList.addAll(formatDate(date).getMonthYearList().map {value ->
                 val localStartDate : LocalDate = YearMonth.parse(value, DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)).atDay(1)
                 val localEndDate : LocalDate = YearMonth.parse(value, DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)).atEndOfMonth()
                 TransactionFilter(

@@ -110,7 +110,7 @@ class HighYieldTransactionMainActivity : LyftMvpActivity() {
             }.launchIn(lifecycleScope)
             setupTabs()
             // Toasts are collected only while the activity is at least RESUMED.
-            collectWithLifecycle(toastMessageFlow, this@HighYieldTransactionMainActivity, Lifecycle.State.RESUMED) {
+            toastMessageFlow.collectWithLifecycle(this@HighYieldTransactionMainActivity, Lifecycle.State.RESUMED) {
                 stopEmitToast()
                 showToast(it)
             }

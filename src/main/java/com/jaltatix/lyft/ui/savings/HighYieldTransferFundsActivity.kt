@@ -265,7 +265,7 @@ class HighYieldTransferFundsActivity : LyftMvpActivity() {
                 } else {
                     // Once the flag is set, withdrawals skip the experiment fetch and the
                     // confirmation sheet and verify directly.
-                    if (viewModel.fundWithdrawalWarningPopupFlag) {
+                    if (viewModel.state.value.hideWarningPopup) {
                         viewModel.verifyWithdrawFundsTransfer()
                     } else {
                         expViewModel.fetchExperimentFeatureFlag(
