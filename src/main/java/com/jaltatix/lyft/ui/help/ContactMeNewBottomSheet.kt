@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.lifecycleScope
 
-internal class ContactMeNewBottomSheet :
+class ContactMeNewBottomSheet :
   LyftMvpBottomSheetDialogFragment() {
 
   companion object {
