@@ -135,8 +135,8 @@ class CardIssueAddressActivity : LyftMvpActivity() {
         val bottomSheetDialogFragment =
             LyftBottomSheet.newInstance(
                 title = getString(R.string.string_address_not_found),
-                bodyText = getString(R.string.string_address_not_found_warning),
-                positiveBtnTitle = getString(R.string.string_ok_got_it)
+                message = getString(R.string.string_address_not_found_warning),
+                primaryLabel = getString(R.string.string_ok_got_it)
             )
         bottomSheetDialogFragment.show(supportFragmentManager, "OkDialog")
     }

@@ -121,7 +121,7 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
 
         // The reissue is dated with today's date in the device's default time zone.
         viewModel.reportReIssue(
-            addressLine1, addressLine2.orEmpty(), cardStatusReason, description,
+            addressLine1.orEmpty(), addressLine2.orEmpty(), cardStatusReason, description,
             LocalDate.now()
         )
     }
