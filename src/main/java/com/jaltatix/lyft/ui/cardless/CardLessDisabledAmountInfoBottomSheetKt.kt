@@ -72,7 +72,7 @@ fun AmountInfoBottomSheet(
             style = pageSubTitleText
         )
         PrimaryButton(
-            title = stringResource(id = R.string.got_it),
+            text = stringResource(id = R.string.got_it),
             modifier = Modifier
                 .then(Modifier.fillMaxWidth())
                 .padding(top = 30.dp, bottom = 34.dp)
@@ -80,7 +80,7 @@ fun AmountInfoBottomSheet(
                     testTag = "gotItBtn"
                     testTagsAsResourceId = true
                 },
-            action = onGotItPressed
+            onClick = onGotItPressed
         )
     }
 }
