@@ -6,21 +6,21 @@ import com.jaltatix.core.viewmodel.transactions.CardlessWithdrawalTransactionDet
 /**
  * Fills two fields, viewModel and cancelViewModel, each from its own constructor argument.
  */
-public final class CardLessTransactionDetailBottomSheet_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class CardLessTransactionDetailBottomSheet_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  private final f7.a_2 cancelViewModelProvider;
+  private final javax.inject.Provider cancelViewModelProvider;
 
   public CardLessTransactionDetailBottomSheet_MembersInjector(
-      f7.a_2 viewModelProvider,
-      f7.a_2 cancelViewModelProvider) {
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider cancelViewModelProvider) {
     this.viewModelProvider = viewModelProvider;
     this.cancelViewModelProvider = cancelViewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewModelProvider,
-      f7.a_2 cancelViewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider cancelViewModelProvider) {
     return new CardLessTransactionDetailBottomSheet_MembersInjector(viewModelProvider, cancelViewModelProvider);
   }
 

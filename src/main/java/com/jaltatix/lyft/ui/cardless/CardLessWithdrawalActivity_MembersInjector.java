@@ -7,21 +7,21 @@ import com.jaltatix.core.viewmodel.cardlesswithdrawal.CardlessWithdrawalViewMode
  * Sets viewModel and cancelViewModel, where the cancel type matches the one the bottom sheet
  * receives.
  */
-public final class CardLessWithdrawalActivity_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class CardLessWithdrawalActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  private final f7.a_2 cancelViewModelProvider;
+  private final javax.inject.Provider cancelViewModelProvider;
 
   public CardLessWithdrawalActivity_MembersInjector(
-      f7.a_2 viewModelProvider,
-      f7.a_2 cancelViewModelProvider) {
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider cancelViewModelProvider) {
     this.viewModelProvider = viewModelProvider;
     this.cancelViewModelProvider = cancelViewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewModelProvider,
-      f7.a_2 cancelViewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider cancelViewModelProvider) {
     return new CardLessWithdrawalActivity_MembersInjector(viewModelProvider, cancelViewModelProvider);
   }
 

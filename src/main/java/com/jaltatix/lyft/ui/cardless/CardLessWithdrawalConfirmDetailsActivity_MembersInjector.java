@@ -6,16 +6,16 @@ import com.jaltatix.core.viewmodel.cardlesswithdrawal.CardlessWithdrawalViewMode
  * Takes the same CardlessWithdrawalViewModel type as CardLessWithdrawalActivity, and whether it is
  * the same object depends on get().
  */
-public final class CardLessWithdrawalConfirmDetailsActivity_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class CardLessWithdrawalConfirmDetailsActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
   public CardLessWithdrawalConfirmDetailsActivity_MembersInjector(
-      f7.a_2 viewModelProvider) {
+      javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new CardLessWithdrawalConfirmDetailsActivity_MembersInjector(viewModelProvider);
   }
 

@@ -2,15 +2,15 @@ package com.jaltatix.lyft.ui.deposit;
 
 import com.jaltatix.core.viewmodel.deposit.DirectDepositViewModel;
 
-public final class DirectDepositActivity_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class DirectDepositActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public DirectDepositActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public DirectDepositActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new DirectDepositActivity_MembersInjector(viewModelProvider);
   }
 

@@ -3,21 +3,21 @@ package com.jaltatix.lyft.ui.help;
 import com.jaltatix.core.services.PreferenceService;
 import com.jaltatix.core.services.SessionManager;
 
-import hf.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills preferences and sessionManager on a ZendeskChatBuilder, in that order.
  */
-public final class ZendeskChatBuilder_MembersInjector implements a_2 {
-    private final jg.a_2 preferencesProvider;
-    private final jg.a_2 sessionManagerProvider;
+public final class ZendeskChatBuilder_MembersInjector implements MembersInjector {
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider sessionManagerProvider;
 
-    public ZendeskChatBuilder_MembersInjector(jg.a_2 preferencesProvider, jg.a_2 sessionManagerProvider) {
+    public ZendeskChatBuilder_MembersInjector(javax.inject.Provider preferencesProvider, javax.inject.Provider sessionManagerProvider) {
         this.preferencesProvider = preferencesProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
-    public static a_2 create(jg.a_2 preferencesProvider, jg.a_2 sessionManagerProvider) {
+    public static MembersInjector create(javax.inject.Provider preferencesProvider, javax.inject.Provider sessionManagerProvider) {
         return new ZendeskChatBuilder_MembersInjector(preferencesProvider, sessionManagerProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyViewModel;
 
@@ -8,14 +8,14 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyViewModel;
  * Gives ConfirmSendMoneyActivity a SendMoneyViewModel. The provider is asked again on every
  * injectMembers call, and each call replaces the earlier value.
  */
-public final class ConfirmSendMoneyActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ConfirmSendMoneyActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public ConfirmSendMoneyActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public ConfirmSendMoneyActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(f7.a_2 viewModelProvider) {
+  public static MembersInjector create(javax.inject.Provider viewModelProvider) {
     return new ConfirmSendMoneyActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.sendmoney.LimitDialogViewModel;
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyViewModel;
@@ -9,19 +9,19 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyViewModel;
  * Holds two providers, one per view model. Swapping the constructor arguments would give each
  * field the wrong type, and the casts would fail.
  */
-public final class SendMoneyActivity_MembersInjector implements a_2 {
-  private final f7.a_2 sendMoneyViewModelProvider;
+public final class SendMoneyActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider sendMoneyViewModelProvider;
 
-  private final f7.a_2 limitDialogViewModelProvider;
+  private final javax.inject.Provider limitDialogViewModelProvider;
 
-  public SendMoneyActivity_MembersInjector(f7.a_2 sendMoneyViewModelProvider,
-      f7.a_2 limitDialogViewModelProvider) {
+  public SendMoneyActivity_MembersInjector(javax.inject.Provider sendMoneyViewModelProvider,
+      javax.inject.Provider limitDialogViewModelProvider) {
     this.sendMoneyViewModelProvider = sendMoneyViewModelProvider;
     this.limitDialogViewModelProvider = limitDialogViewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 sendMoneyViewModelProvider, f7.a_2 limitDialogViewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider sendMoneyViewModelProvider, javax.inject.Provider limitDialogViewModelProvider) {
     return new SendMoneyActivity_MembersInjector(sendMoneyViewModelProvider, limitDialogViewModelProvider);
   }
 

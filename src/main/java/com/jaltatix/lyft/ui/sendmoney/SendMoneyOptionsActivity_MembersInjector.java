@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.help.HelpTopicViewModel;
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyToYourselfViewModel;
@@ -9,13 +9,13 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyToYourselfViewModel;
  * viewModelProvider yields a HelpTopicViewModel, despite its general name. The second provider
  * yields a SendMoneyToYourselfViewModel.
  */
-public final class SendMoneyOptionsActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class SendMoneyOptionsActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  private final f7.a_2 sendMoneyToYourselfViewModelProvider;
+  private final javax.inject.Provider sendMoneyToYourselfViewModelProvider;
 
-  public SendMoneyOptionsActivity_MembersInjector(f7.a_2 viewModelProvider,
-      f7.a_2 sendMoneyToYourselfViewModelProvider) {
+  public SendMoneyOptionsActivity_MembersInjector(javax.inject.Provider viewModelProvider,
+      javax.inject.Provider sendMoneyToYourselfViewModelProvider) {
     this.viewModelProvider = viewModelProvider;
     this.sendMoneyToYourselfViewModelProvider = sendMoneyToYourselfViewModelProvider;
   }
@@ -23,9 +23,9 @@ public final class SendMoneyOptionsActivity_MembersInjector implements a_2 {
   /**
    * The arguments must follow the constructor's order, with the help topic provider first.
    */
-  public static a_2 create(
-      f7.a_2 viewModelProvider,
-      f7.a_2 sendMoneyToYourselfViewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider sendMoneyToYourselfViewModelProvider) {
     return new SendMoneyOptionsActivity_MembersInjector(viewModelProvider, sendMoneyToYourselfViewModelProvider);
   }
 

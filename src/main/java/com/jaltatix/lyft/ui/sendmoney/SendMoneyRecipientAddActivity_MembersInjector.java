@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.sendmoney;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyRecipientAddViewModel;
 
 /**
  * Sets the recipient-add activity's view model from the provider each time injectMembers runs.
  */
-public final class SendMoneyRecipientAddActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class SendMoneyRecipientAddActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public SendMoneyRecipientAddActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public SendMoneyRecipientAddActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new SendMoneyRecipientAddActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyRecipientSelectionViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyRecipientSelectionViewMode
  * Supplies the recipient selection activity with its view model. The field is written directly, so
  * it must not become private.
  */
-public final class SendMoneyRecipientSelectionActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class SendMoneyRecipientSelectionActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public SendMoneyRecipientSelectionActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public SendMoneyRecipientSelectionActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new SendMoneyRecipientSelectionActivity_MembersInjector(viewModelProvider);
   }
 

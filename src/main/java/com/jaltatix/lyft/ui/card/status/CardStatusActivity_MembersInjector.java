@@ -5,15 +5,15 @@ import com.jaltatix.core.viewmodel.card.CardManagementViewModel;
 /**
  * Sets only the viewModel field, using whatever get() returns at injection time.
  */
-public final class CardStatusActivity_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class CardStatusActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public CardStatusActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public CardStatusActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new CardStatusActivity_MembersInjector(viewModelProvider);
   }
 

@@ -5,16 +5,16 @@ import com.jaltatix.core.viewmodel.card.ViewVirtualCardViewModel;
 /**
  * Sets viewVirtualCardViewModel from the object passed to the constructor.
  */
-public final class ViewVirtualCardActivity_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewVirtualCardViewModelProvider;
+public final class ViewVirtualCardActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewVirtualCardViewModelProvider;
 
   public ViewVirtualCardActivity_MembersInjector(
-      f7.a_2 viewVirtualCardViewModelProvider) {
+      javax.inject.Provider viewVirtualCardViewModelProvider) {
     this.viewVirtualCardViewModelProvider = viewVirtualCardViewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewVirtualCardViewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewVirtualCardViewModelProvider) {
     return new ViewVirtualCardActivity_MembersInjector(viewVirtualCardViewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney.oct;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.sendmoney.OCTCardOTPValidationViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.sendmoney.OCTCardOTPValidationViewModel;
  * The activity is named Verification but gets an OCTCardOTPValidationViewModel. The provider must
  * yield exactly that type.
  */
-public final class OCTCardOTPVerificationActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class OCTCardOTPVerificationActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public OCTCardOTPVerificationActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public OCTCardOTPVerificationActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new OCTCardOTPVerificationActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney.oct;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.transactions.OCTTransactionDetailViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.transactions.OCTTransactionDetailViewModel;
  * Injects a bottom sheet, not an activity. Its viewModel field must stay writable from this
  * package.
  */
-public final class OCTTransactionDetailBottomSheet_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class OCTTransactionDetailBottomSheet_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public OCTTransactionDetailBottomSheet_MembersInjector(f7.a_2 viewModelProvider) {
+  public OCTTransactionDetailBottomSheet_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new OCTTransactionDetailBottomSheet_MembersInjector(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney.oct;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyLyftInstantTransferViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyLyftInstantTransferViewMod
  * The OCT activity receives a SendMoneyLyftInstantTransferViewModel. The provider must produce
  * that type or the cast throws.
  */
-public final class SendMoneyOCTActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class SendMoneyOCTActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public SendMoneyOCTActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public SendMoneyOCTActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new SendMoneyOCTActivity_MembersInjector(viewModelProvider);
   }
 
