@@ -51,7 +51,7 @@ class CardIssueActivity : LyftMvpActivity() {
     }
 
     @Inject
-    lateinit var cardIssueViewModel: CardIssueViewModel
+    internal lateinit var cardIssueViewModel: CardIssueViewModel
 
     /**
      * Unsynchronized lazy, since the binding is only touched on the main thread.

@@ -39,7 +39,7 @@ class ConfirmSendMoneyActivity : LyftMvpActivity() {
         ActivityConfirmSendMoneyBinding.inflate(layoutInflater)
     }
 
-    lateinit var viewModel: SendMoneyViewModel
+    internal lateinit var viewModel: SendMoneyViewModel
 
     private fun maintenanceModeOn(date: String) {
         LoginActivity.getIntent(this, 8305, date).apply {

@@ -55,7 +55,7 @@ class SendMoneyActivity : LyftMvpActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySendMoneyBinding.inflate(layoutInflater) }
 
     @Inject
-    lateinit var sendMoneyViewModel: SendMoneyViewModel
+    internal lateinit var sendMoneyViewModel: SendMoneyViewModel
 
     @Inject
     lateinit var limitDialogViewModel: LimitDialogViewModel
