@@ -98,7 +98,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
 
         // Must run before setupView and observeViewModelProperties, because both read the lateinit
         // viewModel.
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
 
         // Refetches each time the screen reaches RESUMED, passing the biometric flag current at
         // that moment, not the one at creation.
