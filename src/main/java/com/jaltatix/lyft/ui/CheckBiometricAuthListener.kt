@@ -19,7 +19,7 @@ class CheckBiometricAuthListener(private val delegate : (Boolean)-> Unit, privat
                 fragment.getString(R.string.fingerprint_lock_message),
                 showSettings = true
             )
-            dialog.setOnSettings {
+            dialog.onSettings = {
                 fragment.openActivityForResult.launch(Intent(Settings.ACTION_SETTINGS))
             }
             // The dialog is shown only if checkIfFragmentAttached runs this block.

@@ -47,7 +47,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             getString(R.string.diag_YesSignOut),
             true,
         ).apply {
-            setOnYes { viewModel.performLogout() }
+            onYes = { viewModel.performLogout() }
         }.show(supportFragmentManager, "YesNoDialog")
     }
 
@@ -116,7 +116,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
                     getString(R.string.fingerprintNotWorkingBody),
                     true,
                 ).apply {
-                    setOnSettings {
+                    onSettings = {
                         openActivityForResult.launch(
                             Intent(
                                 android.provider.Settings.ACTION_SETTINGS,
@@ -412,7 +412,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
     private fun showPasswordCheckDialog() {
         val passwordCheckDialog = PasswordCheckBottomSheet()
 
-        passwordCheckDialog.setOnDismiss { isSuccess, _ -> onSuccessfulAuthentication(isSuccess) }
+        passwordCheckDialog.onDismiss = { isSuccess, _ -> onSuccessfulAuthentication(isSuccess) }
         checkIfFragmentManagerAvailable(this) {
             passwordCheckDialog.show(it, "PasswordCheckDialog")
         }

@@ -199,7 +199,7 @@ class WalletFragment : LyftMvpFragment() {
         // Must run before setupView and any viewModel or spendInsightViewModel access, since both
         // are lateinit and injected here. onResume reads them too, which works only because
         // onViewCreated always runs first.
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
         activity?.window?.statusBarColor = Color.TRANSPARENT
         changeSystemStatusBarColor()
         setupView()

@@ -301,7 +301,7 @@ class WebViewActivity : LyftMvpActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // inject view model
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
 
         // This must run after injection because it collects from viewModel. It also runs before
         // loadView, so the first page's callbacks reach the clients set up here.

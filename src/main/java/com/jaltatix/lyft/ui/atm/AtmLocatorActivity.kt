@@ -185,10 +185,10 @@ class AtmLocatorActivity : LyftMvpActivity()
                 getString(R.string.cancel)
             )
         ){
-            setOnYes {
+            onYes = {
                 yesClick()
             }
-            setOnCancel {
+            onCancel = {
                 dismiss()
             }
             
@@ -973,7 +973,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                         getString(R.string.ok_string)
                     )
                 ){
-                    setOnButtonClick {
+                    onButtonClick = {
                                   dismiss()
                     }
                     show(supportFragmentManager, "LyftInfoBottomSheet")

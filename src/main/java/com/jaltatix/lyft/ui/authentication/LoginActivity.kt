@@ -98,7 +98,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
 
         // Must run before setupView and observeViewModelProperties, because both read the lateinit
         // viewModel.
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
 
         // Refetches each time the screen reaches RESUMED, passing the biometric flag current at
         // that moment, not the one at creation.
@@ -190,7 +190,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
         OkDialog.newInstance(
             getString(R.string.account_locked), getString(R.string.account_locked_onboarding_msg), getString(R.string.call),
             false,
-            shouldShowDifferentOkIcon = false
+            imageVisible = false
         ).apply {
             setOnYes {
                 ContactMeBottomSheet().show(
@@ -201,8 +201,8 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
     }
     private fun multiStageLoginFailed(bodyMessage: String) {
         AccountLockPopup.newInstance(
-            heading = getString(R.string.popup_heading_please_contact_support),
-            description = bodyMessage
+            title = getString(R.string.popup_heading_please_contact_support),
+            message = bodyMessage
         ).apply {
             setOnContactUsButtonClick {
                 trackEvent("Login OTP Lockout Contact Support")
@@ -724,10 +724,10 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
     private fun passwordLimitExceed() {
         OkDialog.newInstance(
             title = getString(R.string.too_many_tries_please_reset_password),
-            body = getString(R.string.too_many_tries_to_enter_the_correct_password),
-            scheduledActionOkLabel = getString(R.string.ok),
-            shouldShowDifferentOkIcon = true,
-            differentOkIcon = R.drawable.ic_message_sent
+            message = getString(R.string.too_many_tries_to_enter_the_correct_password),
+            primaryLabel = getString(R.string.ok),
+            imageVisible = true,
+            imageDrawable = R.drawable.ic_message_sent
         )
             .show(supportFragmentManager, OkDialog::class.java.simpleName)
     }
@@ -742,7 +742,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
     private fun showErrorIfFingerprintDisable() {
         val fingerprintFailDialog =
             FingerprintFailDialog.newInstance(getString(R.string.biometrics_error_title), true)
-        fingerprintFailDialog.setOnSettings {
+        fingerprintFailDialog.onSettings = {
             val fingerprintSetting =
                 Intent(Settings.ACTION_SETTINGS)
             openActivityForResult.launch(fingerprintSetting)
@@ -753,10 +753,10 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
     private fun showSessionExpiredDialog() {
         OkDialog.newInstance(
             title = getString(R.string.too_many_tries_please_reset_password),
-            body = getString(R.string.session_validation_limit_exceeded_pay_attention),
-            scheduledActionOkLabel = getString(R.string.ok),
-            shouldShowDifferentOkIcon = true,
-            differentOkIcon = R.drawable.ic_message_sent
+            message = getString(R.string.session_validation_limit_exceeded_pay_attention),
+            primaryLabel = getString(R.string.ok),
+            imageVisible = true,
+            imageDrawable = R.drawable.ic_message_sent
         )
             .show(supportFragmentManager, OkDialog::class.java.simpleName)
     }
@@ -765,9 +765,9 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
         val dialogWithTwoButtons = DialogWithTwoButtons.newInstance(
             title,
             message,
-            yesLabel = getString(R.string.contact_support),
-            isNoVisible = false,
-            isCloseIconVisible = true
+            primaryButtonLabel = getString(R.string.contact_support),
+            secondaryButtonVisible = false,
+            closeVisible = true
         ).apply {
             setOnYes {
                 ContactMeBottomSheet().show(
@@ -800,7 +800,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
         if (errorCode == 1) {
             val fingerprintFailDialog =
                 FingerprintFailDialog.newInstance(getString(R.string.biometrics_error_title), true)
-            fingerprintFailDialog.setOnSettings {
+            fingerprintFailDialog.onSettings = {
                 val fingerprintSetting =
                     Intent(Settings.ACTION_SETTINGS)
                 openActivityForResult.launch(fingerprintSetting)

@@ -227,7 +227,7 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
 
     private fun showPasswordCheckDialog() {
         val dialog = PasswordCheckBottomSheet()
-        dialog.setOnDismiss { success, _ ->
+        dialog.onDismiss = { success, _ ->
             onSuccessfulAuthentication(success)
         }
         checkIfFragmentManagerAvailable {
@@ -291,7 +291,7 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
                 getString(R.string.system_fingerprint_block_content),
                 isLongDescription = true
             )
-            dialog.setOnSettings {
+            dialog.onSettings = {
                 val intent = Intent(Settings.ACTION_SETTINGS)
                 openActivityForResult.launch(intent)
             }

@@ -92,7 +92,7 @@ class RewardsHistoryFragment : LyftMvpFragment() {
     private fun showTypeFilterDialog() {
         getCurrentState(viewModel).transactionTypes?.let { types ->
             val dialog = TransactionTypeFilterBottomSheet.newInstance(types.toTypedArray())
-            dialog.setOnButtonClick { type: TransactionTypeFilter? ->
+            dialog.onButtonClick = { type: TransactionTypeFilter? ->
                 type?.type?.let {
                     viewModel.selectTransactionTypeFilter(it)
                 }

@@ -437,7 +437,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                     getCashbackFilterValue(),
                     viewModel.isFeatureFlagEnabled(FeatureFlag.UPSIDE)
                 )
-                sheet.setOnButtonClick { filter ->
+                sheet.onButtonClick = { filter ->
                     viewModel.updateRewardFilter(filter)
                     sheet.dismiss()
                 }
@@ -914,7 +914,7 @@ class RewardsMapActivity : LyftMvpActivity() {
             viewModel.canRedirectBackToLyft(),
             minThreshold ?: 0
         )
-        offerClaimedBottomSheet.setOnButtonClick {
+        offerClaimedBottomSheet.onButtonClick = {
             offerClaimedBottomSheet.dismiss()
             // When the claim came from the merchant sheet, closing this sheet reopens that
             // merchant.
@@ -922,7 +922,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                 atm?.let { showMerchantBottomSheet(it) }
             }
         }
-        offerClaimedBottomSheet.setOnLyftButtonClick {
+        offerClaimedBottomSheet.onLyftButtonClick = {
             offerClaimedBottomSheet.dismiss()
             openExternalApp("partnerapp://home")
         }
@@ -941,7 +941,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                 merchantCategory = viewModel.state.value.merchantCategory,
                 payoutStatus = upsideViewModel.state.value.lastPayout?.status.orEmpty()
             )
-            merchantCategoryBottomSheet.setOnCancel {
+            merchantCategoryBottomSheet.onCancel = {
                 removeMarker()
                 merchantCategoryBottomSheet.dismiss()
             }
@@ -1278,11 +1278,11 @@ class RewardsMapActivity : LyftMvpActivity() {
             btnText = getString(R.string.go_to_location_button),
             cancelButtonText = getString(R.string.not_now)
         )
-        requestLocationDialog.setOnYes {
+        requestLocationDialog.onYes = {
             requestLocationDialog.dismiss()
             requestPermissions()
         }
-        requestLocationDialog.setOnCancel {
+        requestLocationDialog.onCancel = {
             requestLocationDialog.dismiss()
         }
         requestLocationDialog.show(

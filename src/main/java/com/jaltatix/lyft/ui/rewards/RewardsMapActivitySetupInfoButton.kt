@@ -10,7 +10,7 @@ import com.jaltatix.lyft.ui.security_questions.LyftBottomSheet
  */
 suspend fun RewardsMapActivity.showRewardsInfoSheet(v: View, title: String, message: String) {
     val sheet = LyftBottomSheet.newInstance(title, message, getString(R.string.OK))
-    sheet.setOnYes {
+    sheet.onYes = {
         sheet.dismiss()
     }
     sheet.show(supportFragmentManager, "LyftBottomSheet")

@@ -294,7 +294,7 @@ class SecurityQuestionsActivity : LyftMvpActivity() {
                 cancelTitle = getString(R.string.generic_button_negative_no)
             )
 
-        sheet.setOnYes {
+        sheet.onYes = {
             if (Biometric.isAvailable(this@SecurityQuestionsActivity)) {
                 viewModel.updateBiometricFlag(true)
                 sheet.showMessage(sheet.getString(R.string.security_questions_success_message))
@@ -315,10 +315,10 @@ class SecurityQuestionsActivity : LyftMvpActivity() {
                 okTitle = getString(R.string.generic_alert_positive_ok),
                 cancelTitle = getString(R.string.generic_alert_negative_cancel)
             )
-        sheet.setOnYes {
+        sheet.onYes = {
             resultContract.launch(Intent(ACTION_SETTINGS))
         }
-        sheet.setOnCancel {
+        sheet.onCancel = {
             sheet.dismiss()
         }
         sheet.show(this.supportFragmentManager, "OkDialog")

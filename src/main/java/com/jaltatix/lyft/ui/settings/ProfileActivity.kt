@@ -100,7 +100,7 @@ class ProfileActivity : LyftMvpActivity() {
                                     getString(R.string.biometric_disabled_text),
                                     useActivityContext = true
                                 )
-                                dialog.setOnSettings {
+                                dialog.onSettings = {
                                     val fintent =
                                         Intent(Settings.ACTION_SETTINGS)
                                     // Launched through the result launcher, so coming back from
@@ -272,7 +272,7 @@ class ProfileActivity : LyftMvpActivity() {
     private fun showPasswordCheckDialog(delegate: (auth: Boolean) -> Unit) {
         PasswordCheckBottomSheet().apply {
             // The row handlers open an edit screen only when this reports true.
-            setOnDismiss { check, _ -> delegate(check) }
+            onDismiss = { check, _ -> delegate(check) }
             this@ProfileActivity.checkIfFragmentManagerAvailable {
                 show(it, "PasswordCheckDialog")
             }

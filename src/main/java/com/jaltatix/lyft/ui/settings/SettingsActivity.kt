@@ -184,7 +184,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
             if (buttonView.isPressed) {
                 if (isChecked) {
                     PasswordCheckBottomSheet.newInstance().also { dialog ->
-                        dialog.setOnDismiss { isSuccess, _ ->
+                        dialog.onDismiss = { isSuccess, _ ->
                             viewModel.setTouchIdEnabledValue(isSuccess)
                             // The switch follows the sheet's outcome, so a cancelled or failed
                             // check flips it back off.
@@ -249,7 +249,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
             title = getString(R.string.screen_settings_text_biometrics_disabled),
             showClose = true
         )
-        dialog.setOnSettings {
+        dialog.onSettings = {
             // Returns through the same launcher; only result code 64010 shows a message, so coming
             // back from settings shows nothing.
             openActivityForResult.launch(android.content.Intent(android.provider.Settings.ACTION_SETTINGS))
@@ -264,7 +264,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
                 title = getString(R.string.screen_settings_text_biometrics_disabled),
                 showClose = true
             )
-            dialog.setOnSettings {
+            dialog.onSettings = {
                 openActivityForResult.launch(android.content.Intent(android.provider.Settings.ACTION_SETTINGS))
             }
             dialog.show(
@@ -286,7 +286,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
 
     private fun showPasswordCheckDialog() {
         PasswordCheckBottomSheet().also { dialog ->
-            dialog.setOnDismiss { isSuccess, password -> onSuccessfulAuthentication(isSuccess, password) }
+            dialog.onDismiss = { isSuccess, password -> onSuccessfulAuthentication(isSuccess, password) }
             checkIfFragmentManagerAvailable {
                 dialog.show(it, "PasswordCheckDialog")
             }

@@ -108,7 +108,7 @@ class AccountStatementViewActivity : LyftMvpActivity() {
                         getString(R.string.ok)
                     )
                     // OK only dismisses the sheet; the screen stays open.
-                    bottomSheet.setOnYes {
+                    bottomSheet.onYes = {
                         bottomSheet.dismiss()
                     }
                     bottomSheet.show(supportFragmentManager, "LyftBottomSheet")

@@ -136,7 +136,7 @@ class TaxFormDocumentViewActivity : LyftMvpActivity() {
                             getString(R.string.there_is_an_error_please_try_again_later),
                             getString(R.string.okay)
                         )
-                        bottomSheet.setOnYes {
+                        bottomSheet.onYes = {
                             bottomSheet.dismiss()
                         }
                         bottomSheet.show(supportFragmentManager, LyftBottomSheet::class.java.simpleName)
@@ -169,7 +169,7 @@ class TaxFormDocumentViewActivity : LyftMvpActivity() {
                     getString(R.string.accept_write_permission),
                     getString(R.string.okay)
                 )
-                bottomSheet.setOnYes {
+                bottomSheet.onYes = {
                     bottomSheet.dismiss()
                 }
                 bottomSheet.show(supportFragmentManager, LyftBottomSheet::class.java.simpleName)

@@ -140,7 +140,7 @@ class TaxFormsListActivity : LyftMvpActivity() {
                         ).apply {
                             // The sheet only offers an acknowledgement, so confirming just closes
                             // it.
-                            setOnYes {
+                            onYes = {
                                 dismiss()
                             }
                         }

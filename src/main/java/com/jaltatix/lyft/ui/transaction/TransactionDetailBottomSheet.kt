@@ -444,7 +444,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
             getString(R.string.global_no),
         )
 
-        dialog.setOnYes {
+        dialog.onYes = {
             // The cancel request uses the latest state's transfer_ting; if the detail data or
             // transfer_ting is null, nothing is sent and no event is tracked, but the dialog still
             // closes.
@@ -458,7 +458,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
             dialog.dismiss()
         }
 
-        dialog.setOnCancel {
+        dialog.onCancel = {
             dialog.dismiss()
         }
 

@@ -372,7 +372,7 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
 
     private fun showDateFilterDialog() {
         val dialog = TransactionDateFilterBottomSheet.newInstance(transactionsViewModel.currentState.filter)
-        dialog.setOnButtonClick {
+        dialog.onButtonClick = {
             transactionsViewModel.setDateFilter(it)
             dialog.dismiss()
         }
@@ -440,7 +440,7 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
         // No dialog is shown while the type list is still null.
         transactionsViewModel.currentState.transactionTypes?.let { types ->
             val dialog = TransactionTypeFilterBottomSheet.newInstance(types.toTypedArray())
-            dialog.setOnButtonClick {
+            dialog.onButtonClick = {
 
                 // A null selection or a filter with a null type only dismisses the dialog and
                 // leaves the current filter unchanged.

@@ -407,7 +407,7 @@ class TwoFactorAuthenticationValidationActivity : LyftMvpActivity() {
         setContentView(binding.root)
         // Injection must run before setupView, because the collectors read the lateinit viewModel
         // right away.
-        App.instance().getApplicationComponent().viewModelComponentBuilder().build().inject(this)
+        App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
 
         setupView()
     }

@@ -312,7 +312,7 @@ class UpsideOffersListActivity : LyftMvpActivity() {
             val filter = UpsideOffersCategoryFilterBottomSheet.newInstance(
                 getCurrentState(viewModel).rewardCategoryFilter
             )
-            filter.setOnButtonClick { category, s ->
+            filter.onButtonClick = { category, s ->
                 selectCategory(category, s)
                 filter.dismiss()
             }

@@ -379,7 +379,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
             category,
             rewardThreshold = minThreshold ?: 0
         )
-        dialog.setOnButtonClick {
+        dialog.onButtonClick = {
             dialog.dismiss()
         }
         dialog.show(supportFragmentManager, "OfferClaimedBottomSheet")
