@@ -61,10 +61,10 @@ fun ConfirmInstantTransferDetailsScreen(
                 // The help icon passes a fixed key string to onHelpIconClicked. The caller decides
                 // what that key opens.
                 HeadingBar(
-                    onQuestionClick = { onHelpIconClicked("4vxQV1N9K7L2fvp9DdFxGu") },
-                    showBackIcon = true,
-                    showHelpIcon = true,
-                    onBackPressed = onGoBack)
+                    endIconClick = { onHelpIconClicked("4vxQV1N9K7L2fvp9DdFxGu") },
+                    showNavigationIcon = true,
+                    showInfoIcon = true,
+                    onBackClick = onGoBack)
             }
 
 
@@ -187,8 +187,8 @@ fun ConfirmInstantTransferDetailsScreen(
                             // The map keys are the resolved link strings. If two resources resolve
                             // to the same text, mapOf keeps only the later callback.
                             LyftMultiClickableText(
-                                text = stringResource(R.string.know_the_details_for_receiving_funds),
-                                clickableMap = mapOf(
+                                paragraph = stringResource(R.string.know_the_details_for_receiving_funds),
+                                clickableTextList = mapOf(
                                     stringResource(
                                         R.string.cash_app_hyperlink_text
                                     ) to { onHyperLinkClicked("4XfP9TmqumHXcnlHj0jNkj") },

@@ -42,7 +42,7 @@ fun CouldNotVerifyYourCardScreen(
             item {
                 HeadingBar(
                     modifier = Modifier.fillMaxWidth(),
-                    showBackIcon = true,
+                    showNavigationIcon = true,
                     onBackClick = onGoBack
                 )
             }

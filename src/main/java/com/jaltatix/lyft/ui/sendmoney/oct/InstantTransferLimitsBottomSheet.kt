@@ -17,7 +17,7 @@ fun InstantTransferLimitsBottomSheet(
 ) {
   TransferLimitsForOCTBottomSheet(
     limits = limits,
-    errorBanner = {
+    header = {
       // Exhausted amounts take precedence over count limits, then the new-card notice
       when {
         // The `<= 0` check also treats a negative remaining amount as exhausted. Only the first
@@ -31,7 +31,7 @@ fun InstantTransferLimitsBottomSheet(
         else -> {}
       }
     },
-    isNewCard = isNewCard,
+    isCardNew = isNewCard,
     gotItCallback = gotItCallback
   )
 }
@@ -44,9 +44,9 @@ fun InstantTransferLimitsCountErrorBanner(isDaily: Boolean = false, limitCount: 
   InfoDisclaimerBanner(
     if (isDaily) stringResource(R.string.limit_exceeded_24h_error, limitCount)
     else stringResource(R.string.limit_exceeded_30d_error, limitCount),
-    error = infoDescription,
+    titleText = infoDescription,
     icon = R.drawable.info,
-    backgroundColor = ComposeUiColor.errorBgColor
+    color = ComposeUiColor.errorBgColor
   )
 }
 
@@ -60,9 +60,9 @@ fun InstantTransferLimitsErrorBanner(isDaily: Boolean = false) {
   )
   InfoDisclaimerBanner(
     stringResource(R.string.check_limit_card),
-    error = infoDescription,
+    titleText = infoDescription,
     icon = R.drawable.info,
-    backgroundColor = ComposeUiColor.errorBgColor
+    color = ComposeUiColor.errorBgColor
   )
 }
 

@@ -1,5 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney.oct
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +21,13 @@ import androidx.compose.ui.unit.dp
 import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.elements.HeadingBar
 import com.jaltatix.lyft.ui.compose.elements.PrimaryButton
+import androidx.compose.foundation.Image
+import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
+import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_400_light_blue
+import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun NewCardInfoScreen(
     onGoBack: () -> Unit,
@@ -39,8 +46,8 @@ fun NewCardInfoScreen(
         LazyColumn(modifier = Modifier.weight(1f)) {
             item {
                 HeadingBar(
-                    showBackBtn = true,
-                    onClickBackBtn = onGoBack,
+                    showNavigationIcon = true,
+                    onBackClick = onGoBack,
                 )
             }
             item {
@@ -73,4 +80,28 @@ fun NewCardInfoScreenPreview() {
         onGoBack = {},
         onGoToAddCard = {},
     )
+}
+
+/**
+ * The card picture with the add-a-card title and the line that says what the card is for.
+ */
+@Composable
+private fun NewCardAccountDetailsContent() {
+    Column {
+        Image(
+            painter = painterResource(id = R.drawable.card_icon),
+            contentDescription = stringResource(id = R.string.add_new_card),
+            modifier = Modifier.fillMaxWidth()
+        )
+        Text(
+            text = stringResource(id = R.string.add_new_card),
+            modifier = Modifier.padding(top = 16.dp),
+            style = s_26_lyft_pro_700
+        )
+        Text(
+            text = stringResource(id = R.string.add_a_debitcredit_card_to_your_account_for_pay_anyone_transactions),
+            modifier = Modifier.padding(top = 8.dp),
+            style = s_17_pro_nova_400_light_blue
+        )
+    }
 }

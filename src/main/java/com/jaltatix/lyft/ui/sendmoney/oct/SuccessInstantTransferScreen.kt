@@ -59,8 +59,8 @@ fun SuccessInstantTransferScreen(
         {
             item {
                 HeadingBar(
-                    hideToolbar = true,
-                    onGoBack = onGoBack
+                    showNavigationIcon = false,
+                    onBackClick = onGoBack
                 )
             }
             item {
@@ -200,7 +200,7 @@ fun SuccessInstantTransferScreen(
                     // The date is shown only after it passes through removeDot. The other string
                     // values are displayed exactly as passed.
                     Text(
-                        text = removeDot(date),
+                        text = date.removeDot(),
                         modifier = Modifier.semantics {
                             testTag = "dateField"
                             testTagsAsResourceId = true

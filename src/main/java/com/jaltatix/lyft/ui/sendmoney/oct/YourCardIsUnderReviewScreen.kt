@@ -29,7 +29,7 @@ fun YourCardIsUnderReviewScreen(onGoBack: () -> Unit) {
         // however long the content grows.
         LazyColumn(modifier = Modifier.weight(1f)) {
             item {
-                HeadingBar(showFailed = true, onClosePress = onGoBack)
+                HeadingBar(isClose = true, onBackClick = onGoBack)
             }
             item {
             }
@@ -47,7 +47,7 @@ fun YourCardIsUnderReviewScreen(onGoBack: () -> Unit) {
                     // why the experimental opt-in is needed.
                     testTagsAsResourceId = true
                 },
-            onButtonClick = onGoBack
+            onClick = onGoBack
         )
     }
 }
