@@ -34,22 +34,22 @@ class SendMoneyOCTActivity : LyftMvpActivity() {
             SendMoneyOctNavGraph(
                 viewModel = viewModel,
                 navController = navController,
-                onCloseClicked = {
+                onGoBack = {
                     finish()
                 },
-                onHelpTopicClicked = { helpTopic ->
+                onOpenHelpTopicScreen = { helpTopic ->
                     startHelpTopicActivity(helpTopic)
                 },
-                onLegalClicked = { legalTopic ->
+                onOpenLegalTopicScreen = { legalTopic ->
                     loadTermsAndConditions(legalTopic)
                 },
-                onShowMessage = { message ->
+                showSnackbarMessage = { message ->
                     showMessage(message)
                 },
-                onContactBottomSheetClicked = {
+                onContactLyftSupport = {
                     openContactLyftSupportBottomSheet()
                 },
-                onSuccessFlow = {
+                finishActivity = {
                     finish()
                 },
                 goToLogin = {

@@ -92,8 +92,8 @@ fun SendMoneyOctNavGraph(
     val state = viewModel.collectMviState().value
     LyftBaseView(
         events = viewModel.events,
-        showLoading = state.showLoading,
-        action = {
+        isLoading = state.showLoading,
+        collector = {
             handleSendMoneyOCTEvents(
                 event = it,
                 context = contextLocal,
@@ -102,21 +102,9 @@ fun SendMoneyOctNavGraph(
                 onOpenHelp = onOpenHelpTopicScreen,
                 onOpenLegalTopic = onOpenLegalTopicScreen,
                 showSnackbarMessage = showSnackbarMessage,
-                onGoToConfirmScreen = {
-                    navController.add(ConfirmScreenEntries, currentScreen = NavScreen.SendInstantTransferScreen)
-                },
-                onGoToSuccessScreen = { confirmationNumber, feeAmount ->
-                    navController.add(
-                        route = SuccessScreenEntries(confirmationNumber, feeAmount),
-                        currentScreen = NavScreen.ConfirmInstantTransferScreen
-                    )
-                },
-                onGoToEditCardScreen = { cardName ->
-                    navController.add(
-                        route = EditCardScreenEntries(cardName),
-                        currentScreen = NavScreen.SendInstantTransferScreen,
-                    )
-                },
+                onGoToConfirmScreen = OpenConfirmInstantTransferDetails(navController),
+                onGoToSuccessScreen = OpenSuccessInstantTransfer(navController),
+                onGoToEditCardScreen = OpenAddEditOctCard(navController),
                 onOpenLimitsBottomSheet = { isNewCard ->
                     viewModel.consumeBottomSheet(
                         LyftInstantTransferEventBottomSheetState.DisplayLimits(isNewCard = isNewCard),
@@ -136,9 +124,7 @@ fun SendMoneyOctNavGraph(
                 },
                 goToLogin = goToLogin,
                 handleApiException = { apiException ->
-                    viewModel.handleApiExceptionEvent(
-                        throwable = apiException,
-                    )
+                    viewModel.handleApiException(apiException)
                 }
             )
         },
@@ -181,7 +167,7 @@ fun SendMoneyOctNavGraph(
     }
 
     // The message is empty whenever no snackbar is currently showing.
-    LyftSnackBar(Modifier, snackbarState = snackbarState, message = snackbarState.currentSnackbarData?.visuals?.message.orEmpty())
+    LyftSnackBar(Modifier, snackState = snackbarState, title = snackbarState.currentSnackbarData?.visuals?.message.orEmpty())
 
     // A sheet is composed only while bottomSheetState is non-null. Every close path, including
     // swipe or outside tap, goes through closeBottomSheet.
@@ -214,8 +200,8 @@ fun SendMoneyOctNavGraph(
                     LyftBottomSheet(
                         title = stringResource(R.string.instant_transfer_not_available),
                         description = stringResource(R.string.instant_transfer_limit_exceded),
-                        primaryButtonLabel = stringResource(R.string.done),
-                        onPrimaryButtonClicked = {
+                        primaryCta = stringResource(R.string.done),
+                        primaryCtaCallback = {
                             viewModel.closeBottomSheet()
                         },
                     )
@@ -225,8 +211,8 @@ fun SendMoneyOctNavGraph(
                     LyftBottomSheet(
                         title = stringResource(R.string.validation_error_validation_bottom_sheet_title),
                         description = stringResource(R.string.validation_error_card_expired),
-                        primaryButtonLabel = stringResource(R.string.done),
-                        onPrimaryButtonClicked = {
+                        primaryCta = stringResource(R.string.done),
+                        primaryCtaCallback = {
                             viewModel.closeBottomSheet()
                         },
                     )
@@ -236,8 +222,8 @@ fun SendMoneyOctNavGraph(
                     LyftBottomSheet(
                         title = stringResource(R.string.oct_card_not_verified_validation_error),
                         description = stringResource(R.string.card_not_verified_body),
-                        primaryButtonLabel = stringResource(R.string.ok),
-                        onPrimaryButtonClicked = {
+                        primaryCta = stringResource(R.string.ok),
+                        primaryCtaCallback = {
                             viewModel.consumeBottomSheet(
                                 LyftInstantTransferEventBottomSheetState.VerifyCard,
                             )
@@ -246,8 +232,8 @@ fun SendMoneyOctNavGraph(
                                 context = contextLocal,
                             )
                         },
-                        secondaryButtonLabel = stringResource(R.string.no_thanks),
-                        onSecondaryButtonClicked = {
+                        secondaryCta = stringResource(R.string.no_thanks),
+                        secondaryCtaCallback = {
                             viewModel.closeBottomSheet()
                             viewModel.saveOCTCard()
                         },
@@ -258,8 +244,8 @@ fun SendMoneyOctNavGraph(
                     LyftBottomSheet(
                         title = stringResource(R.string.oct_card_verification_pending_validation_error),
                         description = stringResource(R.string.oct_card_verification_pending_description),
-                        primaryButtonLabel = stringResource(R.string.done),
-                        onPrimaryButtonClicked = {
+                        primaryCta = stringResource(R.string.done),
+                        primaryCtaCallback = {
                             viewModel.closeBottomSheet()
                         },
                     )
