@@ -1,14 +1,14 @@
 package com.jaltatix.lyft.ui.sendmoney.oct
 
-import C1.j_2
+import androidx.navigation.NavController
 
 class ConfirmInstantTransferBackAction(
-    private val navController: j_2
+    private val navController: NavController
 ) : Function0<Unit> {
     /**
      * It calls only S() and never touches the view model's transfer state.
      */
     override fun invoke() {
-        navController.S()
+        navController.popBackStack()
     }
 }

@@ -1,14 +1,14 @@
 package com.jaltatix.lyft.ui.sendmoney.oct
 
-import C1.j_2
+import androidx.navigation.NavController
 
 class CouldNotVerifyCardBackAction(
-    private val navController: j_2
+    private val navController: NavController
 ) : Function0<Unit> {
     /**
      * It matches the other back actions: one S() call and nothing else.
      */
     override fun invoke() {
-       navController.S()
+       navController.popBackStack()
     }
 }

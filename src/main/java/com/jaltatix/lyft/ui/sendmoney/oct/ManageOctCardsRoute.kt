@@ -1,30 +1,30 @@
 package com.jaltatix.lyft.ui.sendmoney.oct
 
-import C1.j_2
+import androidx.navigation.NavController
+import com.jaltatix.lyft.ui.compose.nav.NavScreen
 import androidx.compose.runtime.Composable
-import androidx.navigation.d_2
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyLyftInstantTransferViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyLyftInstantTransferViewModelState
-import r.b_2
 
-class ManageOctCardsRoute(
-    private val state: SendMoneyLyftInstantTransferViewModelState,
-    private val viewModel: SendMoneyLyftInstantTransferViewModel,
-    private val navController: j_2
-) : @Composable (b_2, d_2) -> Unit {
-    @Composable
-    override fun invoke(composable: b_2, backStackEntry: d_2){
-        // isBottomSheetDisplayed and octCards come from the state passed at construction, not from
-        // the view model. Every callback is a new object on each call.
-        ManageOCTCardsScreen(
-            onAddCardClick = manageOctCardsAddCardAction(navController, viewModel),
-            onBackClick = manageOctCardsBackAction(navController),
-            isBottomSheetDisplayed = state.isBottomSheetDisplayed,
-            onCardSelected = manageOctCardsCardSelectedAction(viewModel, navController),
-            onDeleteCard = manageOctCardsDeleteAction(viewModel),
-            onEditCard = manageOctCardsEditAction(viewModel),
-            refreshCardsAction = manageOctCardsRefreshAction(viewModel),
-            oCTCards = state.octCards
-        )
-    }
+@Composable
+internal fun ManageOctCardsContent(
+    state: SendMoneyLyftInstantTransferViewModelState,
+    viewModel: SendMoneyLyftInstantTransferViewModel,
+    navController: NavController
+) {
+    // isBottomSheetDisplayed and the cards come from the state passed in, not from the view model.
+    ManageOCTCardsScreen(
+        onGoBack = { navController.popBackStack() },
+        onGoToAddCard = { navController.navigate(NavScreen.AddEditOCTCardScreen.createRoute()) },
+        isBottomSheetDisplayed = state.isBottomSheetDisplayed,
+        onSelectCard = { card ->
+            // The chosen card becomes the transfer's card and the list closes.
+            viewModel.setOCTCard(card)
+            navController.popBackStack()
+        },
+        onGoToEditCard = { cardTing -> navController.navigate(NavScreen.AddEditOCTCardScreen.createRoute(cardTing)) },
+        verifyOctCardRestriction = viewModel::getOCTCardRestrictedBottomSheet,
+        onDisplayRestrictionBottomSheet = viewModel::openOCTCardBottomSheetState,
+        cards = state.octCards
+    )
 }

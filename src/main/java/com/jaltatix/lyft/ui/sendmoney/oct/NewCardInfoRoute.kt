@@ -1,20 +1,12 @@
 package com.jaltatix.lyft.ui.sendmoney.oct
 
-import C1.j_2
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
-import androidx.navigation.d_2
-import r.b_2
 
-class NewCardInfoRoute(
-    private val navController: j_2
-) : @Composable (b_2, d_2) -> Unit {
-    @Composable
-    override fun invoke(composable: b_2, backStackEntry: d_2){
-        // Needs no view model, because both callbacks act only on navController.
-        NewCardInfoScreen(
-            onBackClick = NewCardInfoBackAction(navController),
-            onSubmitClick = NewCardInfoSubmitAction(navController)
-        )
-
-    }
+@Composable
+internal fun NewCardInfoContent(navController: NavController) {
+    NewCardInfoScreen(
+        onGoBack = NewCardInfoBackAction(navController),
+        onGoToAddCard = NewCardInfoSubmitAction(navController)
+    )
 }

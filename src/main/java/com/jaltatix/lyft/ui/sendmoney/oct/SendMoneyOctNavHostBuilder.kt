@@ -46,7 +46,8 @@ internal class SendMoneyOctNavHostBuilder(
                 viewModel,
                 navController,
                 activityForResultLauncher,
-                context
+                context,
+                backStackEntry
             )
         }
 
@@ -88,7 +89,30 @@ internal class SendMoneyOctNavHostBuilder(
                 )
             )
         ) { backStackEntry ->
-            SuccessInstantTransferContent(state, navController, finishActivity)
+            SuccessInstantTransferContent(state, navController, finishActivity, backStackEntry)
         }
     }
 }
+
+/**
+ * Adds the instant transfer screens to the nav graph being built.
+ */
+internal fun NavGraphBuilder.sendInstantTransfer(
+    onGoBack: () -> Unit,
+    viewModel: SendMoneyLyftInstantTransferViewModel,
+    state: SendMoneyLyftInstantTransferViewModelState,
+    navController: NavController,
+    activityForResultLauncher: ActivityResultLauncher<Intent>,
+    context: Context,
+    onContactLyftSupport: () -> Unit,
+    finishActivity: () -> Unit,
+) = SendMoneyOctNavHostBuilder(
+    state,
+    onGoBack,
+    viewModel,
+    navController,
+    activityForResultLauncher,
+    context,
+    onContactLyftSupport,
+    finishActivity
+)(this)
