@@ -36,4 +36,6 @@ object ComposeUiColor {
     val sendCodeTextColorDisabled = Color(0xFFBDB4F5)
     val primaryDarkTextColor = Color(0xFF0C0B31)
     val bittersweet = Color(0xFFFE6F5E)
+    val brandBorder = Color(0xFF523BE4)
+    val textSecondaryLabelColor = Color(0xFF727187)
 }

@@ -14,7 +14,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -109,12 +109,12 @@ internal fun AddOCTCardBillingAddressSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = if (state.isEditMode.not()) (state.octCardRequest.addressLine1 ?: "")
+            text = if (state.isEditMode.not()) (state.octCardRequest.addressLine1 ?: "")
             else state.octCard.addressLine1 ?: "",
-            placeholder = stringResource(R.string.send_money_add_oct_card_field_hint_street_address),
+            hint = stringResource(R.string.send_money_add_oct_card_field_hint_street_address),
             errorMessage = state.octCardErrorsMap.get(OCTCardField.STREET_ADDRESS) ?: "",
             isEnabled = state.isEditMode.not(),
-            onValueChanged = {
+            onChange = {
                 updateField(OCTCardField.STREET_ADDRESS, it)
                 updateErrorMessage(OCTCardField.STREET_ADDRESS, "")
             },
@@ -130,11 +130,11 @@ internal fun AddOCTCardBillingAddressSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = if (state.isEditMode.not()) (state.octCardRequest.addressLine2
+            text = if (state.isEditMode.not()) (state.octCardRequest.addressLine2
                 ?: "") else (state.octCard.addressLine2 ?: ""),
-            placeholder = stringResource(R.string.send_money_add_oct_card_field_hint_apt_unit),
+            hint = stringResource(R.string.send_money_add_oct_card_field_hint_apt_unit),
             isEnabled = state.isEditMode.not(),
-            onValueChanged = { updateField(OCTCardField.ADDRESS_LINE_2, it) },
+            onChange = { updateField(OCTCardField.ADDRESS_LINE_2, it) },
         )
 
         Text(
@@ -146,12 +146,12 @@ internal fun AddOCTCardBillingAddressSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = if (state.isEditMode.not()) (state.octCardRequest.city
+            text = if (state.isEditMode.not()) (state.octCardRequest.city
                 ?: "") else (state.octCard.city ?: ""),
-            placeholder = stringResource(R.string.send_money_add_oct_card_field_hint_city),
+            hint = stringResource(R.string.send_money_add_oct_card_field_hint_city),
             isEnabled = state.isEditMode.not(),
             errorMessage = state.octCardErrorsMap.get(OCTCardField.CITY) ?: "",
-            onValueChanged = {
+            onChange = {
                 updateField(OCTCardField.CITY, it)
                 updateErrorMessage(OCTCardField.CITY, "")
             },
@@ -168,9 +168,9 @@ internal fun AddOCTCardBillingAddressSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = if (state.isEditMode.not()) (state.octCardRequest.region
+            text = if (state.isEditMode.not()) (state.octCardRequest.region
                 ?: "") else (state.octCard.region ?: ""),
-            placeholder = stringResource(R.string.send_money_add_oct_card_field_hint_state),
+            hint = stringResource(R.string.send_money_add_oct_card_field_hint_state),
             isEnabled = false,
             errorMessage = state.octCardErrorsMap.get(OCTCardField.STATE) ?: "",
             backgroundColor = if (state.isEditMode) ComposeUiColor.textFieldDisabledBgColor
@@ -191,7 +191,7 @@ internal fun AddOCTCardBillingAddressSection(
                     onSelectStateClicked.invoke()
                 }
             },
-            onValueChanged = {},
+            onChange = {},
         )
 
         Text(
@@ -203,12 +203,12 @@ internal fun AddOCTCardBillingAddressSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = if (state.isEditMode.not()) (state.octCardRequest.postalCode?.replace(
+            text = if (state.isEditMode.not()) (state.octCardRequest.postalCode?.replace(
                 "-", ""
             ) ?: "") else (state.octCard.postalCode?.replace("-", "") ?: ""),
 
-            placeholder = stringResource(R.string.send_money_add_oct_card_field_hint_zip_code),
-            onValueChanged = { value ->
+            hint = stringResource(R.string.send_money_add_oct_card_field_hint_zip_code),
+            onChange = { value ->
                 val digitsOnly = value.filter { it.isDigit() }
                 val transformed = visualTransformation.filter(AnnotatedString(digitsOnly)).text.text
                 updateField(OCTCardField.ZIP_CODE, transformed)
@@ -218,7 +218,7 @@ internal fun AddOCTCardBillingAddressSection(
             isEnabled = state.isEditMode.not(),
             visualTransformation = remember { visualTransformation },
             errorMessage = state.octCardErrorsMap.get(OCTCardField.ZIP_CODE) ?: "",
-            maxLength = 9,
+            entryLength = 9,
             keyboardType = KeyboardType.Number,
         )
     }
@@ -281,10 +281,10 @@ internal fun AddOCTCardInformationSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = state.octCardRequest.firstName ?: "",
-            placeholder = stringResource(R.string.lyft_profile_first_name),
+            text = state.octCardRequest.firstName ?: "",
+            hint = stringResource(R.string.lyft_profile_first_name),
             isEnabled = false,
-            onValueChanged = { },
+            onChange = { },
         )
 
         Text(
@@ -296,10 +296,10 @@ internal fun AddOCTCardInformationSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = state.octCardRequest.lastName ?: "",
-            placeholder = stringResource(R.string.lyft_profile_last_name),
+            text = state.octCardRequest.lastName ?: "",
+            hint = stringResource(R.string.lyft_profile_last_name),
             isEnabled = false,
-            onValueChanged = { },
+            onChange = { },
         )
 
         Text(
@@ -311,10 +311,10 @@ internal fun AddOCTCardInformationSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = state.octCardRequest.cardAlias ?: "",
-            placeholder = stringResource(R.string.send_money_add_oct_card_field_hint_nickname),
+            text = state.octCardRequest.cardAlias ?: "",
+            hint = stringResource(R.string.send_money_add_oct_card_field_hint_nickname),
             errorMessage = state.octCardErrorsMap.get(OCTCardField.CARD_ALIAS) ?: "",
-            onValueChanged = {
+            onChange = {
                 updateField(OCTCardField.CARD_ALIAS, it)
                 updateErrorMessage(OCTCardField.CARD_ALIAS, "")
             },
@@ -329,18 +329,18 @@ internal fun AddOCTCardInformationSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = if (state.isEditMode.not()) (state.octCardNumber)
+            text = if (state.isEditMode.not()) (state.octCardNumber)
             else (stringResource(
                 R.string.send_money_formatted_value,
                 state.octCard.last4 ?: ""
             )),
-            placeholder = stringResource(R.string.send_money_add_oct_card_field_hint_card_number),
+            hint = stringResource(R.string.send_money_add_oct_card_field_hint_card_number),
             isEnabled = state.isEditMode.not(),
             keyboardType = KeyboardType.Number,
             visualTransformation = remember { FullCardNumberVisualTransformation() },
             errorMessage = state.octCardErrorsMap.get(OCTCardField.CARD_NUMBER) ?: "",
-            maxLength = 16,
-            onValueChanged = { newText ->
+            entryLength = 16,
+            onChange = { newText ->
                 // Keep only digits
                 val filtered = newText.filter { it.isDigit() }
                 updateCardNumber(filtered)
@@ -359,17 +359,17 @@ internal fun AddOCTCardInformationSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            value = if (state.isEditMode.not()) (state.octExpiryDate) else (getExpiryDateFormat(
+            text = if (state.isEditMode.not()) (state.octExpiryDate) else (getExpiryDateFormat(
                 state.octCard.expirationYear,
                 state.octCard.expirationMonth
             )),
             keyboardType = KeyboardType.Number,
             isEnabled = state.isEditMode.not(),
-            maxLength = 4, // MMYY length
+            entryLength = 4, // MMYY length
             visualTransformation = remember { visualTransformation },
             errorMessage = state.octCardErrorsMap.get(OCTCardField.EXPIRY_DATE) ?: "",
-            placeholder = stringResource(R.string.send_money_add_oct_card_field_hint_expiration_date),
-            onValueChanged = { newText ->
+            hint = stringResource(R.string.send_money_add_oct_card_field_hint_expiration_date),
+            onChange = { newText ->
                 // Keep only digits before formatting
                 val filtered = newText.filter { it.isDigit() }
                 val visualTransformationFormattedValue = visualTransformation.filter(
@@ -600,8 +600,8 @@ fun AddOCTCardScreen(
     val snackBarState = snackBarHostState.currentSnackbarData
     LyftSnackBar(
         modifier = Modifier,
-        hostState = snackBarHostState,
-        title = snackBarState?.visuals?.message ?: ""
+        snackState = snackBarHostState,
+        title = snackBarState?.message ?: ""
     )
 
     // The sheet exists only while the view model holds a sheet state; dismissing it clears that

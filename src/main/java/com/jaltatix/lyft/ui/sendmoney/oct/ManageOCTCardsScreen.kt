@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaltatix.api.client.model.OCTCard
 import com.jaltatix.api.client.model.getDisplayInfo
-import com.jaltatix.api.client.model.isExpired
 import com.jaltatix.api.client.model.isUnverified
 import com.jaltatix.core.viewmodel.sendmoney.LyftInstantTransferEventBottomSheetState
 import com.jaltatix.lyft.R
@@ -37,6 +36,12 @@ import com.jaltatix.lyft.ui.compose.elements.HeadingBar
 import com.jaltatix.lyft.ui.compose.elements.OptionItemSection
 import com.jaltatix.lyft.ui.compose.elements.PrimaryButton
 import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.text.style.TextAlign
+import com.jaltatix.lyft.ui.compose.elements.InfoDisclaimerBanner
+import com.jaltatix.lyft.ui.compose.styles.s_15_pro_nova_400_light_blue
+import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_500
 
 /**
  * The opt-in is required because testTagsAsResourceId is an experimental Compose UI API.
@@ -85,8 +90,8 @@ fun ManageOCTCardsScreen(
                 HeadingBar(
                     title = stringResource(R.string.manage_cards),
                     modifier = Modifier.padding(end = 16.dp),
-                    isBackButtonEnabled = true,
-                    onBackPressed = onGoBack,
+                    showNavigationIcon = true,
+                    onBackClick = onGoBack,
                 )
             }
             if (cards.isEmpty()) {
@@ -114,10 +119,10 @@ fun ManageOCTCardsScreen(
                         },
                     title = card.getDisplayInfo(),
                     subtitle = card.cardAlias ?: "",
-                    icon = R.drawable.credit_card_24dp,
-                    actionIcon = R.drawable.edit_24dp,
-                    tagComposable = { GetOctCardTag(card) { onDisplayRestrictionBottomSheet.invoke(it) } },
-                    onItemSelected = {
+                    startIcon = R.drawable.credit_card_24dp,
+                    endIcon = R.drawable.edit_24dp,
+                    tag = { GetOctCardTag(card) { onDisplayRestrictionBottomSheet.invoke(it) } },
+                    onItemAction = {
                         verifyOctCardRestriction.invoke(card).run {
                             // A null result means the card has no restriction and can be selected.
                             // Otherwise the state from the outer call (this) opens the restriction
@@ -129,7 +134,7 @@ fun ManageOCTCardsScreen(
                             }
                         }
                     },
-                    onActionSelected = {
+                    onEndIconAction = {
                         onGoToEditCard(card.recipientCardTing ?: "")
                     }
                 )
@@ -144,7 +149,7 @@ fun ManageOCTCardsScreen(
         // The button appears only when there are no cards, so enabled is always true here.
         if (cards.isEmpty()) {
             PrimaryButton(
-                title = stringResource(R.string.add_a_card),
+                text = stringResource(R.string.add_a_card),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(end = 16.dp, bottom = 16.dp)
@@ -153,7 +158,7 @@ fun ManageOCTCardsScreen(
                         testTagsAsResourceId = true
                     },
                 onClick = onGoToAddCard,
-                enabled = cards.isEmpty()
+                isEnabled = cards.isEmpty()
             )
         }
     }
@@ -167,7 +172,7 @@ fun ManageOCTCardsScreen(
 @Composable
 fun GetOctCardTag(octCard: OCTCard, onClick: (LyftInstantTransferEventBottomSheetState) -> Unit) {
     // If the card type is unverified
-    if (octCard.isUnverified()) {
+    if (octCard.isUnverified) {
         // A missing recipientCardTing is sent as an empty string.
         Surface(modifier = Modifier.clickable(
             onClick = {
@@ -227,7 +232,7 @@ fun GetOctCardTag(octCard: OCTCard, onClick: (LyftInstantTransferEventBottomShee
         )
     }
     // If the card is expired
-    else if (octCard.isExpired()) {
+    else if (octCard.isExpired) {
         Surface(modifier = Modifier.clickable(
             onClick = {
                 onClick.invoke(
@@ -281,11 +286,46 @@ fun ManageOCTCardsScreenNotEmptyPreview() {
         cards = listOf(
             OCTCard(
                 cardAlias = "Nickname",
-                cardBrand = "Visa",
-                lyftAccountAlias = "unverified",
-                lastFourDigits = "1234"
+                cardNetwork = "Visa",
+                cardAlias = "unverified",
+                lastFour = "1234"
             )
         )
     )
 
+}
+
+/**
+ * The empty list: half the list's height, with the add-a-card title and what the card is for.
+ */
+@Composable
+private fun LazyItemScope.NoOctCard() {
+    Column(
+        modifier = Modifier.fillParentMaxSize(fraction = 0.5F).padding(end = 16.dp),
+        verticalArrangement = Arrangement.Center
+    ) {
+        Text(
+            text = stringResource(id = R.string.add_a_card),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            style = s_17_pro_nova_500
+        )
+        Text(
+            text = stringResource(id = R.string.add_debitcredit_card_to_be_used_for_pay_anyone),
+            modifier = Modifier.padding(top = 8.dp),
+            textAlign = TextAlign.Center,
+            style = s_15_pro_nova_400_light_blue
+        )
+    }
+}
+
+/**
+ * Above the saved cards: at most three cards can be kept.
+ */
+@Composable
+private fun AddedOCTCards() {
+    InfoDisclaimerBanner(
+        stringResource(id = R.string.you_can_have_a_maximum_of_3_debit_cards_saved),
+        Modifier.padding(top = 8.dp, end = 16.dp, bottom = 16.dp)
+    )
 }

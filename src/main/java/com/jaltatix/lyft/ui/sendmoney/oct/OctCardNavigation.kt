@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.sendmoney.oct
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyLyftInstantTransferViewModelState
@@ -8,7 +8,7 @@ import com.jaltatix.lyft.ui.compose.nav.NavScreen
 
 class OctCardNavigation(
     private val state: SendMoneyLyftInstantTransferViewModelState,
-    private val navController: NavHostController
+    private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         // navigate to the route with default options and extras

@@ -72,10 +72,10 @@ fun SendInstantTransferScreen(
                 // The help icon always sends the same fixed key to onHelpIconClicked for this
                 // screen.
                 HeadingBar(
-                    showBackButton = true,
-                    onBackClicked = onGoBack,
-                    showHelpIcon = true,
-                    onHelpIconClicked = {
+                    showNavigationIcon = true,
+                    onBackClick = onGoBack,
+                    showInfoIcon = true,
+                    endIconClick = {
                         onHelpIconClicked("4vxQV1N9K7L2fvp9DdFxGu")
                     }
                 )
@@ -132,18 +132,17 @@ fun SendInstantTransferScreen(
                             testTagsAsResourceId = true
                         }
                     ,
-                    fieldValue = cardName,
-                    label = stringResource(id = R.string.my_add_card),
+                    text = cardName,
+                    hint = stringResource(id = R.string.my_add_card),
                     errorMessage = cardError,
-                    enabled = false,
-                    textColor = Color.Black,
+                    isEnabled = false,
                     trailingIcon = {
                         Icon(
                             painter = painterResource(id = com.jaltatix.core.R.drawable.chevron_right),
                             contentDescription = "chevron_right"
                         )
                     },
-                    selectOnClick = onSelectCardClick,
+                    onClick = onSelectCardClick,
                     onChange = { _ -> },
                 )
             }
@@ -161,9 +160,9 @@ fun SendInstantTransferScreen(
                             testTag = "amountField"
                             testTagsAsResourceId = true
                         },
-                    label = stringResource(id = R.string.enter_amount),
+                    hint = stringResource(id = R.string.enter_amount),
                     errorMessage = amountError,
-                    fieldValue = if (amount == 0.0) "" else MoneyUtil.formatAmountNoCurrency(amount),
+                    text = if (amount == 0.0) "" else MoneyUtil.formatAmountNoCurrency(amount),
                     keyboardType = KeyboardType.Number,
                     onChange = {
                         onChangeAmount(
@@ -190,17 +189,17 @@ fun SendInstantTransferScreen(
             }
             item {
                 LimitsBanner(
-                    title = stringResource(R.string.enter_an_amount),
-                    content = stringResource(R.string.view_transfer_limits),
+                    contentText = stringResource(R.string.enter_an_amount),
+                    actionText = stringResource(R.string.view_transfer_limits),
                     modifier = Modifier.padding(top = 16.dp),
-                    onClick = onViewLimitClicked
+                    onActionClick = onViewLimitClicked
                 )
             }
 
         }
         // Button (continue)
         PrimaryButton(
-            label = stringResource(id = R.string.continue_text),
+            text = stringResource(id = R.string.continue_text),
             modifier = Modifier.fillMaxWidth()
                 .padding(vertical = 16.dp)
                 .semantics {

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -167,7 +167,7 @@ fun SendMoneyOctNavGraph(
     }
 
     // The message is empty whenever no snackbar is currently showing.
-    LyftSnackBar(Modifier, snackState = snackbarState, title = snackbarState.currentSnackbarData?.visuals?.message.orEmpty())
+    LyftSnackBar(Modifier, snackState = snackbarState, title = snackbarState.currentSnackbarData?.message.orEmpty())
 
     // A sheet is composed only while bottomSheetState is non-null. Every close path, including
     // swipe or outside tap, goes through closeBottomSheet.
