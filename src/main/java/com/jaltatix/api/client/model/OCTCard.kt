@@ -32,7 +32,17 @@ data class OCTCard(
     @Json(name = "is_invalid")
     val isInvalid: Boolean? = null,
     @Json(name = "is_card_new")
-    val isCardNew: Boolean = false
+    val isCardNew: Boolean = false,
+    @Json(name = "address_line1")
+    val addressLine1: String? = null,
+    @Json(name = "address_line2")
+    val addressLine2: String? = null,
+    @Json(name = "city")
+    val city: String? = null,
+    @Json(name = "region")
+    val region: String? = null,
+    @Json(name = "postal_code")
+    val postalCode: String? = null
 ): Parcelable
 
 val OCTCard.isUnverified: Boolean

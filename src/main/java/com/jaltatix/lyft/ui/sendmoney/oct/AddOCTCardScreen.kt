@@ -96,7 +96,7 @@ internal fun AddOCTCardBillingAddressSection(
         if (!state.isEditMode) {
             InfoDisclaimerBanner(
                 modifier = Modifier.padding(top = 16.dp),
-                message = stringResource(R.string.send_money_add_oct_card_bill_add_instruction)
+                contentText = stringResource(R.string.send_money_add_oct_card_bill_add_instruction)
             )
         }
 
@@ -130,7 +130,7 @@ internal fun AddOCTCardBillingAddressSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
-            text = if (state.isEditMode.not()) (state.octCardRequest.addressLine2
+            text = if (state.isEditMode.not()) (state.octCardRequest.apartmentAddress
                 ?: "") else (state.octCard.addressLine2 ?: ""),
             hint = stringResource(R.string.send_money_add_oct_card_field_hint_apt_unit),
             isEnabled = state.isEditMode.not(),
@@ -173,7 +173,7 @@ internal fun AddOCTCardBillingAddressSection(
             hint = stringResource(R.string.send_money_add_oct_card_field_hint_state),
             isEnabled = false,
             errorMessage = state.octCardErrorsMap.get(OCTCardField.STATE) ?: "",
-            backgroundColor = if (state.isEditMode) ComposeUiColor.textFieldDisabledBgColor
+            disableContainerColor = if (state.isEditMode) ComposeUiColor.textFieldDisabledBgColor
             else Color.White,
             trailingIcon = {
                 Icon(
@@ -185,7 +185,7 @@ internal fun AddOCTCardBillingAddressSection(
                 )
             },
 
-            onFocusChanged = {
+            onClick = {
                 // The state list can only be opened while adding a card
                 if (!state.isEditMode) {
                     onSelectStateClicked.invoke()
@@ -267,7 +267,7 @@ internal fun AddOCTCardInformationSection(
         if (!state.isEditMode) {
             InfoDisclaimerBanner(
                 modifier = Modifier.padding(top = 16.dp),
-                message = stringResource(R.string.send_money_add_oct_card_card_info_instruction)
+                contentText = stringResource(R.string.send_money_add_oct_card_card_info_instruction)
             )
         }
 
@@ -332,7 +332,7 @@ internal fun AddOCTCardInformationSection(
             text = if (state.isEditMode.not()) (state.octCardNumber)
             else (stringResource(
                 R.string.send_money_formatted_value,
-                state.octCard.last4 ?: ""
+                state.octCard.lastFour ?: ""
             )),
             hint = stringResource(R.string.send_money_add_oct_card_field_hint_card_number),
             isEnabled = state.isEditMode.not(),
@@ -360,8 +360,8 @@ internal fun AddOCTCardInformationSection(
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
             text = if (state.isEditMode.not()) (state.octExpiryDate) else (getExpiryDateFormat(
-                state.octCard.expirationYear,
-                state.octCard.expirationMonth
+                state.octCard.expiryYear,
+                state.octCard.expiryMonth
             )),
             keyboardType = KeyboardType.Number,
             isEnabled = state.isEditMode.not(),
@@ -500,13 +500,13 @@ fun AddOCTCardScreen(
                 snackScope = coroutineScope,
                 snackState = snackBarHostState,
                 submitCardInfo = {
-                    viewModel.submitOCTCardInfo()
+                    viewModel.submitOctInfo()
                 },
                 onCardLinked = {
                     onContinue(it)
                 },
                 onCardTokenized = {
-                    viewModel.addOCTCard()
+                    viewModel.callLinkNewOctCard()
                 },
                 onCardDeleted = {
                     onSavedOrDeleted.invoke(
@@ -518,7 +518,7 @@ fun AddOCTCardScreen(
                 },
                 onShowANIFailureScreen = onShowANIFailureScreen,
                 setOCTCardErrorMessage = { field, error ->
-                    viewModel.updateErrorMessageForField(field, error)
+                    viewModel.setOCTCardErrorMessage(field, error)
                 },
                 onErrorsValidated = {
                     areErrorsValidated = true
@@ -530,7 +530,7 @@ fun AddOCTCardScreen(
             )
         },
 
-        pageContent = {
+        content = {
             Column {
                 // The weight lets the list take the remaining height, which keeps the buttons
                 // visible below it.
@@ -544,7 +544,7 @@ fun AddOCTCardScreen(
                                 viewModel.updateOCTCardInputField(field, value)
                             },
                             updateErrorMessage = { field, message ->
-                                viewModel.updateErrorMessageForField(field, message)
+                                viewModel.setOCTCardErrorMessage(field, message)
                             },
                         )
                     }
@@ -556,10 +556,10 @@ fun AddOCTCardScreen(
                                 viewModel.updateOCTCardInputField(field, value)
                             },
                             updateErrorMessage = { field, message ->
-                                viewModel.updateErrorMessageForField(field, message)
+                                viewModel.setOCTCardErrorMessage(field, message)
                             },
                             onSelectStateClicked = {
-                                viewModel.openStateBottomSheet()
+                                viewModel.updateOCTCardBottomSheetState(AddEditOCTCardBottomSheetState.PROVINCE_LIST)
                             },
                         )
                     }
@@ -575,20 +575,20 @@ fun AddOCTCardScreen(
                         .semantics { selected = viewModelState.isEditMode },
                     onClick = {
                         areErrorsValidated = false
-                        viewModel.validateOCTCardInputs()
+                        viewModel.validateLyftOctCardRequest()
                     },
                 )
 
                 if (viewModelState.isEditMode) {
                     // Delete is offered only for a saved card, that is, in edit mode.
                     TertiaryButton(
-                        label = stringResource(R.string.action_delete),
+                        text = stringResource(R.string.action_delete),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                             .semantics { testTagsAsResourceId = true },
                         onClick = {
-                            viewModel.showDeleteCardBottomSheet()
+                            viewModel.updateOCTCardBottomSheetState(AddEditOCTCardBottomSheetState.DELETE_OCT_CARD)
                         },
                     )
                 }
@@ -624,12 +624,11 @@ fun AddOCTCardScreen(
                             selectedValue = UnitedStatesCodeHelper.getStateListSelectedValue(
                                 viewModelState.octCardRequest.region ?: ""
                             ),
-                            showDivider = true,
-                            items = UnitedStatesCodeHelper.getStateList(),
-                            onSelected = {
-                                viewModel.updateState(it)
+                            options = UnitedStatesCodeHelper.getStateList(),
+                            onOptionSelected = {
+                                viewModel.updateAddressState(it)
                             },
-                            onClose = {
+                            onBack = {
                                 viewModel.closeBottomSheet()
                             })
                     }
@@ -637,16 +636,16 @@ fun AddOCTCardScreen(
                     AddEditOCTCardBottomSheetState.DELETE_OCT_CARD -> {
                         LyftBottomSheet(
                             title = stringResource(R.string.send_money_delete_card_bsheet_title),
-                            message = stringResource(R.string.send_money_delete_card_bsheet_msg),
-                            buttonText = stringResource(R.string.action_delete),
-                            onPrimaryButtonClick = {
-                                viewModel.deleteOctCard()
+                            description = stringResource(R.string.send_money_delete_card_bsheet_msg),
+                            primaryCta = stringResource(R.string.action_delete),
+                            primaryCtaCallback = {
+                                viewModel.deleteRecipient()
                             },
-                            onTertiaryButtonClick = stringResource(R.string.action_cancel),
-                            onClose = {
+                            secondaryCta = stringResource(R.string.action_cancel),
+                            secondaryCtaCallback = {
                                 viewModel.closeBottomSheet()
                             },
-                            buttonContainerColor = ComposeUiColor.errorColor
+                            primaryButtonColor = ComposeUiColor.errorColor
                         )
                     }
 
