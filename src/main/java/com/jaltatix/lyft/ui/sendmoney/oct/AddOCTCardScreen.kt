@@ -360,8 +360,8 @@ internal fun AddOCTCardInformationSection(
                 .padding(top = 8.dp)
                 .semantics { testTagsAsResourceId = true },
             text = if (state.isEditMode.not()) (state.octExpiryDate) else (getExpiryDateFormat(
-                state.octCard.expiryYear,
-                state.octCard.expiryMonth
+                state.octCard.expiryYear?.toLongOrNull(),
+                state.octCard.expiryMonth?.toLongOrNull()
             )),
             keyboardType = KeyboardType.Number,
             isEnabled = state.isEditMode.not(),

@@ -287,7 +287,6 @@ fun ManageOCTCardsScreenNotEmptyPreview() {
             OCTCard(
                 cardAlias = "Nickname",
                 cardNetwork = "Visa",
-                cardAlias = "unverified",
                 lastFour = "1234"
             )
         )
