@@ -119,6 +119,7 @@ import com.jaltatix.core.di.CoreUIViewModelModule_ProvideOCTCardOTPValidationVie
 import com.jaltatix.core.di.CoreUIViewModelModule_ProvideOCTTransactionDetailViewModelFactory;
 import com.jaltatix.core.di.CoreUIViewModelModule_ProvideOnBoardingTwoFactorAuthenticationViewModelFactory;
 import com.jaltatix.core.di.CoreUIViewModelModule_ProvideOnboardingPasswordViewModelFactory;
+import com.jaltatix.core.di.CoreUIViewModelModule_ProvideOnboardingCardActivationViewModelFactory;
 import com.jaltatix.core.di.CoreUIViewModelModule_ProvideOnboardingSsnVerificationViewModelFactory;
 import com.jaltatix.core.di.CoreUIViewModelModule_ProvideOnboardingVerifyEmailViewModelFactory;
 import com.jaltatix.core.di.CoreUIViewModelModule_ProvidePasswordCheckViewModelFactory;
@@ -231,6 +232,7 @@ import com.jaltatix.core.viewmodel.login.LoginVerificationMethodSelectionViewMod
 import com.jaltatix.core.viewmodel.login.LoginViewModel;
 import com.jaltatix.core.viewmodel.more.MoreViewModel;
 import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel;
+import com.jaltatix.core.viewmodel.onboarding.OnboardingCardActivationViewModel;
 import com.jaltatix.core.viewmodel.onboarding.OnBoardingTwoFactorAuthenticationViewModel;
 import com.jaltatix.core.viewmodel.onboarding.OnboardingPasswordViewModel;
 import com.jaltatix.core.viewmodel.onboarding.OnboardingSsnVerificationViewModel;
@@ -418,6 +420,8 @@ import com.jaltatix.lyft.ui.onboarding.OnBoardingTwoFactorAuthenticationActivity
 import com.jaltatix.lyft.ui.onboarding.OnBoardingTwoFactorAuthenticationActivity_MembersInjector;
 import com.jaltatix.lyft.ui.onboarding.OnboardingConfirmEmailActivity;
 import com.jaltatix.lyft.ui.onboarding.OnboardingConfirmEmailActivity_MembersInjector;
+import com.jaltatix.lyft.ui.onboarding.OnboardingCardActivationActivity;
+import com.jaltatix.lyft.ui.onboarding.OnboardingCardActivationActivity_MembersInjector;
 import com.jaltatix.lyft.ui.onboarding.OnboardingExistingUserLoginActivity;
 import com.jaltatix.lyft.ui.onboarding.OnboardingExistingUserLoginActivity_MembersInjector;
 import com.jaltatix.lyft.ui.onboarding.OnboardingPasswordActivity;
@@ -2054,6 +2058,16 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    private OnboardingCardActivationActivity injectOnboardingCardActivationActivity(
+        OnboardingCardActivationActivity instance) {
+      OnboardingCardActivationActivity_MembersInjector.injectViewModel(instance, onboardingCardActivationViewModel());
+      return instance;
+    }
+
+    private OnboardingCardActivationViewModel onboardingCardActivationViewModel() {
+      return CoreUIViewModelModule_ProvideOnboardingCardActivationViewModelFactory.provideOnboardingCardActivationViewModel(AppComponentImpl.getProvidePreferenceServiceProvider(appComponentImpl).get(), AppComponentImpl.getProvideContentfulClientProvider(appComponentImpl).get(), AppComponentImpl.getProvideSessionManagerProvider(appComponentImpl).get(), AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(AppComponentImpl.getAppModule(appComponentImpl)));
+    }
+
     private OnboardingExistingUserLoginActivity injectOnboardingExistingUserLoginActivity(
         OnboardingExistingUserLoginActivity instance) {
       // The existing-user login screen shares the loginViewModel() source.
@@ -3447,6 +3461,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(final OnboardingConfirmEmailActivity onboardingConfirmEmailActivity) {
       injectOnboardingConfirmEmailActivity(onboardingConfirmEmailActivity);
+    }
+
+    @Override
+    public void inject(final OnboardingCardActivationActivity onboardingCardActivationActivity) {
+      injectOnboardingCardActivationActivity(onboardingCardActivationActivity);
     }
 
     @Override

@@ -67,6 +67,7 @@ import com.jaltatix.lyft.ui.more.MoreFragment
 import com.jaltatix.lyft.ui.movemoney.DepositScreenFragment
 import com.jaltatix.lyft.ui.movemoney.MoveMoneyFragment
 import com.jaltatix.lyft.ui.onboarding.OnBoardingTwoFactorAuthenticationActivity
+import com.jaltatix.lyft.ui.onboarding.OnboardingCardActivationActivity
 import com.jaltatix.lyft.ui.onboarding.OnboardingConfirmEmailActivity
 import com.jaltatix.lyft.ui.onboarding.OnboardingExistingUserLoginActivity
 import com.jaltatix.lyft.ui.onboarding.OnboardingPasswordActivity
@@ -235,6 +236,7 @@ interface ViewModelComponent {
     fun inject(activity: OnboardingSsnVerificationActivity)
     fun inject(activity: OnboardingPasswordActivity)
     fun inject(activity: OnboardingConfirmEmailActivity)
+    fun inject(activity: OnboardingCardActivationActivity)
     
     fun inject(activity: ConfirmSendMoneyActivity)
     fun inject(activity: SendMoneyActivity)

@@ -52,8 +52,8 @@ class EnvironmentSettingActivity : LyftMvpActivity() {
         // When the spinner shows the environment already in use, the URL comes from
         // App.apiBasePath rather than that environment's default baseUrl. This keeps any custom
         // URL that was injected earlier.
-        return if (getSelectedEnvironment() == App.environment.envName.lowercase()) {
-            App.apiBasePath
+        return if (getSelectedEnvironment() == App.getEnvironment().envName.lowercase()) {
+            App.getApiBasePath()
         } else {
             getEnvironmentFromName(getSelectedEnvironment()).baseUrl
         }
@@ -66,7 +66,7 @@ class EnvironmentSettingActivity : LyftMvpActivity() {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.environmentList.adapter = adapter
             // Preselects the active environment before the listener is attached.
-            binding.environmentList.setSelection(getEnvIndexByName(App.environment.envName))
+            binding.environmentList.setSelection(getEnvIndexByName(App.getEnvironment().envName))
             binding.environmentList.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -121,7 +121,7 @@ class EnvironmentSettingActivity : LyftMvpActivity() {
         val isSameUrl: Boolean =
             binding.viewUrlField.text.toString().equals(getCurrentUrl(), true)
 
-        val isSameEnvironment = getSelectedEnvironment() == App.environment.envName.lowercase()
+        val isSameEnvironment = getSelectedEnvironment() == App.getEnvironment().envName.lowercase()
         binding.btnChangeEnvironment.isEnabled =
             !(isSameEnvironment && isSameUrl) && URLUtil.isNetworkUrl(url)
     }
