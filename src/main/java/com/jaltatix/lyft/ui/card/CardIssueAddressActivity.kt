@@ -135,8 +135,8 @@ class CardIssueAddressActivity : LyftMvpActivity() {
         val bottomSheetDialogFragment =
             LyftBottomSheet.newInstance(
                 title = getString(R.string.string_address_not_found),
-                bodyText = getString(R.string.string_address_not_found_warning),
-                positiveBtnTitle = getString(R.string.string_ok_got_it)
+                message = getString(R.string.string_address_not_found_warning),
+                primaryLabel = getString(R.string.string_ok_got_it)
             )
         bottomSheetDialogFragment.show(supportFragmentManager, "OkDialog")
     }
@@ -168,7 +168,7 @@ class CardIssueAddressActivity : LyftMvpActivity() {
                 .onEach {
                     // The cast relies on the adapter set above holding UnitedStatesCode items.
                     val state = viewProfileAddrStateSpinner.selectedItem as UnitedStatesCode
-                    viewModel.setStateSpinnerValue(state.toString())
+                    viewModel.updateStateText(state.toString())
                     // Choosing the blank entry does not clear a state error. Only a real state
                     // hides it.
                     if (state != UnitedStatesCode.__BLANK) {
