@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 
 import com.jakewharton.threetenabp.AndroidThreeTen
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
@@ -80,6 +81,9 @@ class App : PluggableApplication(false) {
     @SuppressLint("CheckResult")
     override fun onCreate() {
         AndroidThreeTen.init(this)
+        // Returns the default app where Firebase's init provider has already made it; makes it from
+        // res/values/firebase.xml where no provider ran (Robolectric). Crashlytics below needs it.
+        FirebaseApp.initializeApp(this)
 
         NotificationHelper(applicationContext).registerChannels()
         FirebaseRemoteConfig.getInstance().apply {
