@@ -5,7 +5,7 @@ import com.jaltatix.core.viewmodel.atm.ATMFilters
 /**
  * Updates ATM filters for "free ATM" selection.
  */
-private suspend fun applyFreeFilter(checked: Boolean, activity: AtmLocatorActivity) {
+suspend fun applyFreeFilter(checked: Boolean, activity: AtmLocatorActivity) {
     // Unchecking skips FREE but still clears the free-only flag below.
     if (checked) {
         activity.viewModel.updateATMFilter(ATMFilters.FREE)

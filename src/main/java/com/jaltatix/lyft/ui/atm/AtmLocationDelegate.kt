@@ -39,8 +39,8 @@ class AtmLocationDelegate(
 		with(binding) {
 			itemAtmLocationName.text = location.locName
 			itemAtmLocationAddr.text = location.ncrFormattedAddress(true)
-			itemAtmLocationDistance.text = formattedDistance(location, current)
-			itemAtmLocationTime.text = timeToTravel(location, current)
+			itemAtmLocationDistance.text = location.formattedDistance(current)
+			itemAtmLocationTime.text = location.timeToTravel(current)
 
 			// Hide the sub label only when the fee amount is greater than zero
 			when (location.feeAmt) {

@@ -97,8 +97,8 @@ class AtmLocatorActivity : LyftMvpActivity()
      */
     var detailBottomSheetState: Int? = null
 
-    private var googleMap: GoogleMap? = null
-    private var currentLoc: LatLng? = null
+    var googleMap: GoogleMap? = null
+    var currentLoc: LatLng? = null
     private var mREQUEST_GPS_SETTINGS = 1
     var selectionMarker: Marker? = null
     /**
@@ -121,14 +121,14 @@ class AtmLocatorActivity : LyftMvpActivity()
         MutableSharedFlow<PlaceArrayAdapter>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_LATEST)
     private val atmLocationDelegate =
         MutableSharedFlow<AtmLocationDelegate>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_LATEST)
-    private val placesClient =
+    val placesClient =
         MutableSharedFlow<PlacesClient>(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_LATEST)
     /**
      * The launcher is registered as a field initializer so that it exists before the activity
      * reaches STARTED, as the Activity Result API requires. Results other than 5001 are only
      * logged.
      */
-    private val openActivityForResult =
+    val openActivityForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when {
                 // 5001: the cardless withdrawal feature is disabled
@@ -196,7 +196,7 @@ class AtmLocatorActivity : LyftMvpActivity()
         }
     }
 
-    private fun requestPermissions()
+    fun requestPermissions()
     {
         ActivityCompat.requestPermissions(
             this,
@@ -886,7 +886,7 @@ class AtmLocatorActivity : LyftMvpActivity()
      * Restores the main sheet to the state saved when an ATM was selected. If nothing was ever
      * selected, the main sheet is left as it is.
      */
-    private fun dismissATMSelection()
+    fun dismissATMSelection()
     {
         binding.detailLayoutCoordinatorChild.setGone()
 

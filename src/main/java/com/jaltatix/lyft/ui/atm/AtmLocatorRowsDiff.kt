@@ -6,6 +6,6 @@ import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 /**
  * Builds a new callback on each update, comparing old rows to new.
  */
-private object AtmLocatorRowsDiff: (List<Any>, List<Any>) -> DiffUtil.Callback {
+object AtmLocatorRowsDiff: (List<Any>, List<Any>) -> DiffUtil.Callback {
     override fun invoke(old: List<Any>, new: List<Any>) = RecyclerViewDiffUtilForAny(old, new)
 }

@@ -64,7 +64,7 @@ class FingerprintFailDialog : LyftMvpBottomSheetDialogFragment() {
         showSecondaryButton?.let {
             // Only visibility follows the flag. The click handler is attached even when the button
             // is hidden.
-            binding.dialogCloseButtonPrimary.visibility = visibility(it)
+            binding.dialogCloseButtonPrimary.visibility = it.visibility()
             binding.dialogCloseButtonPrimary.text = getString(R.string.lbl_close)
             binding.dialogCloseButtonPrimary.scopedClickAndDebounce()
                 .onEach {

@@ -41,8 +41,8 @@ class MoreListDelegate(
             // String resource shown as the title when an amount is displayed
             binding.tvItemTitle.text = ContextCompat.getString(binding.root.context, 2131951821)
         }
-        // The tag view appears only when isTagPresent() is true.
-        if (model.isTagPresent()){
+        // The tag view appears only when isTagPresent is true.
+        if (model.isTagPresent){
             binding.tvTag.fadeInVisible()
             binding.tvTag.text = model.tagTitle
         }
@@ -52,7 +52,7 @@ class MoreListDelegate(
         listOf(binding.root, binding.tvItemTitle, binding.ivItemIcon).forEach { item ->
             item.scopedClickAndDebounce().onEach {
                 onClick(model)
-            }.flowOn(Dispatchers.Main).launchIn(getDelegateScope())
+            }.flowOn(Dispatchers.Main).launchIn(delegateScope)
         }
     }
 

@@ -148,7 +148,7 @@ class MerchantLocatorFilterBottomSheet : LyftMvpBottomSheetDialogFragment() {
             llToolbar.tvToolbarScreenTitle.setVisible()
             // The upside filter group is hidden unless IS_UPSIDE was passed as true.
             llUpsideFilters.visibility =
-                visibility(arguments?.getBoolean(IS_UPSIDE, false) ?: false)
+                (arguments?.getBoolean(IS_UPSIDE, false) ?: false).visibility()
             // Any other category keeps the layout's default title and leaves every filter row
             // visible.
             when (arguments?.getString(CATEGORY)) {

@@ -135,12 +135,12 @@ class RewardsMapActivity : LyftMvpActivity() {
         }
     }
 
-    private var mGoogleMap: GoogleMap? = null
+    var mGoogleMap: GoogleMap? = null
     /**
      * Set to false to suppress the "search this area" card for the next camera idle, for example
      * after a programmatic move to the current location.
      */
-    private var isSearchHereEnabled: Boolean = false
+    var isSearchHereEnabled: Boolean = false
     private lateinit var placesClient: PlacesClient
     private lateinit var placesAdapter: PlaceArrayAdapter
     private var merchantLocatorFilterBottomSheet: MerchantLocatorFilterBottomSheet? = null
@@ -148,7 +148,7 @@ class RewardsMapActivity : LyftMvpActivity() {
     /**
      * Last place picked from autocomplete; null until the first pick.
      */
-    private var placesAPILatLong: LatLng? = null
+    var placesAPILatLong: LatLng? = null
     private lateinit var upsideLocationDelegate: UpsideLocationDelegate
     private lateinit var behavior: BottomSheetBehavior<*>
 
@@ -932,7 +932,7 @@ class RewardsMapActivity : LyftMvpActivity() {
     /**
      * A null location does nothing. The cashback percent is the truncated minimum tier.
      */
-    private fun showMerchantBottomSheet(atm: AtmLocation?) {
+    fun showMerchantBottomSheet(atm: AtmLocation?) {
         atm?.let {
             val merchantCategoryBottomSheet = MerchantLocationDetailBottomSheet.newInstance(
                 atm = it,
@@ -971,7 +971,7 @@ class RewardsMapActivity : LyftMvpActivity() {
         }
     }
 
-    private fun removeMarker() {
+    fun removeMarker() {
         selectionMarker?.remove()
     }
 
@@ -1294,7 +1294,7 @@ class RewardsMapActivity : LyftMvpActivity() {
     /**
      * PERMISSIONS lists fine location first, which onRequestPermissionsResult relies on.
      */
-    private fun requestPermissions() = ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
+    fun requestPermissions() = ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
 
     companion object {
         private const val BOTTOM_SHEET_PEEK_HEIGHT = 200

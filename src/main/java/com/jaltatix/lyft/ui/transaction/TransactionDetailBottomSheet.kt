@@ -289,7 +289,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
             if (isOverdraftOverdue != true) {
                 // Any status other than the exact, case-sensitive "Posted", including null, shows
                 // the pending panel.
-                binding.clPendingTrans.visibility = (transaction.status != "Posted").visibility
+                binding.clPendingTrans.visibility = (transaction.status != "Posted").visibility()
                 binding.btnViewDetails
                     .scopedClickAndDebounce()
                     .onEach {
@@ -304,7 +304,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
 
     private fun setOverdraft(overdraft: OverdraftTransactionDetailData?) {
         // With overdraft disabled, the overdraft row is never touched.
-        if (!viewModel.isOverdraftEnabled) return
+        if (!viewModel.isOverdraftEnabled()) return
 
         overdraft?.let {
             with(binding) {

@@ -88,7 +88,7 @@ class OfferClaimedBottomSheet : BaseJaltatixBottomSheetDialogFragment() {
                 tvTime.text = getString(
                     R.string.upside_offer_claimed_timer_text,
                     // eg: 5:35 PM, Mon, Nov 14
-                    it.parseDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", "h:mm a, E, MMM d")
+                    parseDate(it, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "h:mm a, E, MMM d")
                 )
             }
 

@@ -34,9 +34,9 @@ class UpsideOffersCategoryListDelegate(
         // Recycled views get a new listener on each bind, so a tap reports the filter now shown.
         binding.root.setOnClickListener { onClick(filter.category, filter.name) }
         binding.filterText.text = filter.name
-        binding.ivFilterCheck.visibility = visibility(filter.selected)
+        binding.ivFilterCheck.visibility = filter.selected.visibility()
         // No divider under the last row. With 5 items, position 4 has none.
-        binding.viewDivider.visibility = visibility(position != items.size - 1)
+        binding.viewDivider.visibility = (position != items.size - 1).visibility()
     }
 
     override fun onCreateViewHolder(

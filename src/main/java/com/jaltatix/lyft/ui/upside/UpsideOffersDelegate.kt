@@ -119,7 +119,7 @@ class UpsideOffersDelegate(
                         offersExpiryHour.setVisible()
                         root.context.getString(
                             R.string.offer_exp,
-                            it.parseDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", "h:mm a, E, MMM d")
+                            parseDate(it, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "h:mm a, E, MMM d")
                         )
                     } ?: kotlin.run {
                         offersExpiryHour.setGone()

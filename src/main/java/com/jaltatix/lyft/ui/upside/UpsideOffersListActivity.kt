@@ -157,7 +157,7 @@ class UpsideOffersListActivity : LyftMvpActivity() {
             upsideOfferDelegate.setCategories(it as HashSet<String>)
         }
 
-        binding.tvOfferStatusPrompt.visibility = visibility(isActiveOffers)
+        binding.tvOfferStatusPrompt.visibility = isActiveOffers.visibility()
 
         if (list.isNotEmpty()) {
             binding.llFilter.setVisible()
@@ -184,7 +184,7 @@ class UpsideOffersListActivity : LyftMvpActivity() {
             // category, not "All", is selected.
             it.firstOrNull { item -> item.selected }.also { selected ->
                 binding.tvUpsideFilter.text = selected?.name
-                binding.viewFilterClear.visibility = visibility(selected?.category != null)
+                binding.viewFilterClear.visibility = (selected?.category != null).visibility()
             }
             loadList()
         }
