@@ -120,4 +120,19 @@ class TwoFactorAuthenticationRulesTest {
         )
         assertEquals(listOf("validate2FacOnBoardingPhoneCodeEWA", "validate2FacOnBoardingPhoneCodeEWA", "logout"), fake.calls)
     }
+
+    @Test
+    fun aNewEmailIsSavedOnlyAfterItsCodeIsValidatedAndTheSaveIsReported() {
+        val ok: (Array<out Any?>) -> Any = { _ -> flow { emit(GenericResponse(RequestStatus.SUCCESS, "")) } }
+        val fake = FakeApi(mapOf("validateTwoFaCodeNewEmailSecurityVerificationFlow" to ok, "changeProfileSettingsEmailFlow" to ok))
+        val viewModel = viewModel(fake)
+        viewModel.updateEmailInState("new@example.com")
+        viewModel.setOtp("123456")
+
+        viewModel.validateTwoFactorCodeSentOnNewEmail(true)
+        assertEquals(listOf(TwoFactorAuthenticationEvent.OnEmailCodeValidated), viewModel.events.next(1))
+        viewModel.changeProfileSettingsEmailSafelyDispose()
+        assertEquals(listOf(TwoFactorAuthenticationEvent.NewEmailSaved), viewModel.events.next(1))
+        assertEquals(listOf("validateTwoFaCodeNewEmailSecurityVerificationFlow", "changeProfileSettingsEmailFlow"), fake.calls)
+    }
 }
