@@ -66,8 +66,8 @@ class FeatureFlagsSettingsActivity : LyftMvpActivity() {
                     binding.featuresRv.layoutManager = LinearLayoutManager(this@FeatureFlagsSettingsActivity)
                     // Each toggle passes the flag key and its new state to the view model.
                     binding.featuresRv.adapter = FeatureItemAdapter(
-                        items = featureFlags,
-                        onFeatureFlagStateChanged = { key, isEnabled ->
+                        features = featureFlags,
+                        onSwitchStateChanged = { key, isEnabled ->
                             updateFeatureFlagsData(key, isEnabled)
                         })
                 }

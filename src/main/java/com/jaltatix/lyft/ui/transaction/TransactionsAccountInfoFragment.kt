@@ -71,7 +71,7 @@ class TransactionsAccountInfoFragment : LyftMvpFragment() {
         App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
         // Overdraft data is requested only when the feature is enabled. Otherwise overdraftInfo is
         // never fetched from here, and the balance protection section keeps its layout defaults.
-        if (balanceProtectionViewModel.isOverdraftEnabled) {
+        if (balanceProtectionViewModel.isOverdraftEnabled()) {
             balanceProtectionViewModel.getOverdraft()
         }
         observeViewModelEventsAndProperties()

@@ -395,13 +395,13 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
 
         // Cardless withdrawal is checked before OCT instant transfer, so a transaction matching
         // both opens the cardless sheet.
-        if (transaction.isCardlessWithdrawalTransaction) {
+        if (transaction.isCardlessWithdrawalTransaction()) {
             val dialog = CardLessTransactionDetailBottomSheet.newInstance(transaction)
 
             checkIfFragmentAttached {
                 dialog.show(fragManager, "LyftInfoBottomSheet")
             }
-        } else if (transaction.isOctInstantTransferTransaction) {
+        } else if (transaction.isOctInstantTransferTransaction()) {
             val dialog = OCTTransactionDetailBottomSheet.newInstance(transaction)
 
             checkIfFragmentAttached {

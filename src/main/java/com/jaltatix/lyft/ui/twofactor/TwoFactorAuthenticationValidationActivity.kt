@@ -62,7 +62,7 @@ class TwoFactorAuthenticationValidationActivity : LyftMvpActivity() {
             }
             .onEach { otp ->
 
-                viewModel.setOtp(otp = otp)
+                viewModel.setOtp(value = otp)
 
                 // hide Error & remove Error BG when typed
                 hidePinError()
@@ -372,8 +372,8 @@ class TwoFactorAuthenticationValidationActivity : LyftMvpActivity() {
         startActivity(
             LoginActivity.getIntent(
                 this,
-                maintenanceMode = 8305,
-                date = date
+                errorCode = 8305,
+                lockoutTime = date
             ).apply {
                 // With CLEAR_TOP, an existing LoginActivity in the task is brought forward and the
                 // activities above it are closed.
@@ -393,7 +393,7 @@ class TwoFactorAuthenticationValidationActivity : LyftMvpActivity() {
             // The email comes from state, which setupView filled from the intent.
             val login = (viewModel.state.value as TwoFactorAuthenticationViewModelState).email.orEmpty()
 
-           startActivity(OnboardingExistingUserLoginActivity.getIntent(this, email = login))
+           startActivity(OnboardingExistingUserLoginActivity.getIntent(this, emailAddress = login))
         } else {
             // move to next screen
             this.startActivity(
