@@ -155,6 +155,7 @@ import com.jaltatix.core.viewmodel.sendmoney.SendInteracTransferViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyAddOCTCardViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyConfirmationViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyErrorViewModel
+import com.jaltatix.core.viewmodel.sendmoney.SendMoneyInternationallyViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyLyftInstantTransferViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyOCTConfirmationViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyOCTViewModel
@@ -164,6 +165,7 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyTabOptionsViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyToSomeoneElseViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyToYourselfViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyViewModel
+import com.jaltatix.core.viewmodel.sendmoney.WiseTransactionViewModel
 import com.jaltatix.core.viewmodel.settings.ChangePasswordViewModel
 import com.jaltatix.core.viewmodel.settings.PasswordCheckViewModel
 import com.jaltatix.core.viewmodel.settings.ProfileAddressViewModel
@@ -1651,6 +1653,18 @@ object CoreUIViewModelModule {
     fun provideSendMoneyErrorViewModel(dispatchers: DispatcherProvider): SendMoneyErrorViewModel {
         return SendMoneyErrorViewModel(dispatchers)
     }
+
+    @Provides
+    fun provideSendMoneyInternationallyViewModel(
+        api: ApiService,
+        dispatchers: DispatcherProvider,
+    ): SendMoneyInternationallyViewModel = SendMoneyInternationallyViewModel(api, dispatchers)
+
+    @Provides
+    fun provideWiseTransactionViewModel(
+        apiService: ApiService,
+        dispatchers: DispatcherProvider,
+    ): WiseTransactionViewModel = WiseTransactionViewModel(apiService, dispatchers)
 
     /**
      * The Firebase installations instance is looked up at provision time, with the same
