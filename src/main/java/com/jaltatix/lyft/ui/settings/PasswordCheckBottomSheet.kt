@@ -123,7 +123,7 @@ class PasswordCheckBottomSheet : LyftMvpBottomSheetDialogFragment() {
                 is PasswordCheckEvent.PasswordCheckError -> {
                     // Errors may arrive wrapped, so each check looks at the exception and at its
                     // direct cause.
-                    with(it.e) {
+                    with(it.throwable) {
                         if (this is PasswordInvalidException || this.cause is PasswordInvalidException)
                             passwordError(true)
                         if (this is PasswordLimitExceededException || this.cause is PasswordLimitExceededException)
