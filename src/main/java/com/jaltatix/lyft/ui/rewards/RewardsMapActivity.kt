@@ -135,12 +135,12 @@ class RewardsMapActivity : LyftMvpActivity() {
         }
     }
 
-    private var mGoogleMap: GoogleMap? = null
+    var mGoogleMap: GoogleMap? = null
     /**
      * Set to false to suppress the "search this area" card for the next camera idle, for example
      * after a programmatic move to the current location.
      */
-    private var isSearchHereEnabled: Boolean = false
+    var isSearchHereEnabled: Boolean = false
     private lateinit var placesClient: PlacesClient
     private lateinit var placesAdapter: PlaceArrayAdapter
     private var merchantLocatorFilterBottomSheet: MerchantLocatorFilterBottomSheet? = null
@@ -148,7 +148,7 @@ class RewardsMapActivity : LyftMvpActivity() {
     /**
      * Last place picked from autocomplete; null until the first pick.
      */
-    private var placesAPILatLong: LatLng? = null
+    var placesAPILatLong: LatLng? = null
     private lateinit var upsideLocationDelegate: UpsideLocationDelegate
     private lateinit var behavior: BottomSheetBehavior<*>
 
@@ -437,7 +437,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                     getCashbackFilterValue(),
                     viewModel.isFeatureFlagEnabled(FeatureFlag.UPSIDE)
                 )
-                sheet.setOnButtonClick { filter ->
+                sheet.onButtonClick = { filter ->
                     viewModel.updateRewardFilter(filter)
                     sheet.dismiss()
                 }
@@ -914,7 +914,7 @@ class RewardsMapActivity : LyftMvpActivity() {
             viewModel.canRedirectBackToLyft(),
             minThreshold ?: 0
         )
-        offerClaimedBottomSheet.setOnButtonClick {
+        offerClaimedBottomSheet.onButtonClick = {
             offerClaimedBottomSheet.dismiss()
             // When the claim came from the merchant sheet, closing this sheet reopens that
             // merchant.
@@ -922,7 +922,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                 atm?.let { showMerchantBottomSheet(it) }
             }
         }
-        offerClaimedBottomSheet.setOnLyftButtonClick {
+        offerClaimedBottomSheet.onLyftButtonClick = {
             offerClaimedBottomSheet.dismiss()
             openExternalApp("partnerapp://home")
         }
@@ -932,7 +932,7 @@ class RewardsMapActivity : LyftMvpActivity() {
     /**
      * A null location does nothing. The cashback percent is the truncated minimum tier.
      */
-    private fun showMerchantBottomSheet(atm: AtmLocation?) {
+    fun showMerchantBottomSheet(atm: AtmLocation?) {
         atm?.let {
             val merchantCategoryBottomSheet = MerchantLocationDetailBottomSheet.newInstance(
                 atm = it,
@@ -941,7 +941,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                 merchantCategory = viewModel.state.value.merchantCategory,
                 payoutStatus = upsideViewModel.state.value.lastPayout?.status.orEmpty()
             )
-            merchantCategoryBottomSheet.setOnCancel {
+            merchantCategoryBottomSheet.onCancel = {
                 removeMarker()
                 merchantCategoryBottomSheet.dismiss()
             }
@@ -971,7 +971,7 @@ class RewardsMapActivity : LyftMvpActivity() {
         }
     }
 
-    private fun removeMarker() {
+    fun removeMarker() {
         selectionMarker?.remove()
     }
 
@@ -1278,11 +1278,11 @@ class RewardsMapActivity : LyftMvpActivity() {
             btnText = getString(R.string.go_to_location_button),
             cancelButtonText = getString(R.string.not_now)
         )
-        requestLocationDialog.setOnYes {
+        requestLocationDialog.onYes = {
             requestLocationDialog.dismiss()
             requestPermissions()
         }
-        requestLocationDialog.setOnCancel {
+        requestLocationDialog.onCancel = {
             requestLocationDialog.dismiss()
         }
         requestLocationDialog.show(
@@ -1294,7 +1294,7 @@ class RewardsMapActivity : LyftMvpActivity() {
     /**
      * PERMISSIONS lists fine location first, which onRequestPermissionsResult relies on.
      */
-    private fun requestPermissions() = ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
+    fun requestPermissions() = ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
 
     companion object {
         private const val BOTTOM_SHEET_PEEK_HEIGHT = 200

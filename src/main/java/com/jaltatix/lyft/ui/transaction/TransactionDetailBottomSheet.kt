@@ -289,7 +289,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
             if (isOverdraftOverdue != true) {
                 // Any status other than the exact, case-sensitive "Posted", including null, shows
                 // the pending panel.
-                binding.clPendingTrans.visibility = (transaction.status != "Posted").visibility
+                binding.clPendingTrans.visibility = (transaction.status != "Posted").visibility()
                 binding.btnViewDetails
                     .scopedClickAndDebounce()
                     .onEach {
@@ -304,7 +304,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
 
     private fun setOverdraft(overdraft: OverdraftTransactionDetailData?) {
         // With overdraft disabled, the overdraft row is never touched.
-        if (!viewModel.isOverdraftEnabled) return
+        if (!viewModel.isOverdraftEnabled()) return
 
         overdraft?.let {
             with(binding) {
@@ -444,7 +444,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
             getString(R.string.global_no),
         )
 
-        dialog.setOnYes {
+        dialog.onYes = {
             // The cancel request uses the latest state's transfer_ting; if the detail data or
             // transfer_ting is null, nothing is sent and no event is tracked, but the dialog still
             // closes.
@@ -458,7 +458,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
             dialog.dismiss()
         }
 
-        dialog.setOnCancel {
+        dialog.onCancel = {
             dialog.dismiss()
         }
 

@@ -372,7 +372,7 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
 
     private fun showDateFilterDialog() {
         val dialog = TransactionDateFilterBottomSheet.newInstance(transactionsViewModel.currentState.filter)
-        dialog.setOnButtonClick {
+        dialog.onButtonClick = {
             transactionsViewModel.setDateFilter(it)
             dialog.dismiss()
         }
@@ -395,13 +395,13 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
 
         // Cardless withdrawal is checked before OCT instant transfer, so a transaction matching
         // both opens the cardless sheet.
-        if (transaction.isCardlessWithdrawalTransaction) {
+        if (transaction.isCardlessWithdrawalTransaction()) {
             val dialog = CardLessTransactionDetailBottomSheet.newInstance(transaction)
 
             checkIfFragmentAttached {
                 dialog.show(fragManager, "LyftInfoBottomSheet")
             }
-        } else if (transaction.isOctInstantTransferTransaction) {
+        } else if (transaction.isOctInstantTransferTransaction()) {
             val dialog = OCTTransactionDetailBottomSheet.newInstance(transaction)
 
             checkIfFragmentAttached {
@@ -440,7 +440,7 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
         // No dialog is shown while the type list is still null.
         transactionsViewModel.currentState.transactionTypes?.let { types ->
             val dialog = TransactionTypeFilterBottomSheet.newInstance(types.toTypedArray())
-            dialog.setOnButtonClick {
+            dialog.onButtonClick = {
 
                 // A null selection or a filter with a null type only dismisses the dialog and
                 // leaves the current filter unchanged.
