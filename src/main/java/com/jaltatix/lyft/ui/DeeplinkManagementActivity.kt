@@ -39,7 +39,7 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
     private fun activationDeepLink() {
         // The flag is stored before navigating, in both the logged-in and logged-out branch.
         viewModel.setCardActivationInPreferences(true)
-        if (viewModel.isUserLoggedIn) {
+        if (viewModel.isUserLoggedIn()) {
             startActivity(MenuActivity.getIntent(this))
         } else {
             startActivity(WelcomeScreenActivity.getIntent(this))
@@ -86,7 +86,7 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
     private fun handleDeepLink(urlParam: String = "") {
         // When logged in, the stored key is cleared and the link is handled now. When logged out,
         // the lowercased key is stored and the welcome screen opens.
-        if (viewModel.isUserLoggedIn) {
+        if (viewModel.isUserLoggedIn()) {
             clearValue()
             val deeplinkHandler = DeepLinkHandler()
             deeplinkHandler.handleDeepLinkInLoggedInState(
@@ -175,7 +175,7 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
      */
     private fun handleOnboardingDeepLink(token: String) {
         // A returning user goes to login, and the token is not used.
-        if (viewModel.isUserLoggedIn || viewModel.hasUserLoggedInBefore()) {
+        if (viewModel.isUserLoggedIn() || viewModel.hasUserLoggedInBefore()) {
             startActivity(LoginActivity.getIntent(this@DeeplinkManagementActivity))
         } else {
             clearValue()
@@ -214,7 +214,7 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
                 this@DeeplinkManagementActivity,
                 helpTopic,
                 fromBackScreen = true,
-                isFromNotificationCenter = !viewModel.isUserLoggedIn
+                isFromNotificationCenter = !viewModel.isUserLoggedIn()
             )
         )
         finish()

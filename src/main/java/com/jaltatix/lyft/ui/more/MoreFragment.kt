@@ -90,7 +90,7 @@ class MoreFragment : LyftMvpFragment() {
             )
 
             if (category.id == MoreCategories.ACCOUNT_AND_CARD.id) {
-                if (viewModel.state.value.isOverDraftEnabled()) {
+                if (viewModel.state.value.isOverDraftEnabled) {
                     // With no overdraft info the amount is empty and shouldDisplay is false.
                     val eligibleAmount = viewModel.state.value.overdraftInfo?.eligibleAmount ?: ""
                     list.add(

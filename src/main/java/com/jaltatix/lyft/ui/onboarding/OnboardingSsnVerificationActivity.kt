@@ -68,7 +68,7 @@ class OnboardingSsnVerificationActivity : LyftMvpActivity() {
 
     private fun setupProgressBarVisibility() {
         with(binding) {
-            val shouldShowProgress = viewModel.isProgressBarTreatmentExperiment
+            val shouldShowProgress = viewModel.isProgressBarTreatmentExperiment()
             if (shouldShowProgress) {
                 imgProgressBar.setVisible()
             } else {
@@ -325,7 +325,7 @@ class OnboardingSsnVerificationActivity : LyftMvpActivity() {
             this,
             "SSN Confirmation Screen",
             MixPanelKeys.VERIFICATION_PATH.key,
-            if (viewModel.isTreatmentExperiment) "Email Link" else "Email OTP"
+            if (viewModel.isTreatmentExperiment()) "Email Link" else "Email OTP"
         )
     }
 

@@ -37,7 +37,7 @@ class RewardPromoPagerItemDelegate(
             itemEarnRewardTitle.text = item.internalName
             itemEarnRewardSubtitle.text = "${item.title}, ${item.subtitle}"
             val imageUri = Uri.parse(item.retailThumbnail)
-            Picasso.get().load(imageUri).k(56.dp, 56.dp).a().into(binding.itemEarnRewardImage)
+            Picasso.get().load(imageUri).resize(56.dp(), 56.dp()).centerCrop().into(binding.itemEarnRewardImage)
         }
         // Setting the listener on each bind replaces the old one, so a recycled view reports the
         // promo it now shows.

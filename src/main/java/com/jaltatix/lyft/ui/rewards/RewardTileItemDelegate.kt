@@ -36,7 +36,7 @@ class RewardTileItemDelegate(
             itemEarnRewardTitle.text = item.title
             itemEarnRewardSubtitle.text = item.description
             val imageUri = Uri.parse(item.image)
-            Picasso.get().load(imageUri).k(56.dp, 56.dp).a().into(binding.itemEarnRewardImage)
+            Picasso.get().load(imageUri).resize(56.dp(), 56.dp()).centerCrop().into(binding.itemEarnRewardImage)
             // Replacing the listener on each bind keeps a recycled tile tied to the category it
             // now shows.
             listOf(

@@ -133,7 +133,7 @@ class AutoContributionSelectionActivity : LyftMvpActivity() {
 
                     is ChangeAutoContributionEvent.OnSubmit -> {
                         // Handle the submit event
-                        if (viewModel.currentState.isFirstTime()) {
+                        if (viewModel.currentState.isFirstTime) {
                             // Navigate to the high yield enrollment success activity for first-time setup
                             startActivity(HighYieldEnrollmentSuccessActivity.getIntent(this@AutoContributionSelectionActivity))
                         } else {

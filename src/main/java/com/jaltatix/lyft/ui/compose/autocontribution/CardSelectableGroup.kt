@@ -106,7 +106,7 @@ fun CardsSelectableGroup(
                             // A zero or unknown custom percent is shown as a plain "Custom" text
                             // card, and that card is always drawn as not selected, even when it
                             // equals selectedCard.
-                            if (item.percent.isZeroPercent() || item.percent == UnknownPercent){
+                            if (item.percent.isZeroPercent || item.percent == UnknownPercent){
                                 TextSelectableCard(
                                     modifier = modifier.semantics(mergeDescendants = false) {
                                         testTag = "customCard"

@@ -113,7 +113,7 @@ open class ContributionPercentageInputDialog :
                     val percent = viewModel.state.value.percent
                     // The cancel callback fires only when the percent is zero or unknown. Any
                     // other value just dismisses.
-                    val hasInitial = !percent.isZeroPercent() && percent !is UnknownPercent
+                    val hasInitial = !percent.isZeroPercent && percent !is UnknownPercent
                     if(hasInitial) {
                         this.dismiss()
                     } else {
