@@ -243,7 +243,7 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
         val okDialog = OkDialog.newInstance(
             getString(R.string.can_not_see_virtual_card_dialog_title),
             getString(R.string.user_restricted_to_view_virtual_card_body, leftTime),
-            singleAction = true
+            cancelButtonVisible = false
         )
         okDialog.show(supportFragmentManager, "OkDialog")
     }
@@ -252,7 +252,7 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
         val okDialog = OkDialog.newInstance(
             getString(R.string.can_not_see_virtual_card_dialog_title),
             getString(R.string.virtual_card_something_went_wrong),
-            singleAction = true
+            cancelButtonVisible = false
         )
         okDialog.show(supportFragmentManager, "OkDialog")
     }
@@ -261,7 +261,7 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
         val okDialog = OkDialog.newInstance(
             getString(R.string.session_expired),
             getString(R.string.virtual_card_session_has_expired),
-            singleAction = true
+            cancelButtonVisible = false
         )
         okDialog.show(supportFragmentManager, "OkDialog")
     }

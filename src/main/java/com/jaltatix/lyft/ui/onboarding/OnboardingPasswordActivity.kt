@@ -108,26 +108,26 @@ class OnboardingPasswordActivity : LyftMvpActivity() {
 
         // Text fields done, remove any errors that might still show
         if (success) {
-            binding.llConfirmPassword.showError(isShown = false)
-            binding.llPassword.showError(isShown = false)
+            binding.llConfirmPassword.showError(false)
+            binding.llPassword.showError(false)
         }
         when (rule) {
             PasswordValidatorRuleType.MIN_LENGTH ->
                 binding.apply {
                     icon1.setImageDrawable(imageToSet)
-                    llPassword.showError(isShown = true)
+                    llPassword.showError(true)
                 }
 
             PasswordValidatorRuleType.MIN_SPECIAL_CHARS_AND_NUMBERS ->
                 binding.apply {
                     icon2.setImageDrawable(imageToSet)
-                    llPassword.showError(isShown = true)
+                    llPassword.showError(true)
                 }
 
             PasswordValidatorRuleType.MIN_LOWER_AND_UPPER_CASE_CHAR ->
                 binding.apply {
                     icon3.setImageDrawable(imageToSet)
-                    llPassword.showError(isShown = true)
+                    llPassword.showError(true)
                 }
 
             // For a failed match, the password field error is cleared and the error is shown on
@@ -136,8 +136,8 @@ class OnboardingPasswordActivity : LyftMvpActivity() {
                 if (success) {
                     binding.confirmPasswordError.setGone()
                 } else {
-                    binding.llPassword.showError(isShown = false)
-                    binding.llConfirmPassword.showError(isShown = true)
+                    binding.llPassword.showError(false)
+                    binding.llConfirmPassword.showError(true)
                     // An empty confirmation field asks the user to enter the password, rather than
                     // reporting a mismatch.
                     if (binding.viewCreatePasswordConfirmationField.text.toString().isEmpty()) {
@@ -151,10 +151,10 @@ class OnboardingPasswordActivity : LyftMvpActivity() {
 
             PasswordValidatorRuleType.CONTAINS_WHITESPACE -> {
                 if (success) {
-                    binding.llPassword.showError(isShown = false)
+                    binding.llPassword.showError(false)
                     binding.passwordError.setGone()
                 } else {
-                    binding.llPassword.showError(isShown = true)
+                    binding.llPassword.showError(true)
                     binding.passwordError.setVisible()
                     binding.passwordError.text = getString(R.string.password_policy_whitespace_not_allowed_error_message)
                 }

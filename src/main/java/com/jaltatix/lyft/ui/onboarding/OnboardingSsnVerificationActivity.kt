@@ -57,7 +57,7 @@ class OnboardingSsnVerificationActivity : LyftMvpActivity() {
 
         setupView()
 
-        showKeyboard(this@OnboardingSsnVerificationActivity)
+        showKeyboard()
 
         // System back goes through the same exit-confirmation dialog as the close icon, instead of
         // finishing the activity directly.
@@ -111,7 +111,7 @@ class OnboardingSsnVerificationActivity : LyftMvpActivity() {
                 toggleSSNPinError(false)
                 viewModel.setSSNCode(it)
                 if (it.length == 4) {
-                    hideKeyboard(this@OnboardingSsnVerificationActivity)
+                    hideKeyboard()
                 }
             }.launchIn(lifecycleScope)
 
@@ -241,7 +241,7 @@ class OnboardingSsnVerificationActivity : LyftMvpActivity() {
             Timber.e(e)
         }
 
-        showKeyboard(this@OnboardingSsnVerificationActivity)
+        showKeyboard()
     }
 
     private fun gotoVerificationFail() {
