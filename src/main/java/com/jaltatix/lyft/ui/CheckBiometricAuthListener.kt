@@ -17,7 +17,7 @@ class CheckBiometricAuthListener(private val delegate : (Boolean)-> Unit, privat
         if (errorCode == 1) {
             val dialog = FingerprintFailDialog.newInstance(
                 fragment.getString(R.string.fingerprint_lock_message),
-                showSettings = true
+                showSecondaryButton = true
             )
             dialog.onSettings = {
                 fragment.openActivityForResult.launch(Intent(Settings.ACTION_SETTINGS))

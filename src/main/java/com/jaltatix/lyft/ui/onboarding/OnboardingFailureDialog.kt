@@ -125,7 +125,7 @@ class OnboardingFailureDialog : BaseJaltatixDialogFragment() {
         val subtitle: String?
             get() = null
 
-        @DrawableRes
+        @get:DrawableRes
         val placeholder: Int?
             get() = null
 
