@@ -12,7 +12,6 @@ open class RecyclerViewAdapterImpl<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     val delegatesManager = RecyclerViewAdapterDelegateManager<T>()
 
     var items: List<T> = emptyList()
-        private set
 
     /**
      * Replaces the items and dispatches only the changes that diffUtil finds between the old and

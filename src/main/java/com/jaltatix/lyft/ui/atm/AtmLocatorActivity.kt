@@ -277,10 +277,10 @@ class AtmLocatorActivity : LyftMvpActivity()
     {
         // Places is initialized only with a non-empty key. Otherwise placesClient never emits, and
         // anything taking from it waits forever.
-        val key = viewModel.key
+        val key = viewModel.getKey()
         if (key != null && key.isNotEmpty())
         {
-            Places.initialize(applicationContext, key)
+            Places.initializeWithNewPlacesApiEnabled(applicationContext, key)
             placesClient.tryEmit(Places.createClient(this))
         }
     }
@@ -637,9 +637,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                 placesAdapter.take(1)
                     .onEach { adapter ->
                         isAutoComplete = true
-                        adapter.getLatLng(i)?.let { latLng ->
-                            getCurrentLocationSuccessfullyFetched(latLng)
-                        }
+                        fetchPlace(adapter, i)
                     }
                     .launchIn(lifecycleScope)
             }
@@ -693,13 +691,13 @@ class AtmLocatorActivity : LyftMvpActivity()
         val adapter = PlaceArrayAdapter(
             this,
             android.R.layout.simple_list_item_1,
-            viewModel.key ?: ""
+            viewModel.getKey()
         )
 
         binding.viewAtmLocatorFilterField.setAdapter(adapter)
         placesAdapter.tryEmit(adapter)
         // setPeekHeight takes pixels, so BOTTOM_SHEET_PEEK_HEIGHT is 200 px, not dp.
-        behavior = BottomSheetBehavior.from(binding.layoutCoordinatorChild)
+        behavior = BottomSheetBehavior.from<View>(binding.layoutCoordinatorChild)
             .also {
                 it.setPeekHeight(BOTTOM_SHEET_PEEK_HEIGHT, true)
                 it.state = BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -747,31 +745,31 @@ class AtmLocatorActivity : LyftMvpActivity()
                         viewModel.getCurrentState().atmFilter,
                         viewModel.checkIfCardLessWithdrawalEnabled()
                     )){
-                        setOnFreeFilterApplied {
+                        onFreeFilterApplied = {
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.FREE)
                             }
                             dismiss()
                         }
-                        setOnCashDepositApplied {
+                        onCashDepositApplied = {
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.CASH_DEPOSIT)
                             }
                             dismiss()
                         }
-                        setOnCardLessWithdrawalApplied {
+                        onCardLessWithdrawalApplied = {
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.CARDLESS)
                             }
                             dismiss()
                         }
-                        setOnLowFeeFilterApplied {
+                        onLowFeeFilterApplied = {
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.LOW_FEE)
                             }
                             dismiss()
                         }
-                        setOnClearButtonClicked {
+                        onClearButtonClicked = {
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.NONE)
                             }
@@ -936,8 +934,8 @@ class AtmLocatorActivity : LyftMvpActivity()
             getString(R.string.cardlessWithdrawalDisabledTitle),
             getString(R.string.cardlessWithdrawalDisabledMsg),
             getString(R.string.ok_string),
-            showImage = true,
-            image = R.drawable.ic_alert
+            imageVisible = true,
+            imageDrawable = R.drawable.ic_alert
         )
 
         dialog.setOnYes {
@@ -1022,10 +1020,10 @@ class AtmLocatorActivity : LyftMvpActivity()
         binding.dialogAtmLocationAddr.text = atm.city
 
         binding.dialogAtmLocationDistance.text =
-            formattedDistance(atm, currentLocation)
+            atm.formattedDistance(currentLocation)
 
         binding.dialogAtmLocationTime.text =
-            timeToTravel(atm, currentLocation)
+            atm.timeToTravel(currentLocation)
 
         binding.atmTypeAmount.text = MoneyUtil.formatAmountNoCurrency(atm.feeAmt)
 

@@ -13,20 +13,20 @@ import kotlinx.coroutines.flow.take
  */
 internal fun AtmLocatorActivity.fetchPlace(adapter: PlaceArrayAdapter, position: Int) {
     val item = adapter.getItem(position)
-    val placeId: CharSequence = item.getPlaceId()
+    val placeId: CharSequence = item.placeId
     // Only the ID, name and coordinates are requested, so the fetched Place leaves every other
     // field unset.
     val placeFields: List<Place.Field> =
         listOf(
-            Place.Field.ID, Place.Field.NAME,
-            Place.Field.LAT_LNG
+            Place.Field.ID, Place.Field.DISPLAY_NAME,
+            Place.Field.LOCATION
         )
 
     val request = FetchPlaceRequest.builder(placeId.toString(), placeFields)
         .build()
     // Fetch the place details once, with the first client emitted
     placesClient.take(1)
-        .onEach { collectPlaceResult(request, it) }
+        .onEach { fetchPlaceAndCenter(it, request, this) }
         .launchIn(
             lifecycleScope
         )

@@ -15,17 +15,17 @@ suspend fun fetchPlaceAndCenter(
 ) {
     // Only registers listeners; this returns before the fetch finishes.
     placesClient.fetchPlace(request).addOnSuccessListener { response: FetchPlaceResponse ->
-        val placeLocation = response.place.latLng!!
+        val placeLocation = response.place.location!!
         val latLng =
             LatLng(placeLocation.latitude, placeLocation.longitude)
 
         activity.currentLoc = latLng
-        activity.setAutoComplete(true)
-        activity.setTouchEnabled(false)
+        activity.isAutoComplete = true
+        activity.isTouchEnabled = false
         // The map is about to move to the chosen place.
         activity.viewModel.hideSearchThisArea()
 
-        response.place.latLng?.let { latLng ->
+        response.place.location?.let { latLng ->
             // Update location and get ATM list
             activity.viewModel.updateLocationFromAutoComplete(latLng)
             activity.setAtmList(latLng)

@@ -417,7 +417,7 @@ class BillPayeeAddActivity : LyftMvpActivity() {
             getString(R.string.address_is_not_valid),
             getString(R.string.ok)
         )
-        lyftBottomSheet.setOnYes {
+        lyftBottomSheet.onYes = {
             lyftBottomSheet.dismiss()
         }
         lyftBottomSheet.show(supportFragmentManager, "OkDialog")

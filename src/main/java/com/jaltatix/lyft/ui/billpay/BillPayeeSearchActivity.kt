@@ -171,7 +171,7 @@ class BillPayeeSearchActivity : LyftMvpActivity() {
                 getString(R.string.account_startup_ok),
                 getString(R.string.generic_request_cancel)
             )
-            sheet.setOnYes {
+            sheet.onYes = {
                 // The payee is built from the current field text, which may differ from the text
                 // that was searched if the user edited it while the sheet was open.
                 startAddPayee(
@@ -182,7 +182,7 @@ class BillPayeeSearchActivity : LyftMvpActivity() {
                     )
                 )
             }
-            sheet.setOnCancel {
+            sheet.onCancel = {
                 sheet.dismiss()
             }
             sheet.show(supportFragmentManager, "LyftBottomSheet")

@@ -37,6 +37,7 @@ import com.jaltatix.lyft.ui.help.HelpScreenBottomSheetDialog
 import com.jaltatix.lyft.widgets.DatePickerDialog
 import org.threeten.bp.LocalDate
 import timber.log.Timber
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -392,15 +393,13 @@ class BillPaymentActivity :
 
     @SuppressLint("CheckResult")
     private fun showSendOnPicker(current: LocalDate?, min: LocalDate?, max: LocalDate?) {
-        val dialog = DatePickerDialog(
-            title = getString(R.string.lyft_bill_payment_send_on),
-            initialDateStr = getString(R.string.lyft_common_select_a_date)
-        )
+        val dialog = DatePickerDialog()
 
         // Each time the picker opens, a new collector starts on lifecycleScope and runs until the
         // activity is destroyed. A chosen date is stored in the view model, shown in medium form
         // and clears any date error.
         dialog.observable
+            .filterNotNull()
             .onEach { date ->
                 billPaymentViewModel.updateSendOnDate(date)
                 binding.viewBillPaymentSendOn.setText(TimeUtils.toMediumDisplayDate(date))
@@ -413,9 +412,9 @@ class BillPaymentActivity :
         // current, min and max may each be null and are passed to the dialog as they are. They are
         // assigned after show() is called.
         dialog.run {
-            currentDate = current
-            minDate = min
-            maxDate = max
+            current?.let { currentDate = it }
+            min?.let { minDate = it }
+            max?.let { maxDate = it }
         }
     }
 

@@ -29,6 +29,7 @@ import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
 import com.jaltatix.lyft.ui.help.ContactMeBottomSheet
 import com.jaltatix.lyft.ui.security_questions.LyftBottomSheet
 import com.jaltatix.lyft.widgets.DatePickerDialog
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.threeten.bp.LocalDate
@@ -254,11 +255,11 @@ class BillPaymentEditActivity : LyftMvpActivity() {
         ).apply {
             // Confirming only asks the view model to cancel. The activity closes later, on the
             // ConfirmBillCancellation event.
-            setOnYes {
+            onYes = {
                 this@BillPaymentEditActivity.viewModel.cancelBillPayment()
             }
 
-            setOnCancel {
+            onCancel = {
                 dismiss()
             }
         }
@@ -274,11 +275,10 @@ class BillPaymentEditActivity : LyftMvpActivity() {
     private fun showScheduledOnDatePicker(currentDate: LocalDate?) {
         val dialog =
             DatePickerDialog(
-                title = getString(R.string.send_money_scheduled_on_dialog_title),
-                buttonText = getString(R.string.button_choose)
+                labelOkButton = getString(R.string.button_choose)
             )
         // Collection is tied to the dialog's lifecycle, so it stops when the picker is destroyed.
-        dialog.observable.onEach {
+        dialog.observable.filterNotNull().onEach {
             viewModel.setSendOn(it!!)
             binding.viewEditBillSendOn.setText(TimeUtils.toFullDisplayDate(it))
             // The delivery-by text is recomputed from the picked date using nextBusinessDay with
@@ -290,9 +290,9 @@ class BillPaymentEditActivity : LyftMvpActivity() {
         dialog.show(supportFragmentManager, "billPaySendOn")
         // If no date is chosen yet, the picker starts at today. Selectable dates run from today to
         // twelve months ahead, for example from 2 March to 2 March of next year.
-        dialog.setCurrentDate(currentDate ?: LocalDate.now())
-        dialog.setMinDate(LocalDate.now())
-        dialog.setMaxDate(LocalDate.now().plusMonths(12))
+        dialog.currentDate = currentDate ?: LocalDate.now()
+        dialog.minDate = LocalDate.now()
+        dialog.maxDate = LocalDate.now().plusMonths(12)
     }
 
     companion object {

@@ -140,10 +140,10 @@ class BillPaymentSuccessActivity : LyftMvpActivity() {
         )
         // The screen closes only after the ConfirmBillCancellation event is collected, not when
         // Yes is tapped.
-        okDialog.setOnYes {
+        okDialog.onYes = {
             viewModel.cancelBillPayment()
         }
-        okDialog.setOnCancel {
+        okDialog.onCancel = {
             okDialog.dismiss()
         }
         okDialog.show(supportFragmentManager, "OkDialog")

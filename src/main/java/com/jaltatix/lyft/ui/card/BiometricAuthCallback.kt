@@ -23,7 +23,7 @@ class BiometricAuthCallback(
         // Only error code 1 shows the settings dialog; every other code is ignored.
         if (errorCode == 1) {
             val dialog = FingerprintFailDialog.newInstance(activity.getString(com.jaltatix.lyft.R.string.max_attempt_fingerprint_authentication_error), true)
-            dialog.setOnSettings(OpenSettingsAction(activity))
+            dialog.onSettings = OpenSettingsAction(activity)
             dialog.show(activity.supportFragmentManager, "FingerprintFailDialog")
         }
     }

@@ -294,7 +294,7 @@ class CardManagementActivity : LyftMvpActivity() {
                                         getString(R.string.frozen_card_message),
                                         getString(R.string.close)
                                     )
-                                    dialog.setOnYes { dialog.dismiss() }
+                                    dialog.onYes = { dialog.dismiss() }
                                     dialog.show(
                                         supportFragmentManager,
                                         "LyftBottomSheet"
@@ -653,10 +653,10 @@ class CardManagementActivity : LyftMvpActivity() {
 
     private fun showNoCardIssueDialog() {
         val dialog = DialogWithTwoButtons.newInstance(
-            titleText = getString(R.string.noCardIssueDialogTitle),
-            subTitleText = getString(R.string.noCardIssueDialogSubTitle),
-            yesButtonText = getString(R.string.appTopHelpTitle),
-            displayCancel = true
+            title = getString(R.string.noCardIssueDialogTitle),
+            message = getString(R.string.noCardIssueDialogSubTitle),
+            primaryButtonLabel = getString(R.string.appTopHelpTitle),
+            closeVisible = true
         )
         dialog.setOnYes {
             ContactMeBottomSheet().show(
@@ -699,7 +699,7 @@ class CardManagementActivity : LyftMvpActivity() {
      */
     private fun showPasswordCheckDialog(delegate: (Boolean) -> Unit) {
         val dialog = PasswordCheckBottomSheet()
-        dialog.setOnDismiss { delegate(it) }
+        dialog.onDismiss = { success, _ -> delegate(success) }
         checkIfFragmentManagerAvailable {
             dialog.show(
                 it,
@@ -715,13 +715,13 @@ class CardManagementActivity : LyftMvpActivity() {
             getString(R.string.appTopHelpTitle),
             getString(R.string.close)
         )
-        dialog.setOnYes {
+        dialog.onYes = {
             ContactMeBottomSheet().show(
                 supportFragmentManager,
                 "ContactMeBottomSheet"
             )
         }
-        dialog.setOnCancel { dialog.dismiss() }
+        dialog.onCancel = { dialog.dismiss() }
         dialog.show(supportFragmentManager, "OkDialog")
     }
 
@@ -730,7 +730,8 @@ class CardManagementActivity : LyftMvpActivity() {
      * timeLeft.
      */
     private fun showRestrictionPopup(timeLeft: Int = 10) {
-        val okDialog = OkDialog.newInstance(title = getString(R.string.attention), subTitle = getString(R.string.virtual_card_restriction_message, timeLeft), isCancelable = false, showCancelIcon = true)
+        val okDialog = OkDialog.newInstance(title = getString(R.string.attention), message = getString(R.string.virtual_card_restriction_message, timeLeft), cancelButtonVisible = true)
+        okDialog.isCancelable = false
         okDialog.show(supportFragmentManager, "OkDialog")
     }
 
@@ -751,20 +752,20 @@ class CardManagementActivity : LyftMvpActivity() {
     private fun showVirtualCardFailurePopup() {
         val dialog = OkDialog.newInstance(
             title = getString(R.string.attention),
-            subTitle = getString(R.string.virtual_card_customize_failure_message),
-            isCancelable = false,
-            showCancelIcon = true
+            message = getString(R.string.virtual_card_customize_failure_message),
+            cancelButtonVisible = true
         )
+        dialog.isCancelable = false
         dialog.show(supportFragmentManager, "OkDialog")
     }
 
     private fun showVirtualCardSessionExpirePopup() {
         val dialog = OkDialog.newInstance(
             title = getString(R.string.session_expired),
-            subTitle = getString(R.string.session_expired_virtual_message),
-            isCancelable = false,
-            showCancelIcon = true
+            message = getString(R.string.session_expired_virtual_message),
+            cancelButtonVisible = true
         )
+        dialog.isCancelable = false
         dialog.show(supportFragmentManager, "OkDialog")
     }
 

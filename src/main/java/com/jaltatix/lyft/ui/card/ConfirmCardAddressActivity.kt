@@ -194,10 +194,10 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
                                 getString(R.string.home_will_be_lost_yes),
                                 getString(R.string.common_no)
                             ).also {
-                                it.setOnYes {
+                                it.onYes = {
                                     saveAddress(suggestedAddress, filledAddress)
                                 }
-                                it.setOnCancel {
+                                it.onCancel = {
                                     it.dismiss()
                                 }
                             }.show(supportFragmentManager, "OkDialog")

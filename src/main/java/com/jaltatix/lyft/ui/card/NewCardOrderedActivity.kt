@@ -73,10 +73,8 @@ class NewCardOrderedActivity : LyftMvpActivity() {
             if (it is NewCardOrderEvent.ShowVirtualCardRestrictionPopup) {
                 OkDialog.newInstance(
                     title = getString(R.string.virtual_card_is_locked),
-                    content = getString(R.string.virtual_card_restriction_msg, it.timeLeft),
-                    cancelable = false,
-                    dismissOnOk = true,
-                ).show(supportFragmentManager, "OkDialog")
+                    message = getString(R.string.virtual_card_restriction_msg, it.timeLeft),
+                ).apply { isCancelable = false }.show(supportFragmentManager, "OkDialog")
             } else {
                 // Any other event is only logged.
                 Timber.d(getString(R.string.something_went_wrong))

@@ -193,7 +193,7 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                     )
                     // The toast is shown as soon as the cancel request is started, before
                     // CancelWithdrawalSuccess or CancelWithdrawalFailed arrives.
-                    bottomSheet.setOnYes {
+                    bottomSheet.onYes = {
                         // The amount shown in the confirmation is event.totalAmount, and the same
                         // value is passed to the cancel request together with event.transferTing.
                         cancelViewModel.cancelCardlessWithdrawal(
@@ -202,7 +202,7 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                         )
                         emitToast(bottomSheet.getString(R.string.string_withdraw_canceled_toast))
                     }
-                    bottomSheet.setOnCancel { bottomSheet.dismiss() }
+                    bottomSheet.onCancel = { bottomSheet.dismiss() }
                     bottomSheet.show(supportFragmentManager, "OkDialog")
                 }
 

@@ -175,10 +175,10 @@ class ConfirmSendMoneyActivity : LyftMvpActivity() {
                 .apply {
                     // Any dismissal, including the OK button below, closes this screen with a
                     // success result.
-                    setOnDismiss {
+                    onDismiss = {
                         finishSuccessfully()
                     }
-                    setOnYes {
+                    onYes = {
                         dismiss()
                     }
                 }

@@ -383,7 +383,7 @@ class SendMoneyActivity : LyftMvpActivity() {
                 getString(R.string.how_jaltatix_uses_your_latest_recipient_data_description),
                 getString(R.string.ok_text)
             )
-            bottomSheet.setOnYes {
+            bottomSheet.onYes = {
                 bottomSheet.dismiss()
             }
             bottomSheet.show(supportFragmentManager, "OkDialog")

@@ -236,14 +236,14 @@ class SendMoneyOptionsActivity : LyftMvpActivity() {
             getString(R.string.cancel_button)
         )
 
-        sheet.setOnYes {
+        sheet.onYes = {
             // Shown on the activity's fragment manager, so dismissing this sheet does not remove
             // the contact sheet.
             ContactMeBottomSheet().show(supportFragmentManager, "ContactMeBottomSheet")
             sheet.dismiss()
         }
         // Cancelling closes the whole options screen, not just the sheet.
-        sheet.setOnCancel {
+        sheet.onCancel = {
             finish()
         }
 
@@ -259,13 +259,13 @@ class SendMoneyOptionsActivity : LyftMvpActivity() {
             getString(R.string.cancel_button)
         )
 
-        sheet.setOnYes {
+        sheet.onYes = {
             sheet.dismiss()
             sheet.startActivity(CardManagementActivity.getIntent(this))
         }
 
         // Cancelling closes the whole options screen, not just the sheet.
-        sheet.setOnCancel {
+        sheet.onCancel = {
             finish()
         }
 

@@ -177,7 +177,7 @@ class CardStatusActivity : LyftMvpActivity() {
             .apply {
                 // The dismiss result is passed on unchanged, so a dismissal without success
                 // reports false.
-                setOnDismiss { success, _ -> delegate.invoke(success) }
+                onDismiss = { success, _ -> delegate.invoke(success) }
                 this@CardStatusActivity.checkIfFragmentManagerAvailable {
                     show(it, "PasswordCheckDialog")
                 }
