@@ -630,7 +630,6 @@ class AtmLocatorActivity : LyftMvpActivity()
 
         // The places adapter was already emitted during setup, so take(1) resolves at once.
         // isAutoComplete stops loadLocations from refitting the camera away from the chosen place.
-        // A null position leaves the camera where it is.
         binding.viewAtmLocatorFilterField.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, i, _ ->
                 hideKeyboard()
