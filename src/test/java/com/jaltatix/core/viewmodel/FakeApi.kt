@@ -1,8 +1,6 @@
 package com.jaltatix.core.viewmodel
 
 import com.jaltatix.core.coroutines.DispatcherProvider
-import com.jaltatix.core.services.ApiService
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.take
@@ -16,10 +14,10 @@ import kotlinx.coroutines.withTimeout
 class FakeApi(private val answers: Map<String, (Array<out Any?>) -> Any>) {
     val calls = mutableListOf<String>()
 
-    val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
+    val api = apiProxy { method, args ->
         calls += method.name
-        answers[method.name]?.invoke(args ?: emptyArray()) ?: throw AssertionError("unexpected call ${method.name}")
-    } as ApiService
+        answers[method.name]?.invoke(args) ?: throw AssertionError("unexpected call ${method.name}")
+    }
 }
 
 /** Requests run at once on the calling thread. */

@@ -13,7 +13,19 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import java.io.File
+import java.lang.reflect.Method
 import java.lang.reflect.Proxy
+
+/** An ApiService whose every call (but hashCode, equals, toString) goes to [answer]. */
+fun apiProxy(answer: (Method, Array<out Any?>) -> Any?): ApiService =
+    Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
+        when (method.name) {
+            "hashCode" -> 0
+            "equals" -> false
+            "toString" -> "fake ApiService"
+            else -> answer(method, args ?: emptyArray())
+        }
+    } as ApiService
 
 /**
  * An ApiService that records each call (name and arguments) and answers the Flow calls from [answer]
@@ -22,17 +34,10 @@ import java.lang.reflect.Proxy
 fun fakeApiService(
     calls: MutableList<Pair<String, List<Any?>>> = mutableListOf(),
     answer: (String) -> Flow<*>? = { null },
-): ApiService = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
-    when (method.name) {
-        "hashCode" -> 0
-        "equals" -> false
-        "toString" -> "fakeApiService"
-        else -> {
-            calls += method.name to (args?.toList() ?: emptyList())
-            if (Flow::class.java.isAssignableFrom(method.returnType)) answer(method.name) ?: emptyFlow<Any>() else null
-        }
-    }
-} as ApiService
+): ApiService = apiProxy { method, args ->
+    calls += method.name to args.toList()
+    if (Flow::class.java.isAssignableFrom(method.returnType)) answer(method.name) ?: emptyFlow<Any>() else null
+}
 
 /** A PreferenceService over a fresh data store file (Robolectric tests). */
 fun testPreferences(): PreferenceService {
