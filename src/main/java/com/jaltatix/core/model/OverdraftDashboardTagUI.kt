@@ -9,4 +9,7 @@ data class OverdraftDashboardTagUI(
     val showRepayOption: Boolean = false
 ) {
     val dateStatus: OverdraftDateStatus get() = overdraftDateStatus
+    val overdraftDueDate: String get() = overdraftDueDateDisplay
+
+    fun isOverdraftActiveOrOverdue(): Boolean = showRepayOption
 }

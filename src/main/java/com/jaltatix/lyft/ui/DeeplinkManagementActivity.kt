@@ -38,7 +38,7 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
      */
     private fun activationDeepLink() {
         // The flag is stored before navigating, in both the logged-in and logged-out branch.
-        viewModel.setCardActivationInPreferences(true)
+        viewModel.cardActivationInPreferences = true
         if (viewModel.isUserLoggedIn()) {
             startActivity(MenuActivity.getIntent(this))
         } else {
@@ -67,7 +67,7 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
             if (it.equals("hlptopic", ignoreCase = true)) {
                 // The help-topic id is the second value of the notification data that
                 // handlePushNotifications stores just before this call.
-                viewModel.getNotificationData()?.second?.let { contentfulId ->
+                viewModel.notificationData?.second?.let { contentfulId ->
                     handleHelpScreenDeepLink(contentfulId)
                 }
             } else if (it.equals("a", ignoreCase = true)) {
@@ -150,10 +150,10 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
                             }
 
                             // The pair's first value is 'ml', not 'reward_category', so
-                            // isRewardCategory is passed as true explicitly.
+                            // isRewardsCategory is passed as true explicitly.
                             viewModel.updateNotificationData(
                                 Pair(pushType, rewardCategory),
-                                isRewardCategory = true
+                                isRewardsCategory = true
                             )
                             handleDeepLink(pushType)
                         }
@@ -194,9 +194,9 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
     private fun handlePushNotifications() {
         if (intent.getBooleanExtra(isPush, false)) {
             // as? only checks that the extra is a Pair. Element types are erased and not checked
-            // at runtime. A missing extra gives null and isRewardCategory false.
+            // at runtime. A missing extra gives null and isRewardsCategory false.
             val data = intent.getSerializableExtra(PUSHVALUES) as? Pair<String, String>
-            viewModel.updateNotificationData(data, isRewardCategory = data?.first == "reward_category")
+            viewModel.updateNotificationData(data, isRewardsCategory = data?.first == "reward_category")
             handleClickAction()
         } else {
             handleIntent()
@@ -208,13 +208,12 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
      * @param helpTopic helpTopic object to provide HelpTopicActivity
      */
     private fun intentForHelpTopic(helpTopic: HelpTopic?) {
-        // isFromNotificationCenter is true only when the user is not logged in.
+        // isFromLoggedOutState is true only when the user is not logged in.
         startActivity(
             HelpTopicActivity.getIntent(
                 this@DeeplinkManagementActivity,
                 helpTopic,
-                fromBackScreen = true,
-                isFromNotificationCenter = !viewModel.isUserLoggedIn()
+                isFromLoggedOutState = !viewModel.isUserLoggedIn()
             )
         )
         finish()
@@ -224,7 +223,7 @@ class DeeplinkManagementActivity : LyftMvpActivity() {
      * Used to update Ui with [SplashViewState] and [SplashEvent] observed from [SplashViewModel]
      */
     private fun observeViewModelPropertiesAndEvents() {
-        collectEvents(viewModel, collectEvent = {
+        collectEvents(viewModel, collector = {
             when (it) {
                 is SplashEvent.OnHelpTopicLoaded -> {
                     intentForHelpTopic(it.helpTopic)

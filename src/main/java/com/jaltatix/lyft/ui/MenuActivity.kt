@@ -47,7 +47,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             getString(R.string.diag_YesSignOut),
             true,
         ).apply {
-            onYes = { viewModel.performLogout() }
+            setOnYes { viewModel.performLogout() }
         }.show(supportFragmentManager, "YesNoDialog")
     }
 
@@ -289,12 +289,12 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
         val binding: ActivityMenuBinding = this.binding
         val fragment: Fragment =
             loadedFragments["WalletFragment"] ?: WalletFragment.newInstance().apply {
-                setListener(
+                listener = (
                     object : WalletFragmentNavigationListener {
                         override fun showRewardTab(showEarn: Boolean) {
                             navigateTabRewardDashboard(true)
                         }
-                    },
+                    }
                 )
             }
         showFragment("WalletFragment", fragment)
@@ -335,6 +335,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
                 when (event) {
                     is MenuEvent.ShowInterceptingScreen -> interceptingScreenResponseSuccessful()
                     is MenuEvent.NavigateToViewVirtualCardScreen -> navigateToViewVirtualCardScreen()
+                    is MenuEvent.ShowRestrictionPopup -> showVirtualCardRestrictionPopup()
                     is MenuEvent.GoToWelcomeScreen -> goToWelcomeScreen()
                     is MenuEvent.GoToLogin -> goToLogin()
                     is MenuEvent.Error -> {
@@ -352,6 +353,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -396,9 +398,9 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             ) {
                 Biometric.showBiometricPrompt(
                     title = getString(2131952307),
-                    message = getString(2131952306),
-                    negativeBtnText = getString(R.string.action_cancel),
-                    context = this,
+                    subtitle = getString(2131952306),
+                    negativeButtonText = getString(R.string.action_cancel),
+                    activity = this,
                     listener = this,
                 )
             } else {
@@ -424,8 +426,8 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
                 getString(R.string.diag_title_cardless_feature_disabled),
                 getString(R.string.diag_message_cardless_feature_disabled),
                 getString(R.string.diag_ok_cardless_feature_disabled),
-                isOnYesDismiss = true,
-                icon = R.drawable.ic_alert_error,
+                imageVisible = true,
+                imageDrawable = R.drawable.ic_alert_error,
             ).apply {
                 setOnYes {
                     dismiss()
@@ -440,9 +442,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
         OkDialog
             .newInstance(
                 title = getString(R.string.diag_title_session_expire_vc),
-                body = getString(R.string.diag_message_session_expire_vc),
-                isCancelable = false,
-                isOnYesDismiss = true,
+                message = getString(R.string.diag_message_session_expire_vc),
             ).show(supportFragmentManager, "OkDialog")
     }
 
@@ -453,9 +453,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
         OkDialog
             .newInstance(
                 title = getString(R.string.diag_title_one_time_failure_vc),
-                body = getString(R.string.diag_message_one_time_failure_vc),
-                isCancelable = false,
-                isOnYesDismiss = true,
+                message = getString(R.string.diag_message_one_time_failure_vc),
             ).show(supportFragmentManager, "OkDialog")
     }
 
@@ -466,9 +464,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
         OkDialog
             .newInstance(
                 title = getString(R.string.diag_title_one_time_failure_vc),
-                body = getString(R.string.diag_one_time_restrain_vc_, remainingTime),
-                isCancelable = false,
-                isOnYesDismiss = true,
+                message = getString(R.string.diag_one_time_restrain_vc_, remainingTime),
             ).show(supportFragmentManager, "OkDialog")
     }
 

@@ -41,6 +41,7 @@ import com.jaltatix.core.model.ShowLimitDecreaseInterceptScreen
 import com.jaltatix.core.model.ShowLimitIncreaseInterceptScreen
 import com.jaltatix.core.model.ShowNoLongerEligibleInterceptScreen
 import com.jaltatix.core.security.Biometric
+import com.jaltatix.core.security.BiometricAuthListener
 import com.jaltatix.core.services.FeatureFlag
 import com.jaltatix.core.viewmodel.dashboard.WalletEvent
 import com.jaltatix.core.viewmodel.dashboard.WalletViewModel
@@ -455,7 +456,7 @@ class WalletFragment : LyftMvpFragment() {
                     // Only the throwable and its direct cause are inspected, one level deep. One
                     // error can trigger all three reactions: logout, an error message and
                     // maintenance mode.
-                    val throwable = event.throwable
+                    val throwable = event.exception
                     if (throwable is LoginRequiredException || throwable.cause is LoginRequiredException) {
                         viewModel.logout()
                     }
@@ -479,7 +480,7 @@ class WalletFragment : LyftMvpFragment() {
                 }
 
                 is WalletEvent.ShowAvibraIcon -> {
-                    binding.ivUserAvibraStatus.setImageResource(event.avibraState.mapToAvibraIcon().icon)
+                    event.avibraState?.let { binding.ivUserAvibraStatus.setImageResource(it.mapToAvibraIcon().icon) }
                 }
 
                 is WalletEvent.QuickServiceLoaded -> {
@@ -512,7 +513,7 @@ class WalletFragment : LyftMvpFragment() {
             }
         }
 
-        spendInsightViewModel.collectStateProperty(SpendInsightsViewState::insight) {
+        spendInsightViewModel.collectStateProperty(SpendInsightsViewState::spendInsight) {
             it?.let { item ->
                 binding.tvSpendInsights.setVisible()
                 // With no budget, only the plain spending card is shown. Its month label uses the
@@ -544,12 +545,12 @@ class WalletFragment : LyftMvpFragment() {
                     )
                     Picasso.get().load(item.budget?.icon).into(binding.spendInsights.ivCenter)
                     item.budget?.let { budget ->
-                        binding.spendInsights.cbTotalSpending.progress = budget.percentage
+                        binding.spendInsights.cbTotalSpending.setProgress(budget.percentage)
                     }
                     // The budget color must be a string Color.parseColor accepts, such as #RRGGBB
                     // or #AARRGGBB; anything else throws IllegalArgumentException.
-                    binding.spendInsights.cbTotalSpending.progressColor =
-                        Color.parseColor(item.budget?.color)
+                    binding.spendInsights.cbTotalSpending.setProgressColor(
+                        Color.parseColor(item.budget?.color))
 
                     // A negative remaining amount switches the label to the over-budget text. For
                     // example, spending 600.00 against a budget total of 500.00 shows 100.00 over.
@@ -583,7 +584,7 @@ class WalletFragment : LyftMvpFragment() {
      * visible again, so the final state depends on which of the two arrives last.
      */
     private fun rewardBanner(rewardsBadge: RewardsBadge) {
-        if (rewardsBadge.isHidden) {
+        if (rewardsBadge.hidden) {
             binding.containerRewardBalancing.setGone()
             binding.rewardDivider.setGone()
             binding.accountDivider.setGone()
@@ -626,14 +627,20 @@ class WalletFragment : LyftMvpFragment() {
             try {
                 val canUseFingerPrint = viewModel.canUseFingerprintLyft()
                 if (!viewModel.isNbAttemptLimitFor2FactorAuthenticationExceeded() && canUseFingerPrint) {
+                    val biometricDelegate: (Boolean) -> Unit = {
+                        viewModel.testBiometricFail(it)
+                        delegate?.invoke(it)
+                    }
                     Biometric.showBiometricPrompt(
-                        titleRes = getString(R.string.login_biometric_title),
-                        descriptionRes = getString(R.string.login_biometric_description),
-                        negativeRes = getString(R.string.cancel),
+                        title = getString(R.string.login_biometric_title),
+                        description = getString(R.string.login_biometric_description),
+                        negativeButtonText = getString(R.string.cancel),
                         activity = activity as AppCompatActivity,
-                        biometricDelegate = {
-                            viewModel.testBiometricFail(it)
-                            delegate?.invoke(it)
+                        listener = object : BiometricAuthListener {
+                            override fun onBiometricAuthenticationSuccess() = biometricDelegate(true)
+                            override fun onBiometricAuthenticationFailed() = biometricDelegate(false)
+                            override fun onBiometricAuthenticationError(errorCode: Int, errorMessage: String) =
+                                biometricDelegate(false)
                         })
                 } else {
                     showPasswordCheckDialog(delegate)
@@ -718,14 +725,14 @@ class WalletFragment : LyftMvpFragment() {
     private fun startHelpTopicActivity(
         topic: HelpTopic,
         isForMaintenanceMode: Boolean,
-        url: String
+        url: String?
     ) {
         val intent: Intent = HelpTopicActivity.getIntent(
             requireActivity(),
             topic,
             false,
             isForMaintenanceMode = isForMaintenanceMode,
-            webUrl = url
+            url = url
         )
 
         startActivity(intent)
@@ -812,13 +819,13 @@ class WalletFragment : LyftMvpFragment() {
         }.launchIn(lifecycleScope)
 
         binding.llRatingCard.btnRatingNoLevel1.scopedClickAndDebounce().onEach {
-            binding.llRatingCard.clMapLevel1.setGone()
-            binding.llRatingCard.clMapLevel2Feedback.setVisible()
+            binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel1).setGone()
+            binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2Feedback).setVisible()
         }.launchIn(lifecycleScope)
 
         binding.llRatingCard.btnRatingYesLevel1.scopedClickAndDebounce().onEach {
-            binding.llRatingCard.clMapLevel1.setGone()
-            binding.llRatingCard.clMapLevel2AppStore.setVisible()
+            binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel1).setGone()
+            binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2AppStore).setVisible()
         }.launchIn(lifecycleScope)
 
         binding.ivUserAvibraStatus.scopedClickAndDebounce().onEach {
@@ -838,7 +845,7 @@ class WalletFragment : LyftMvpFragment() {
                 requireContext().trackEvent("Dashboard Spend Insights")
                 // The introduction screen is shown until the spend insight intro flag is set;
                 // after that, the dashboard opens.
-                if (spendInsightViewModel.spendInsightIntroFlag) startActivity(
+                if (spendInsightViewModel.getSpendInsightIntroFlag()) startActivity(
                     SpendInsightsDashboardActivity.getIntent(
                         requireContext()
                     )
@@ -1134,9 +1141,7 @@ class WalletFragment : LyftMvpFragment() {
     private fun showVirtualCardFailurePopup() {
         OkDialog.newInstance(
             title = getString(R.string.virtual_card_error_title),
-            desc = getString(R.string.virtual_card_error_description),
-            isCancelable = false,
-            isFullScreenShade = true
+            message = getString(R.string.virtual_card_error_description),
         ).show(
             requireActivity().supportFragmentManager,
             "OkDialog"
@@ -1146,9 +1151,7 @@ class WalletFragment : LyftMvpFragment() {
     private fun showVirtualCardSessionExpirePopup() {
         OkDialog.newInstance(
             title = getString(R.string.vc_expiry_title),
-            desc = getString(R.string.vc_expiry_description),
-            isCancelable = false,
-            isFullScreenShade = true
+            message = getString(R.string.vc_expiry_description),
         ).show(
             requireActivity().supportFragmentManager,
             "OkDialog"
@@ -1162,9 +1165,7 @@ class WalletFragment : LyftMvpFragment() {
     private fun showVirtualCardRestrictionPopup(timeLeft: Int = 10) {
         OkDialog.newInstance(
             title = getString(R.string.virtual_card_error_title),
-            desc = getString(R.string.virtual_card_restriction_desc, timeLeft),
-            isCancelable = false,
-            isFullScreenShade = true
+            message = getString(R.string.virtual_card_restriction_desc, timeLeft),
         ).show(
             requireActivity().supportFragmentManager,
             "OkDialog"

@@ -159,7 +159,7 @@ class WebViewActivity : LyftMvpActivity() {
                     message.asJsonFlow()
                             .onEach {
                                 // JSON messages without a help article id are dropped.
-                                val helpId = it.contentfulHelpArticleId ?: return@onEach
+                                val helpId = it.getContentfulHelpArticleId() ?: return@onEach
 
                                 // flowOn(Dispatchers.IO) sits below this onEach, so this call runs
                                 // on an IO thread. Only collection runs in lifecycleScope.

@@ -22,7 +22,7 @@ sealed class WalletEvent {
     data class ShowOrHideGoalsTile(
         val isSavingsAvailable: Boolean,
         val isGoalsAvailable: Boolean,
-        val isGoalsComingSoon: Boolean,
+        val isGoalsClosed: Boolean,
     ) : WalletEvent()
     data class ShowAvibraIcon(val avibraState: AvibraBenefitStatus?) : WalletEvent()
     data class QuickServiceLoaded(val quickService: List<QuickService>) : WalletEvent()

@@ -89,7 +89,7 @@ class WalletViewModel constructor(
             sendEvent(WalletEvent.ShowOrHideGoalsTile(
                 isSavingsAvailable = state.value.savingsBalance != null,
                 isGoalsAvailable = state.value.goalBalance != null,
-                isGoalsComingSoon = isClosed
+                isGoalsClosed = isClosed
             ))
 
             // The widget takes its values only from cardV2. When cardV2 is null nothing is stored,
@@ -530,6 +530,11 @@ class WalletViewModel constructor(
 
     fun resetNbAttemptFor2FactorAuthentication() {
         sessionManager.resetNbAttemptFor2FactorAuthentication()
+    }
+
+    /** A passed biometric check resets the 2FA attempt count; a failed one counts an attempt. */
+    fun testBiometricFail(success: Boolean) {
+        if (success) resetNbAttemptFor2FactorAuthentication() else incrementNbAttemptFor2FactorAuthentication()
     }
 
     fun setAppReviewModule(isAppReviewDisplay: Boolean) {

@@ -8,8 +8,9 @@ sealed class ForgotPasswordValidationEvent {
     data class ForceFocus(val cellIndex: Int) : ForgotPasswordValidationEvent()
 
     /**
-     * showSystemError asks the screen for the generic error message rather than the server's one.
+     * isValidationError marks a rejected code (the screen shows its pin error) rather than a failure
+     * it reports with the message.
      */
-    data class Error(val throwable: Throwable, val showSystemError: Boolean = false) :
+    data class Error(val throwable: Throwable, val isValidationError: Boolean = false) :
         ForgotPasswordValidationEvent()
 }

@@ -132,7 +132,7 @@ class Login2faVerificationActivity : LyftMvpActivity() {
         // change.
         viewModel
             .observeOtpValueChange { binding.pinViewLogin2fa.value }
-            .filter { viewModel.getOtp() != binding.pinViewLogin2fa.value }
+            .filter { viewModel.otp != binding.pinViewLogin2fa.value }
             .onEach { otp ->
                 viewModel.setOtp(otp)
                 toggleOtpError(false)
@@ -253,6 +253,7 @@ class Login2faVerificationActivity : LyftMvpActivity() {
                 is TwoFactorAuthenticationEvent.ShowDashboard -> {
                     showDashboard()
                 }
+                else -> {}
             }
         }
 
@@ -274,7 +275,7 @@ class Login2faVerificationActivity : LyftMvpActivity() {
                     if (isPhone) {
                         viewModel.sendTriggerNext()
                     } else {
-                        viewModel.verifyCodeForEmail(phoneOrEmail, otp, rememberDevice)
+                        viewModel.verifyCodeForEmail(phoneOrEmail, otp, rememberDevice, changePassword = false)
                     }
                 }
             }.launchIn(lifecycleScope)
@@ -289,9 +290,9 @@ class Login2faVerificationActivity : LyftMvpActivity() {
             .scopedClickAndDebounce()
             .onEach {
                 if (isPhone) {
-                    viewModel.reSend2FaCodeOnPhone(phoneOrEmail)
+                    viewModel.reSend2FaCodeOnPhone(phoneOrEmail, isPaidApp = false)
                 } else {
-                    viewModel.reSend2FaOnEmail(phoneOrEmail)
+                    viewModel.reSend2FaOnEmail(phoneOrEmail, origin = "login", multistage = true)
                 }
                 // Only this button restarts the countdown; the span's click handler below resends
                 // without starting it.
@@ -306,9 +307,9 @@ class Login2faVerificationActivity : LyftMvpActivity() {
         val clickableResendSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 if (isPhone) {
-                    viewModel.reSend2FaCodeOnPhone(phoneOrEmail)
+                    viewModel.reSend2FaCodeOnPhone(phoneOrEmail, isPaidApp = false)
                 } else {
-                    viewModel.reSend2FaOnEmail(phoneOrEmail)
+                    viewModel.reSend2FaOnEmail(phoneOrEmail, origin = "login", multistage = true)
                 }
             }
 
@@ -345,7 +346,7 @@ class Login2faVerificationActivity : LyftMvpActivity() {
             viewModel.verifyCodeForPhone(phoneOrEmail, otp, rememberDevice, getString(R.string.menu_screen_source))
         } else {
             val phoneOrEmail = intent.getStringExtra(PHONE_OR_EMAIL_VALUE) ?: ""
-            viewModel.verifyCodeForEmail(phoneOrEmail, otp, rememberDevice)
+            viewModel.verifyCodeForEmail(phoneOrEmail, otp, rememberDevice, changePassword = false)
         }
     }
 
@@ -375,7 +376,7 @@ class Login2faVerificationActivity : LyftMvpActivity() {
     }
 
     private fun tryAgain() {
-        viewModel.requestCellFocus()
+        viewModel.requestCellFocus(0)
     }
 
     private fun multiStageLoginFailed(lockoutTime: String?) {
@@ -403,7 +404,7 @@ class Login2faVerificationActivity : LyftMvpActivity() {
         // Only the value 1 leads to the temporary-password reset; every other value, 0 included,
         // opens the menu and clears the task.
         if (isTemporary != 1) {
-            startActivity(MenuActivity.getIntent(this, clearTask = true))
+            startActivity(MenuActivity.getIntent(this))
             finish()
         } else {
             startActivity(ChangePasswordActivity.getIntent(this, getCurrentState(viewModel).password, ChangePasswordMode.RESET_TEMPORARY_PASSWORD))

@@ -272,10 +272,9 @@ class MobileCardCarouselFragment: LyftMvpFragment() {
     private fun onCardlessWithdrawalFeatureDisabled() {
         val okDialog = OkDialog.newInstance(
             title = getString(R.string.common_attention),
-            description = getString(R.string.withdraw_atm_disabled),
-            yesText = getString(R.string.common_ok),
-            showIcon = true,
-            backgroundDrawable = R.drawable.lyft_rounded_solid_button_bg
+            message = getString(R.string.withdraw_atm_disabled),
+            primaryLabel = getString(R.string.common_ok),
+            imageVisible = true
         )
 
         okDialog.setOnYes {
@@ -292,10 +291,9 @@ class MobileCardCarouselFragment: LyftMvpFragment() {
     private fun onInstantTransferFeatureDisabled() {
         val okDialog = OkDialog.newInstance(
             title = getString(R.string.instant_transfer_not_available_title),
-            description = getString(R.string.instant_transfer_not_available_text),
-            yesText = getString(R.string.common_ok),
-            showIcon = true,
-            backgroundDrawable = R.drawable.lyft_rounded_solid_button_bg
+            message = getString(R.string.instant_transfer_not_available_text),
+            primaryLabel = getString(R.string.common_ok),
+            imageVisible = true
         )
 
         okDialog.setOnYes {
@@ -310,11 +308,10 @@ class MobileCardCarouselFragment: LyftMvpFragment() {
     private fun onYourCardIsCurrentlySuspendedDialog() {
         val okDialog = OkDialog.newInstance(
             title = getString(R.string.your_card_is_currently_suspended_title),
-            description = getString(R.string.your_card_is_currently_suspended_desc),
-            yesText = getString(R.string.common_ok_got_it),
-            neutralText = getString(R.string.common_help),
-            showIcon = true,
-            backgroundDrawable = R.drawable.lyft_rounded_solid_button_bg
+            message = getString(R.string.your_card_is_currently_suspended_desc),
+            primaryLabel = getString(R.string.common_ok_got_it),
+            secondaryLabel = getString(R.string.common_help),
+            imageVisible = true
         )
 
         // The positive button opens the contact bottom sheet on the activity's fragment manager
@@ -338,11 +335,10 @@ class MobileCardCarouselFragment: LyftMvpFragment() {
     private fun onYourCardIsLockedDialog() {
         val okDialog = OkDialog.newInstance(
             title = getString(R.string.your_card_is_now_locked_title),
-            description = getString(R.string.your_card_is_now_locked_desc),
-            yesText = getString(R.string.common_manage_card),
-            neutralText = getString(R.string.common_help),
-            showIcon = true,
-            backgroundDrawable = R.drawable.lyft_rounded_solid_button_bg
+            message = getString(R.string.your_card_is_now_locked_desc),
+            primaryLabel = getString(R.string.common_manage_card),
+            secondaryLabel = getString(R.string.common_help),
+            imageVisible = true
         )
 
         // The card management screen is started from the dialog itself

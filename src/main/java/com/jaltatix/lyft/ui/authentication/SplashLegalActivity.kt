@@ -84,7 +84,7 @@ class SplashLegalActivity : LyftMvpActivity() {
 
         viewModel.collectStateProperty(
                 SplashLegalViewModelState::shouldAnimate,
-                success = {
+                onChange = {
                     if (it) startAnimating()
                     else stopAnimating()
                 }

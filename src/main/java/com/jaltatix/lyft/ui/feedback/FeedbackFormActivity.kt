@@ -58,7 +58,7 @@ class FeedbackFormActivity : LyftMvpActivity() {
         dialog.apply {
             // Picking a topic fills the label and clears any topic error at once, without waiting
             // for the next validation.
-            setOnTopicSelected {
+            onTopicSelected = {
                 binding.tvSelectTopic.text = it
                 toggleTopicError(toggle = false)
             }
@@ -110,6 +110,8 @@ class FeedbackFormActivity : LyftMvpActivity() {
                     is FeedbackFormEvent.FeedbackFormSuccessful -> {
                         showThankYouScreen()
                     }
+                    // The topics are read from the state when the picker opens.
+                    is FeedbackFormEvent.TopicsLoaded -> {}
                 }
             }
 

@@ -176,7 +176,7 @@ class ConfirmAccountDetailsActivity : LyftMvpActivity() {
      * A non-null exception only ever turns errors on; it never clears them, and field is ignored.
      * A null exception clears the error for field only, and other fields keep their state.
      */
-    private fun setErrorMessage(field: ConfirmDetailsField, exception: UserIdentityInvalidException?) = with(binding){
+    private fun setErrorMessage(field: ConfirmDetailsField, exception: Throwable?) = with(binding){
         exception?.let {
             // An expiry format, month or year error all lead to the same expiry error view.
             if (exception is CardExpiryFormatInvalidException || exception.cause is CardExpiryFormatInvalidException) {

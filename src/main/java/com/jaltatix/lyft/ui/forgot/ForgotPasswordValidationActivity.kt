@@ -100,7 +100,7 @@ class ForgotPasswordValidationActivity: LyftMvpActivity() {
                 .filter { viewModel.otp != pinView.value }
                 .onEach {
                     toggleError(false)
-                    viewModel.setOtp(it)
+                    viewModel.otp = it
                 }.launchIn(lifecycleScope)
 
             lifecycleScope.launch {
@@ -215,7 +215,7 @@ class ForgotPasswordValidationActivity: LyftMvpActivity() {
 
             toolbar2faValidation.run {
                 // The keyboard is hidden through state before the screen closes as cancelled.
-                imvBack.scopedClickAndDebounce().onEach { viewModel.setShowKeyboard(false);finishCancelled() }.launchIn(lifecycleScope)
+                imvBack.scopedClickAndDebounce().onEach { viewModel.showKeyboard = false;finishCancelled() }.launchIn(lifecycleScope)
             }
             btnNext.scopedClickAndDebounce().onEach { with(viewModel) {
                 // The OTP event is tracked only when exactly 6 digits are entered. onTriggerNext
@@ -234,7 +234,7 @@ class ForgotPasswordValidationActivity: LyftMvpActivity() {
             // keyboard state changes are observed.
             with(viewModel) {
                 requestCellFocus()
-                setShowKeyboard(true)
+                showKeyboard = true
             }
         }
     }
@@ -242,13 +242,13 @@ class ForgotPasswordValidationActivity: LyftMvpActivity() {
     private fun onValidationSuccess() {
         trackEvent("Forgot Password Updated")
         toggleError(false)
-        viewModel.setShowKeyboard(true)
+        viewModel.showKeyboard = true
         // Callers recognise success by this exact result code, and no result data is sent.
         finishSuccessfullyWithResultCode(64050, null)
     }
 
     private fun onValidationFailure() {
-        viewModel.setShowKeyboard(true)
+        viewModel.showKeyboard = true
         toggleError(true)
     }
 

@@ -151,9 +151,7 @@ class ContactMeNewBottomSheet :
     // requireActivity throws once detached.
     dismiss()
     val infoDialog = InfoDialog.newInstance(
-      message = stringResource,
-      title = App.instance()
-        .getString(R.string.error)
+      message = stringResource
     )
 
     checkIfFragmentAttached {
@@ -168,9 +166,7 @@ class ContactMeNewBottomSheet :
     val stringResource =
       App.instance().getString(R.string.call_permission_denied_msg)
     val dialog = InfoDialog.newInstance(
-      message = stringResource,
-      title = App.instance()
-        .getString(R.string.error)
+      message = stringResource
     )
     dialog.setOnYes {
     }

@@ -84,8 +84,8 @@ class MoreFragment : LyftMvpFragment() {
         MoreCategories.entries.forEach { category ->
             list.add(
                 MoreCategoryList(
-                    categoryId = category.id,
-                    categoryName = getString(category.nameResource)
+                    id = category.id,
+                    name = getString(category.nameResource)
                 )
             )
 
@@ -96,11 +96,11 @@ class MoreFragment : LyftMvpFragment() {
                     list.add(
                         MoreElementList(
                             id = MoreSubCategories.BALANCE_PROTECTION.id,
-                            displayName = getString(MoreSubCategories.BALANCE_PROTECTION.titleResource),
-                            description = "",
-                            iconId = R.drawable.ic_more_balance_protection,
-                            eligibleAmount = eligibleAmount,
-                            shouldDisplay = viewModel.state.value.overdraftInfo?.shouldDisplay == true
+                            title = getString(MoreSubCategories.BALANCE_PROTECTION.titleResource),
+                            subTitle = "",
+                            icon = R.drawable.ic_more_balance_protection,
+                            amount = eligibleAmount,
+                            displayAmount = viewModel.state.value.overdraftInfo?.shouldDisplay == true
                         )
                     )
                 }
@@ -113,10 +113,10 @@ class MoreFragment : LyftMvpFragment() {
                     list.add(
                         MoreElementList(
                             id = MoreSubCategories.SPEND_INSIGHTS.id,
-                            displayName = getString(MoreSubCategories.SPEND_INSIGHTS.titleResource),
-                            description = "",
-                            iconId = R.drawable.ic_more_spend_insights,
-                            hasTag = getCurrentState(spendInsightViewModel).createBudgetTag,
+                            title = getString(MoreSubCategories.SPEND_INSIGHTS.titleResource),
+                            subTitle = "",
+                            icon = R.drawable.ic_more_spend_insights,
+                            isTagPresent = getCurrentState(spendInsightViewModel).createBudgetTag,
                             tagTitle = getString(R.string.more_spend_insight_tag_title)
                         )
                     )
@@ -128,9 +128,9 @@ class MoreFragment : LyftMvpFragment() {
                     list.add(
                         MoreElementList(
                             id = MoreSubCategories.DISCOVERY_CENTER.id,
-                            displayName = getString(MoreSubCategories.DISCOVERY_CENTER.titleResource),
-                            description = "",
-                            iconId = R.drawable.ic_open_book
+                            title = getString(MoreSubCategories.DISCOVERY_CENTER.titleResource),
+                            subTitle = "",
+                            icon = R.drawable.ic_open_book
                         )
                     )
                 }
@@ -147,9 +147,9 @@ class MoreFragment : LyftMvpFragment() {
                     list.add(
                         MoreElementList(
                             id = moreSubCategories.id,
-                            displayName = getString(moreSubCategories.titleResource),
-                            description = getString(moreSubCategories.subTitleResource),
-                            iconId = moreSubCategories.iconResource
+                            title = getString(moreSubCategories.titleResource),
+                            subTitle = getString(moreSubCategories.subTitleResource),
+                            icon = moreSubCategories.iconResource
                         )
                     )
                 }
@@ -163,9 +163,9 @@ class MoreFragment : LyftMvpFragment() {
         list.add(
             MoreElementList(
                 id = MoreSubCategories.LOG_OUT.id,
-                displayName = getString(MoreSubCategories.LOG_OUT.titleResource),
-                description = "",
-                iconId = R.drawable.ic_logout_arrow
+                title = getString(MoreSubCategories.LOG_OUT.titleResource),
+                subTitle = "",
+                icon = R.drawable.ic_logout_arrow
             )
         )
 
@@ -334,7 +334,7 @@ class MoreFragment : LyftMvpFragment() {
                         // A login-required failure, direct or wrapped, forces logout. That ends in
                         // OnLogout and the welcome screen.
                         if (exception is LoginRequiredException || exception.cause is LoginRequiredException) {
-                            vm.performLogout(shouldShowError = true)
+                            vm.performLogout(hasSessionExpired = true)
                         }
                     }
 

@@ -108,7 +108,7 @@ class MoveMoneyFragment: LyftMvpFragment() {
             getString(R.string.service_not_triggered_title),
             getString(R.string.lyft_continue_cta)
         )
-        lyftBottomSheet.setOnYes {
+        lyftBottomSheet.onYes = {
             lyftBottomSheet.dismiss()
         }
         // parentFragmentManager throws when the fragment is not attached, and this can run from a

@@ -100,8 +100,8 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
                     title = getString(R.string.dialog_touch_id_title),
                     subtitle = getString(R.string.dialog_touch_id_subtitle),
                     negativeButtonText = getString(R.string.cancel),
-                    fragmentActivity = this@OnboardingCardActivationActivity,
-                    biometricAuthListener = this@OnboardingCardActivationActivity
+                    activity = this@OnboardingCardActivationActivity,
+                    listener = this@OnboardingCardActivationActivity
                 )
             }
         } catch (e: Throwable) {
@@ -289,7 +289,7 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
         if (errorCode == BiometricPrompt.ERROR_HW_UNAVAILABLE) {
             val dialog = FingerprintFailDialog.newInstance(
                 getString(R.string.system_fingerprint_block_content),
-                isLongDescription = true
+                showSecondaryButton = true
             )
             dialog.onSettings = {
                 val intent = Intent(Settings.ACTION_SETTINGS)

@@ -270,8 +270,8 @@ class OnboardingExistingUserLoginActivity : LyftMvpActivity() {
         startActivity(
             ChangePasswordActivity.getIntent(
                 context = this,
-                password = password ?: "",
-                changePasswordMode = ChangePasswordMode.RESET_TEMPORARY_PASSWORD
+                oldPassword = password ?: "",
+                mode = ChangePasswordMode.RESET_TEMPORARY_PASSWORD
             )
         )
         // Finishing here means back from the change-password screen does not return to this login
@@ -287,9 +287,8 @@ class OnboardingExistingUserLoginActivity : LyftMvpActivity() {
     private fun passwordLimitExceedAtLogin(message: String?) {
         val okDialog = OkDialog.newInstance(
             title = getString(R.string.password_expired),
-            subTitle = message,
-            description = getString(R.string.reset_password_now),
-            allCaps = true
+            message = message,
+            primaryLabel = getString(R.string.reset_password_now)
         )
         // The ForgotPasswordActivity result comes back through openActivityForResult, which shows
         // the updated or not-updated message. requireActivity is only valid while the dialog is
@@ -327,7 +326,7 @@ class OnboardingExistingUserLoginActivity : LyftMvpActivity() {
     }
 
     private fun showDashboard() {
-        startActivity(MenuActivity.getIntent(this, isLogin = true))
+        startActivity(MenuActivity.getIntent(this, isFromLogin = true))
         finish()
     }
 
@@ -341,10 +340,9 @@ class OnboardingExistingUserLoginActivity : LyftMvpActivity() {
     private fun showAccountLockedDialog(title: String?, message: String?) {
         val dialogWithTwoButtons = DialogWithTwoButtons.newInstance(
             title = title,
-            subtitle = message,
-            primaryButtonText = getString(R.string.live_chat),
-            shouldShowCloseButton = false,
-            shouldShowHeader = true
+            message = message,
+            primaryButtonLabel = getString(R.string.live_chat),
+            closeVisible = false
         )
         // Live chat opens the contact sheet on top of this dialog. This callback does not dismiss
         // the dialog.

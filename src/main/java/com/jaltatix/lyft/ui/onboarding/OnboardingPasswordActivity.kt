@@ -285,16 +285,16 @@ class OnboardingPasswordActivity : LyftMvpActivity() {
                     // These checks are independent rather than chained, so one exception can log
                     // out, show a message and enter maintenance mode together.
                     if (exception is LocalizedMessageException) {
-                        showError(msg = exception.msg)
+                        showError(message = exception.msg)
                     } else if (exception.cause is LocalizedMessageException) {
-                        showError(msg = (exception.cause as LocalizedMessageException).msg)
+                        showError(message = (exception.cause as LocalizedMessageException).msg)
                     }
                     if (exception is MaintenanceLogoutException) {
                         // The maintenance handler receives the exception's date as its message.
-                        onMaintenanceMode(msg = exception.date)
+                        onMaintenanceMode(this@OnboardingPasswordActivity, exception.date)
                     } else if (exception.cause is MaintenanceLogoutException) {
                         val maintenanceException = exception.cause as MaintenanceLogoutException
-                        onMaintenanceMode(msg = maintenanceException.date)
+                        onMaintenanceMode(this@OnboardingPasswordActivity, maintenanceException.date)
                     }
                 }
 

@@ -261,9 +261,9 @@ class OnboardingSsnVerificationActivity : LyftMvpActivity() {
             getString(R.string.account_locked),
             getString(R.string.your_account_has_been_locked_due_to_too_many_wrong_sin_inputs),
             getString(R.string.contact_support),
-            positiveButtonText = getString(R.string.dismiss),
-            showImage = true,
-            imageResId = R.drawable.ic_account_locked
+            secondaryLabel = getString(R.string.dismiss),
+            imageVisible = true,
+            imageDrawable = R.drawable.ic_account_locked
         )
         okDialog.setOnYes {
             trackEvent(this, "SIN OTP Contact Support")
@@ -284,8 +284,7 @@ class OnboardingSsnVerificationActivity : LyftMvpActivity() {
             getString(R.string.you_havent_finished_this_step),
             getString(R.string.you_will_have_to_contact_your_employer_for_another_invitation),
             getString(R.string.close_dialog),
-            needContentfulValue = true,
-            positiveButtonText = getString(R.string.cancel)
+            secondaryLabel = getString(R.string.cancel)
         )
         // The dismissive action leaves onboarding for the welcome screen. The activity is finished
         // before the dialog starts the next screen.

@@ -153,7 +153,7 @@ class SecurityQuestionsActivity : LyftMvpActivity() {
                         viewModel.state.value.questionList.filter { it.questionSelected == "" }
                     )
                     SecurityQuestionPicker.newInstance(questionList).run {
-                        setOnSelected { question ->
+                        onSelected = { question ->
                             setSelectedQuestion(
                                 questionNumber = QuestionNumbers.values().firstOrNull { it.number == i }
                                     ?: QuestionNumbers.QUESTION_1,
@@ -289,9 +289,9 @@ class SecurityQuestionsActivity : LyftMvpActivity() {
         val sheet =
             LyftBottomSheet.newInstance(
                 title = getString(R.string.biometrics_alert_title),
-                subtitle = getString(R.string.biometrics_alert_message),
-                okTitle = getString(R.string.generic_yes),
-                cancelTitle = getString(R.string.generic_button_negative_no)
+                message = getString(R.string.biometrics_alert_message),
+                primaryLabel = getString(R.string.generic_yes),
+                secondaryLabel = getString(R.string.generic_button_negative_no)
             )
 
         sheet.onYes = {
@@ -311,9 +311,9 @@ class SecurityQuestionsActivity : LyftMvpActivity() {
         val sheet =
             LyftBottomSheet.newInstance(
                 title = getString(R.string.generic_retry_message),
-                subtitle = getString(R.string.enrollFP_screen_title6),
-                okTitle = getString(R.string.generic_alert_positive_ok),
-                cancelTitle = getString(R.string.generic_alert_negative_cancel)
+                message = getString(R.string.enrollFP_screen_title6),
+                primaryLabel = getString(R.string.generic_alert_positive_ok),
+                secondaryLabel = getString(R.string.generic_alert_negative_cancel)
             )
         sheet.onYes = {
             resultContract.launch(Intent(ACTION_SETTINGS))
