@@ -26,6 +26,19 @@ open class RecyclerViewAdapterImpl<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         result.dispatchUpdatesTo(this)
     }
 
+    // In-place edits of the items; the caller notifies the adapter afterwards.
+    fun clear() {
+        items = emptyList()
+    }
+
+    fun add(item: T) {
+        items = items + item
+    }
+
+    fun addAll(newItems: Collection<T>) {
+        items = items + newItems
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = delegatesManager.getItemViewType(items, position)

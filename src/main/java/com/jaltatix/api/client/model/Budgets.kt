@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Budgets(
     @Json(name = "amount")
-    val amount: Double? = null,
+    val budgetAmount: Double? = null,
     @Json(name = "category_id")
     val categoryId: Int? = null
 ): Parcelable

@@ -299,7 +299,7 @@ class SpendInsightsBudgetCreationActivity : LyftMvpActivity() {
                 SpendInsightsCategoriesActivity.getIntent(
                     context = this@SpendInsightsBudgetCreationActivity,
                     isFromEdit = true,
-                    totalMonthlyBudget = viewModel.state.value.overAllBudgetAmount ?: 0.0,
+                    monthlyBudget = viewModel.state.value.overAllBudgetAmount ?: 0.0,
                     items = viewModel.state.value.selectedCategories as ArrayList<SpendInsightsCategoriesData>,
                 ),
             )
@@ -307,7 +307,7 @@ class SpendInsightsBudgetCreationActivity : LyftMvpActivity() {
 
         binding.etBudgetAmount.also {
             it.addTextChangedListener(MoneyTextWatcher())
-            it.scopedTextChangesAndDebounce(searchDelay = 1L).onEach {
+            it.scopedTextChangesAndDebounce(debounceTime = 1L).onEach {
                 // Clearing the field only removes the icon. The previous overall amount stays in
                 // the view model. Text that isn't a number is ignored.
                 if (it.trim().isBlank()) {
@@ -334,7 +334,7 @@ class SpendInsightsBudgetCreationActivity : LyftMvpActivity() {
             openActivityForResult.launch(
                 SpendInsightsCategoriesActivity.getIntent(
                     context = this@SpendInsightsBudgetCreationActivity,
-                    totalMonthlyBudget = viewModel.state.value.overAllBudgetAmount ?: 0.0,
+                    monthlyBudget = viewModel.state.value.overAllBudgetAmount ?: 0.0,
                 ),
             )
         }.launchIn(lifecycleScope)
@@ -350,10 +350,10 @@ class SpendInsightsBudgetCreationActivity : LyftMvpActivity() {
         binding.tvDeleteBudget.scopedClickAndDebounce().onEach {
             val bottomSheet = LyftBottomSheet.newInstance(
                 title = getString(R.string.lyft_jaltatix_delete_budget_title),
-                subTitle = getString(R.string.lyft_jaltatix_delete_confirmation),
-                positiveBtnText = getString(R.string.lyft_jaltatix_delete_budget),
-                negativeBtnText = getString(R.string.lyft_jaltatix_common_cancel),
-                2131100915,
+                message = getString(R.string.lyft_jaltatix_delete_confirmation),
+                primaryLabel = getString(R.string.lyft_jaltatix_delete_budget),
+                secondaryLabel = getString(R.string.lyft_jaltatix_common_cancel),
+                primaryButtonColor = 2131100915,
             )
             bottomSheet.onYes = {
                 viewModel.deleteBudget()
@@ -409,7 +409,7 @@ class SpendInsightsBudgetCreationActivity : LyftMvpActivity() {
 
         collectStateProperty(
             viewModel,
-            prop1 = SpendInsightsViewState::shouldLogoutUser,
+            prop = SpendInsightsViewState::shouldLogoutUser,
         ) { logout ->
             if (logout) {
                 goToLogin()

@@ -98,7 +98,7 @@ class SpendInsightsDashboardActivity : LyftMvpActivity() {
                             context = this,
                             category = it.category,
                             categoryId = it.categoryId,
-                            budgetData = viewModel.state.value.budgetData?.budgetedSpending as ArrayList<BudgetedSpending>
+                            list = viewModel.state.value.budgetData?.budgetedSpending as ArrayList<BudgetedSpending>
                         )
                     )
                 }
@@ -113,7 +113,7 @@ class SpendInsightsDashboardActivity : LyftMvpActivity() {
                             context = this,
                             category = it.category,
                             categoryId = it.categoryId,
-                            budgetData = viewModel.state.value.budgetData?.budgetedSpending as ArrayList<BudgetedSpending>
+                            list = viewModel.state.value.budgetData?.budgetedSpending as ArrayList<BudgetedSpending>
                         )
                     )
                 }
@@ -130,9 +130,9 @@ class SpendInsightsDashboardActivity : LyftMvpActivity() {
                             startActivity(
                                 SpendInsightsBudgetCreationActivity.getIntent(
                                     context = this,
-                                    isEditingBudget = true,
-                                    categories = mapBudgetedSpendingToCategory(budgets) as ArrayList<SpendInsightsCategoriesData>,
-                                    totalBudget = viewModel.state.value.budgetData?.totalBudget!!
+                                    isFromEdit = true,
+                                    items = mapBudgetedSpendingToCategory(budgets) as ArrayList<SpendInsightsCategoriesData>,
+                                    monthlyBudget = viewModel.state.value.budgetData?.totalBudget!!
                                 )
                             )
                         }
@@ -316,7 +316,7 @@ class SpendInsightsDashboardActivity : LyftMvpActivity() {
         val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         // The month string is first rewritten into yyyy-MM-dd so that LocalDate can parse a full
         // date.
-        val parsedDate = LocalDate.parse(stringParser.convertDateFormat(formatter, dateString), dateTimeFormatter)
+        val parsedDate = LocalDate.parse(convertDateFormat(stringParser, formatter, dateString), dateTimeFormatter)
 
         // Get the start date of the month
         val startDate = parsedDate.withDayOfMonth(1)

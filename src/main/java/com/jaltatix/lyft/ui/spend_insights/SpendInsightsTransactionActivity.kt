@@ -165,11 +165,11 @@ class SpendInsightsTransactionActivity : LyftMvpActivity() {
                 SpendInsightsInfoBottomSheet.newInstance(
                     title =
                     getString(R.string.monthly_average),
-                    description =
+                    message =
                     getString(R.string.monthly_average_desc),
-                    positiveTitle =
+                    primaryLabel =
                     getString(R.string.cta_okay_lbl),
-                    showCancelButton = false
+                    showCloseIcon = false
                 )
                     .show(supportFragmentManager, "SpendInsightsInfoBottomSheet")
             }.launchIn(lifecycleScope)
@@ -179,11 +179,11 @@ class SpendInsightsTransactionActivity : LyftMvpActivity() {
                 SpendInsightsInfoBottomSheet.newInstance(
                     title =
                     getString(R.string.daily_average),
-                    description =
+                    message =
                     getString(R.string.daily_average_desc),
-                    positiveTitle =
+                    primaryLabel =
                     getString(R.string.cta_okay_lbl),
-                    showCancelButton = false
+                    showCloseIcon = false
                 )
                     .show(supportFragmentManager, "SpendInsightsInfoBottomSheet")
             }.launchIn(lifecycleScope)
@@ -397,8 +397,8 @@ class SpendInsightsTransactionActivity : LyftMvpActivity() {
         val baseDate = LocalDate.now()
         val dateFormatToPass = DateTimeFormatter.ofPattern("yyyy-MM")
         viewModel.getSpendingInsightsMonths(
-            startMonth = dateFormatToPass.format(baseDate.minusMonths(6)),
-            endMonth = dateFormatToPass.format(baseDate),
+            fromMonth = dateFormatToPass.format(baseDate.minusMonths(6)),
+            toMonth = dateFormatToPass.format(baseDate),
             categoryId = intent.getIntExtra(CATEGORY_ID, 0)
         )
 

@@ -43,7 +43,7 @@ class SpendInsightsTransactionsDelegate(private val onClick: (Transaction) -> Un
             root.setOnClickListener { onClick.invoke(item) }
             // Falls back to the description when no merchant name is present.
             tvTitle.text = item.merchantName ?: item.description
-            tvTime.text = formatDateTime(item.transactionDate)
+            tvTime.text = item.transactionDate?.let { formatDateTime(it) }
             Picasso.get().load(item.icon).into(ivCenter)
             item.amount?.toDouble()?.let {
                 tvSpendingAmount.text = MoneyUtil.formatSignedTransaction(it)

@@ -214,6 +214,7 @@ class StatementsActivity : LyftMvpActivity() {
                             maintenanceModeOn((exception.cause as MaintenanceLogoutException).date)
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -223,7 +224,7 @@ class StatementsActivity : LyftMvpActivity() {
         startActivity(
             AccountStatementViewActivity.getIntent(
                 this,
-                value.url,
+                value.url.orEmpty(),
                 value.startDate.orEmpty()
             )
         )

@@ -59,7 +59,7 @@ class StatementsNavigationActivity : LyftMvpActivity() {
                     binding.layoutSavingsAccount.setVisible()
                     binding.layoutSavingsAccount.scopedClickAndDebounce().onEach {
                         startActivity(
-                            StatementsActivity.getIntent(this@StatementsNavigationActivity, isHigSavings = true)
+                            StatementsActivity.getIntent(this@StatementsNavigationActivity, savingsAccount = true)
                         )
                     }.launchIn(lifecycleScope)
                 }

@@ -196,9 +196,9 @@ class TaxFormDocumentViewActivity : LyftMvpActivity() {
         val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         viewModel.downloadPDFInFolder(
             downloadManager,
-            name = pdfName.orEmpty(),
+            title = pdfName.orEmpty(),
             url = intent?.getStringExtra(PDF_FILE_URL).orEmpty(),
-            postTitle = "/$pdfName.pdf"
+            subPath = "/$pdfName.pdf"
         )
     }
 

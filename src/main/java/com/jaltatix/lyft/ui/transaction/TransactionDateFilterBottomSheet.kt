@@ -122,8 +122,8 @@ class TransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragment() {
         viewModel.initFilter(
             TransactionFilter(
                 all,
-                startDate = LocalDate.now().minusMonths(1),
-                endDate = LocalDate.now()
+                start = LocalDate.now().minusMonths(1),
+                end = LocalDate.now()
             )
         )
 

@@ -133,7 +133,7 @@ class TransactionListActivity : LyftMvpActivity() {
 
     private fun observeViewModelEventsAndProperties() {
         collectStateProperty(transactionsViewModel, TransactionsViewModelState::showLoading,
-            singleValueCollector = { isLoading ->
+            collector = { isLoading ->
                 if (isLoading) {
                     startAnimating()
                 } else {
@@ -143,14 +143,14 @@ class TransactionListActivity : LyftMvpActivity() {
         collectStateProperty(
             transactionsViewModel,
             TransactionsViewModelState::shouldLogoutUser,
-            singleValueCollector = { state ->
+            collector = { state ->
                 if (state) goToLogin()
             }
         )
         collectStateProperty(
             transactionsViewModel,
             TransactionsViewModelState::overdraftInfo,
-            singleValueCollector = { state ->
+            collector = { state ->
                 loadOverDraftView(state)
             }
         )

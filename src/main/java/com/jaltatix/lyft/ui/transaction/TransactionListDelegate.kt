@@ -127,8 +127,8 @@ class TransactionListDelegate(private val onClick: (Transaction) -> Unit) :
             // Set icon using Picasso
             Picasso.get()
                 .load(item.icon)
-                .j(R.drawable.ic_trx_item_image)
-                .d(R.drawable.ic_trx_item_image)
+                .placeholder(R.drawable.ic_trx_item_image)
+                .error(R.drawable.ic_trx_item_image)
                 .into(ivRewardCategoryIcon)
         }
     }
@@ -138,7 +138,7 @@ class TransactionListDelegate(private val onClick: (Transaction) -> Unit) :
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
         binding = ItemTransactionListBinding.inflate(layoutInflater, parent, false)
-        return RecyclerViewHolder<Transaction>(binding.root)
+        return RecyclerViewHolder(binding.root)
     }
 
     /**

@@ -63,11 +63,11 @@ class TransactionListFilterActivity : LyftMvpActivity() {
                 DatePickerDialog().also { picker ->
                     picker.lifecycleScope.launch {
                         picker.observable.collect {
-                            updateStart(it)
+                            it?.let { date -> updateStart(date) }
                         }
                     }
                     val max = LocalDate.now().plusDays(1)
-                    picker.setMaxDate(max)
+                    picker.maxDate = max
                     picker.show(supportFragmentManager, "startDatePicker")
                 }
             }
@@ -78,11 +78,11 @@ class TransactionListFilterActivity : LyftMvpActivity() {
                 DatePickerDialog().also { picker ->
                     picker.lifecycleScope.launch {
                         picker.observable.collect {
-                            updateEnd(it)
+                            it?.let { date -> updateEnd(date) }
                         }
                     }
                     val max = LocalDate.now().plusDays(1)
-                    picker.setMaxDate(max)
+                    picker.maxDate = max
                     picker.show(supportFragmentManager, "endDatePicker")
                 }
             }

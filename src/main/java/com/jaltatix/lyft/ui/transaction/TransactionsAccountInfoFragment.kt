@@ -239,6 +239,7 @@ class TransactionsAccountInfoFragment : LyftMvpFragment() {
                     requireContext().trackEventWithSource("Balance Protection Enrolment", "Account Transaction Info")
                     startActivity(BalanceProtectionEnrollmentActivity.getIntent(requireContext()))
                 }
+                else -> Unit
             }
         }
     }
@@ -255,8 +256,8 @@ class TransactionsAccountInfoFragment : LyftMvpFragment() {
                 is DirectDepositEvent.ShowUnableToDownloadPdfDialog -> {
                     LyftBottomSheet.newInstance(
                             title = getString(R.string.unable_to_download),
-                            subtitle = getString(R.string.server_error_popup_description),
-                            primaryButtonText = getString(R.string.try_again)
+                            message = getString(R.string.server_error_popup_description),
+                            primaryLabel = getString(R.string.try_again)
                     ).show(fragManager, "LyftBottomSheet")
                 }
                 else -> {

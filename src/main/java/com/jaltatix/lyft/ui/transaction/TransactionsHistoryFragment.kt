@@ -410,7 +410,7 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
         } else {
             val dialog = TransactionDetailBottomSheet.newInstance(transaction)
             // Only the generic detail sheet can cancel a transfer, so only it triggers a reload.
-            dialog.setOnTransferCanceled {
+            dialog.onTransferCanceled = {
                 transactionsViewModel.reloadTransactions()
             }
 
@@ -463,7 +463,6 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
             HelpTopicActivity.getIntent(
                 context = requireContext(),
                 helpTopic = topic,
-                shouldDisplayCustomMessage = transactionsViewModel.state.value.showPendingTransactionInfoBanner.not()
             )
         )
     }
