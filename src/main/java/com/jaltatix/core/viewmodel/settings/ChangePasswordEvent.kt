@@ -13,11 +13,11 @@ sealed class ChangePasswordEvent {
     object SequentialPasscodeError : ChangePasswordEvent()
     data class Error(val throwable: Throwable) : ChangePasswordEvent()
     data class PasswordCheckError(val throwable: Throwable) : ChangePasswordEvent()
-    data class FieldNotMatching(val details: List<PasswordValidationResultDetail>) : ChangePasswordEvent()
+    data class FieldNotMatching(val validationResults: List<PasswordValidationResultDetail>) : ChangePasswordEvent()
     data class FieldNotMeetingCondition(
         val fieldType: PasswordFieldType,
-        val details: List<PasswordValidationResultDetail>
+        val validationResults: List<PasswordValidationResultDetail>
     ) : ChangePasswordEvent()
-    data class FieldsValidationCorrect(val details: List<PasswordValidationResultDetail>) : ChangePasswordEvent()
+    data class FieldsValidationCorrect(val validationResults: List<PasswordValidationResultDetail>) : ChangePasswordEvent()
     data class OnPasswordValidationResult(val details: List<PasswordValidationResultDetail>) : ChangePasswordEvent()
 }

@@ -98,7 +98,7 @@ class ChangePasswordActivity : LyftMvpActivity() {
             finishSuccessfullyWithResultCode(64010)
         } else {
             finish()
-            startActivity(LoginActivity.getIntent(this, clearTask = true))
+            startActivity(LoginActivity.getIntent(this))
         }
     }
 
@@ -195,7 +195,7 @@ class ChangePasswordActivity : LyftMvpActivity() {
 
         // Only the new password is pushed to the view model. The confirmation is read from the
         // field at each validation.
-        binding.viewCreatePasswordField.scopedTextChangesAndDebounce(debouncePeriod = 1)
+        binding.viewCreatePasswordField.scopedTextChangesAndDebounce(debounceTime = 1)
             .onEach {
                 viewModel.updateNewPassword(it)
                 // Both fields are read fresh, so editing either one re-checks the match.
@@ -206,7 +206,7 @@ class ChangePasswordActivity : LyftMvpActivity() {
             }
             .launchIn(lifecycleScope)
 
-        binding.viewCreatePasswordConfirmationField.scopedTextChangesAndDebounce(debouncePeriod = 1)
+        binding.viewCreatePasswordConfirmationField.scopedTextChangesAndDebounce(debounceTime = 1)
             .onEach {
                 viewModel.validatePassword(
                     binding.viewCreatePasswordField.text.toString(),

@@ -46,7 +46,7 @@ class ConfirmAddressActivity : LyftMvpActivity() {
             context: Context,
             suggestedAddress: Address,
             filledAddress: Address,
-            addressType: AddressType,
+            addressType: AddressType?,
         ): Intent =
             Intent(context, ConfirmAddressActivity::class.java).apply {
                 putExtra(SUGGESTED_ADDRESS, suggestedAddress)
@@ -70,9 +70,9 @@ class ConfirmAddressActivity : LyftMvpActivity() {
         // whose cast throws ClassCastException if the extra holds another type. Both return null
         // when the extra is absent.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
-            intent.getSerializableExtra(name, Address::class.java)
+            intent.getParcelableExtra(name, Address::class.java)
         else ->
-            intent.getSerializableExtra(name) as Address?
+            intent.getParcelableExtra(name) as Address?
     }
 
     @Suppress("DEPRECATION")
@@ -223,6 +223,7 @@ class ConfirmAddressActivity : LyftMvpActivity() {
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         }

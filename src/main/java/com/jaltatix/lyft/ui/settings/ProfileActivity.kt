@@ -98,7 +98,7 @@ class ProfileActivity : LyftMvpActivity() {
                             if (errorCode == 1) {
                                 val dialog = FingerprintFailDialog.newInstance(
                                     getString(R.string.biometric_disabled_text),
-                                    useActivityContext = true
+                                    showSecondaryButton = true
                                 )
                                 dialog.onSettings = {
                                     val fintent =
@@ -249,11 +249,11 @@ class ProfileActivity : LyftMvpActivity() {
                         event.shippingAddress.data?.profile?.let {
                             this@ProfileActivity.shippingAddressLoaded(
                                 Address(
-                                    lineOne = it.addressLine1 ?: "",
-                                    lineTwo = it.addressLine2 ?: "",
+                                    address1 = it.addressLine1 ?: "",
+                                    address2 = it.addressLine2 ?: "",
                                     city = it.city ?: "",
                                     state = it.region ?: "",
-                                    zipCode = it.postalCode ?: ""
+                                    zip5 = it.postalCode ?: ""
                                 )
                             )
                         }
@@ -266,7 +266,7 @@ class ProfileActivity : LyftMvpActivity() {
     }
 
     private fun shippingAddressLoaded(mAddress: Address) {
-        binding.llShippingAddress.value.text = "${mAddress.shippingAddressLyft}, United States"
+        binding.llShippingAddress.value.text = "${mAddress.getUSAddressString()}, United States"
     }
 
     private fun showPasswordCheckDialog(delegate: (auth: Boolean) -> Unit) {

@@ -233,6 +233,7 @@ class ProfileAddressActivity : LyftMvpActivity() {
                                 maintenanceModeOn(date)
                             })
                     }
+                    else -> Unit
                 }
             }
         }
@@ -335,7 +336,7 @@ class ProfileAddressActivity : LyftMvpActivity() {
     }
 
     private fun phoneRequestSent() {
-        showMessage(viewModel.contentfulPhoneNumberMessage)
+        showMessage(viewModel.getContentfulPhoneNumberMessage())
     }
 
     private fun maintenanceModeOn(date: String?) {

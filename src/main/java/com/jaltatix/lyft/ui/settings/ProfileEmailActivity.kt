@@ -139,7 +139,7 @@ class ProfileEmailActivity : LyftMvpActivity() {
             TwoFactorAuthenticationForEmailActivity.getIntent(
                 this,
                 newEmail = email,
-                phoneNumber = viewModel.userPhone.orEmpty()
+                phoneNumber = viewModel.getUserPhone().orEmpty()
             )
         )
     }
@@ -149,7 +149,7 @@ class ProfileEmailActivity : LyftMvpActivity() {
     }
 
     private fun phoneRequestSent() {
-        showMessage(viewModel.contentfulPhoneNumberMessage)
+        showMessage(viewModel.getContentfulPhoneNumberMessage())
     }
 
     /**

@@ -184,13 +184,13 @@ class ProfilePhoneActivity : LyftMvpActivity() {
     }
 
     private fun phoneRequestSent() {
-        showMessage(viewModel.contentfulPhoneNumberMessage)
+        showMessage(viewModel.getContentfulPhoneNumberMessage())
     }
 
     private fun twoFaCodeRequested(phoneNumber: String) {
         // Falls back to an empty string when no email is stored, so the intent always gets a
         // non-null value.
-        val userEmail = viewModel.userEmailFromPreferences ?: ""
+        val userEmail = viewModel.getUserEmailFromPreferences() ?: ""
 
         openActivityForResult.launch(
             TwoFactorAuthenticationForPhoneActivity.getIntent(

@@ -94,7 +94,8 @@ class PushNotificationActivity : LyftMvpActivity() {
             toolbarPushNotifications.imvBack.scopedClickAndDebounce().onEach {
                 finishCancelled()
             }.launchIn(lifecycleScope)
-            addDelegate(NoDataDelegate())
+            @Suppress("UNCHECKED_CAST")
+            addDelegate(NoDataDelegate() as RecyclerViewAdapterDelegate<Any?>)
             addDelegate(PushNotificationCheckboxDelegate { notification, isChecked ->
                 viewModel.updateNotification(notification, isChecked)
             })

@@ -54,7 +54,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
     }
 
     private fun maintenanceModeOn(date: String?) {
-        onMaintenanceMode(this@SettingsActivity, date)
+        onMaintenanceMode(this@SettingsActivity, date.orEmpty())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
     private fun setupViewModelProperties() {
         with(viewModel) {
             collectStateProperty(
-                property = SettingsViewState::isLoading,
+                selector = SettingsViewState::isLoading,
             ) {
                 if (it) {
                     startAnimating()
@@ -168,6 +168,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
                         }
                     }
                     is SettingsEvent.LogoutUser -> goToLogin()
+                    else -> Unit
                 }
             }
         }
@@ -246,8 +247,8 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
 
     private fun showErrorIfFingerprintDisable() {
         val dialog = FingerprintFailDialog.newInstance(
-            title = getString(R.string.screen_settings_text_biometrics_disabled),
-            showClose = true
+            content = getString(R.string.screen_settings_text_biometrics_disabled),
+            showSecondaryButton = true
         )
         dialog.onSettings = {
             // Returns through the same launcher; only result code 64010 shows a message, so coming
@@ -261,8 +262,8 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
         // Only error code 1 opens the dialog; every other error code is ignored here.
         if (errorCode == 1) {
             val dialog = FingerprintFailDialog.newInstance(
-                title = getString(R.string.screen_settings_text_biometrics_disabled),
-                showClose = true
+                content = getString(R.string.screen_settings_text_biometrics_disabled),
+                showSecondaryButton = true
             )
             dialog.onSettings = {
                 openActivityForResult.launch(android.content.Intent(android.provider.Settings.ACTION_SETTINGS))
@@ -275,7 +276,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
     }
 
     override fun onBiometricAuthenticationSuccess() {
-        onSuccessfulAuthentication(true, viewModel.getPassword())
+        onSuccessfulAuthentication(true, viewModel.password)
     }
 
     override fun onBiometricAuthenticationFailed() {

@@ -138,7 +138,7 @@ final class SpendInsightsRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : bank.seedList("spend_categories")) {
             JsonObject cat = e.getAsJsonObject();
-            list.add(obj("id", cat.get("id"), "name", cat.get("name"), "budget_amount", budgetOf(bank, user, cat),
+            list.add(obj("id", cat.get("id"), "name", cat.get("name"), "icon", cat.get("icon"), "budget_amount", budgetOf(bank, user, cat),
                 "monthly_average", total(bank, user, month.atDay(1).toString(), month.atEndOfMonth().toString(), cat)));
         }
         return list;

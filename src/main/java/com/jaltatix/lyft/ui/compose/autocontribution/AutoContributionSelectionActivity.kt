@@ -1,10 +1,10 @@
 package com.jaltatix.lyft.ui.compose.autocontribution
 
-import L.N_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -84,7 +84,7 @@ class AutoContributionSelectionActivity : LyftMvpActivity() {
 
             // Render the compose content
             autoSaveGrid.setContent {
-                N_2.a {
+                MaterialTheme {
                     val state = viewModel.collectMviState()
 
                     // Use SelectableGroup to manage selection behavior
@@ -116,13 +116,13 @@ class AutoContributionSelectionActivity : LyftMvpActivity() {
                         if (selectedCard is EditablePercentAutoSavingsCard) {
                             ContributionPercentageInputDialog().apply {
                                 initialPercentValue(selectedCard.percent)
-                                onSubmit(viewModel::updateAndSelectEditablePercentAutoSavingsCard)
+                                onSubmit(this@AutoContributionSelectionActivity.viewModel::updateAndSelectEditablePercentAutoSavingsCard)
                                 onCancelPressed {
                                     // Cancelling reseeds from the saved percent, discarding the
                                     // edited value; the first-time flag is read again from the
                                     // launching intent.
-                                    viewModel.setInitialPreferredPercent(
-                                        viewModel.state.value.savedPercent,
+                                    this@AutoContributionSelectionActivity.viewModel.setInitialPreferredPercent(
+                                        this@AutoContributionSelectionActivity.viewModel.state.value.preferredPercent,
                                         intent.getBooleanExtra(IS_FIRST_TIME, false)
                                     )
                                 }
@@ -201,9 +201,9 @@ class AutoContributionSelectionActivity : LyftMvpActivity() {
         mviState.selectedAutoSavingsCard?.let { selectedCard ->
             CardsSelectableGroup(
                 modifier = Modifier.padding(16.dp),
-                cards = mviState.autoSavingsCards,
-                selectedItem = selectedCard,
-                onSelectItem = (viewModel::setSelectedCard)
+                items = mviState.autoSavingsCards,
+                selectedCard = selectedCard,
+                setSelectedCard = (viewModel::setSelectedCard)
             )
         }
     }

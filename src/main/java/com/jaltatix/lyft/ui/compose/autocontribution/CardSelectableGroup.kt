@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
@@ -31,6 +32,7 @@ import com.jaltatix.core.viewmodel.autosavings.PercentAutoSavingsCard
 import com.jaltatix.lyft.R
 import timber.log.Timber
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CardsSelectableGroup(
     modifier: Modifier,
@@ -84,7 +86,7 @@ fun CardsSelectableGroup(
                                     testTagsAsResourceId = true
                                 },
                                 isSelected = isSelected,
-                                onSelect = onSelect,
+                                setSelected = onSelect,
                                 text = stringResource(R.string.off)
                             )
                         }
@@ -96,7 +98,7 @@ fun CardsSelectableGroup(
                                     testTagsAsResourceId = true
                                 },
                                 isSelected = isSelected,
-                                onSelect = onSelect,
+                                setSelected = onSelect,
                                 percent = item.percent
                             )
                         }
@@ -113,17 +115,17 @@ fun CardsSelectableGroup(
                                         testTagsAsResourceId = true
                                     },
                                     isSelected = false,
-                                    onSelect = onSelect,
+                                    setSelected = onSelect,
                                     text = stringResource(R.string.custom)
                                 )
                             }else{
-                                EditablePercentAutoSavingsCard(
+                                com.jaltatix.lyft.ui.compose.autocontribution.EditablePercentAutoSavingsCard(
                                     modifier = modifier.semantics(mergeDescendants = false) {
                                         testTag = "editableCustomCard"
                                         testTagsAsResourceId = true
                                     },
                                     isSelected = isSelected,
-                                    onSelect = onSelect,
+                                    setSelected = onSelect,
                                     percent = item.percent
                                 )
 

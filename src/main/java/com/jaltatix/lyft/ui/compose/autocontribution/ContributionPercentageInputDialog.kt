@@ -31,13 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-open class ContributionPercentageInputDialog :
-    JaltatixMviDialogFragment<
-        ContributionPercentageInputDialogViewModel,
-        ContributionPercentInputDialogEvents,
-        ContributionPercentInputDialogActions,
-        ContributionPercentInputDialogState>
-() {
+open class ContributionPercentageInputDialog : JaltatixMviDialogFragment() {
     lateinit var viewModel: ContributionPercentageInputDialogViewModel
 
     private lateinit var bind: DialogContributionPercentageInputBinding
@@ -102,7 +96,7 @@ open class ContributionPercentageInputDialog :
             viewModel.onSubmit()
         }.launchIn(lifecycleScope)
 
-        collectEvents(viewModel) { event ->
+        viewModel.collectEvents { event ->
             when (event) {
                 ContributionPercentInputDialogEvents.OnSubmit -> {
                     _onSubmitFlow.tryEmit(Unit)
