@@ -1,5 +1,7 @@
 package com.jaltatix.core.ext
 
+import android.view.View
+import com.github.mikephil.charting.charts.PieChart
 import com.jaltatix.api.client.model.Currency
 import com.jaltatix.core.model.getInstance
 import java.math.BigDecimal
@@ -365,6 +367,14 @@ object MoneyUtil {
             currencyFormatter.maximumFractionDigits = 0
         }
         return currencyFormatter.format(amountObj)
+    }
+
+    /**
+     * Draws [chart] once its data is set; a chart with no entries is not shown.
+     */
+    fun initiatePieChart(chart: PieChart, isEmpty: Boolean) {
+        chart.visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
+        chart.invalidate()
     }
 
     fun calculatePercentage(obtained: Double, total: Double): Double {

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jaltatix.core.contentful.RewardPromo
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
+import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import com.jaltatix.lyft.databinding.ActivityAllRewardPromoBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import kotlinx.coroutines.flow.launchIn
@@ -52,7 +53,7 @@ class AllRewardsPromoActivity : LyftMvpActivity() {
                 startActivity(RewardPromoActivity.getIntent(this@AllRewardsPromoActivity, it))
             })
         }
-        adapterImpl.addAll(rewardsPromos)
+        adapterImpl.set(rewardsPromos, ::RecyclerViewDiffUtilForAny)
         binding.rvOffers.apply {
             // The grid has two columns.
             this.layoutManager = GridLayoutManager(this.context, 2)

@@ -38,7 +38,7 @@ class BenefitsLobbyDelegate : RecyclerViewAdapterDelegate<Any>() {
             "FullScreenWebView",
             context,
             null,
-            benefitTile.button.android_value
+            benefitTile.button.androidValue
         )
     }
 

@@ -143,7 +143,7 @@ class MerchantLocationDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
             currentLocation?.let {
                 dialogAtmLocationAddr.text =
                     SpannableString(atm.address + root.context.getString(R.string.separator) + atm.formattedDistance(
-                        location = it
+                        current = it
                     ))
             }
             if (atm.upsideReward != null) {
@@ -328,9 +328,9 @@ class MerchantLocationDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
                             )
 
                         if (throwable is MaintenanceLogoutException) {
-                            onMaintenanceMode(throwable.date)
+                            onMaintenanceMode(this@MerchantLocationDetailBottomSheet, throwable.date)
                         } else if (throwable.cause is MaintenanceLogoutException) {
-                            onMaintenanceMode((throwable.cause as MaintenanceLogoutException).date)
+                            onMaintenanceMode(this@MerchantLocationDetailBottomSheet, (throwable.cause as MaintenanceLogoutException).date)
                         }
 
                         if (throwable is UpsideMaxLimitExceedException) {
@@ -344,6 +344,7 @@ class MerchantLocationDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
                             showDailyLimitReachedDialog?.invoke()
                         }
                     }
+                    else -> Unit
                 }
             }
         }

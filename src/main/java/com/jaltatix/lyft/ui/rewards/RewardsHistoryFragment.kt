@@ -111,9 +111,9 @@ class RewardsHistoryFragment : LyftMvpFragment() {
     private fun setupView() {
         observeEvents()
         if(viewModel.isRewardTransactionServiceDisabled()) {
-            setGone(binding.llFilter)
-            setGone(binding.viewRewardDashList)
-            setVisible(binding.clServiceUnavailable.root)
+            binding.llFilter.setGone()
+            binding.viewRewardDashList.setGone()
+            binding.clServiceUnavailable.root.setVisible()
             val spannable = SpannableString(getString(R.string.service_unavailable_subtext_part2))
             // The span covers the whole part2 string. It is appended after a space to the existing
             // subtext.
@@ -142,8 +142,8 @@ class RewardsHistoryFragment : LyftMvpFragment() {
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
         } else {
-            setVisible(binding.llFilter)
-            setVisible(binding.viewRewardDashList)
+            binding.llFilter.setVisible()
+            binding.viewRewardDashList.setVisible()
             setupRecyclerViewDelegates()
             // Set here, before onResume registers the redeem receiver, because that receiver reads
             // this field.
@@ -153,19 +153,19 @@ class RewardsHistoryFragment : LyftMvpFragment() {
             binding.tvFilter1.scopedClickAndDebounce().onEach {
                 val dialog =
                     RewardTransactionDateFilterBottomSheet.newInstance(getTransactionFilterOptions())
-                dialog.setOnApplyClick {
+                dialog.onApplyClick = {
                     selectedTransactionFilter = it
                     binding.tvFilter1.text = it.text
                     // Exactly one option ends up selected: the one whose text matches the applied
                     // filter. Matching is by display text, not by date range.
                     transactionFilter?.forEach { filter ->
-                        filter.selected = filter.text == it.text
+                        filter.isSelected = filter.text == it.text
                     }
                     // The clear icon shows only for a range other than the default one.
                     if (it.text != dialog.getString(R.string.last_30_days)) {
-                        setVisible(binding.ivFilter1)
+                        binding.ivFilter1.setVisible()
                     } else {
-                        setGone(binding.ivFilter1)
+                        binding.ivFilter1.setGone()
                     }
                     viewModel.fetchTransactionsWithFilter(selectedTransactionFilter)
                 }
@@ -173,7 +173,7 @@ class RewardsHistoryFragment : LyftMvpFragment() {
             }.launchIn(lifecycleScope)
 
             binding.ivFilter1.scopedClickAndDebounce().onEach {
-                setGone(binding.ivFilter1)
+                binding.ivFilter1.setGone()
                 binding.tvFilter1.text = getString(R.string.last_30_days)
 
                 // A fresh list, so a month chosen earlier no longer shows as selected in the next
@@ -270,13 +270,14 @@ class RewardsHistoryFragment : LyftMvpFragment() {
                         startHelpTopicActivity(event.helpTopic)
                     }
                     RewardsHistoryEvent.Logout -> goToLogin()
+                    else -> Unit
                 }
             }
         }
     }
 
     private fun startHelpTopicActivity(topic: HelpTopic) {
-        startActivity(HelpTopicActivity.getIntent(requireContext(), topic, fromRewards = true))
+        startActivity(HelpTopicActivity.getIntent(requireContext(), topic))
     }
 
     private fun getDefaultTransactionFilter(): ArrayList<TransactionFilter> {
@@ -298,8 +299,8 @@ class RewardsHistoryFragment : LyftMvpFragment() {
             transactionFilterOptions.add(
                 TransactionFilter(
                     formatter.format(lastMonth),
-                    fromTime = firstDayOfMonth.plusDays(1),
-                    toTime = lastDayOfMonth,
+                    start = firstDayOfMonth.plusDays(1),
+                    end = lastDayOfMonth,
                 )
             )
         }
@@ -314,9 +315,9 @@ class RewardsHistoryFragment : LyftMvpFragment() {
         val today = LocalDate.now()
         return TransactionFilter(
             getString(R.string.last_30_days),
-            fromTime = today.minusMonths(1),
-            toTime = today.plusDays(1),
-            selected = true
+            start = today.minusMonths(1),
+            end = today.plusDays(1),
+            isSelected = true
         )
     }
 

@@ -92,13 +92,13 @@ class RewardsLocationDelegate(
                 itemAtmLocationName.setText(location.locName)
 
                 // Set the address
-                itemAtmLocationAddr.setText(shortAddress(location))
+                itemAtmLocationAddr.setText(location.shortAddress())
 
                 // Set the distance to the location
-                itemAtmLocationDistance.setText(formattedDistance(location, current))
+                itemAtmLocationDistance.setText(location.formattedDistance(current))
 
                 // Set the estimated time to travel
-                itemAtmLocationTime.setText(timeToTravel(location, current))
+                itemAtmLocationTime.setText(location.timeToTravel(current))
 
                 // Set the offer amount
                 itemAtmLocationSub.setText(

@@ -63,7 +63,6 @@ import com.jaltatix.core.model.MaintenanceLogoutException
 import com.jaltatix.core.model.UpsideDailyLimitExceedException
 import com.jaltatix.core.model.UpsideMaxLimitExceedException
 import com.jaltatix.core.services.FeatureFlag
-import com.jaltatix.core.viewmodel.rewards.MapState
 import com.jaltatix.core.viewmodel.rewards.RewardsMapEvent
 import com.jaltatix.core.viewmodel.rewards.RewardsMapViewModel
 import com.jaltatix.core.viewmodel.rewards.RewardsMapViewModelState
@@ -261,7 +260,7 @@ class RewardsMapActivity : LyftMvpActivity() {
      */
     private fun getIntentData() {
         this.intent.getStringExtra(CATEGORY)?.let {
-            val category = getUpsideMerchantCategory(it, UpsideMerchantCategory.ANY_OTHER)
+            val category = it.getUpsideMerchantCategory(UpsideMerchantCategory.ANY_OTHER)
             viewModel.updateMerchantCategory(category.categoryName)
             upsideViewModel.updateRewardCategory(category)
             trackRewardsEvent(it)
@@ -470,10 +469,10 @@ class RewardsMapActivity : LyftMvpActivity() {
                 val placeID = item.placeId
                 // Only name, address and coordinates are requested. On an ApiException, its status
                 // code is shown as a toast; other failures are ignored.
-                val placeFields = listOf(Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+                val placeFields = listOf(Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
                 FetchPlaceRequest.builder(placeID.toString(), placeFields).build().let {
                     placesClient.fetchPlace(it).addOnSuccessListener { response ->
-                        placesAPILatLong = response.place.latLng
+                        placesAPILatLong = response.place.location
                         placesAPILatLong?.let { latLng ->
                             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
                             viewModel.getLocationFromAutoComplete(latLng)
@@ -507,7 +506,7 @@ class RewardsMapActivity : LyftMvpActivity() {
             }
             // Requires viewModel.key to be non-null. It must also be assigned before the
             // currentLatLng collector and loadLocations call placesAdapter.setLocation.
-            placesAdapter = PlaceArrayAdapter(this@RewardsMapActivity, R.layout.item_places_prediction, viewModel.key!!)
+            placesAdapter = PlaceArrayAdapter(this@RewardsMapActivity, R.layout.item_places_prediction, viewModel.getKey()!!)
             viewAtmLocatorFilterField.setAdapter(placesAdapter)
 
             llToolbar.imvBack.setGone()
@@ -575,7 +574,7 @@ class RewardsMapActivity : LyftMvpActivity() {
         }
 
         with(viewModel) {
-            collectStateProperty(RewardsMapViewModelState::isLoading) {
+            collectStateProperty(RewardsMapViewModelState::shouldAnimate) {
                 if (it) startAnimating()
                 else stopAnimating()
             }
@@ -592,20 +591,20 @@ class RewardsMapActivity : LyftMvpActivity() {
                 }
             }
 
-            collectStateProperty(RewardsMapViewModelState::centerMapVisible) { isVisible ->
+            collectStateProperty(RewardsMapViewModelState::isLocationButtonEnabled) { isVisible ->
                 if (isVisible) binding.ivCenterMap.setVisible()
                 else binding.ivCenterMap.setGone()
             }
 
             // Null lists are ignored. After markers are redrawn, the list scrolls back to the top.
-            collectStateProperty(RewardsMapViewModelState::atmLocations) { state ->
+            collectStateProperty(RewardsMapViewModelState::currentLocations) { state ->
                 state?.let {
                     loadLocations(googleMap, it)
                     binding.viewAtmLocatorList.scrollToPosition(0)
                 }
             }
 
-            collectStateProperty(RewardsMapViewModelState::isLogout) { logout ->
+            collectStateProperty(RewardsMapViewModelState::shouldLogin) { logout ->
                 if (logout) goToLogin()
             }
 
@@ -617,35 +616,6 @@ class RewardsMapActivity : LyftMvpActivity() {
                     mGoogleMap?.projection?.visibleRegion?.latLngBounds
                 )
                 toggleOfferFilter()
-            }
-
-            collectStateProperty(RewardsMapViewModelState::mapState) {
-                when (it) {
-                    is MapState.HackyToAddMarker -> {
-                        mGoogleMap?.let { map ->
-                            viewModel.addLocations(it.atmLocationList, map)
-                        }
-                    }
-                    is MapState.ZoomToShowLocation -> {
-                        // Clears every marker and shows only the requested location.
-                        mGoogleMap?.let { map ->
-                            map.clear()
-                            map.addMarker(
-                                MarkerOptions()
-                                    .icon(it.markerIcon)
-                                    .position(it.locationLatLong)
-                            )
-                            map.animateCamera(
-                                CameraUpdateFactory.newLatLngZoom(it.locationLatLong, it.zoom.toFloat())
-                            )
-                        }
-                    }
-                    is MapState.ShowToastMessageForError -> {
-                        showToast(it.errorMessage)
-                    }
-                    else -> {
-                    }
-                }
             }
 
             // Checks the exception and its direct cause only. More than one branch can act on the
@@ -674,12 +644,14 @@ class RewardsMapActivity : LyftMvpActivity() {
                     is RewardsMapEvent.GetCurrentLocationSuccessfullyFetched -> {
                         mGoogleMap?.let(::animateMap)
                     }
+                    // The currentLocations collector draws the loaded locations.
+                    is RewardsMapEvent.SetCurrentMap -> Unit
                 }
             }
         }
 
         with(upsideViewModel) {
-            collectStateProperty(UpsideViewState::isLoading) {
+            collectStateProperty(UpsideViewState::isAnimating) {
                 if (it) startAnimating()
                 else stopAnimating()
             }
@@ -730,6 +702,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                     is UpsideEvent.Logout -> {
                         goToLogin()
                     }
+                    else -> Unit
                 }
             }
         }
@@ -747,7 +720,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                 when (payoutStatus) {
                     "pending_expiry" -> {
                         ivInfo.setImageResource(R.drawable.ic_blue_info)
-                        title = getString(R.string.upsideGasFinderPendingExpiryDisclaimerTitle, viewModel.rewardTier)
+                        title = getString(R.string.upsideGasFinderPendingExpiryDisclaimerTitle, viewModel.getRewardTier())
                         message = getString(
                             R.string.upsideGasFinderPendingExpiryDisclaimerMessage,
                             upsideViewModel.state.value.lastPayout?.date?.let {
@@ -782,7 +755,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                     val dialog = OkDialog.newInstance(
                         title = title,
                         message = message,
-                        buttonText = getString(R.string.gotIt)
+                        primaryLabel = getString(R.string.gotIt)
                     )
                     dialog.setOnYes { dialog.dismiss() }
                     dialog.show(supportFragmentManager, "OkDialog")
@@ -884,7 +857,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                 this,
                 atm,
                 location,
-                getUpsideMerchantCategory(category, UpsideMerchantCategory.ANY_OTHER),
+                category.getUpsideMerchantCategory(UpsideMerchantCategory.ANY_OTHER),
                 this.intent.getStringExtra(PERCENTAGE) ?: "1%",
                 upsideViewModel.state.value.lastPayout?.status.orEmpty(),
                 atm.upsideReward?.isClaimed == true,
@@ -910,7 +883,7 @@ class RewardsMapActivity : LyftMvpActivity() {
             merchantName,
             expireDate,
             address,
-            category,
+            category ?: UpsideMerchantCategory.ANY_OTHER,
             viewModel.canRedirectBackToLyft(),
             minThreshold ?: 0
         )
@@ -936,20 +909,20 @@ class RewardsMapActivity : LyftMvpActivity() {
         atm?.let {
             val merchantCategoryBottomSheet = MerchantLocationDetailBottomSheet.newInstance(
                 atm = it,
-                myLocation = viewModel.state.value.myLocation,
-                cashbackPercent = viewModel.state.value.minTierPercentage.toInt().toString(),
-                merchantCategory = viewModel.state.value.merchantCategory,
+                currentLocation = viewModel.state.value.myLocation,
+                cashBackPercent = viewModel.state.value.minTierPercentage.toInt().toString(),
+                category = viewModel.state.value.merchantCategory,
                 payoutStatus = upsideViewModel.state.value.lastPayout?.status.orEmpty()
             )
             merchantCategoryBottomSheet.onCancel = {
                 removeMarker()
                 merchantCategoryBottomSheet.dismiss()
             }
-            merchantCategoryBottomSheet.setOnOffersDetailsClick { atm, latLng, category ->
+            merchantCategoryBottomSheet.onOffersDetailsClick = { atm, latLng, category ->
                 removeMarker()
                 redirectToDetailsScreen(atm, latLng, category)
             }
-            merchantCategoryBottomSheet.setOnClaimSuccess { atm, claimData, offerId, minThreshold, category ->
+            merchantCategoryBottomSheet.onClaimSuccess = { atm, claimData, offerId, minThreshold, category ->
                 viewModel.updateAtmList(offerId, UpsideOfferStatus.CLAIMED)
                 viewModel.state.value.atmListAdapter.notifyDataSetChanged()
                 showOfferClaimedDetails(
@@ -961,10 +934,10 @@ class RewardsMapActivity : LyftMvpActivity() {
                         merchantCategoryBottomSheet.upsideViewModel.state.value.rewardCategory
                 )
             }
-            merchantCategoryBottomSheet.setShowMaxLimitReachedDialog {
+            merchantCategoryBottomSheet.showMaxLimitReachedDialog = {
                 showOfferLimitDialog()
             }
-            merchantCategoryBottomSheet.setShowDailyLimitReachedDialog {
+            merchantCategoryBottomSheet.showDailyLimitReachedDialog = {
                 showDailyLimitOfferDialog(merchantCategoryBottomSheet.upsideViewModel.state.value.rewardCategory == UpsideMerchantCategory.GAS)
             }
             merchantCategoryBottomSheet.show(supportFragmentManager, "MerchantLocatorDetailDialogFragment")
@@ -1005,8 +978,8 @@ class RewardsMapActivity : LyftMvpActivity() {
             message,
             buttonText,
             true,
-            showMagicIcon = true,
-            magicIcon = R.drawable.ic_offer_limit_info
+            imageVisible = true,
+            imageDrawable = R.drawable.ic_offer_limit_info
         )
 
         dialog.setOnYes { dialog.dismiss() }
@@ -1037,8 +1010,8 @@ class RewardsMapActivity : LyftMvpActivity() {
             message,
             buttonText,
             true,
-            showMagicIcon = true,
-            magicIcon = R.drawable.ic_offer_limit_info
+            imageVisible = true,
+            imageDrawable = R.drawable.ic_offer_limit_info
         )
 
         dialog.setOnYes { dialog.dismiss() }
@@ -1160,7 +1133,7 @@ class RewardsMapActivity : LyftMvpActivity() {
                     val options = MarkerOptions().position(atmLatLong)
                         .title(location.locName).snippet(location.address)
                         .zIndex((locations.size + 1 - index).toFloat())
-                        .icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(custom)))
+                        .icon(BitmapDescriptorFactory.fromBitmap(custom.createDrawableFromView()))
                     googleMap.addMarker(options)?.let { marker ->
                         viewModel.addLocationMarker(location, marker)
                     }
@@ -1264,9 +1237,9 @@ class RewardsMapActivity : LyftMvpActivity() {
      */
     @SuppressLint("MissingPermission")
     private fun setUpAutoCompleteSearch() {
-        val apiKey = viewModel.key
+        val apiKey = viewModel.getKey()
         if (apiKey != null && apiKey.isNotEmpty()) {
-            apiKey.let { Places.initialize(applicationContext, it) }
+            apiKey.let { Places.initializeWithNewPlacesApiEnabled(applicationContext, it) }
             placesClient = Places.createClient(this)
         }
     }
@@ -1275,8 +1248,8 @@ class RewardsMapActivity : LyftMvpActivity() {
         val requestLocationDialog = LyftBottomSheet.newInstance(
             title = getString(R.string.turn_on_location),
             message = getString(R.string.request_location_description),
-            btnText = getString(R.string.go_to_location_button),
-            cancelButtonText = getString(R.string.not_now)
+            primaryLabel = getString(R.string.go_to_location_button),
+            secondaryLabel = getString(R.string.not_now)
         )
         requestLocationDialog.onYes = {
             requestLocationDialog.dismiss()
@@ -1326,14 +1299,14 @@ class RewardsMapActivity : LyftMvpActivity() {
 
     private fun setDelegate() {
         upsideLocationDelegate = UpsideLocationDelegate(
-            listener = { atmLocation, _ ->
+            onClick = { atmLocation, _ ->
                 redirectToDetailsScreen(atmLocation, upsideViewModel.state.value.currentLocation, viewModel.state.value.merchantCategory)
             },
-            clickListener = {
+            onClaimClick = {
                 it.upsideReward?.category?.let {
                         upsideCategory ->
                     upsideViewModel.updateTrackingRewardCategory(
-                        getUpsideMerchantCategory(upsideCategory, UpsideMerchantCategory.ANY_OTHER)
+                        upsideCategory.getUpsideMerchantCategory(UpsideMerchantCategory.ANY_OTHER)
                     )
                 }
                 val rewardJson = JSONObject()
@@ -1348,14 +1321,14 @@ class RewardsMapActivity : LyftMvpActivity() {
                     upsideViewModel.setOfferData(UpsideOfferStatus.CLAIMED, it.upsideReward?.offerId!!)
                     upsideViewModel.callToClaimOfferWithOfferResponse(
                         it.upsideReward?.locationId!!,
-                        getUpsideMerchantCategory(it.upsideReward?.category!!, UpsideMerchantCategory.ANY_OTHER),
+                        it.upsideReward?.category!!.getUpsideMerchantCategory(UpsideMerchantCategory.ANY_OTHER),
                         it.cashback,
                         it.upsideReward?.convenienceStore
                     )
                 }
             },
-            caPayoutStatusProvider = {
-                upsideViewModel.state.value.lastPayout?.status
+            getPayoutStatus = {
+                upsideViewModel.state.value.lastPayout?.status.orEmpty()
             }
         )
         val percentage = intent.getStringExtra(PERCENTAGE) ?: "1%"

@@ -19,19 +19,19 @@ class RewardsMapPlaceSelectedCallback(
     override fun invoke(response: FetchPlaceResponse) {
         val place = response.place
         // Throws if the fetched place has no coordinates.
-        val placeSicker = LatLng(place.latLng!!.latitude, place.latLng!!.longitude)
+        val placeSicker = LatLng(place.location!!.latitude, place.location!!.longitude)
         val iconBitmap = DataHelper().bitmapDescriptorFromVector(R.drawable.ic_places_google_place_item_icon, activity)
         val markerPlacesOptions = MarkerOptions()
             .position(placeSicker)
-            .title(place.name)
-            .snippet(place.address)
+            .title(place.displayName)
+            .snippet(place.formattedAddress)
             .icon(iconBitmap)
         googleMap.addMarker(markerPlacesOptions)
         activity.viewModel.updateIsAutoCompleteGoogleMapState(true)
         // Map touch and search-here are both turned off for an autocomplete result.
         activity.viewModel.updateIsTouchEnabledGoogleMapState(false)
         activity.isSearchHereEnabled = false
-        place.latLng?.let { latLong ->
+        place.location?.let { latLong ->
             activity.placesAPILatLong = latLong
             activity.viewModel.getLocationFromAutoComplete(latLong)
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLong, 12f))

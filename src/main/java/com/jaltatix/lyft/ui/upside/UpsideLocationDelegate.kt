@@ -134,13 +134,12 @@ class UpsideLocationDelegate(
                     // A reward with fuel prices uses its own gas-price text. Otherwise
                     // cashbackPercent builds the price text.
                     val spannableStringBuilder: SpannableStringBuilder? =
-                        if (upsideReward?.let { reward -> isFuelPriceExist(reward) } == true) {
+                        if (upsideReward?.let { reward -> reward.isFuelPriceExist() } == true) {
                             upsideReward?.run {
-                                getGasPrice(this, binding.root.context)
+                                getGasPrice(binding.root.context)
                             }
                         } else {
                             getGasPriceWithoutOffer(
-                                this,
                                 binding.root.context,
                                 cashbackPercent
                             )
@@ -161,7 +160,6 @@ class UpsideLocationDelegate(
                     val cat = upsideReward?.category.run {
                         this?.run {
                             getUpsideMerchantCategory(
-                                this,
                                 UpsideMerchantCategory.ANY_OTHER
                             )
                         }

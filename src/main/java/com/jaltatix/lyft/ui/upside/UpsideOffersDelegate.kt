@@ -200,8 +200,7 @@ class UpsideOffersDelegate(
 
                 // An unmatched category is passed ANY_OTHER as the default, which hides the price,
                 // the tooltip and the savings.
-                when (getUpsideMerchantCategory(
-                    offer.offerCategory,
+                when (offer.offerCategory.getUpsideMerchantCategory(
                     UpsideMerchantCategory.ANY_OTHER
                 )) {
                     // The cashback is kept in a field so the click handler can pass it on. When

@@ -143,18 +143,18 @@ class UpsideOffersListActivity : LyftMvpActivity() {
      */
     private fun loadList(isActiveOffers: Boolean = binding.viewOfferTabs.selectedTabPosition == 0) {
 
-        val list = if (isActiveOffers) viewModel.activeOffers.fold(mutableListOf<Any>()) { acc, reward ->
+        val list = if (isActiveOffers) viewModel.getActiveOffers().fold(mutableListOf<Any>()) { acc, reward ->
             acc += reward
             acc += DividerItem()
             acc
-        }.dropLast(1) else getSortedOffers(viewModel.completedOffers)
+        }.dropLast(1) else getSortedOffers(viewModel.getCompletedOffers())
 
         upsideOfferDelegate.setIsActive(isActiveOffers)
         getCurrentState(viewModel).lastPayout?.status?.let {
             upsideOfferDelegate.setPayoutStatus(it)
         }
         intent.extras?.getSerializable(CATEGORIES_PERCENTAGE)?.let {
-            upsideOfferDelegate.setCategories(it as HashSet<String>)
+            upsideOfferDelegate.setCategories(it as HashSet<Pair<String, String>>)
         }
 
         binding.tvOfferStatusPrompt.visibility = isActiveOffers.visibility()
@@ -236,6 +236,7 @@ class UpsideOffersListActivity : LyftMvpActivity() {
                 is UpsideEvent.Logout -> {
                     goToLogin()
                 }
+                else -> Unit
             }
         }
     }
@@ -270,16 +271,15 @@ class UpsideOffersListActivity : LyftMvpActivity() {
                 openActivityForResult.launch(
                     UpsideRewardDetailActivity.getIntent(
                         this,
-                        reward = reward.map(),
-                        current = getCurrentState(viewModel).currentLocation,
-                        selectedCategory = getUpsideMerchantCategory(
-                            reward.offerCategory,
+                        atm = reward.map(),
+                        currentLocation = getCurrentState(viewModel).currentLocation,
+                        upsideCategoryEnum = reward.offerCategory.getUpsideMerchantCategory(
                             UpsideMerchantCategory.ANY_OTHER
                         ),
                         percentage = "$percentage%",
                         payoutStatus = getCurrentState(viewModel).lastPayout?.status ?: "",
-                        isActive = reward.map().upsideReward?.offerStatus == "CLAIMED",
-                        getCurrentState(viewModel).restrictedDays ?: "90"
+                        isClaimed = reward.map().upsideReward?.offerStatus == "CLAIMED",
+                        restrictedDays = getCurrentState(viewModel).restrictedDays ?: "90"
                     )
                 )
             }

@@ -136,7 +136,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
                 tvOfferCashBack.text = upsideReward.rewardDetailText1
                 tvOfferCashBackInDollar.text = upsideReward.rewardDetailText2
                 upsideReward.category?.let { category ->
-                    getUpsideMerchantCategory(category, UpsideMerchantCategory.ANY_OTHER)?.let {
+                    category.getUpsideMerchantCategory(UpsideMerchantCategory.ANY_OTHER).let {
                         viewModel.updateRewardDetailCategory(it)
                     }
                 }
@@ -146,7 +146,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
     }
 
     private fun observeEvents() {
-        viewModel.collectStateProperty(UpsideViewState::isLoading) {
+        viewModel.collectStateProperty(UpsideViewState::isAnimating) {
             if (it)
                 startAnimating()
             else
@@ -156,7 +156,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
             it?.let { mapATMLocationData(it) }
         }
         // This also writes tvOfferCashBack, so whichever runs last decides its text.
-        viewModel.collectStateProperty(UpsideViewState::gasCashBackValue) { gasCashBackValue ->
+        viewModel.collectStateProperty(UpsideViewState::gasCashBack) { gasCashBackValue ->
             binding.tvOfferCashBack.text = gasCashBackValue
         }
         // Every category change rebuilds the category-specific views and requests details again.
@@ -171,8 +171,8 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
             when (event) {
                 is UpsideEvent.UpsideDetailsContentFul -> {
                     val contentFul = event.contentFulItem
-                    upsideCashBackStepsAdapter.set(contentFul.cashbackSteps) { it }
-                    contentFul.categoryFinePrint?.takeIf { it.isNotEmpty() }?.let { text ->
+                    upsideCashBackStepsAdapter.set(contentFul.paymentTypes, CashBackStepsDiffFactory)
+                    contentFul.finePrint?.takeIf { it.isNotEmpty() }?.let { text ->
                         binding.tvFinePrint.setVisible()
                         binding.tvFinePrint.text = text
                         binding.headingFinePrint.setVisible()
@@ -242,10 +242,10 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
                 getString(R.string.daily_limit_description_for_gas_offers)
             else
                 getString(R.string.daily_limit_description_for_in_store_offers),
-            positiveButtonText = getString(R.string.found_out_more),
-            positiveButton = true,
-            cancelButton = true,
-            iconResId = R.drawable.ic_info_red,
+            primaryLabel = getString(R.string.found_out_more),
+            cancelButtonVisible = true,
+            imageVisible = true,
+            imageDrawable = R.drawable.ic_info_red,
         )
         dialog.setOnYes {
             dialog.dismiss()
@@ -290,7 +290,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
             adapter = additionalCashbackAdapter
         }
 
-        additionalCashbackAdapter.set(data) { it }
+        additionalCashbackAdapter.set(data, AdditionalCashbackDiffFactory)
     }
 
     private fun setupView() {
@@ -328,7 +328,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
                     viewModel.setOfferData(UpsideOfferStatus.CLAIMED, offerId)
                     viewModel.callToClaimOfferWithOfferResponse(
                         locationId = locationId,
-                        cashBackList = appliedState.atmLocation?.cashback,
+                        cashback = appliedState.atmLocation?.cashback,
                         convenienceStore = appliedState.atmLocation?.upsideReward?.convenienceStore,
                     )
                 }
@@ -377,7 +377,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
             acceptedExpiry,
             address,
             category,
-            rewardThreshold = minThreshold ?: 0
+            minThreshold = minThreshold ?: 0
         )
         dialog.onButtonClick = {
             dialog.dismiss()
@@ -389,10 +389,10 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
         val dialog = OkDialog.newInstance(
             title = getString(R.string.offer_limit_exceeded),
             message = getString(R.string.weekly_offer_limit_exceeded_msg),
-            positiveButtonText = getString(R.string.found_out_more),
-            positiveButton = true,
-            cancelButton = true,
-            iconResId = R.drawable.ic_info_red,
+            primaryLabel = getString(R.string.found_out_more),
+            cancelButtonVisible = true,
+            imageVisible = true,
+            imageDrawable = R.drawable.ic_info_red,
         )
         dialog.setOnYes {
             dialog.dismiss()
@@ -439,7 +439,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
             with(it.uiSettings) {
                 isMapToolbarEnabled = false
                 // The map is static. Taps on the map or the marker open directions instead.
-                isAllGesturesEnabled = false
+                setAllGesturesEnabled(false)
                 isMyLocationButtonEnabled = locationEnabled
             }
 
@@ -486,7 +486,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
                             atm.longitude,
                         ),
                     )
-                    .icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(view)))
+                    .icon(BitmapDescriptorFactory.fromBitmap(view.createDrawableFromView()))
             }
             if (marker != null) {
                 it.addMarker(marker)
@@ -608,7 +608,7 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
                                     items.add(it)
                                 }
                             }
-                            upsideGasRewardsAdapter.set(items) { it }
+                            upsideGasRewardsAdapter.set(items, RewardDetailDiffFactory)
                         } else {
                             binding.tvGasOffers.setGone()
                             binding.rvUpsideGasOffer.setGone()
@@ -713,8 +713,8 @@ class UpsideRewardDetailActivity : LyftMvpActivity(), OnMapReadyCallback {
         LyftTwoButtonsBottomSheet.newInstance(
             title = getString(R.string.unclaim_offer),
             message = getString(R.string.unclaim_offer_alert_title),
-            positiveButton = getString(R.string.ask),
-            negativeButton = getString(R.string.proceed),
+            primaryLabel = getString(R.string.ask),
+            secondaryLabel = getString(R.string.proceed),
         ).also {
             // Only the setOnCancel path records UNCLAIMED. The positive button just dismisses,
             // leaving the status unchanged.
