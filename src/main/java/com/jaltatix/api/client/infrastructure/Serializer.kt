@@ -16,6 +16,7 @@ object Serializer {
     @JvmStatic
     var builder: Moshi.Builder = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
+        .add(BenefitTileJsonAdapterFactory)
         .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
         .add(LocalDate::class.java, TreetenBpLocalDateJsonAdapter().nullSafe())
         .add(OffsetDateTime::class.java, TreetenBpOffsetDateTimeJsonAdapter().nullSafe())
