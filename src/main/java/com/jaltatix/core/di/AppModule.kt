@@ -80,8 +80,8 @@ class AppModule
     private val firebaseCrashlytics: FirebaseCrashlytics,
 ) {
     // This block changes the shared ApiClient.builder rather than a copy, and it runs when the
-    // module is constructed, before any provider method below is called. Every AppModule instance
-    // registers the interceptors again.
+    // module is constructed, before any provider method below is called. The interceptors are
+    // registered by the first AppModule instance only.
     init {
         // Create logging interceptor, logging bodies only in debug
         val loggingInterceptor = HttpLoggingInterceptor { message ->
@@ -96,10 +96,12 @@ class AppModule
         }
         
         // Add interceptors and timeouts to the API client builder
-        ApiClient.builder.addInterceptor(loggingInterceptor)
-        // The connectivity interceptor is registered after the logging interceptor, so
-        // registration follows this order.
-        ApiClient.builder.addInterceptor(ConnectivityInterceptor(application))
+        if (ApiClient.builder.interceptors().none { it is ConnectivityInterceptor }) {
+            ApiClient.builder.addInterceptor(loggingInterceptor)
+            // The connectivity interceptor is registered after the logging interceptor, so
+            // registration follows this order.
+            ApiClient.builder.addInterceptor(ConnectivityInterceptor(application))
+        }
         // Each of these three builder settings gets the same 60-second limit.
         ApiClient.builder.connectTimeout(60, TimeUnit.SECONDS)
         ApiClient.builder.readTimeout(60, TimeUnit.SECONDS)

@@ -2,20 +2,20 @@ package com.jaltatix.lyft.ui.authentication;
 
 import com.jaltatix.core.viewmodel.feature.FeatureGuideViewModel;
 
-import hf.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets viewModel on a FeatureGuidedTourActivity. The provider is queried on every injectMembers
  * call.
  */
-public final class FeatureGuidedTourActivity_MembersInjector implements a_2 {
-    private final jg.a_2 viewModelProvider;
+public final class FeatureGuidedTourActivity_MembersInjector implements MembersInjector {
+    private final javax.inject.Provider viewModelProvider;
 
-    public FeatureGuidedTourActivity_MembersInjector(jg.a_2 viewModelProvider) {
+    public FeatureGuidedTourActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static a_2 create(jg.a_2 viewModelProvider) {
+    public static MembersInjector create(javax.inject.Provider viewModelProvider) {
         return new FeatureGuidedTourActivity_MembersInjector(viewModelProvider);
     }
 

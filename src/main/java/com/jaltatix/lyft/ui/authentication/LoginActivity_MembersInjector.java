@@ -1,7 +1,7 @@
 package com.jaltatix.lyft.ui.authentication;
 
-import M6.MembersInjector;
-import f7.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.jaltatix.core.services.remoteconfig.FirebaseRemoteConfigService;
 import com.jaltatix.core.viewmodel.login.LoginViewModel;

@@ -2,15 +2,15 @@ package com.jaltatix.lyft.ui.featureflags;
 
 import com.jaltatix.core.viewmodel.featureflags.FeaturesViewModel;
 
-public final class FeatureFlagsSettingsActivity_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class FeatureFlagsSettingsActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public FeatureFlagsSettingsActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public FeatureFlagsSettingsActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new FeatureFlagsSettingsActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.jaltatix.lyft.ui.more;
 
-import M6.MembersInjector;
+import dagger.MembersInjector;
 
-import f7.Provider;
+import javax.inject.Provider;
 
 import com.jaltatix.core.viewmodel.more.MoreViewModel;
 import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel;

@@ -2,20 +2,20 @@ package com.jaltatix.lyft.ui.onboarding;
 
 import com.jaltatix.core.viewmodel.onboarding.OnboardingCardActivationViewModel;
 
-import hf.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets viewModel on an OnboardingCardActivationActivity from the provider, which is queried on
  * every call.
  */
-public final class OnboardingCardActivationActivity_MembersInjector implements a_2 {
-    private final jg.a_2 viewModelProvider;
+public final class OnboardingCardActivationActivity_MembersInjector implements MembersInjector {
+    private final javax.inject.Provider viewModelProvider;
 
-    public OnboardingCardActivationActivity_MembersInjector(jg.a_2 viewModelProvider) {
+    public OnboardingCardActivationActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static a_2 create(jg.a_2 viewModelProvider) {
+    public static MembersInjector create(javax.inject.Provider viewModelProvider) {
         return new OnboardingCardActivationActivity_MembersInjector(viewModelProvider);
     }
 

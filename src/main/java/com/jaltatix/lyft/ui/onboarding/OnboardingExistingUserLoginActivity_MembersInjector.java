@@ -1,8 +1,8 @@
 package com.jaltatix.lyft.ui.onboarding;
 
-import M6.MembersInjector;
+import dagger.MembersInjector;
 
-import f7.Provider;
+import javax.inject.Provider;
 
 import com.jaltatix.core.services.remoteconfig.FirebaseRemoteConfigService;
 import com.jaltatix.core.viewmodel.login.LoginViewModel;

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.security_questions;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.securityquestions.SecurityQuestionsWebViewModel;
 
@@ -8,14 +8,14 @@ import com.jaltatix.core.securityquestions.SecurityQuestionsWebViewModel;
  * Sets the activity's view model from the held provider. The field is assigned directly, so it
  * must stay visible within this package.
  */
-public final class SecurityQuestionsActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class SecurityQuestionsActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public SecurityQuestionsActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public SecurityQuestionsActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(f7.a_2 viewModelProvider) {
+  public static MembersInjector create(javax.inject.Provider viewModelProvider) {
     return new SecurityQuestionsActivity_MembersInjector(viewModelProvider);
   }
 

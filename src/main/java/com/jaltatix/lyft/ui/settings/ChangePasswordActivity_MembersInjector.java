@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.ChangePasswordViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.ChangePasswordViewModel;
  * Sets ChangePasswordActivity's view model from its provider. The static setter can assign the
  * field without any provider.
  */
-public final class ChangePasswordActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ChangePasswordActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public ChangePasswordActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public ChangePasswordActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new ChangePasswordActivity_MembersInjector(viewModelProvider);
   }
 

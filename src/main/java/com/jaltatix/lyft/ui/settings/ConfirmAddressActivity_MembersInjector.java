@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.ProfileAddressViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.ProfileAddressViewModel;
  * Confirm address uses ProfileAddressViewModel, the same type that ProfileAddressActivity
  * receives. Changing that view model affects both screens.
  */
-public final class ConfirmAddressActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ConfirmAddressActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public ConfirmAddressActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public ConfirmAddressActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new ConfirmAddressActivity_MembersInjector(viewModelProvider);
   }
 

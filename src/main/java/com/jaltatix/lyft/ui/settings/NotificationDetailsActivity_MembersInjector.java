@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.PushNotificationsViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.PushNotificationsViewModel;
  * The details screen takes PushNotificationsViewModel, the same type used by NotificationsActivity
  * and PushNotificationActivity.
  */
-public final class NotificationDetailsActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class NotificationDetailsActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public NotificationDetailsActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public NotificationDetailsActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new NotificationDetailsActivity_MembersInjector(viewModelProvider);
   }
 

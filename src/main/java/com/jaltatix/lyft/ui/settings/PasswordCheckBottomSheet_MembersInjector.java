@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.PasswordCheckViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.PasswordCheckViewModel;
  * Injects a bottom sheet with a PasswordCheckViewModel. Its viewModel field must remain
  * non-private for the direct assignment.
  */
-public final class PasswordCheckBottomSheet_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class PasswordCheckBottomSheet_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public PasswordCheckBottomSheet_MembersInjector(f7.a_2 viewModelProvider) {
+  public PasswordCheckBottomSheet_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new PasswordCheckBottomSheet_MembersInjector(viewModelProvider);
   }
 

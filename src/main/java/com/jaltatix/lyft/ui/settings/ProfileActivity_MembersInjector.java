@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.ProfileViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.ProfileViewModel;
  * Sets ProfileActivity's ProfileViewModel. Every injectMembers call asks the provider again and
  * overwrites the field.
  */
-public final class ProfileActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ProfileActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public ProfileActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public ProfileActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new ProfileActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.ProfileAddressViewModel;
 
 /**
  * Uses ProfileAddressViewModel, the same type as ConfirmAddressActivity.
  */
-public final class ProfileAddressActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ProfileAddressActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public ProfileAddressActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public ProfileAddressActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new ProfileAddressActivity_MembersInjector(viewModelProvider);
   }
 

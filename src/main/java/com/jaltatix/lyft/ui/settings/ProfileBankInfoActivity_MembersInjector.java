@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.SettingsViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.SettingsViewModel;
  * The bank info screen takes SettingsViewModel, the same type as SettingsActivity. Changes to that
  * class affect both.
  */
-public final class ProfileBankInfoActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ProfileBankInfoActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public ProfileBankInfoActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public ProfileBankInfoActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new ProfileBankInfoActivity_MembersInjector(viewModelProvider);
   }
 

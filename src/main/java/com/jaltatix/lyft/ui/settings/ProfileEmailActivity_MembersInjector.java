@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.ProfileEmailViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.ProfileEmailViewModel;
  * Sets ProfileEmailActivity's view model. The field is assigned directly, so it must stay visible
  * to this package.
  */
-public final class ProfileEmailActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ProfileEmailActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public ProfileEmailActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public ProfileEmailActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new ProfileEmailActivity_MembersInjector(viewModelProvider);
   }
 

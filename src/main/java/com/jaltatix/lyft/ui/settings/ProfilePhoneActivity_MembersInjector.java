@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.ProfilePhoneViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.ProfilePhoneViewModel;
  * Sets ProfilePhoneActivity's ProfilePhoneViewModel from the provider, once for each injectMembers
  * call.
  */
-public final class ProfilePhoneActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ProfilePhoneActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public ProfilePhoneActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public ProfilePhoneActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new ProfilePhoneActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.PushNotificationsViewModel;
 
@@ -8,15 +8,15 @@ import com.jaltatix.core.viewmodel.settings.PushNotificationsViewModel;
  * One of three screens given a PushNotificationsViewModel. Changes to that class reach all of
  * them.
  */
-public final class PushNotificationActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class PushNotificationActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public PushNotificationActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public PushNotificationActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new PushNotificationActivity_MembersInjector(viewModelProvider);
   }
 

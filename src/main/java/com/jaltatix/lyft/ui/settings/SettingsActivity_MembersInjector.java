@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.settings.SettingsViewModel;
 
 /**
  * Gives SettingsActivity a SettingsViewModel, the type that ProfileBankInfoActivity also receives.
  */
-public final class SettingsActivity_MembersInjector implements a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class SettingsActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  public SettingsActivity_MembersInjector(f7.a_2 viewModelProvider) {
+  public SettingsActivity_MembersInjector(javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new SettingsActivity_MembersInjector(viewModelProvider);
   }
 

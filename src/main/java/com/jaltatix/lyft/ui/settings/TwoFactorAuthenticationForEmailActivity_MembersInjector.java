@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModel;
 
 public final class TwoFactorAuthenticationForEmailActivity_MembersInjector
-    implements a_2<TwoFactorAuthenticationForEmailActivity> {
+    implements MembersInjector<TwoFactorAuthenticationForEmailActivity> {
 
-  private final f7.a_2<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider;
+  private final javax.inject.Provider<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider;
 
   public TwoFactorAuthenticationForEmailActivity_MembersInjector(
-      f7.a_2<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider) {
+      javax.inject.Provider<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider) {
     this.twoFactorAuthenticationViewModelProvider = twoFactorAuthenticationViewModelProvider;
   }
 
-  public static a_2<TwoFactorAuthenticationForEmailActivity> create(
-      f7.a_2<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider) {
+  public static MembersInjector<TwoFactorAuthenticationForEmailActivity> create(
+      javax.inject.Provider<TwoFactorAuthenticationViewModel> twoFactorAuthenticationViewModelProvider) {
     return new TwoFactorAuthenticationForEmailActivity_MembersInjector(twoFactorAuthenticationViewModelProvider);
   }
 

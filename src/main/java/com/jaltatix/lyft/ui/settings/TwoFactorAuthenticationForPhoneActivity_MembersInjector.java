@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.settings;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModel;
 
 public final class TwoFactorAuthenticationForPhoneActivity_MembersInjector
-    implements a_2<TwoFactorAuthenticationForPhoneActivity> {
+    implements MembersInjector<TwoFactorAuthenticationForPhoneActivity> {
 
-  private final f7.a_2<TwoFactorAuthenticationViewModel> viewModelProvider;
+  private final javax.inject.Provider<TwoFactorAuthenticationViewModel> viewModelProvider;
 
   public TwoFactorAuthenticationForPhoneActivity_MembersInjector(
-      f7.a_2<TwoFactorAuthenticationViewModel> viewModelProvider) {
+      javax.inject.Provider<TwoFactorAuthenticationViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<TwoFactorAuthenticationForPhoneActivity> create(
-      f7.a_2<TwoFactorAuthenticationViewModel> viewModelProvider) {
+  public static MembersInjector<TwoFactorAuthenticationForPhoneActivity> create(
+      javax.inject.Provider<TwoFactorAuthenticationViewModel> viewModelProvider) {
     return new TwoFactorAuthenticationForPhoneActivity_MembersInjector(viewModelProvider);
   }
 

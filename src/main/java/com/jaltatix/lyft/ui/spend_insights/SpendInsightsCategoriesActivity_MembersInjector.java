@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.spend_insights;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel;
 
 public final class SpendInsightsCategoriesActivity_MembersInjector
-    implements a_2<SpendInsightsCategoriesActivity> {
+    implements MembersInjector<SpendInsightsCategoriesActivity> {
 
-  private final f7.a_2<SpendInsightsViewModel> viewModelProvider;
+  private final javax.inject.Provider<SpendInsightsViewModel> viewModelProvider;
 
   public SpendInsightsCategoriesActivity_MembersInjector(
-      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+      javax.inject.Provider<SpendInsightsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<SpendInsightsCategoriesActivity> create(
-      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+  public static MembersInjector<SpendInsightsCategoriesActivity> create(
+      javax.inject.Provider<SpendInsightsViewModel> viewModelProvider) {
     return new SpendInsightsCategoriesActivity_MembersInjector(viewModelProvider);
   }
 

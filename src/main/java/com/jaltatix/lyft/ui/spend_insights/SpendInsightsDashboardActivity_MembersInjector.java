@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.spend_insights;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel;
 
 public final class SpendInsightsDashboardActivity_MembersInjector
-    implements a_2<SpendInsightsDashboardActivity> {
+    implements MembersInjector<SpendInsightsDashboardActivity> {
 
-  private final f7.a_2<SpendInsightsViewModel> viewModelProvider;
+  private final javax.inject.Provider<SpendInsightsViewModel> viewModelProvider;
 
   public SpendInsightsDashboardActivity_MembersInjector(
-      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+      javax.inject.Provider<SpendInsightsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<SpendInsightsDashboardActivity> create(
-      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+  public static MembersInjector<SpendInsightsDashboardActivity> create(
+      javax.inject.Provider<SpendInsightsViewModel> viewModelProvider) {
     return new SpendInsightsDashboardActivity_MembersInjector(viewModelProvider);
   }
 

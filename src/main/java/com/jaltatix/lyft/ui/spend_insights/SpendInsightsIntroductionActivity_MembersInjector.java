@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.spend_insights;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel;
 
 public final class SpendInsightsIntroductionActivity_MembersInjector
-    implements a_2<SpendInsightsIntroductionActivity> {
+    implements MembersInjector<SpendInsightsIntroductionActivity> {
 
-  private final f7.a_2<SpendInsightsViewModel> viewModelProvider;
+  private final javax.inject.Provider<SpendInsightsViewModel> viewModelProvider;
 
   public SpendInsightsIntroductionActivity_MembersInjector(
-      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+      javax.inject.Provider<SpendInsightsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<SpendInsightsIntroductionActivity> create(
-      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+  public static MembersInjector<SpendInsightsIntroductionActivity> create(
+      javax.inject.Provider<SpendInsightsViewModel> viewModelProvider) {
     return new SpendInsightsIntroductionActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.spend_insights;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel;
 
 public final class SpendInsightsTransactionActivity_MembersInjector
-    implements a_2<SpendInsightsTransactionActivity> {
+    implements MembersInjector<SpendInsightsTransactionActivity> {
 
-  private final f7.a_2<SpendInsightsViewModel> viewModelProvider;
+  private final javax.inject.Provider<SpendInsightsViewModel> viewModelProvider;
 
   public SpendInsightsTransactionActivity_MembersInjector(
-      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+      javax.inject.Provider<SpendInsightsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<SpendInsightsTransactionActivity> create(
-      f7.a_2<SpendInsightsViewModel> viewModelProvider) {
+  public static MembersInjector<SpendInsightsTransactionActivity> create(
+      javax.inject.Provider<SpendInsightsViewModel> viewModelProvider) {
     return new SpendInsightsTransactionActivity_MembersInjector(viewModelProvider);
   }
 

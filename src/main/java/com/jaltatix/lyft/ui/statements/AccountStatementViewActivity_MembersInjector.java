@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.statements;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.documentdownload.DocumentRetrieverViewModel;
 
 public final class AccountStatementViewActivity_MembersInjector implements
-    a_2<AccountStatementViewActivity> {
+    MembersInjector<AccountStatementViewActivity> {
 
-  private final f7.a_2<DocumentRetrieverViewModel> viewModelProvider;
+  private final javax.inject.Provider<DocumentRetrieverViewModel> viewModelProvider;
 
   public AccountStatementViewActivity_MembersInjector(
-      f7.a_2<DocumentRetrieverViewModel> viewModelProvider) {
+      javax.inject.Provider<DocumentRetrieverViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<AccountStatementViewActivity> create(
-      f7.a_2<DocumentRetrieverViewModel> viewModelProvider) {
+  public static MembersInjector<AccountStatementViewActivity> create(
+      javax.inject.Provider<DocumentRetrieverViewModel> viewModelProvider) {
     return new AccountStatementViewActivity_MembersInjector(viewModelProvider);
   }
 

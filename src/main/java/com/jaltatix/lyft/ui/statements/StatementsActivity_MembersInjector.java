@@ -1,19 +1,19 @@
 package com.jaltatix.lyft.ui.statements;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.statements.StatementViewModel;
 
-public final class StatementsActivity_MembersInjector implements a_2<StatementsActivity> {
+public final class StatementsActivity_MembersInjector implements MembersInjector<StatementsActivity> {
 
-  private final f7.a_2<StatementViewModel> viewModelProvider;
+  private final javax.inject.Provider<StatementViewModel> viewModelProvider;
 
-  public StatementsActivity_MembersInjector(f7.a_2<StatementViewModel> viewModelProvider) {
+  public StatementsActivity_MembersInjector(javax.inject.Provider<StatementViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<StatementsActivity> create(
-      f7.a_2<StatementViewModel> viewModelProvider) {
+  public static MembersInjector<StatementsActivity> create(
+      javax.inject.Provider<StatementViewModel> viewModelProvider) {
     return new StatementsActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.statements;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.savings.HighSavingsAccountViewModel;
 
 public final class StatementsNavigationActivity_MembersInjector implements
-    a_2<StatementsNavigationActivity> {
+    MembersInjector<StatementsNavigationActivity> {
 
-  private final f7.a_2<HighSavingsAccountViewModel> viewModelProvider;
+  private final javax.inject.Provider<HighSavingsAccountViewModel> viewModelProvider;
 
   public StatementsNavigationActivity_MembersInjector(
-      f7.a_2<HighSavingsAccountViewModel> viewModelProvider) {
+      javax.inject.Provider<HighSavingsAccountViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<StatementsNavigationActivity> create(
-      f7.a_2<HighSavingsAccountViewModel> viewModelProvider) {
+  public static MembersInjector<StatementsNavigationActivity> create(
+      javax.inject.Provider<HighSavingsAccountViewModel> viewModelProvider) {
     return new StatementsNavigationActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.jaltatix.lyft.ui.taxforms;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.ui.PdfViewActivityViewModel;
 
 public final class TaxFormDocumentViewActivity_MembersInjector implements
-    a_2<TaxFormDocumentViewActivity> {
+    MembersInjector<TaxFormDocumentViewActivity> {
 
-  private final f7.a_2<PdfViewActivityViewModel> viewModelProvider;
+  private final javax.inject.Provider<PdfViewActivityViewModel> viewModelProvider;
 
   public TaxFormDocumentViewActivity_MembersInjector(
-      f7.a_2<PdfViewActivityViewModel> viewModelProvider) {
+      javax.inject.Provider<PdfViewActivityViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<TaxFormDocumentViewActivity> create(
-      f7.a_2<PdfViewActivityViewModel> viewModelProvider) {
+  public static MembersInjector<TaxFormDocumentViewActivity> create(
+      javax.inject.Provider<PdfViewActivityViewModel> viewModelProvider) {
     return new TaxFormDocumentViewActivity_MembersInjector(viewModelProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.jaltatix.lyft.ui.taxforms;
 
-import M6.a_2;
+import dagger.MembersInjector;
 
 import com.jaltatix.core.viewmodel.taxforms.TaxFormsViewModel;
 
-public final class TaxFormsListActivity_MembersInjector implements a_2<TaxFormsListActivity> {
+public final class TaxFormsListActivity_MembersInjector implements MembersInjector<TaxFormsListActivity> {
 
-  private final f7.a_2<TaxFormsViewModel> viewModelProvider;
+  private final javax.inject.Provider<TaxFormsViewModel> viewModelProvider;
 
-  public TaxFormsListActivity_MembersInjector(f7.a_2<TaxFormsViewModel> viewModelProvider) {
+  public TaxFormsListActivity_MembersInjector(javax.inject.Provider<TaxFormsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<TaxFormsListActivity> create(
-      f7.a_2<TaxFormsViewModel> viewModelProvider) {
+  public static MembersInjector<TaxFormsListActivity> create(
+      javax.inject.Provider<TaxFormsViewModel> viewModelProvider) {
     return new TaxFormsListActivity_MembersInjector(viewModelProvider);
   }
 

@@ -5,16 +5,16 @@ import com.jaltatix.core.viewmodel.autosavings.AutoContributionSetupViewModel;
 /**
  * The field is typed AutoContributionSetupViewModel rather than a type named after this activity.
  */
-public final class AutoContributionSelectionActivity_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class AutoContributionSelectionActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
   public AutoContributionSelectionActivity_MembersInjector(
-      f7.a_2 viewModelProvider) {
+      javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new AutoContributionSelectionActivity_MembersInjector(viewModelProvider);
   }
 

@@ -5,16 +5,16 @@ import com.jaltatix.core.viewmodel.autosavings.ContributionPercentageInputDialog
 /**
  * Injects into a dialog, with one get(), one cast and one field write per call.
  */
-public final class ContributionPercentageInputDialog_MembersInjector implements M6.a_2 {
-  private final f7.a_2 viewModelProvider;
+public final class ContributionPercentageInputDialog_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
   public ContributionPercentageInputDialog_MembersInjector(
-      f7.a_2 viewModelProvider) {
+      javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static M6.a_2 create(
-      f7.a_2 viewModelProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new ContributionPercentageInputDialog_MembersInjector(viewModelProvider);
   }
 
