@@ -12,7 +12,6 @@ open class RecyclerViewAdapterImpl<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     val delegatesManager = RecyclerViewAdapterDelegateManager<T>()
 
     var items: List<T> = emptyList()
-        private set
 
     /**
      * Replaces the items and dispatches only the changes that diffUtil finds between the old and
@@ -24,6 +23,19 @@ open class RecyclerViewAdapterImpl<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         val result = DiffUtil.calculateDiff(diffUtil(oldItems, newList))
         items = newList
         result.dispatchUpdatesTo(this)
+    }
+
+    // In-place edits of the items; the caller notifies the adapter afterwards.
+    fun clear() {
+        items = emptyList()
+    }
+
+    fun add(item: T) {
+        items = items + item
+    }
+
+    fun addAll(newItems: Collection<T>) {
+        items = items + newItems
     }
 
     override fun getItemCount(): Int = items.size
