@@ -82,6 +82,18 @@ public class PrepareAndroid {
                 Files.createDirectories(out.getParent());
                 Files.write(out, e.getValue().toByteArray());
             }
+            // the libraries' assets (a device-name table, fonts...) go into the resource APK (-A), first one wins
+            deleteTree(androidDir.resolve("assets"));
+            for (Path aar : aars) {
+                Path from = aarsDir.resolve(aar.getFileName().toString().replaceAll("\\.aar$", "")).resolve("assets");
+                if (Files.isDirectory(from)) try (Stream<Path> s = Files.walk(from)) {
+                    for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                        Path to = androidDir.resolve("assets").resolve(from.relativize(f).toString());
+                        Files.createDirectories(to.getParent());
+                        if (!Files.exists(to)) Files.copy(f, to);
+                    }
+                }
+            }
             for (Path aar : aars) collectMacros(aarsDir.resolve(aar.getFileName().toString().replaceAll("\\.aar$", "")));
             for (Path aar : aars) {
                 Path dir = aarsDir.resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
@@ -106,6 +118,7 @@ public class PrepareAndroid {
         cmd.addAll(List.of("-J", rDir.toString(), "--output-text-symbols", androidDir.toString(),
                 "-F", androidDir.resolve("resources.ap_").toString()));
         if (!extraPackages.isBlank()) cmd.addAll(List.of("--extra-packages", extraPackages));
+        if (Files.isDirectory(androidDir.resolve("assets"))) cmd.addAll(List.of("-A", androidDir.resolve("assets").toString()));
         Files.writeString(androidDir.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -41,11 +41,6 @@ class WalletWidget : AppWidgetProvider() {
     @Inject
     lateinit var preferences: PreferenceService
 
-    init {
-        // Injection runs at construction, so preferences is set before any callback reads it.
-        App.instance().applicationComponent.inject(this)
-    }
-
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -63,6 +58,9 @@ class WalletWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
+        // Injection runs before every callback reads preferences (a test host may make the widget
+        // before App.onCreate has built the component).
+        App.instance().applicationComponent.inject(this)
         // The base class routes the standard widget actions to onUpdate, onDeleted and the rest;
         // only the custom actions are handled below.
         super.onReceive(context, intent)

@@ -103,6 +103,7 @@ class ApiServiceImplTest {
 
     @Before
     fun startServer() {
+        com.jaltatix.core.viewmodel.onlineNetwork()
         FakeAndroidKeyStore.install()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->

@@ -104,6 +104,7 @@ class BackendStandInServiceTest {
 
     @Before
     fun start() {
+        com.jaltatix.core.viewmodel.onlineNetwork()
         FakeAndroidKeyStore.install()
         backend = BackendStandIn.start(0)
     }

@@ -72,3 +72,12 @@ fun firebaseInstallationsWithId(id: String): FirebaseInstallations {
         FirebaseInstallations::class.java.getDeclaredField("cachedFid").apply { isAccessible = true }.set(it, id)
     }
 }
+
+/** The Robolectric device reports a network with internet, as App's ConnectivityInterceptor checks. */
+fun onlineNetwork() {
+    val connectivity = ApplicationProvider.getApplicationContext<android.content.Context>()
+        .getSystemService(android.net.ConnectivityManager::class.java)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}

@@ -28,6 +28,7 @@ class WiseApiTest {
 
     @Before
     fun startServer() {
+        com.jaltatix.core.viewmodel.onlineNetwork()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             method = exchange.requestMethod
