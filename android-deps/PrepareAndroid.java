@@ -43,7 +43,7 @@ public class PrepareAndroid {
         for (String p : Files.readString(target.resolve("aar-classpath.txt")).trim().split(File.pathSeparator))
             if (!p.isBlank()) aars.add(Paths.get(p));
 
-        String aarKey = hash(aars.stream().map(p -> p + ":" + p.toFile().length()).collect(Collectors.joining("\n")));
+        String aarKey = "assets;" + hash(aars.stream().map(p -> p + ":" + p.toFile().length()).collect(Collectors.joining("\n")));
         StringBuilder resInput = new StringBuilder(aarKey).append(framework).append(pkg).append(extraPackages)
                 .append(Files.getLastModifiedTime(manifest)).append(Files.size(manifest));
         if (Files.isDirectory(appRes)) try (Stream<Path> s = Files.walk(appRes)) {

@@ -19,7 +19,8 @@ public final class BuildConfig {
     // Environment.PROD: envName, configName and baseUrl.
     public static final String ENV_NAME = "PROD";
     public static final String CONFIG_ENV_NAME = "production";
-    public static final String API_BASE_PATH = "https://api.example";
+    // The backend's address: here the stand-in of stubs/backend on this machine (its default port).
+    public static final String API_BASE_PATH = "http://127.0.0.1:8080";
     public static final Channel DEFAULT_CHANNEL = Channel.LYFT;
     public static final Country DEFAULT_COUNTRY = Country.US;
     public static final Currency DEFAULT_CURRENCY = Currency.USD;
