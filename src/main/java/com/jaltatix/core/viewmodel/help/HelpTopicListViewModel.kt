@@ -8,6 +8,7 @@ import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
 import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
+import com.jaltatix.lyft.widgets.NoData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
