@@ -380,7 +380,7 @@ class ContentfulClient(
 
     private val helpScreenByIdMap = { flow: Flow<LocalizedResource>, _: ContentfulClient ->
         flow.map { cdaEntry ->
-            mapHelpTopic(cdaEntry as CDAEntry)
+            mapHelpScreen(cdaEntry as CDAEntry)
         }
     }
 
