@@ -3,33 +3,23 @@ package com.jaltatix.core.viewmodel.billpay
 import com.jaltatix.api.client.model.BillPayee
 import com.jaltatix.api.client.model.BillPayeeAccountType
 import com.jaltatix.core.coroutines.DispatcherProvider
-import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.uspsaddressvalidation.AddressValidationXmlParser
 import com.jaltatix.core.services.uspsaddressvalidation.USPSValidationPostData
 import com.jaltatix.core.services.uspsaddressvalidation.UspsAddressValidationService
 import com.jaltatix.core.utils.AccountNumberInvalidException
 import com.jaltatix.core.utils.BillPaymentRecipientField
-import com.jaltatix.core.viewmodel.MviBaseViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
+import com.jaltatix.core.viewmodel.apiProxy
+import com.jaltatix.core.viewmodel.drainEvents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class BillPayeeRulesTest {
 
     // Field checks never reach the backend or USPS, so every ApiService call fails.
-    private val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
-        error("unexpected call ${method.name}")
-    } as ApiService
+    private val api = apiProxy { method, _ -> error("unexpected call ${method.name}") }
     private val usps = UspsAddressValidationService(USPSValidationPostData())
-
-    private fun <E> MviBaseViewModel<*, E>.drainEvents(): List<E> = runBlocking {
-        buildList { while (true) add(withTimeoutOrNull(100) { events.first() } ?: break) }
-    }
 
     @Test
     fun newPayeeFieldsMustBeFilledAndAccountNumbersMustMatch() {

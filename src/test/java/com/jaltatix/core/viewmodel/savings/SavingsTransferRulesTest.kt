@@ -13,14 +13,12 @@ import com.jaltatix.core.securestoragelibrary.KeystoreTool
 import com.jaltatix.core.securestoragelibrary.PreferencesDataStore
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
+import com.jaltatix.core.viewmodel.drainEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,9 +62,9 @@ class SavingsTransferRulesTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private fun SavingsTransferViewModel.events(): List<SavingsTransferEvent> = runBlocking {
+    private fun SavingsTransferViewModel.events(): List<SavingsTransferEvent> {
         ShadowLooper.idleMainLooper()
-        buildList { while (true) add(withTimeoutOrNull(100) { events.first() } ?: break) }
+        return drainEvents()
     }
 
     @Test

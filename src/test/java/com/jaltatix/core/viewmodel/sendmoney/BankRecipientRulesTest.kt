@@ -2,21 +2,18 @@ package com.jaltatix.core.viewmodel.sendmoney
 
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.custom.DataHelper
-import com.jaltatix.core.services.ApiService
+import com.jaltatix.core.viewmodel.apiProxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class BankRecipientRulesTest {
 
     // Field checks never reach the backend, so every ApiService call fails.
-    private val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
-        error("unexpected call ${method.name}")
-    } as ApiService
+    private val api = apiProxy { method, _ -> error("unexpected call ${method.name}") }
 
     private val viewModel = BankRecipientViewModel(api, object : DispatcherProvider {}, DataHelper())
 

@@ -4,18 +4,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.jaltatix.api.client.model.TransferLimitDetail
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
-import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.ResourceService
 import com.jaltatix.core.utils.ACHRecipientField
 import com.jaltatix.core.utils.ACHRecipientValidator
 import com.jaltatix.core.utils.AccountRoutingNumberMatchException
 import com.jaltatix.core.utils.EmptyFieldException
 import com.jaltatix.core.utils.InvalidFieldFormatException
-import com.jaltatix.core.viewmodel.MviBaseViewModel
+import com.jaltatix.core.viewmodel.apiProxy
+import com.jaltatix.core.viewmodel.drainEvents
 import com.jaltatix.coreui.R
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class SendMoneyRulesTest {
@@ -32,13 +28,7 @@ class SendMoneyRulesTest {
     private val dispatchers = object : DispatcherProvider {}
 
     // None of these rules reaches the backend, so every ApiService call fails.
-    private val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
-        error("unexpected call ${method.name}")
-    } as ApiService
-
-    private fun <E> MviBaseViewModel<*, E>.drainEvents(): List<E> = runBlocking {
-        buildList { while (true) add(withTimeoutOrNull(100) { events.first() } ?: break) }
-    }
+    private val api = apiProxy { method, _ -> error("unexpected call ${method.name}") }
 
     @Test
     fun amountIsCheckedAgainstMinimumLimitsThenBalance() {

@@ -7,18 +7,16 @@ import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.securestoragelibrary.KeystoreTool
 import com.jaltatix.core.securestoragelibrary.PreferencesDataStore
 import com.jaltatix.core.services.AddressValidationService
-import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.services.uspsaddressvalidation.AddressValidationXmlParser
 import com.jaltatix.core.services.uspsaddressvalidation.USPSValidationPostData
 import com.jaltatix.core.services.uspsaddressvalidation.UspsAddressValidationService
+import com.jaltatix.core.viewmodel.apiProxy
+import com.jaltatix.core.viewmodel.drainEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +27,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileAddressRulesTest {
@@ -43,9 +40,7 @@ class ProfileAddressRulesTest {
     }
 
     // An address with a field missing never reaches USPS or the backend.
-    private val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
-        error("unexpected call ${method.name}")
-    } as ApiService
+    private val api = apiProxy { method, _ -> error("unexpected call ${method.name}") }
 
     private val viewModel by lazy {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -63,9 +58,9 @@ class ProfileAddressRulesTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private fun events(): List<ProfileAddressEvent> = runBlocking {
+    private fun events(): List<ProfileAddressEvent> {
         ShadowLooper.idleMainLooper()
-        buildList { while (true) add(withTimeoutOrNull(100) { viewModel.events.first() } ?: break) }
+        return viewModel.drainEvents()
     }
 
     @Test
