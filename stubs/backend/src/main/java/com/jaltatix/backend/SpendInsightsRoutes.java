@@ -120,16 +120,21 @@ final class SpendInsightsRoutes {
     }
 
     private static double total(Bank bank, JsonObject user, String from, String to, JsonObject category) {
+        return total(spent(bank, user, from, to, category));
+    }
+
+    private static double total(List<JsonObject> spent) {
         double sum = 0;
-        for (JsonObject t : spent(bank, user, from, to, category)) sum -= t.get("amount").getAsDouble();
+        for (JsonObject t : spent) sum -= t.get("amount").getAsDouble();
         return Bank.round(sum);
     }
 
     /** SpendInsightsTransactionsResponseData: the spending, its budget and what is left of it. */
     private static JsonObject spending(Bank bank, JsonObject user, String from, String to, JsonObject category) {
+        List<JsonObject> spent = spent(bank, user, from, to, category);
         JsonArray list = new JsonArray();
-        spent(bank, user, from, to, category).forEach(list::add);
-        double total = total(bank, user, from, to, category), budget = budgetOf(bank, user, category);
+        spent.forEach(list::add);
+        double total = total(spent), budget = budgetOf(bank, user, category);
         return obj("transactions", list, "budget", budget, "amount_left", Bank.round(budget - total), "total_spending", total);
     }
 
