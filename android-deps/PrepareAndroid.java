@@ -16,6 +16,8 @@ import java.util.zip.*;
  * 2. rewrites each AAR's res/ into res-aapt1/, in the syntax that Debian's aapt (v1) reads;
  * 3. runs aapt over the app's and the libraries' resources: TARGET_DIR/android/resources.ap_, R.java for
  *    PACKAGE and EXTRA_PACKAGES, and one R per library package with the symbols of that library's R.txt;
+ * 3a. merges the libraries' manifests into the app's (permissions, providers, services, receivers, activities,
+ *    meta-data), as the Android build does: TARGET_DIR/android/AndroidManifest.xml;
  * 4. writes com/android/tools/test_config.properties, which tells Robolectric where the manifest and the
  *    resource table are.
  */
@@ -45,7 +47,9 @@ public class PrepareAndroid {
 
         String aarKey = "assets;" + hash(aars.stream().map(p -> p + ":" + p.toFile().length()).collect(Collectors.joining("\n")));
         StringBuilder resInput = new StringBuilder(aarKey).append(framework).append(pkg).append(extraPackages)
-                .append(Files.getLastModifiedTime(manifest)).append(Files.size(manifest));
+                .append(Files.getLastModifiedTime(manifest)).append(Files.size(manifest))
+                .append(hash(Files.readString(Paths.get(System.getProperty("self", "PrepareAndroid.java")))));
+
         if (Files.isDirectory(appRes)) try (Stream<Path> s = Files.walk(appRes)) {
             for (Path p : s.sorted().collect(Collectors.toList()))
                 resInput.append(p).append(Files.getLastModifiedTime(p)).append(Files.size(p));
@@ -107,6 +111,10 @@ public class PrepareAndroid {
             if (Files.isDirectory(dir.resolve("res-aapt1"))) libDirs.add(dir);
         }
 
+        Path merged = androidDir.resolve("AndroidManifest.xml");
+        mergeManifests(manifest, aars, pkg, merged);
+        manifest = merged;
+
         // aapt: the app's resources first (the first -S wins), then the compat attrs, then each library's
         deleteTree(rDir);
         Files.createDirectories(rDir);
@@ -139,6 +147,78 @@ public class PrepareAndroid {
         Files.writeString(resStamp, resKey);
         System.out.printf("PrepareAndroid: %d AARs, %d with resources, %d items left out for the framework table, %d ms%n",
                 aars.size(), libDirs.size(), dropped.size(), System.currentTimeMillis() - start);
+    }
+
+    // ---- manifest merge --------------------------------------------------------------------------
+
+    static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+    static final String TOOLS_NS = "http://schemas.android.com/tools";
+
+    /**
+     * Adds each library's uses-permission and application children to the app's manifest. An element
+     * that is already there (same tag and android:name) gets the library's children it lacks (the
+     * start-up provider's meta-data); tools:node="remove" drops the element; ${applicationId} becomes
+     * the package; tools attributes and framework attributes that the -I table lacks are left out.
+     */
+    static void mergeManifests(Path appManifest, List<Path> aars, String pkg, Path out) throws Exception {
+        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        org.w3c.dom.Document doc = f.newDocumentBuilder().parse(appManifest.toFile());
+        org.w3c.dom.Element root = doc.getDocumentElement();
+        org.w3c.dom.Element app = (org.w3c.dom.Element) root.getElementsByTagName("application").item(0);
+        Set<String> removed = new HashSet<>();
+        for (Path aar : aars) {
+            Path m = aarsDir.resolve(aar.getFileName().toString().replaceAll("\\.aar$", "")).resolve("AndroidManifest.xml");
+            if (!Files.exists(m)) continue;
+            org.w3c.dom.Element lib = f.newDocumentBuilder().parse(m.toFile()).getDocumentElement();
+            for (org.w3c.dom.Element e : children(lib)) {
+                if (e.getTagName().equals("uses-permission")) mergeElement(doc, root, e, pkg, removed);
+                if (e.getTagName().equals("application")) for (org.w3c.dom.Element c : children(e)) mergeElement(doc, app, c, pkg, removed);
+            }
+        }
+        for (org.w3c.dom.Element parent : List.of(root, app))
+            for (org.w3c.dom.Element e : children(parent))
+                if (removed.contains(e.getTagName() + " " + e.getAttributeNS(ANDROID_NS, "name"))) parent.removeChild(e);
+        javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        t.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+        t.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out.toFile()));
+    }
+
+    static List<org.w3c.dom.Element> children(org.w3c.dom.Element e) {
+        List<org.w3c.dom.Element> list = new ArrayList<>();
+        for (org.w3c.dom.Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n instanceof org.w3c.dom.Element) list.add((org.w3c.dom.Element) n);
+        return list;
+    }
+
+    static void mergeElement(org.w3c.dom.Document doc, org.w3c.dom.Element parent, org.w3c.dom.Element e, String pkg, Set<String> removed) {
+        String key = e.getTagName() + " " + e.getAttributeNS(ANDROID_NS, "name");
+        if ("remove".equals(e.getAttributeNS(TOOLS_NS, "node"))) { removed.add(key); return; }
+        org.w3c.dom.Element existing = null;
+        for (org.w3c.dom.Element c : children(parent))
+            if (!e.getAttributeNS(ANDROID_NS, "name").isEmpty() && key.equals(c.getTagName() + " " + c.getAttributeNS(ANDROID_NS, "name"))) existing = c;
+        if (existing == null) {
+            parent.appendChild(clean(doc, e, pkg));
+        } else if (!e.getTagName().equals("uses-permission")) {
+            for (org.w3c.dom.Element c : children(e)) mergeElement(doc, existing, c, pkg, removed);
+        }
+    }
+
+    static org.w3c.dom.Element clean(org.w3c.dom.Document doc, org.w3c.dom.Element e, String pkg) {
+        org.w3c.dom.Element copy = (org.w3c.dom.Element) doc.importNode(e, true);
+        List<org.w3c.dom.Element> all = new ArrayList<>(List.of(copy));
+        org.w3c.dom.NodeList nested = copy.getElementsByTagName("*");
+        for (int i = 0; i < nested.getLength(); i++) all.add((org.w3c.dom.Element) nested.item(i));
+        for (org.w3c.dom.Element el : all) {
+            org.w3c.dom.NamedNodeMap attrs = el.getAttributes();
+            for (int i = attrs.getLength() - 1; i >= 0; i--) {
+                org.w3c.dom.Attr a = (org.w3c.dom.Attr) attrs.item(i);
+                boolean tools = TOOLS_NS.equals(a.getNamespaceURI()) || "xmlns:tools".equals(a.getName());
+                if (tools || (ANDROID_NS.equals(a.getNamespaceURI()) && !frameworkAttrs.contains(a.getLocalName()))) el.removeAttributeNode(a);
+                else a.setValue(a.getValue().replace("${applicationId}", pkg));
+            }
+        }
+        return copy;
     }
 
     // ---- framework table -------------------------------------------------------------------------

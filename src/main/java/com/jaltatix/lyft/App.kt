@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class App : PluggableApplication(false) {
-    private val config = AppConfig(
+    val config = AppConfig(
         debug = false,
         useDummyAPI = false,
         apiBasePath = BuildConfig.API_BASE_PATH,
@@ -55,6 +55,7 @@ class App : PluggableApplication(false) {
         sessionExpirationInMinutes = 15L,
         vgsBasePath = "https://VAULT_ID.live.verygoodproxy.com",
         company = Company.LYFT,
+        uspsBasePath = BuildConfig.USPS_BASE_PATH,
     )
     lateinit var environment: Environment
     lateinit var applicationComponent: AppComponent

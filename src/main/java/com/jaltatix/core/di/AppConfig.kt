@@ -31,4 +31,6 @@ data class AppConfig(
     val sessionExpirationInMinutes: Long,
     val vgsBasePath: String = "https://YOUR_VAULT_ID.sandbox.verygoodproxy.com",
     val company: Company? = null,
+    /** The USPS address check's address (USPSValidationPostData). */
+    var uspsBasePath: String = "https://secure.shippingapis.com/ShippingAPI.dll",
 )

@@ -571,7 +571,7 @@ class AppModule
      */
     @Provides
     @Singleton
-    fun provideUSPSValidationPostData(): USPSValidationPostData = USPSValidationPostData()
+    fun provideUSPSValidationPostData(): USPSValidationPostData = USPSValidationPostData(appConfig.uspsBasePath)
 
     /**
      * Provides the address validation XML parser.

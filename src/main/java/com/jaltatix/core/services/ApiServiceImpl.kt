@@ -193,9 +193,11 @@ class ApiServiceImpl(
                 "device_model" to deviceModel, "cell_carrier" to carrier, *fields
             ))
             val token = response.headers[TOKEN_HEADER]?.firstOrNull().orEmpty()
-            sessionManager.onLogin(token, response.data.data?.userId ?: 0L).join()
+            val data = response.data.data
+            sessionManager.onLogin(token, data?.userId ?: 0L, setUserAsLoggedIn = data?.verificationRequired != true).join()
             sessionManager.saveCredentials(identifier, password)
-            response.data.data?.user?.ting?.let { preferences.userTing = it }
+            data?.user?.email?.let { sessionManager.saveEmail(it) }
+            data?.user?.ting?.let { preferences.userTing = it }
             response.data
         }).filterNotNull()
 

@@ -125,6 +125,35 @@ public final class BackendStandIn {
     @FunctionalInterface
     public interface Handler { Object handle(Call call); }
 
+    /** An answer that is not JSON: a document (PDF) or another server's format (XML), sent as it is. */
+    public record Raw(String contentType, byte[] bytes) {
+        public static Raw xml(String xml) { return new Raw("text/xml", xml.getBytes(StandardCharsets.UTF_8)); }
+
+        /** A one-page PDF document that shows [lines] of text. */
+        public static Raw pdf(String... lines) {
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 72 720 Td 16 TL");
+            for (String line : lines) text.append(" (").append(line.replaceAll("[()\\\\]", "")).append(") '");
+            text.append(" ET");
+            String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            List<Integer> offsets = new ArrayList<>();
+            for (int i = 0; i < objects.length; i++) {
+                offsets.add(pdf.length());
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int xref = pdf.length();
+            pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+            for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+            pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+            return new Raw("application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+        }
+    }
+
     /** Whether a route needs a signed-in session; ALWAYS ones answer in maintenance too. */
     public enum Access { ALWAYS, OPEN, SESSION }
 
@@ -174,6 +203,7 @@ public final class BackendStandIn {
         OnboardingRoutes.register(table, bank);
         ForgotPasswordRoutes.register(table, bank);
         PaidAppRoutes.register(table, bank);
+        UspsRoutes.register(table, bank);
         this.routes = table.list;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -237,8 +267,8 @@ public final class BackendStandIn {
             status = 500;
             answer = new Failure(500, "server_error", String.valueOf(e.getMessage()), null).body();
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] out = answer instanceof Raw raw ? raw.bytes() : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Raw raw ? raw.contentType() : "application/json");
         headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
