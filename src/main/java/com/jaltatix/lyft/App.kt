@@ -53,7 +53,7 @@ class App : PluggableApplication(false) {
         language = BuildConfig.DEFAULT_LANGUAGE,
         apiAppVersion = "2.1.11",
         sessionExpirationInMinutes = 15L,
-        vgsBasePath = "https://VAULT_ID.live.verygoodproxy.com",
+        vgsBasePath = BuildConfig.VGS_BASE_PATH,
         company = Company.LYFT,
         uspsBasePath = BuildConfig.USPS_BASE_PATH,
     )

@@ -37,6 +37,7 @@ object Journey {
         FakeAndroidKeyStore.install()
         backend = BackendStandIn.start(0)
         App.instance().config.uspsBasePath = backend.baseUrl() + "/ShippingAPI.dll"
+        App.instance().config.vgsBasePath = backend.baseUrl()
         App.inject(App.getEnvironment(), backend.baseUrl() + "/")
         return backend
     }

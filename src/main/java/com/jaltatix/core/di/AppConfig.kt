@@ -29,7 +29,8 @@ data class AppConfig(
     val language: Language,
     val apiAppVersion: String,
     val sessionExpirationInMinutes: Long,
-    val vgsBasePath: String = "https://YOUR_VAULT_ID.sandbox.verygoodproxy.com",
+    /** The card vault's (VGS) address, where card numbers are tokenised (VGSApi). */
+    var vgsBasePath: String = "https://YOUR_VAULT_ID.sandbox.verygoodproxy.com",
     val company: Company? = null,
     /** The USPS address check's address (USPSValidationPostData). */
     var uspsBasePath: String = "https://secure.shippingapis.com/ShippingAPI.dll",

@@ -17,8 +17,8 @@ class OCTCardValidator(private val cardValidator: CardValidator = CardValidator(
                 value.length <= NAME_MAX_LENGTH && value.matches(NAME_REGEX)
             OCTCardField.CARD_ALIAS -> value.length <= CARD_ALIAS_MAX_LENGTH
             OCTCardField.CARD_NUMBER -> value.length == CARD_NUMBER_LENGTH && value.all { it.isDigit() }
-            // "MM/YY", not in the past.
-            OCTCardField.EXPIRY_DATE -> value.length == EXPIRY_DATE_LENGTH &&
+            // "MM/YY", or "M/YY" as the form's check (getExpiryDateVisualFormat) writes it; not in the past.
+            OCTCardField.EXPIRY_DATE -> value.length <= EXPIRY_DATE_LENGTH &&
                 runCatching { cardValidator.validateExpiration(value) }.isSuccess
             OCTCardField.ZIP_CODE -> value.matches(ZIP_CODE_REGEX)
             else -> true

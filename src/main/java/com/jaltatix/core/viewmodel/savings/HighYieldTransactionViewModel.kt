@@ -105,8 +105,10 @@ class HighYieldTransactionViewModel(
                     setState { copy(isLoading = false) }
                 }
                 .map { resource -> resource.data.transactions.toMutableList() }
-                .onEach {
-                    val dataList = it as MutableList<Any>
+                .onEach { loaded ->
+                    // The list goes into the state, whose collector (init) sends it on filtered.
+                    setState { copy(transactions = loaded) }
+                    val dataList = loaded as MutableList<Any>
                     sendEvent(OnTransactionsLoaded(dataList))
                 }
                 .catch { error ->

@@ -186,7 +186,9 @@ class SendMoneyLyftInstantTransferViewModel(
     ) =
         apiService.listSendMoneyOCTCards()
             .onStart {
-                updateState { copy(showLoading = true) }
+                // Errors are reset at the start of each load so that stale errors do not outlive a
+                // new request.
+                updateState { copy(showLoading = true, errors = SendMoneyErrors()) }
             }
             .onCompletion {
                 updateState {
@@ -216,7 +218,7 @@ class SendMoneyLyftInstantTransferViewModel(
     fun getOCTTransferLimits(openBottomSheet: Boolean = false) =
         apiService.getOCTTransferLimits()
             .onStart {
-                updateState { copy(showLoading = true) }
+                updateState { copy(showLoading = true, errors = SendMoneyErrors()) }
             }
             .onCompletion {
                 updateState {
@@ -450,9 +452,13 @@ class SendMoneyLyftInstantTransferViewModel(
     }
 
     fun handleApiException(ex: ApiException) = viewModelScope.launch {
-        // Each emitted error is shown as a snackbar.
+        // Each emitted error replaces globalError, so only the last one remains, and is shown as a
+        // snackbar.
         apiService.handleApiException(ex, isUserLogOutFlowTriggered = true)
-            .collect { error -> onDisplaySnackbar(error) }
+            .collect { error ->
+                updateState { copy(errors = errors.copy(globalError = error)) }
+                onDisplaySnackbar(error)
+            }
     }
 
     private companion object {

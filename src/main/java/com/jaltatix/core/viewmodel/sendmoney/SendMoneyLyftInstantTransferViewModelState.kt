@@ -25,4 +25,5 @@ data class SendMoneyLyftInstantTransferViewModelState(
     val lyftCardLast4: String = "",
     val lyftCardBin: String = "",
     val minFee: Double = 0.0,
+    val errors: SendMoneyErrors = SendMoneyErrors(),
 ) : MviBaseViewState

@@ -335,7 +335,7 @@ internal class SendMoneyViewModel(
     }
 
     fun handleApiException(ex: ApiException) = viewModelScope.launch {
-        sendEvent(SendMoneyEvent.SendMoneyError(ex))
+        SendMoneyViewModel_handleApiException_1(ex, this@SendMoneyViewModel)
     }
 
     private fun onLyftSaveButtonPressed() {

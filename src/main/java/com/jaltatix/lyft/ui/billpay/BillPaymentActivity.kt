@@ -325,7 +325,7 @@ class BillPaymentActivity :
                                 null, null, null, null
                             )
                         } else {
-                            billPaymentViewModel.updateAmount(it.toDouble())
+                            billPaymentViewModel.updateAmount(MoneyUtil.parseAmountTextToDouble(it))
                             viewBillPaymentAmount.setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@BillPaymentActivity,

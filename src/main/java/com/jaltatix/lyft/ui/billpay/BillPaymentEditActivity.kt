@@ -226,7 +226,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
                     null
                 )
             } else {
-                viewModel.setAmount(it.toDouble())
+                viewModel.setAmount(MoneyUtil.parseAmountTextToDouble(it))
                 binding.viewEditBillAmount.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(this, R.drawable.ic_line),
                     null,

@@ -239,7 +239,7 @@ class SavingsMoneyTransferActivity : LyftMvpActivity() {
                             if (this.isBlank()) {
                                 viewModel.checkTransfer(0.00)
                             } else {
-                                viewModel.checkTransfer(this.toDouble())
+                                viewModel.checkTransfer(MoneyUtil.parseAmountTextToDouble(this))
                             }
                             hideKeyboard()
                         }

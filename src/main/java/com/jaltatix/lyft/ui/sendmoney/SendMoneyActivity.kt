@@ -14,6 +14,7 @@ import com.jaltatix.api.client.model.ACHRecipient
 import com.jaltatix.core.contentful.HelpTopic
 import com.jaltatix.core.custom.DataHelper
 import com.jaltatix.core.ext.CalculateUsFedralHolidays
+import com.jaltatix.core.ext.MoneyUtil
 import com.jaltatix.core.ext.hideKeyboard
 import com.jaltatix.core.ext.setGone
 import com.jaltatix.core.ext.setHtml
@@ -403,9 +404,9 @@ class SendMoneyActivity : LyftMvpActivity() {
             setAmountErrorMessage(null)
 
             if (text.isNotEmpty()) {
-                // MoneyTextWatcher adds a "$" prefix, so it is stripped before parsing. For
-                // example, "$12.50" becomes 12.5. An empty field sends 0.0.
-                sendMoneyViewModel.setAmount(text.toString().replace("$", "").toDouble())
+                // MoneyTextWatcher adds a "$" prefix and thousands commas, which are stripped before
+                // parsing. For example, "$1,012.50" becomes 1012.5. An empty field sends 0.0.
+                sendMoneyViewModel.setAmount(MoneyUtil.parseAmountTextToDouble(text))
             } else {
                 sendMoneyViewModel.setAmount(0.0)
             }

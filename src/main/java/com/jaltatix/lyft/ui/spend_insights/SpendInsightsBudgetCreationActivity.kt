@@ -309,11 +309,11 @@ class SpendInsightsBudgetCreationActivity : LyftMvpActivity() {
             it.addTextChangedListener(MoneyTextWatcher())
             it.scopedTextChangesAndDebounce(debounceTime = 1L).onEach {
                 // Clearing the field only removes the icon. The previous overall amount stays in
-                // the view model. Text that isn't a number is ignored.
+                // the view model. The watcher's "$" and commas are stripped before parsing.
                 if (it.trim().isBlank()) {
                     binding.etBudgetAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 } else {
-                    it.toDoubleOrNull()?.also { doubleOverAllAmount ->
+                    MoneyUtil.parseAmountTextToDouble(it).also { doubleOverAllAmount ->
                         viewModel.updateOverAllBudgetAmount(doubleOverAllAmount)
                         binding.etBudgetAmount.setCompoundDrawablesWithIntrinsicBounds(
                             ContextCompat.getDrawable(

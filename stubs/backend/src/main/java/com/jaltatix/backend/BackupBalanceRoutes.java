@@ -13,6 +13,8 @@ import com.jaltatix.backend.BackendStandIn.Failure;
 final class BackupBalanceRoutes {
     /** The share of the last 30 days' payouts that may be advanced, and its ceiling. */
     static final double ADVANCE_SHARE = 0.25, ADVANCE_MAX = 250;
+    /** The payouts of the last 30 days that balance protection asks for. */
+    static final double MIN_EARNINGS = 200;
 
     private BackupBalanceRoutes() {}
 
@@ -67,17 +69,28 @@ final class BackupBalanceRoutes {
                 "enrolled", enrolled, "eligible", eligible > 0, "overdraft_status", balance < 0 ? "overdrawn" : "clear", "show_balance_protection", eligible > 0)));
         });
         routes.signedIn("GET", "/v6/balance-protect/eligibility", c -> {
-            boolean payouts = payoutsLast30Days(bank, c.session.user) > 0;
-            boolean kyc = Bank.tag(c.session.user, "kyc_completed");
+            JsonObject user = c.session.user;
+            boolean kyc = Bank.tag(user, "kyc_completed");
+            boolean active = false;
+            for (JsonElement e : bank.list(user, "cards")) active |= "active".equals(Bank.str(e.getAsJsonObject(), "card_status"));
+            boolean threeMonths = java.time.OffsetDateTime.parse(Bank.str(user, "created_at")).isBefore(java.time.OffsetDateTime.now().minusMonths(3));
+            // 2001 an active card, 2002 the month's minimum earnings, 2003 three months of payouts,
+            // 2004 nothing owed, 2005 a rewards tier (identity verified)
             JsonArray requirements = new JsonArray();
-            requirements.add(obj("code", "recent_payouts", "valid", payouts));
-            requirements.add(obj("code", "identity_verified", "valid", kyc));
-            return obj("data", obj("eligibility_requirements", requirements, "latest_tier", payouts && kyc ? "tier_1" : null), "message", "Eligibility", "status", "success");
+            requirements.add(obj("code", "2001", "valid", active));
+            requirements.add(obj("code", "2002", "valid", payoutsLast30Days(bank, user) >= MIN_EARNINGS));
+            requirements.add(obj("code", "2003", "valid", threeMonths && payoutsLast30Days(bank, user) > 0));
+            requirements.add(obj("code", "2004", "valid", bank.balance(user, "card") >= 0 && current(bank, user) == null));
+            requirements.add(obj("code", "2005", "valid", kyc));
+            return obj("data", obj("eligibility_requirements", requirements, "latest_tier", kyc ? "tier_1" : null), "message", "Eligibility", "status", "success");
         });
         routes.signedIn("POST", "/v6/balance-protect/unlock", c -> {
+            // "accepted": the terms, which enrols; "acknowledged": a notice of a changed limit or of
+            // no longer being eligible, which is recorded.
             String action = c.required("action");
-            if (action.equals("unlock") || action.equals("enroll")) c.session.user.addProperty("balance_protection", Bank.now());
-            else c.session.user.remove("balance_protection");
+            if (action.equals("accepted")) c.session.user.addProperty("balance_protection", Bank.now());
+            else if (action.equals("acknowledged")) c.session.user.addProperty("balance_protection_notice_seen", Bank.now());
+            else throw Failure.badRequest("invalid_action", "Unknown action", "action");
             return ok("Balance protection " + (c.session.user.has("balance_protection") ? "on" : "off"));
         });
 

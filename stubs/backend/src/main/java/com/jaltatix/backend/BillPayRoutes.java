@@ -47,7 +47,7 @@ final class BillPayRoutes {
         routes.signedIn("DELETE", "/v6/bill-pay/payees/{ting}", c -> {
             for (JsonElement e : bank.list(c.session.user, "bill_payments")) {
                 JsonObject p = e.getAsJsonObject();
-                if (c.param("ting").equals(Bank.str(p, "to_ting")) && "pending".equals(Bank.str(p, "status"))) {
+                if (c.param("ting").equals(Bank.str(p, "to_ting")) && scheduled(p)) {
                     throw Failure.badRequest("payments_pending", "Cancel the scheduled payments to this payee first", "ting");
                 }
             }
@@ -106,8 +106,8 @@ final class BillPayRoutes {
     }
 
     /**
-     * Takes the payment's amount and fee from the card: sent today, or held as pending until the
-     * date it is scheduled for.
+     * Takes the payment's amount and fee from the card: the payment is "sent" (to the biller's
+     * processor), delivered today or scheduled for a later date, until which it can be changed.
      */
     private static void pay(Bank bank, Call c, JsonObject payment) {
         double amount = c.amount("amount");
@@ -116,21 +116,25 @@ final class BillPayRoutes {
         String date = AuthRoutes.first(c, "send_on_date", "scheduled_date", "payment_date");
         LocalDate day = LocalDate.parse(date.substring(0, 10));
         if (day.isBefore(today)) throw Failure.badRequest("invalid_date", "Pick today or a later date", "send_on_date");
-        String status = day.isAfter(today) ? "pending" : "sent";
         JsonObject payee = payment.getAsJsonObject("recipient");
-        JsonObject t = bank.spend(c.session.user, Bank.round(amount + fee), "Bill payment to " + Bank.str(payee, "display_name"), "bill-payment", status.equals("sent") ? "posted" : "pending");
+        JsonObject t = bank.spend(c.session.user, Bank.round(amount + fee), "Bill payment to " + Bank.str(payee, "display_name"), "bill-payment", day.isAfter(today) ? "pending" : "posted");
         payment.addProperty("amount", amount);
         payment.addProperty("fee_amount", fee);
         payment.addProperty("scheduled_date", day.toString());
         payment.addProperty("payment_date", day.toString());
-        payment.addProperty("status", status);
+        payment.addProperty("status", "sent");
         payment.add("transaction_id", t.get("transaction_id"));
         if (!payment.has("confirmation_number")) payment.addProperty("confirmation_number", "BP" + Bank.str(t, "transaction_id"));
     }
 
     private static JsonObject pending(Bank bank, Call c) {
         JsonObject payment = bank.find(c.session.user, "bill_payments", c.param("ting"));
-        if (!"pending".equals(Bank.str(payment, "status"))) throw Failure.badRequest("not_editable", "Only a scheduled payment can be changed", "ting");
+        if (!scheduled(payment)) throw Failure.badRequest("not_editable", "Only a scheduled payment can be changed", "ting");
         return payment;
+    }
+
+    /** A sent payment whose date is still to come. */
+    private static boolean scheduled(JsonObject payment) {
+        return "sent".equals(Bank.str(payment, "status")) && LocalDate.parse(Bank.str(payment, "scheduled_date")).isAfter(LocalDate.now());
     }
 }

@@ -20,7 +20,9 @@ final class SavingsRoutes {
     static void register(BackendStandIn.Routes routes, Bank bank) {
         routes.signedIn("GET", "/v6/purses", c -> {
             JsonObject user = c.session.user;
-            return obj("purses", bank.list(user, "purses"), "goal_info", obj("goal_balance", goal(user).get("target_amount")),
+            double saved = 0;
+            for (JsonElement e : bank.list(user, "purses")) saved += e.getAsJsonObject().get("balance").getAsDouble();
+            return obj("purses", bank.list(user, "purses"), "goal_info", obj("goal_balance", Bank.round(saved)),
                 "payment_card", obj("balance", bank.balance(user, "card")));
         });
         routes.signedIn("GET", "/v6/purses/transactions", c -> obj("purse_transactions", bank.list(c.session.user, "purse_transactions")));
@@ -36,7 +38,8 @@ final class SavingsRoutes {
             bank.move(user, from, to, amount);
             String toType = to.equals("card") ? "card" : "purse";
             bank.list(user, "purse_transactions").add(obj("ting", bank.newId(), "amount", amount, "to_account_type", toType,
-                "from_account_type", from.equals("card") ? "card" : "purse", "created_at", Bank.now()));
+                "from_account_type", from.equals("card") ? "card" : "purse", "created_at", Bank.now(), "trans_date", Bank.now(),
+                "description", to.equals("card") ? "Moved to card" : "Saved for a goal", "is_settled", true));
             return obj("result", obj("amount", amount, "to_account_type", toType));
         });
         routes.signedIn("GET", "/v6/users/{userId}/goal-target", c -> ok("Goal target", obj("goal_target", goal(own(c)))));
@@ -74,16 +77,18 @@ final class SavingsRoutes {
         routes.signedIn("POST", "/v6/hysa/transfers", c -> {
             JsonObject user = c.session.user;
             if (!user.has("hysa_opted_in")) throw Failure.badRequest("hysa_not_opened", "Open the high-yield savings account first", "operation");
+            // The app's operations: from the card into the account, and back to the card.
             String operation = c.required("operation");
+            boolean deposit = operation.equals("hysa-manual-contribution");
+            if (!deposit && !operation.equals("hysa-to-main")) throw Failure.badRequest("invalid_operation", "Unknown operation", "operation");
             double amount = c.amount("amount");
-            boolean deposit = operation.equalsIgnoreCase("deposit");
             if (!deposit && withdrawalsThisMonth(bank, user) >= HYSA_WITHDRAWALS_A_MONTH) {
                 throw Failure.badRequest("3003", "No more withdrawals this month", "operation");
             }
             bank.move(user, deposit ? "card" : "hysa", deposit ? "hysa" : "card", amount);
-            bank.list(user, "hysa_transactions").add(obj("transaction_id", bank.newId(), "transaction_type_id", deposit ? "deposit" : "withdrawal",
+            bank.list(user, "hysa_transactions").add(obj("transaction_id", bank.newId(), "transaction_type_id", operation,
                 "amount", deposit ? amount : -amount, "description", deposit ? "Transfer from card" : "Transfer to card", "status", "posted",
-                "transaction_date", Bank.now(), "category", "transfer"));
+                "transaction_date", Bank.now(), "category", deposit ? "Deposits" : "Withdrawals"));
             return ok(deposit ? "Deposited" : "Withdrawn");
         });
         routes.signedIn("POST", "/v6/hysa/opt-in", c -> {
@@ -143,7 +148,7 @@ final class SavingsRoutes {
         int n = 0;
         for (JsonElement e : bank.list(user, "hysa_transactions")) {
             JsonObject t = e.getAsJsonObject();
-            if ("withdrawal".equals(Bank.str(t, "transaction_type_id")) && Bank.str(t, "transaction_date").startsWith(month)) n++;
+            if ("hysa-to-main".equals(Bank.str(t, "transaction_type_id")) && Bank.str(t, "transaction_date").startsWith(month)) n++;
         }
         return n;
     }

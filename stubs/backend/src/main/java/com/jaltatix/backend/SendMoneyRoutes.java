@@ -96,11 +96,13 @@ final class SendMoneyRoutes {
         });
         routes.signedIn("GET", "/v6/oct/cards/{ting}", c -> ok("Card", bank.find(c.session.user, "oct_cards", c.param("ting"))));
         routes.signedIn("POST", "/v6/oct/cards", c -> {
-            String number = c.text("card_tokenized_id") != null ? bank.vaultNumber(c.text("card_tokenized_id")) : c.required("card_number");
+            // The app sends the vault's token of the number (as card_number); the vault gives the number back.
+            String sent = c.text("card_tokenized_id") != null ? c.text("card_tokenized_id") : c.required("card_number");
+            String number = sent.startsWith("tok_") ? bank.vaultNumber(sent) : sent;
             String month = AuthRoutes.first(c, "expiration_month", "expiry_month"), year = AuthRoutes.first(c, "expiration_year", "expiry_year");
             JsonObject card = obj("card_alias", c.text("card_alias"), "last_four", number.substring(number.length() - 4),
                 "card_network", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "other",
-                "expiry_month", month, "expiry_year", year, "is_verified", false, "is_pending_verification", true, "is_expired", false);
+                "expiry_month", month, "expiry_year", year, "is_verified", false, "is_pending_verification", true, "is_expired", false, "is_card_new", true);
             JsonObject added = bank.add(c.session.user, "oct_cards", card);
             bank.sendCode(Bank.str(c.session.user, "phone"));
             return ok("Card added", obj("recipient_card_ting", added.get("recipient_card_ting")));
@@ -131,7 +133,7 @@ final class SendMoneyRoutes {
             if (!card.get("is_verified").getAsBoolean()) throw Failure.badRequest("card_not_verified", "Verify the card first", "recipient_card_ting");
             double amount = c.amount("amount");
             JsonObject oct = bank.limits().getAsJsonObject("oct");
-            double fee = Bank.round(Math.max(oct.get("minimum_fee").getAsDouble(), amount * oct.get("fee_percentage").getAsDouble() / 100));
+            double fee = Bank.round(Math.max(oct.get("minimum_fee").getAsDouble(), amount * oct.get("fee_percentage").getAsDouble()));
             bank.checkLimit(c.session.user, "oct", "oct-withdrawal", amount);
             JsonObject t = bank.spend(c.session.user, Bank.round(amount + fee), "Instant transfer to card " + Bank.str(card, "last_four"), "oct-withdrawal");
             t.addProperty("fee", fee);
@@ -142,21 +144,36 @@ final class SendMoneyRoutes {
         ETransferRoutes.register(routes, bank);
     }
 
-    /** The day's limit of a kind of transfer as a TransferLimitDetail list. */
+    /**
+     * A kind of transfer's limits as TransferLimitDetail items, limit_period in seconds: the day's,
+     * then, where the seed gives them, the 30 days' (monthly_limit_amount) and a new card's first
+     * 48 hours' (new_card_limit_amount, new_card 1).
+     */
     static JsonArray limitList(Bank bank, JsonObject user, String key, String type) {
-        JsonObject limit = bank.limits().getAsJsonObject(key).deepCopy();
-        limit.addProperty("available", Bank.round(limit.get("limit_amount").getAsDouble() - bank.spentToday(user, type)));
+        JsonObject seed = bank.limits().getAsJsonObject(key);
+        JsonArray list = new JsonArray();
+        list.add(period(bank, user, type, seed.deepCopy(), 0, false));
+        if (seed.has("monthly_limit_amount")) list.add(period(bank, user, type, obj("limit_period", 2592000,
+            "limit_amount", seed.get("monthly_limit_amount"), "limit_count", seed.get("monthly_limit_count")), 0, true));
+        if (seed.has("new_card_limit_amount")) list.add(period(bank, user, type, obj("limit_period", 172800,
+            "limit_amount", seed.get("new_card_limit_amount"), "limit_count", seed.get("limit_count")), 1, false));
+        return list;
+    }
+
+    /** A limit with what is left of it today (or this month) and how many transfers used it. */
+    private static JsonObject period(Bank bank, JsonObject user, String type, JsonObject limit, int newCard, boolean month) {
+        String since = Bank.now().substring(0, month ? 7 : 10);
+        double spent = month ? bank.spentThisMonth(user, type) : bank.spentToday(user, type);
+        limit.addProperty("available", Bank.round(limit.get("limit_amount").getAsDouble() - spent));
         long count = 0;
-        String today = Bank.now().substring(0, 10);
         for (JsonElement e : bank.list(user, "transactions")) {
             JsonObject t = e.getAsJsonObject();
-            if (type.equals(Bank.str(t, "transaction_type_id")) && Bank.str(t, "transaction_date").startsWith(today)) count++;
+            if (type.equals(Bank.str(t, "transaction_type_id")) && Bank.str(t, "transaction_date").startsWith(since)) count++;
         }
+        limit.addProperty("new_card", newCard);
         limit.addProperty("count_total", count);
         limit.addProperty("count_per_period_reached", count >= limit.get("limit_count").getAsLong());
-        JsonArray list = new JsonArray();
-        list.add(limit);
-        return list;
+        return limit;
     }
 
     private static double transferFee(Bank bank, String type) {

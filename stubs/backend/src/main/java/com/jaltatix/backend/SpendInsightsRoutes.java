@@ -32,7 +32,7 @@ final class SpendInsightsRoutes {
         });
         routes.signedIn("GET", "/v6/spend-insights/months/{month}/breakdown", c -> ok("Breakdown", categories(bank, c.session.user, YearMonth.parse(c.param("month")))));
         routes.signedIn("GET", "/v6/spend-insights/categories", c -> ok("Categories", categories(bank, c.session.user, YearMonth.now())));
-        routes.signedIn("GET", "/v6/spend-insights/months", c -> ok("Months", months(bank, c)));
+        routes.signedIn("GET", "/v6/spend-insights/months", c -> ok("Months", monthsData(bank, c)));
         routes.signedIn("GET", "/v6/spend-insights/transactions", c -> spending(bank, c.session.user, c.text("start_date"), c.text("end_date"), category(bank, c)));
 
         routes.signedIn("GET", "/v6/users/{userId}/spending-insights/months/{month}/dashboard", c -> {
@@ -43,17 +43,7 @@ final class SpendInsightsRoutes {
             insights.add(obj("month", month.toString(), "total_spending", spent, "budget", budget(bank, user, null, spent)));
             return ok("Dashboard", obj("insights", insights, "average_monthly_spending", spent, "average_daily_spending", Bank.round(spent / month.lengthOfMonth())));
         });
-        routes.signedIn("GET", "/v6/spending-insights/months", c -> {
-            JsonArray months = months(bank, c);
-            JsonArray insights = new JsonArray();
-            double sum = 0;
-            for (JsonElement e : months) {
-                insights.add(e);
-                sum += e.getAsJsonObject().get("total_spending").getAsDouble();
-            }
-            double average = months.isEmpty() ? 0 : Bank.round(sum / months.size());
-            return ok("Months", obj("insights", insights, "average_monthly_spending", average, "average_daily_spending", Bank.round(average / 30)));
-        });
+        routes.signedIn("GET", "/v6/spending-insights/months", c -> ok("Months", monthsData(bank, c)));
         routes.signedIn("GET", "/v6/spending-insights/months/{month}/breakdown", c -> {
             JsonObject user = c.session.user;
             YearMonth month = YearMonth.parse(c.param("month"));
@@ -164,14 +154,21 @@ final class SpendInsightsRoutes {
             "budget_this_month", budget, "current_spending", spent, "current_spending_percent", budget > 0 ? Bank.round(spent * 100 / budget) : 0.0);
     }
 
-    /** SpendPerMonth from from_month to to_month. */
-    private static JsonArray months(Bank bank, Call c) {
+    /**
+     * SpendingInsightsResponseData: the spending of each month from from_month to to_month (Insights,
+     * with the part of the budget it is), their monthly and daily averages and their total.
+     */
+    private static JsonObject monthsData(Bank bank, Call c) {
         JsonObject category = category(bank, c);
-        JsonArray list = new JsonArray();
+        double budget = budgetOf(bank, c.session.user, category), sum = 0;
+        JsonArray months = new JsonArray();
         for (YearMonth m = YearMonth.parse(c.required("from_month")); !m.isAfter(YearMonth.parse(c.required("to_month"))); m = m.plusMonths(1)) {
-            list.add(obj("month", m.toString(), "total_spending", total(bank, c.session.user, m.atDay(1).toString(), m.atEndOfMonth().toString(), category)));
+            double spent = total(bank, c.session.user, m.atDay(1).toString(), m.atEndOfMonth().toString(), category);
+            months.add(obj("month", m.toString(), "total_spending", spent, "percentage", budget > 0 ? Bank.round(spent * 100 / budget) : 0.0));
+            sum += spent;
         }
-        return list;
+        double average = months.isEmpty() ? 0 : Bank.round(sum / months.size());
+        return obj("insights", months, "average_monthly_spending", average, "average_daily_spending", Bank.round(average / 30), "total_spending", Bank.round(sum));
     }
 
     private static JsonObject budget(Bank bank, JsonObject user, JsonObject category, double spent) {
