@@ -20,7 +20,25 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.api.client.infrastructure.ApiClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.widget.DatePicker
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.jaltatix.core.widgets.UnitedStatesCode
+import com.jaltatix.lyft.ui.billpay.BillPayeeAddActivity
+import com.jaltatix.lyft.ui.billpay.BillPayeeSearchActivity
+import com.jaltatix.lyft.ui.billpay.BillPayeeSelectActivity
+import com.jaltatix.lyft.ui.billpay.BillPaymentActivity
+import com.jaltatix.lyft.ui.billpay.BillPaymentConfirmationActivity
+import com.jaltatix.lyft.ui.billpay.BillPaymentEditActivity
+import com.jaltatix.lyft.ui.billpay.BillPaymentListActivity
+import com.jaltatix.lyft.ui.billpay.BillPaymentOptionsActivity
+import com.jaltatix.lyft.ui.billpay.BillPaymentSuccessActivity
+import org.threeten.bp.LocalDate
 import com.jaltatix.lyft.ui.MenuActivity
+import com.jaltatix.lyft.ui.savings.SavingsListActivity
+import com.jaltatix.lyft.ui.savings.SavingsMoneyTransferActivity
+import com.jaltatix.lyft.ui.savings.SavingsTransferMoneyConfirmationActivity
 import com.jaltatix.lyft.ui.sendmoney.ConfirmSendMoneyActivity
 import com.jaltatix.lyft.ui.sendmoney.SendMoneyActivity
 import com.jaltatix.lyft.ui.sendmoney.SendMoneyConfirmationActivity
@@ -32,6 +50,7 @@ import com.jaltatix.lyft.ui.sendmoney.oct.SendMoneyOCTActivity
 import com.goodiebag.pinview.Pinview
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +93,13 @@ class MoneyJourneysTest {
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Clicks the view [id] of the dialog or sheet shown under [tag] on [activity]. */
+    private fun clickIn(activity: FragmentActivity, tag: String, id: Int) {
+        Journey.until("$tag to show") { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(id).performClick()
+        Journey.idle(700)
+    }
 
     /** Hands what [child] (started for a result by [parent] with [request]) finished with back to [parent]. */
     private fun returnResult(parent: Activity, request: Intent, child: Activity) {
@@ -183,6 +209,12 @@ class MoneyJourneysTest {
         type(send, R.id.view_send_money_amount, "8525")
         click(send, R.id.view_send_money_button)
         val confirm = Journey.follow(send, ConfirmSendMoneyActivity::class.java)
+        // The card is charged meanwhile: the stand-in refuses the send once; the screen stays, to try again.
+        val bank = Journey.backend.bank()
+        bank.spend(user, 1200.0, "Rent", "purchase")
+        click(confirm, R.id.btnSend)
+        assertFalse(confirm.isFinishing)
+        bank.receive(user, 1200.0, "Rent refund", "refund")
         click(confirm, R.id.btnSend)
         Journey.follow(confirm, SendMoneyConfirmationActivity::class.java)
         assertEquals(1250.75 - 85.25, balance(), 0.001)
@@ -242,5 +274,110 @@ class MoneyJourneysTest {
         tap(oct, "continueBtn")
         assertTrue("visa •••• 1111" in composeTexts(oct))
         assertEquals(1250.75 - 40.60, balance(), 0.001)
+    }
+
+    @Test
+    fun job18_billPayToANewPayeeScheduledThenEdited() {
+        val menu = moveMoney()
+        click(menu, R.id.pay_bills)
+        val options = Journey.follow(menu, BillPaymentOptionsActivity::class.java)
+        click(options, R.id.llViewPaymentOptionsBill)
+        val pay = Journey.follow(options, BillPaymentActivity::class.java)
+        Journey.idle()
+        click(pay, R.id.view_bill_payment_payee)
+        val selectRequest = Journey.nextScreen(pay)
+        val select = Journey.open<BillPayeeSelectActivity>(selectRequest)
+        Journey.idle()
+        click(select, R.id.view_select_bill_payee_add_button)
+        val searchRequest = Journey.nextScreen(select)
+        val search = Journey.open<BillPayeeSearchActivity>(searchRequest)
+        type(search, R.id.view_search_bill_payee_name, "Lake Street Dental")
+        type(search, R.id.view_search_bill_payee_zip, "94612")
+        click(search, R.id.view_search_bill_payee_manual_search_button)
+        // Not among the certified billers: the custom payee is added instead.
+        clickIn(search, "LyftBottomSheet", R.id.dialogOkButtonPrimary)
+        val add = Journey.follow(search, BillPayeeAddActivity::class.java)
+        Journey.idle()
+        type(add, R.id.viewBillPayeeNickname, "Dentist")
+        type(add, R.id.viewBillPayeeAddress, "99 Nowhere Rd")
+        type(add, R.id.viewBillPayeeCity, "Oakland")
+        add.findViewById<Spinner>(R.id.viewBillPayeeStateSpinner).setSelection(UnitedStatesCode.CA.ordinal)
+        Journey.idle()
+        click(add, R.id.viewBillPayeeSaveButton)
+        // USPS knows no such street; the street is corrected and confirmed.
+        clickIn(add, "OkDialog", R.id.dialogOkButtonPrimary)
+        type(add, R.id.viewBillPayeeAddress, "50 Lake Ave")
+        click(add, R.id.viewBillPayeeSaveButton)
+        clickIn(add, "AddressDialog", R.id.btnConfirm)
+        Journey.until("the payee saved") { add.isFinishing }
+        returnResult(select, searchRequest, add)
+        returnResult(pay, selectRequest, select)
+        assertEquals("Lake Street Dental", text(pay, R.id.view_bill_payment_payee))
+        val bank = Journey.backend.bank()
+        assertEquals("50 LAKE AVE, ", bank.list(user, "bill_payees").last().asJsonObject["address"].asString)
+        type(pay, R.id.view_bill_payment_amount, "4500")
+        click(pay, R.id.view_bill_payment_send_on)
+        val day = LocalDate.now().plusDays(6)
+        (pay.supportFragmentManager.findFragmentByTag("billPaySendOn") as DialogFragment).requireView()
+            .findViewById<DatePicker>(R.id.date_picker).updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        clickIn(pay, "billPaySendOn", R.id.date_picker_button)
+        type(pay, R.id.view_bill_payment_memo, "Cleaning")
+        click(pay, R.id.view_bill_continue_button)
+        val confirm = Journey.follow(pay, BillPaymentConfirmationActivity::class.java)
+        click(confirm, R.id.viewBillPaymentButton)
+        Journey.follow(confirm, BillPaymentSuccessActivity::class.java)
+        val payment = bank.list(user, "bill_payments")[0].asJsonObject
+        assertEquals(day.toString(), payment["scheduled_date"].asString)
+        assertEquals(45.0, payment["amount"].asDouble, 0.001)
+        assertEquals(1250.75 - 45, balance(), 0.001)
+
+        // The scheduled payment is listed, and its amount changed.
+
+        click(options, R.id.llViewPaymentOptionsScheduled)
+        val list = Journey.follow(options, BillPaymentListActivity::class.java)
+        Journey.idle(1500)
+        val rows = list.findViewById<RecyclerView>(R.id.viewBillPaymentList)
+        assertEquals(1, rows.adapter?.itemCount)
+        rows.findViewById<View>(R.id.item_bill_payment_edit_btn).performClick()
+        Journey.idle()
+        val edit = Journey.follow(list, BillPaymentEditActivity::class.java)
+        Journey.idle()
+        type(edit, R.id.viewEditBillAmount, "6000")
+        click(edit, R.id.viewEditBillSaveButton)
+        assertEquals(60.0, payment["amount"].asDouble, 0.001)
+        assertEquals(1250.75 - 60, balance(), 0.001)
+    }
+
+    /** The seed user without the high-yield account (opened in job 20): home and Move money show the goals. */
+    private fun withoutHighYieldAccount() = Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user.remove("hysa_opted_in")
+
+    @Test
+    fun job19_savingsGoalFromTheHomeTile() {
+        withoutHighYieldAccount()
+        val menu = Journey.signIn()
+        Journey.idle(1500)
+        assertEquals("\$120.00", text(menu, R.id.dash_card_savings_amount))
+        click(menu, R.id.container_savings)
+        val goals = Journey.follow(menu, SavingsListActivity::class.java)
+        Journey.idle(1500)
+        assertEquals("\$120.00", text(goals, R.id.viewSavingsTrxListBalance))
+        click(goals, R.id.btnAddFunds)
+        val transfer = Journey.follow(goals, SavingsMoneyTransferActivity::class.java)
+        Journey.idle()
+        // More than the card holds is refused under the amount.
+        type(transfer, R.id.editTextAmount, "500000")
+        click(transfer, R.id.buttonTransferMoney)
+        assertTrue(text(transfer, R.id.editTextAmountError).contains("\$1,250.75"))
+        type(transfer, R.id.editTextAmount, "2500")
+        click(transfer, R.id.buttonTransferMoney)
+        Journey.follow(transfer, SavingsTransferMoneyConfirmationActivity::class.java)
+        assertEquals(145.0, Journey.backend.bank().list(user, "purses")[0].asJsonObject["balance"].asDouble, 0.001)
+        assertEquals(1250.75 - 25, balance(), 0.001)
+        // The goals again: the new balance, and the transfer under its day.
+        click(menu, R.id.container_savings)
+        val again = Journey.follow(menu, SavingsListActivity::class.java)
+        Journey.idle(1500)
+        assertEquals("\$145.00", text(again, R.id.viewSavingsTrxListBalance))
+        assertEquals(2, again.findViewById<RecyclerView>(R.id.viewSavingsTrxList).adapter?.itemCount)
     }
 }

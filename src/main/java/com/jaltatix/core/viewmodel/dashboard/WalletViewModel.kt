@@ -75,7 +75,8 @@ class WalletViewModel constructor(
     private fun getBalances() = apiService.getBalancesFlow()
         .mapNotNull { it.data }
         .onEach { data ->
-            setState { copy(balanceData = data) }
+            // The goals tile shows the goal balance, the high-yield tile the account's balance.
+            setState { copy(balanceData = data, goalBalance = data.balances.goalInfo?.goal_balance, savingsBalance = data.balances.highSavings) }
 
             val deprecationInfo: DeprecationData? = data.balances.goalDeprecationInfo
             val deprecationStatus: String? = deprecationInfo?.status
@@ -131,7 +132,10 @@ class WalletViewModel constructor(
     private fun getUserSavingsInfo() = apiService.getHYSAUserInfoFlow(true)
         .onStart { setState { copy(isAnimating = true) } }
         .onCompletion { setState { copy(isAnimating = false) } }
-        .onEach { data: HighSavingsUserInfoData -> setState { copy(highSavingsUserInfo = data) } }
+        .onEach { data: HighSavingsUserInfoData ->
+            // The set-up tile offers the account's rate, as the enrolment screen shows it ("4.25%").
+            setState { copy(highSavingsUserInfo = data, heyFiInitializeAccountTitle = "%.2f%%".format(data.tierPercentage ?: 0.0)) }
+        }
         .catch { e ->
             sendEvent(WalletEvent.Error(e))
         }

@@ -22,7 +22,13 @@ final class AccountRoutes {
     private AccountRoutes() {}
 
     static void register(BackendStandIn.Routes routes, Bank bank) {
-        routes.signedIn("GET", "/v6/account/balances", c -> ok("Balances", obj("balances", c.session.user.get("balances"))));
+        routes.signedIn("GET", "/v6/account/balances", c -> {
+            // The high-yield account's balance once it is open; the goals' balance (the purses' sum).
+            JsonObject user = c.session.user, balances = user.getAsJsonObject("balances").deepCopy();
+            if (!user.has("hysa_opted_in")) balances.remove("hysa");
+            balances.add("goal_info", obj("goal_balance", SavingsRoutes.saved(bank, user)));
+            return ok("Balances", obj("balances", balances));
+        });
         routes.signedIn("GET", "/v6/transactions", c -> {
             String status = c.text("status");
             List<JsonObject> found = transactions(bank, c, t -> status == null || status.isBlank() || status.equals("all")

@@ -97,8 +97,9 @@ final class BillPayRoutes {
         JsonObject payee = sent.deepCopy();
         payee.remove("ting");
         if (type.equals("custom") && Bank.str(payee, "name") == null) throw Failure.badRequest("missing_field", "name is required", "name");
+        // A custom payee is paid by cheque at its address; a certified biller needs the account number.
         String number = Bank.str(payee, "account_number");
-        if (number == null || !number.matches("[0-9A-Za-z-]{4,30}")) throw Failure.badRequest("invalid_account_number", "The account number is not valid", "account_number");
+        if ((number != null || type.equals("certified")) && (number == null || !number.matches("[0-9A-Za-z-]{4,30}"))) throw Failure.badRequest("invalid_account_number", "The account number is not valid", "account_number");
         payee.addProperty("account_type", type);
         String nickname = Bank.str(payee, "nickname");
         payee.addProperty("display_name", nickname != null ? nickname : Bank.str(payee, "name"));

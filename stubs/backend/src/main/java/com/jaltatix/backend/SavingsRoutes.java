@@ -20,9 +20,7 @@ final class SavingsRoutes {
     static void register(BackendStandIn.Routes routes, Bank bank) {
         routes.signedIn("GET", "/v6/purses", c -> {
             JsonObject user = c.session.user;
-            double saved = 0;
-            for (JsonElement e : bank.list(user, "purses")) saved += e.getAsJsonObject().get("balance").getAsDouble();
-            return obj("purses", bank.list(user, "purses"), "goal_info", obj("goal_balance", Bank.round(saved)),
+            return obj("purses", bank.list(user, "purses"), "goal_info", obj("goal_balance", saved(bank, user)),
                 "payment_card", obj("balance", bank.balance(user, "card")));
         });
         routes.signedIn("GET", "/v6/purses/transactions", c -> obj("purse_transactions", bank.list(c.session.user, "purse_transactions")));
@@ -122,6 +120,13 @@ final class SavingsRoutes {
     static JsonObject own(Call c) {
         if (!c.param("userId").equals(Bank.str(c.session.user, "user_id"))) throw Failure.notFound("user");
         return c.session.user;
+    }
+
+    /** What the user's purses (savings goals) hold together. */
+    static double saved(Bank bank, JsonObject user) {
+        double saved = 0;
+        for (JsonElement e : bank.list(user, "purses")) saved += e.getAsJsonObject().get("balance").getAsDouble();
+        return Bank.round(saved);
     }
 
     /** The GoalTarget model of the user's savings goal. */
