@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.api.client.infrastructure.ApiClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
@@ -36,6 +37,14 @@ import com.jaltatix.lyft.ui.billpay.BillPaymentOptionsActivity
 import com.jaltatix.lyft.ui.billpay.BillPaymentSuccessActivity
 import org.threeten.bp.LocalDate
 import com.jaltatix.lyft.ui.MenuActivity
+import com.jaltatix.lyft.ui.compose.autocontribution.AutoContributionIntroScreen
+import com.jaltatix.lyft.ui.compose.autocontribution.AutoContributionSelectionActivity
+import com.jaltatix.lyft.ui.savings.HighSavingsTransferFundsSuccess
+import com.jaltatix.lyft.ui.savings.HighYieldEnrollmentSuccessActivity
+import com.jaltatix.lyft.ui.savings.HighYieldTransactionMainActivity
+import com.jaltatix.lyft.ui.savings.HighYieldTransferFundsActivity
+import com.jaltatix.lyft.ui.savings.HighYieldSavingEnrollmentActivity
+import com.jaltatix.lyft.ui.savings.HighYieldSavingsAnnouncementActivity
 import com.jaltatix.lyft.ui.savings.SavingsListActivity
 import com.jaltatix.lyft.ui.savings.SavingsMoneyTransferActivity
 import com.jaltatix.lyft.ui.savings.SavingsTransferMoneyConfirmationActivity
@@ -379,5 +388,71 @@ class MoneyJourneysTest {
         Journey.idle(1500)
         assertEquals("\$145.00", text(again, R.id.viewSavingsTrxListBalance))
         assertEquals(2, again.findViewById<RecyclerView>(R.id.viewSavingsTrxList).adapter?.itemCount)
+    }
+
+    @Test
+    fun job20_highYieldSignUpWithAutoContribution() {
+        withoutHighYieldAccount()
+        val menu = moveMoney()
+        click(menu, R.id.save_for_goals)
+        val goals = Journey.follow(menu, SavingsListActivity::class.java)
+        Journey.idle()
+        click(goals, R.id.btnHysa)
+        val announcement = Journey.follow(goals, HighYieldSavingsAnnouncementActivity::class.java)
+        Journey.idle()
+        click(announcement, R.id.btn_setup_account)
+        val enrol = Journey.follow(announcement, HighYieldSavingEnrollmentActivity::class.java)
+        Journey.idle()
+        // Without the terms accepted the account is not opened.
+        click(enrol, R.id.btn_create_account)
+        assertFalse(user.has("hysa_opted_in"))
+        enrol.findViewById<CheckBox>(R.id.checkbox_enrollment).isChecked = true
+        click(enrol, R.id.btn_create_account)
+        val intro = Journey.follow(enrol, AutoContributionIntroScreen::class.java)
+        click(intro, R.id.btnEnable)
+        val select = Journey.follow(intro, AutoContributionSelectionActivity::class.java)
+        settle(select)
+        tap(select, "10%")
+        click(select, R.id.btnSubmitContribution)
+        Journey.follow(select, HighYieldEnrollmentSuccessActivity::class.java)
+        assertTrue(user.has("hysa_opted_in"))
+        assertEquals(10.0, user["hysa_auto_contribution"].asDouble, 0.001)
+    }
+
+    @Test
+    fun job21_highYieldAccountAddFundsHistoryAndWithdrawal() {
+        val menu = Journey.signIn()
+        Journey.idle(1500)
+        assertEquals("\$0.00", text(menu, R.id.dash_card_high_savings_amount))
+        click(menu, R.id.container_high_savings)
+        val account = Journey.follow(menu, HighYieldTransactionMainActivity::class.java)
+        Journey.idle(1500)
+        click(account, R.id.btn_add_funds)
+        val add = Journey.follow(account, HighYieldTransferFundsActivity::class.java)
+        Journey.idle()
+        type(add, R.id.dialog_enter_amount_field, "20000")
+        click(add, R.id.view_transfer_funds_button)
+        Journey.follow(add, HighSavingsTransferFundsSuccess::class.java)
+        assertEquals(200.0, balance("hysa"), 0.001)
+        assertEquals(1250.75 - 200, balance(), 0.001)
+        // The account again: its balance and history, then part of it back to the card.
+        click(menu, R.id.container_high_savings)
+        val again = Journey.follow(menu, HighYieldTransactionMainActivity::class.java)
+        Journey.idle(2000)
+        assertEquals("\$200.00", text(again, R.id.hysa_balance))
+        // The history: the day, then the deposit.
+        assertEquals(2, again.findViewById<RecyclerView>(R.id.view_high_savings_transactions).adapter?.itemCount)
+        click(again, R.id.btn_withdraw_funds)
+        val withdraw = Journey.follow(again, HighYieldTransferFundsActivity::class.java)
+        Journey.idle()
+        type(withdraw, R.id.dialog_enter_amount_field, "50000")
+        click(withdraw, R.id.view_transfer_funds_button)
+        // More than the account holds is refused under the amount.
+        assertTrue(text(withdraw, R.id.transfer_funds_prompt_error).contains("\$200.00"))
+        type(withdraw, R.id.dialog_enter_amount_field, "5000")
+        click(withdraw, R.id.view_transfer_funds_button)
+        Journey.follow(withdraw, HighSavingsTransferFundsSuccess::class.java)
+        assertEquals(150.0, balance("hysa"), 0.001)
+        assertEquals(1250.75 - 150, balance(), 0.001)
     }
 }
