@@ -301,6 +301,9 @@ import com.jaltatix.lyft.ui.atm.AtmLocatorActivity;
 import com.jaltatix.lyft.ui.atm.AtmLocatorActivity_MembersInjector;
 import com.jaltatix.lyft.ui.atm.CashDepositIntroActivity;
 import com.jaltatix.lyft.ui.atm.CashDepositIntroActivity_MembersInjector;
+import com.jaltatix.core.di.CoreUIViewModelModule;
+import com.jaltatix.lyft.ui.authentication.FeatureGuidedTourActivity;
+import com.jaltatix.lyft.ui.authentication.FeatureGuidedTourActivity_MembersInjector;
 import com.jaltatix.lyft.ui.authentication.Login2faVerificationActivity;
 import com.jaltatix.lyft.ui.authentication.Login2faVerificationActivity_MembersInjector;
 import com.jaltatix.lyft.ui.authentication.LoginActivity;
@@ -2392,6 +2395,11 @@ public final class DaggerAppComponent {
     /**
      * Sets only the view model; the activity is returned unchanged otherwise.
      */
+    private FeatureGuidedTourActivity injectFeatureGuidedTourActivity(FeatureGuidedTourActivity instance) {
+      FeatureGuidedTourActivity_MembersInjector.injectViewModel(instance, CoreUIViewModelModule.INSTANCE.provideFeatureGuideViewModel(appComponentImpl.provideContentfulClientProvider.get(), appComponentImpl.providePreferenceServiceProvider.get(), AppModule_ProvideDispatchersProviderFactory.provideDispatchersProvider(appComponentImpl.appModule)));
+      return instance;
+    }
+
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
       WebViewActivity_MembersInjector.injectViewModel(instance, webViewModel());
       return instance;
@@ -3134,6 +3142,11 @@ public final class DaggerAppComponent {
         @Override
         public void inject(FeatureFlagsSettingsActivity activity) {
             injectFeatureFlagsSettingsActivity(activity);
+        }
+
+        @Override
+        public void inject(FeatureGuidedTourActivity activity) {
+            injectFeatureGuidedTourActivity(activity);
         }
 
         @Override

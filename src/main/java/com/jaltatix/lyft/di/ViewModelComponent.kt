@@ -50,6 +50,7 @@ import com.jaltatix.lyft.ui.compose.autocontribution.ContributionPercentageInput
 import com.jaltatix.lyft.ui.deposit.CashDepositActivity
 import com.jaltatix.lyft.ui.deposit.DirectDepositActivity
 import com.jaltatix.lyft.ui.featureflags.FeatureFlagsSettingsActivity
+import com.jaltatix.lyft.ui.authentication.FeatureGuidedTourActivity
 import com.jaltatix.lyft.ui.feedback.FeedbackFormActivity
 import com.jaltatix.lyft.ui.forgot.ConfirmAccountDetailsActivity
 import com.jaltatix.lyft.ui.forgot.ForgotPasswordActivity
@@ -327,6 +328,7 @@ interface ViewModelComponent {
     fun inject(activity: SpendInsightsDashboardActivity)
 
     fun inject(activity: FeatureFlagsSettingsActivity)
+    fun inject(activity: FeatureGuidedTourActivity)
     fun inject(activity: PdfViewActivity)
     fun inject(activity: FeedbackFormActivity)
 

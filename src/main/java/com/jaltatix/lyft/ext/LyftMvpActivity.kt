@@ -306,10 +306,10 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
         onYesClick: () -> Unit
     ) {
         val functionalityUnavailableDialog = ServiceDownDialog.newInstance(
+                getString(R.string.service_down_functionality_down_tittle),
                 getString(R.string.service_down_functionality_down_description),
                 getString(R.string.service_down_button),
-            isSecondaryButtonVisible = false,
-            imageDrawable = R.drawable.ic_banner_error)
+            drawableID = R.drawable.ic_banner_error)
         functionalityUnavailableDialog.onPrimaryButtonPressed = {
             onYesClick()
         }

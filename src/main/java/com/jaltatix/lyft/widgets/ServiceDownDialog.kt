@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.lifecycleScope
 import com.jaltatix.core.ext.BaseJaltatixDialogFragment
@@ -53,6 +54,10 @@ class ServiceDownDialog : BaseJaltatixDialogFragment() {
         arguments?.let {
             if (!it.getBoolean(IS_SECONDARY_BUTTON_VISIBLE)) {
                 binding.viewSecondaryButton.setGone()
+            }
+
+            it.getString(TITLE)?.let { title ->
+                binding.root.findViewById<TextView>(R.id.viewTitle).apply { text = title }.setVisible()
             }
 
             val message = it.getString(MESSAGE)
@@ -102,6 +107,7 @@ class ServiceDownDialog : BaseJaltatixDialogFragment() {
 
     companion object {
         private const val IS_SECONDARY_BUTTON_VISIBLE = "isCancelButtonVisible"
+        private const val TITLE = "title"
         private const val MESSAGE = "message"
         private const val PRIMARY_BUTTON_LABEL = "primaryLabel"
         private const val SECONDARY_BUTTON_LABEL = "secondaryLabel"
@@ -133,5 +139,10 @@ class ServiceDownDialog : BaseJaltatixDialogFragment() {
             dialog.arguments = bundle
             return dialog
         }
+
+        /** The form with a title above the message and a single button. */
+        fun newInstance(title: String, message: String, primaryButtonLabel: String, @DrawableRes drawableID: Int): ServiceDownDialog =
+            newInstance(message, primaryButtonLabel, isSecondaryButtonVisible = false, imageDrawable = drawableID)
+                .apply { requireArguments().putString(TITLE, title) }
     }
 }
