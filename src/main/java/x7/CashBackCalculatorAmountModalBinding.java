@@ -1,0 +1,88 @@
+package x7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solsaren.poweredby.R;
+
+/**
+ * Binding for cash_back_calculator_amount_content (CashBackCalculatorAmountModalFragment).
+ */
+public final class CashBackCalculatorAmountModalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView c;
+
+  @NonNull
+  public final EditText amountEdittext;
+
+  @NonNull
+  public final ConstraintLayout d;
+
+  private CashBackCalculatorAmountModalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView c, @NonNull EditText amountEdittext, @NonNull ConstraintLayout d) {
+    this.rootView = rootView;
+    this.c = c;
+    this.amountEdittext = amountEdittext;
+    this.d = d;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CashBackCalculatorAmountModalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CashBackCalculatorAmountModalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cash_back_calculator_amount_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CashBackCalculatorAmountModalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cash_back_amount_caption;
+      TextView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.amountEdittext;
+      EditText amountEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (amountEdittext == null) {
+        break missingId;
+      }
+
+      id = R.id.cash_back_amount_done;
+      ConstraintLayout d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      return new CashBackCalculatorAmountModalBinding((ConstraintLayout) rootView, c,
+          amountEdittext, d);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package x7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solsaren.poweredby.R;
+
+/**
+ * Binding for powered_by_feed_activity (PoweredByFeedActivity).
+ * a binds, c inflates and b() returns the root: the names its users call.
+ */
+public final class b_2 implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView b;
+
+  private b_2(@NonNull FrameLayout rootView, @NonNull FragmentContainerView b) {
+    this.rootView = rootView;
+    this.b = b;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public FrameLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static b_2 c(@NonNull LayoutInflater inflater) {
+    return c(inflater, null, false);
+  }
+
+  @NonNull
+  public static b_2 c(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.powered_by_feed_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return a(root);
+  }
+
+  @NonNull
+  public static b_2 a(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.poweredby_nav_host;
+      FragmentContainerView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      return new b_2((FrameLayout) rootView, b);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package x7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solsaren.poweredby.R;
+
+/**
+ * Binding for wallet_pending_header (PendingHeaderViewHolder).
+ * a binds, c inflates and b() returns the root: the names its users call.
+ */
+public final class e_2 implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView b;
+
+  private e_2(@NonNull FrameLayout rootView, @NonNull TextView b) {
+    this.rootView = rootView;
+    this.b = b;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public FrameLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static e_2 c(@NonNull LayoutInflater inflater) {
+    return c(inflater, null, false);
+  }
+
+  @NonNull
+  public static e_2 c(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wallet_pending_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return a(root);
+  }
+
+  @NonNull
+  public static e_2 a(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.wallet_pending_header_title;
+      TextView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      return new e_2((FrameLayout) rootView, b);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
