@@ -828,6 +828,15 @@ class WalletFragment : LyftMvpFragment() {
             binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2AppStore).setVisible()
         }.launchIn(lifecycleScope)
 
+        // The second panels lead on: "no" to the feedback form, "yes" to the store listing.
+        binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2Feedback).scopedClickAndDebounce().onEach {
+            showFeedbackRequest(binding)
+        }.launchIn(lifecycleScope)
+
+        binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2AppStore).scopedClickAndDebounce().onEach {
+            showAppReview(binding)
+        }.launchIn(lifecycleScope)
+
         binding.ivUserAvibraStatus.scopedClickAndDebounce().onEach {
             // The URL is read from the current state at click time, not at setup.
             val url = getCurrentState(viewModel).avibraUrl

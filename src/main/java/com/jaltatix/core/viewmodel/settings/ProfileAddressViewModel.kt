@@ -56,7 +56,9 @@ class ProfileAddressViewModel(
                         // With the flag set, the result fills the current address fields used for
                         // comparison and leaves the editable residential address alone.
                         if (isForCurrentAddress) copy(currentAddress = address)
-                        else copy(residentialAddress = address)
+                        else copy(residentialAddress = address, profileAddress = address.address?.run {
+                            Address(addressLine1.orEmpty(), addressLine2.orEmpty(), city, state, zipCode)
+                        } ?: profileAddress)
                     }
                 }
                 .catch { e ->
@@ -72,7 +74,9 @@ class ProfileAddressViewModel(
                 .onEach { address ->
                     setState {
                         if (isForCurrentAddress) copy(currentShippingAddress = address)
-                        else copy(shippingAddress = address)
+                        else copy(shippingAddress = address, profileAddress = address.data?.profile?.run {
+                            Address(addressLine1.orEmpty(), addressLine2.orEmpty(), city.orEmpty(), region.orEmpty(), postalCode.orEmpty())
+                        } ?: profileAddress)
                     }
                 }
                 .catch { e ->

@@ -658,17 +658,17 @@ class TwoFactorAuthenticationViewModel(
 
     fun updateOtp(otp: String) = updateState { copy(otp = otp) }
 
-    fun updatePhoneInState(phone: String?) = updateState { copy(userPhone = phone) }
+    fun updatePhoneInState(phone: String?) = updateState { copy(phone = phone) }
 
     fun updatePhoneInStateAndSendCode(phone: String?) {
         viewModelScope.launch {
-            setState { copy(userPhone = phone) }
+            setState { copy(phone = phone) }
             sendVerificationCodeOnCurrentPhoneForEmailChange()
         }
     }
 
     fun updatePhoneInStateFromPreferenceService() =
-        updateState { copy(userPhone = preferenceService.userPhone) }
+        updateState { copy(phone = preferenceService.userPhone) }
 
     fun updateProfileErrorForWithin24HoursChange(isError: Boolean) {
         updateState { copy(isProfileUpdateErrorFor24HoursChange = isError) }

@@ -193,8 +193,7 @@ class ChangePasswordActivity : LyftMvpActivity() {
             }
             .launchIn(lifecycleScope)
 
-        // Only the new password is pushed to the view model. The confirmation is read from the
-        // field at each validation.
+        // Both fields are pushed to the view model, which sends them with the change.
         binding.viewCreatePasswordField.scopedTextChangesAndDebounce(debounceTime = 1)
             .onEach {
                 viewModel.updateNewPassword(it)
@@ -208,6 +207,7 @@ class ChangePasswordActivity : LyftMvpActivity() {
 
         binding.viewCreatePasswordConfirmationField.scopedTextChangesAndDebounce(debounceTime = 1)
             .onEach {
+                viewModel.updateConfirmPassword(it)
                 viewModel.validatePassword(
                     binding.viewCreatePasswordField.text.toString(),
                     binding.viewCreatePasswordConfirmationField.text.toString()

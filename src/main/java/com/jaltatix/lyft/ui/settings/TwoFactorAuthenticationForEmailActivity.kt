@@ -23,6 +23,7 @@ import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModel
 import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityTwoFactorAuthenticationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.requestCellFocus
@@ -36,8 +37,8 @@ import timber.log.Timber
 
 /**
  * Verifies a new email address with the code sent to it, then saves it on the profile. Opened by
- * the profile email screen, which has already sent the code, or by the phone verification screen,
- * in which case the code is sent on opening.
+ * the profile email screen, which has already sent the code, or by the phone verification screen:
+ * then the code goes to the account's own email on opening, and the verified new phone is saved.
  */
 class TwoFactorAuthenticationForEmailActivity : LyftMvpActivity() {
 
@@ -65,14 +66,16 @@ class TwoFactorAuthenticationForEmailActivity : LyftMvpActivity() {
                 finishCancelled()
             }.launchIn(lifecycleScope)
             view2facValidationResentCodeButton.scopedClickAndDebounce().onEach {
-                viewModel.sendVerificationCodeOnNewEmail()
+                sendCode()
             }.launchIn(lifecycleScope)
             btnNext.scopedClickAndDebounce().onEach {
                 val otp = getCurrentState(viewModel).otp
                 if (otp != null && otp.length == 6) {
                     toggleError(false)
                     viewModel.setShowKeyboard(false)
-                    viewModel.validateTwoFactorCodeSentOnNewEmail(true)
+                    // A phone change is confirmed with a code sent to the account's own e-mail.
+                    if (isFromPhone) viewModel.validateTwoFactorCodeSentOnCurrentEmail(true)
+                    else viewModel.validateTwoFactorCodeSentOnNewEmail(true)
                 } else {
                     toggleError(true)
                 }
@@ -82,10 +85,12 @@ class TwoFactorAuthenticationForEmailActivity : LyftMvpActivity() {
             )
             pinView.requestCellFocus()
         }
-        if (isFromPhone) {
-            viewModel.sendVerificationCodeOnNewEmail()
-        }
+        if (isFromPhone) sendCode()
     }
+
+    private fun sendCode() =
+        if (isFromPhone) viewModel.sendVerificationCodeOnCurrentEmail(Constants.UPDATE_PHONE)
+        else viewModel.sendVerificationCodeOnNewEmail()
 
     private fun observeViewModel() {
         with(binding) {
@@ -121,11 +126,12 @@ class TwoFactorAuthenticationForEmailActivity : LyftMvpActivity() {
                 when (event) {
                     is TwoFactorAuthenticationEvent.VerificationCodeSentOnEmail -> viewModel.startTimer()
                     is TwoFactorAuthenticationEvent.InvalidEmailError -> showError(getString(R.string.message_invalid_email))
-                    is TwoFactorAuthenticationEvent.OnEmailCodeValidated -> viewModel.changeProfileSettingsEmailSafelyDispose()
-                    is TwoFactorAuthenticationEvent.NewEmailSaved ->
-                        // The phone screen passes 4502 on to its caller; the profile email screen
-                        // takes 4501.
-                        finishSuccessfullyWithResultCode(if (isFromPhone) 4502 else 4501)
+                    is TwoFactorAuthenticationEvent.OnEmailCodeValidated ->
+                        if (isFromPhone) viewModel.changeUserProfilePhoneNumber() else viewModel.changeProfileSettingsEmailSafelyDispose()
+                    // The phone screen passes 4502 on to its caller; the profile email screen
+                    // takes 4501.
+                    is TwoFactorAuthenticationEvent.NewPhoneSaved -> finishSuccessfullyWithResultCode(4502)
+                    is TwoFactorAuthenticationEvent.NewEmailSaved -> finishSuccessfullyWithResultCode(4501)
                     is TwoFactorAuthenticationEvent.OnVerificationCodeFailure -> {
                         viewModel.setShowKeyboard(true)
                         toggleError(true)

@@ -63,6 +63,16 @@ final class AccountRoutes {
             return ok("Payouts", obj("payouts", payouts));
         });
         routes.signedIn("GET", "/v6/account/statements", c -> statements(c, "card"));
+        // The statement files that the lists hand out: pre-signed links, fetched without the session header.
+        routes.open("GET", "/statements/{ting}/{account}/{file}", c -> {
+            JsonObject user = bank.findUser(c.param("ting"));
+            String file = c.param("file");
+            if (user == null || !c.param("ting").equals(Bank.str(user, "ting")) || !file.matches("\\d{4}-\\d{2}\\.pdf")
+                    || !c.param("account").matches("card|hysa")) throw Failure.notFound("statement");
+            YearMonth month = YearMonth.parse(file.substring(0, 7));
+            if (month.isBefore(opened(user)) || !month.isBefore(YearMonth.now())) throw Failure.notFound("statement");
+            return BackendStandIn.Raw.pdf("Statement " + month, Bank.str(user, "first_name") + " " + Bank.str(user, "last_name"), "Account: " + c.param("account"));
+        });
     }
 
     /** The user's transactions between start_date and end_date (when given) that pass the test, newest first. */
@@ -91,11 +101,16 @@ final class AccountRoutes {
     /** One statement a month, from the month the account opened up to last month. */
     static JsonObject statements(Call c, String account) {
         JsonArray list = new JsonArray();
-        YearMonth month = YearMonth.from(LocalDate.parse(Bank.str(c.session.user, "created_at").substring(0, 10)));
+        YearMonth month = opened(c.session.user);
         for (YearMonth m = YearMonth.now().minusMonths(1); !m.isBefore(month); m = m.minusMonths(1)) {
-            list.add(obj("url", "/statements/" + account + "/" + m + ".pdf", "start_date", m.atDay(1).toString(), "end_date", m.atEndOfMonth().toString()));
+            list.add(obj("url", c.base + "/statements/" + Bank.str(c.session.user, "ting") + "/" + account + "/" + m + ".pdf",
+                "start_date", m.atDay(1) + "T00:00:00", "end_date", m.atEndOfMonth() + "T23:59:59"));
         }
         return ok("Statements", obj("account_statement_list", list));
+    }
+
+    private static YearMonth opened(JsonObject user) {
+        return YearMonth.from(LocalDate.parse(Bank.str(user, "created_at").substring(0, 10)));
     }
 
     static String title(String s) { return s.isEmpty() ? s : Character.toUpperCase(s.charAt(0)) + s.substring(1).replace('-', ' '); }

@@ -102,14 +102,18 @@ final class SavingsRoutes {
         routes.signedIn("GET", "/v6/hysa/statements", c -> AccountRoutes.statements(c, "hysa"));
         routes.signedIn("GET", "/v6/hysa/tax-forms", c -> obj("hysa_forms", taxForms(c.session.user)));
         routes.signedIn("GET", "/v6/hysa/tax-forms/{fileName}/url", c -> {
-            for (JsonElement e : taxForms(c.session.user)) {
-                JsonObject form = e.getAsJsonObject();
-                if (c.param("fileName").equals(Bank.str(form, "file_name"))) {
-                    form.addProperty("presigned_url", "/tax-forms/" + Bank.str(c.session.user, "ting") + "/" + c.param("fileName"));
-                    return obj("hysa_form", form);
-                }
-            }
-            throw Failure.notFound("tax form");
+            // The app asks by the file's name without ".pdf".
+            JsonObject form = taxForm(c.session.user, c.param("fileName") + ".pdf");
+            form.addProperty("presigned_url", c.base + "/tax-forms/" + Bank.str(c.session.user, "ting") + "/" + Bank.str(form, "file_name"));
+            return obj("hysa_form", form);
+        });
+        // The pre-signed link of a form's file, fetched without the session header.
+        routes.open("GET", "/tax-forms/{ting}/{file}", c -> {
+            JsonObject user = bank.findUser(c.param("ting"));
+            if (user == null || !c.param("ting").equals(Bank.str(user, "ting"))) throw Failure.notFound("tax form");
+            JsonObject form = taxForm(user, c.param("file"));
+            return BackendStandIn.Raw.pdf("Form " + Bank.str(form, "file_name").replace(".pdf", "").replace('_', ' '),
+                Bank.str(user, "first_name") + " " + Bank.str(user, "last_name"));
         });
     }
 
@@ -153,7 +157,12 @@ final class SavingsRoutes {
         JsonArray forms = new JsonArray();
         if (!user.has("hysa_opted_in")) return forms;
         int opened = LocalDate.parse(Bank.str(user, "hysa_opted_in").substring(0, 10)).getYear();
-        for (int year = opened; year < LocalDate.now().getYear(); year++) forms.add(obj("file_name", "1099-INT-" + year + ".pdf", "presigned_url", null));
+        for (int year = opened; year < LocalDate.now().getYear(); year++) forms.add(obj("file_name", "1099-INT_" + year + ".pdf", "presigned_url", null));
         return forms;
+    }
+
+    private static JsonObject taxForm(JsonObject user, String fileName) {
+        for (JsonElement e : taxForms(user)) if (fileName.equals(Bank.str(e.getAsJsonObject(), "file_name"))) return e.getAsJsonObject();
+        throw Failure.notFound("tax form");
     }
 }

@@ -42,10 +42,10 @@ final class UspsRoutes {
                 if (!inTown) continue;
                 if (street.equals(normal(line1)) || street.equals(normal(line2))) {
                     String unit = street.equals(normal(line1)) ? line2 : line1;
-                    boolean streetFirst = street.equals(normal(line1));
+                    // USPS answers with the unit in Address1 and the street in Address2, wherever they came.
                     return BackendStandIn.Raw.xml("<AddressValidateResponse><Address ID=\"0\">"
-                            + "<Address1>" + escape(streetFirst ? street : normal(unit)) + "</Address1>"
-                            + "<Address2>" + escape(streetFirst ? normal(unit) : street) + "</Address2>"
+                            + "<Address1>" + escape(normal(unit)) + "</Address1>"
+                            + "<Address2>" + escape(street) + "</Address2>"
                             + "<City>" + Bank.str(known, "city").toUpperCase(Locale.US) + "</City>"
                             + "<State>" + Bank.str(known, "state") + "</State>"
                             + "<Zip5>" + Bank.str(known, "zip5") + "</Zip5><Zip4>" + Bank.str(known, "zip4") + "</Zip4>"

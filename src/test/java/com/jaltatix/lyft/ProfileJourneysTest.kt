@@ -1,0 +1,236 @@
+package com.jaltatix.lyft
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.goodiebag.pinview.Pinview
+import com.jaltatix.api.client.infrastructure.ApiClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jaltatix.lyft.ui.MenuActivity
+import com.jaltatix.lyft.ui.settings.ConfirmAddressActivity
+import com.jaltatix.lyft.ui.settings.ProfileActivity
+import com.jaltatix.lyft.ui.settings.ProfileAddressActivity
+import com.jaltatix.lyft.ui.settings.ProfilePhoneActivity
+import com.jaltatix.lyft.ui.settings.TwoFactorAuthenticationForEmailActivity
+import com.jaltatix.lyft.ui.settings.TwoFactorAuthenticationForPhoneActivity
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltatix.lyft.ui.settings.ChangePasswordActivity
+import com.jaltatix.lyft.ui.settings.PushNotificationActivity
+import com.jaltatix.lyft.ui.settings.SettingsActivity
+import com.jaltatix.lyft.ui.statements.AccountStatementViewActivity
+import com.jaltatix.lyft.ui.statements.StatementsActivity
+import com.jaltatix.lyft.ui.statements.StatementsNavigationActivity
+import com.jaltatix.lyft.ui.taxforms.TaxFormDocumentViewActivity
+import com.jaltatix.lyft.ui.taxforms.TaxFormsAccountsActivity
+import com.jaltatix.lyft.ui.taxforms.TaxFormsListActivity
+import java.io.File
+import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The profile and settings jobs (37-41, 45-51) from the launcher or the system's entry points, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall screen: every row of the More list is laid out
+class ProfileJourneysTest {
+
+    @Before
+    fun start() {
+        Journey.start()
+    }
+
+    @After
+    fun stop() = Journey.stop()
+
+    private val user get() = Journey.backend.bank().session(ApiClient.defaultHeaders["x-bishop"]).user
+
+    /** Signs in and opens the More tab. */
+    private fun more(): MenuActivity = Journey.signIn().also {
+        it.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_deposit
+        Journey.idle()
+    }
+
+    /** Clicks the shown view whose text is [text], under [root]. */
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        Journey.until("a view showing '$text'") { find(root) != null }
+        // The view itself or the row around it takes the click.
+        generateSequence(find(root)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Journey.idle()
+    }
+
+    /** Waits until [from] starts [cls] (passing over other starts) and opens it; returns the intent and the screen. */
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): Pair<Intent, T> {
+        var intent: Intent? = null
+        Journey.until("${from.javaClass.simpleName} to start ${cls.simpleName}") {
+            intent = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name } ?: intent
+            intent != null
+        }
+        return intent!! to Journey.open(intent!!)
+    }
+
+    private fun text(activity: Activity, id: Int) = text(activity.window.decorView, id)
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    /** Hands the result [child] finished with back to [parent], which started it with [intent]. */
+    private fun finish(parent: Activity, intent: Intent, child: Activity) {
+        Journey.until("${child.javaClass.simpleName} to finish") { child.isFinishing }
+        shadowOf(parent).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        Journey.idle()
+    }
+
+    /** Answers the step-up password sheet that [activity] shows. */
+    private fun password(activity: FragmentActivity) {
+        var sheet: DialogFragment? = null
+        Journey.until("the password sheet") {
+            sheet = activity.supportFragmentManager.findFragmentByTag("PasswordCheckDialog") as DialogFragment?
+            sheet?.dialog != null
+        }
+        val view = sheet!!.dialog!!.window!!.decorView
+        view.findViewById<EditText>(R.id.dialog_password_check_field).setText(Journey.PASSWORD)
+        view.findViewById<View>(R.id.dialog_password_check_btn_submit).performClick()
+    }
+
+    /** Types the code the stand-in sent to [destination] on a code screen and goes on. */
+    private fun code(activity: Activity, destination: String) {
+        Journey.until("a code for $destination") { Journey.backend.bank().lastCode(destination) != null }
+        activity.findViewById<Pinview>(R.id.pin_view).value = Journey.backend.bank().lastCode(destination)
+        Journey.idle()
+        activity.findViewById<View>(R.id.btnNext).performClick()
+    }
+
+    @Test
+    fun job37_profileShowsTheUserAndChangesPhoneAndAddress() {
+        val menu = more()
+        menu.findViewById<View>(R.id.tv_edit_profile).performClick()
+        val (profileIntent, profile) = next(menu, ProfileActivity::class.java)
+        Journey.until("the profile") { text(profile, R.id.viewProfileName).isNotEmpty() }
+        assertEquals("Alex Rivera", text(profile, R.id.viewProfileName))
+
+        // The phone: a step-up password, the new number (a short one first), its code, then the code sent to the e-mail.
+        profile.findViewById<View>(R.id.llPhone).performClick()
+        password(profile)
+        val (phoneIntent, phone) = next(profile, ProfilePhoneActivity::class.java)
+        phone.findViewById<EditText>(R.id.viewProfilePhone).setText("555 98")
+        phone.findViewById<View>(R.id.viewProfilePhoneSaveButton).performClick()
+        Journey.idle()
+        assertEquals(View.VISIBLE, phone.findViewById<View>(R.id.phoneError).visibility)
+        phone.findViewById<EditText>(R.id.viewProfilePhone).setText("5559876543")
+        phone.findViewById<View>(R.id.viewProfilePhoneSaveButton).performClick()
+        val (newPhoneIntent, newPhone) = next(phone, TwoFactorAuthenticationForPhoneActivity::class.java)
+        assert(text(newPhone, R.id.view_2fac_validation_subtitle).contains("987-6543")) { text(newPhone, R.id.view_2fac_validation_subtitle) }
+        code(newPhone, "5559876543")
+        val (emailIntent, email) = next(newPhone, TwoFactorAuthenticationForEmailActivity::class.java)
+        code(email, Journey.EMAIL)
+        finish(newPhone, emailIntent, email)
+        finish(phone, newPhoneIntent, newPhone)
+        finish(profile, phoneIntent, phone)
+        assertEquals("5559876543", user.get("phone").asString)
+
+        // The address: the form shows the current one; an unknown street fails the USPS check, a known one is confirmed.
+        profile.findViewById<View>(R.id.llAddress).performClick()
+        password(profile)
+        val (addressIntent, address) = next(profile, ProfileAddressActivity::class.java)
+        Journey.until("the current address") { text(address, R.id.textInputEtLayoutStreetAddress) == "12 Harbor Way" }
+        assertEquals("94607", text(address, R.id.viewProfileAddrZip))
+        address.findViewById<EditText>(R.id.textInputEtLayoutStreetAddress).setText("77 Nowhere Blvd")
+        address.findViewById<View>(R.id.viewProfileAddrSaveButton).performClick()
+        Journey.until("the failed check") { address.supportFragmentManager.findFragmentByTag("OkDialog") != null }
+        (address.supportFragmentManager.findFragmentByTag("OkDialog") as DialogFragment).dismiss()
+        address.findViewById<EditText>(R.id.textInputEtLayoutStreetAddress).setText("50 Lake Ave")
+        address.findViewById<EditText>(R.id.viewProfileAddrZip).setText("94612")
+        address.findViewById<View>(R.id.viewProfileAddrSaveButton).performClick()
+        val (confirmIntent, confirm) = next(address, ConfirmAddressActivity::class.java)
+        assert(text(confirm, R.id.tvSuggestedAddress).contains("50 LAKE AVE")) { text(confirm, R.id.tvSuggestedAddress) }
+        confirm.findViewById<View>(R.id.btnConfirm).performClick()
+        finish(address, confirmIntent, confirm)
+        finish(profile, addressIntent, address)
+        assertEquals("50 LAKE AVE", user.getAsJsonObject("address").get("street1").asString)
+        Journey.until("the new address on the profile") { text(profile.findViewById<View>(R.id.llAddress), R.id.value).contains("50 LAKE AVE") }
+    }
+
+    @Test
+    fun job38_settingsChangeThePassword() {
+        val menu = more()
+        click(menu.window.decorView, menu.getString(R.string.settings))
+        val (_, settings) = next(menu, SettingsActivity::class.java)
+        click(settings.window.decorView, "Change password")
+        password(settings)
+        val (changeIntent, change) = next(settings, ChangePasswordActivity::class.java)
+        change.findViewById<EditText>(R.id.view_create_password_field).setText("Better#2025")
+        change.findViewById<EditText>(R.id.view_create_password_confirmation_field).setText("Better#2026")
+        Journey.idle()
+        change.findViewById<View>(R.id.view_create_password_btn_next).performClick()
+        Journey.idle()
+        assertEquals(change.getString(R.string.passwords_do_not_match), text(change, R.id.confirmPasswordError))
+        change.findViewById<EditText>(R.id.view_create_password_confirmation_field).setText("Better#2025")
+        Journey.idle()
+        change.findViewById<View>(R.id.view_create_password_btn_next).performClick()
+        finish(settings, changeIntent, change)
+        assertEquals("Better#2025", user.get("password").asString)
+    }
+
+    @Test
+    fun job39_notificationPreferencesAreSaved() {
+        val menu = more()
+        click(menu.window.decorView, menu.getString(R.string.settings))
+        val (_, settings) = next(menu, SettingsActivity::class.java)
+        click(settings.window.decorView, "Notifications")
+        val (_, notifications) = next(settings, PushNotificationActivity::class.java)
+        val list = notifications.findViewById<RecyclerView>(R.id.viewProfileNotificationPreferencesList)
+        Journey.until("the preferences") { list.childCount == 2 }
+        assertEquals("Transactions", text(list.getChildAt(0), R.id.notificationName))
+        val offers = list.getChildAt(1)
+        assertEquals("Offers and news", text(offers, R.id.notificationName))
+        offers.findViewById<CompoundButton>(R.id.itemPushNotificationCheckbox).apply { isPressed = true; performClick() }
+        Journey.until("the saved preference") { Journey.backend.bank().list(user, "notifications")[1].asJsonObject.get("enabled").asInt == 1 }
+        assertEquals(1, Journey.backend.bank().list(user, "notifications")[0].asJsonObject.get("enabled").asInt)
+    }
+
+    @Test
+    fun job40_statementsListAndShowAMonth() {
+        val menu = more()
+        click(menu.window.decorView, menu.getString(R.string.statements))
+        val (_, accounts) = next(menu, StatementsNavigationActivity::class.java)
+        accounts.findViewById<View>(R.id.layout_main_account).performClick()
+        val (_, statements) = next(accounts, StatementsActivity::class.java)
+        val last = YearMonth.now().minusMonths(1)
+        click(statements.window.decorView, last.year.toString())
+        click(statements.window.decorView, last.month.getDisplayName(TextStyle.FULL, Locale.US))
+        val (_, statement) = next(statements, AccountStatementViewActivity::class.java)
+        assertEquals("${last.month.getDisplayName(TextStyle.FULL, Locale.US)}, ${last.year}", text(statement, R.id.tv_screen_title))
+        Journey.until("the statement's file") { statement.viewModel.state.value.file != null }
+        assert(statement.viewModel.state.value.file!!.readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun job41_taxFormsListAndOpenAForm() {
+        val menu = more()
+        click(menu.window.decorView, menu.getString(R.string.tax_forms))
+        val (_, accounts) = next(menu, TaxFormsAccountsActivity::class.java)
+        accounts.findViewById<View>(R.id.layout_savings_account).performClick()
+        val (_, forms) = next(accounts, TaxFormsListActivity::class.java)
+        click(forms.window.decorView, forms.getString(R.string.tax_form_of_year, "2025"))
+        val (formIntent, form) = next(forms, TaxFormDocumentViewActivity::class.java)
+        assertEquals(forms.getString(R.string.tax_form_of_year, "2025"), text(form, R.id.tv_screen_title))
+        assert(File(formIntent.getStringExtra("PDF_FILE_ABSOLUTE_PATH")!!).readText().startsWith("%PDF"))
+    }
+}
