@@ -12,9 +12,12 @@ import com.goodiebag.pinview.Pinview
 import com.jaltatix.api.client.infrastructure.ApiClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaltatix.lyft.ui.MenuActivity
+import com.jaltatix.lyft.ui.feedback.FeedbackFormActivity
+import com.jaltatix.lyft.ui.feedback.FeedbackThankYouActivity
 import com.jaltatix.lyft.ui.settings.ConfirmAddressActivity
 import com.jaltatix.lyft.ui.settings.ProfileActivity
 import com.jaltatix.lyft.ui.settings.ProfileAddressActivity
+import com.jaltatix.lyft.ui.settings.ProfileEmailActivity
 import com.jaltatix.lyft.ui.settings.ProfilePhoneActivity
 import com.jaltatix.lyft.ui.settings.TwoFactorAuthenticationForEmailActivity
 import com.jaltatix.lyft.ui.settings.TwoFactorAuthenticationForPhoneActivity
@@ -33,6 +36,28 @@ import java.io.File
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
+import android.app.Notification
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.net.Uri
+import android.os.Bundle
+import android.widget.RemoteViews
+import android.widget.Spinner
+import com.google.firebase.messaging.RemoteMessage
+import com.jaltatix.core.custom.Environment
+import com.jaltatix.lyft.notifications.NotificationMessagingService
+import com.jaltatix.lyft.ui.DeeplinkManagementActivity
+import com.jaltatix.lyft.ui.authentication.LoginActivity
+import com.jaltatix.lyft.ui.authentication.WelcomeScreenActivity
+import com.jaltatix.lyft.ui.environments.EnvironmentSettingActivity
+import com.jaltatix.lyft.ui.featureflags.FeatureFlagsSettingsActivity
+import com.jaltatix.lyft.widgets.WalletWidget
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,7 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The profile and settings jobs (37-41, 45-51) from the launcher or the system's entry points, against the stand-in. */
+/** The profile and settings jobs (37-41, 45, 47-51) from the launcher or the system's entry points, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall screen: every row of the More list is laid out
 class ProfileJourneysTest {
@@ -118,7 +143,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job37_profileShowsTheUserAndChangesPhoneAndAddress() {
+    fun job37_profileShowsTheUserAndChangesPhoneAddressAndEmail() {
         val menu = more()
         menu.findViewById<View>(R.id.tv_edit_profile).performClick()
         val (profileIntent, profile) = next(menu, ProfileActivity::class.java)
@@ -165,6 +190,18 @@ class ProfileJourneysTest {
         finish(profile, addressIntent, address)
         assertEquals("50 LAKE AVE", user.getAsJsonObject("address").get("street1").asString)
         Journey.until("the new address on the profile") { text(profile.findViewById<View>(R.id.llAddress), R.id.value).contains("50 LAKE AVE") }
+
+        // The e-mail: the step-up password, the new address, the code sent to it.
+        profile.findViewById<View>(R.id.llEmail).performClick()
+        password(profile)
+        val (changeIntent, change) = next(profile, ProfileEmailActivity::class.java)
+        change.findViewById<EditText>(R.id.viewProfileEmail).setText("alex.new@example.com")
+        change.findViewById<View>(R.id.viewProfileEmailSaveButton).performClick()
+        val (newEmailIntent, newEmail) = next(change, TwoFactorAuthenticationForEmailActivity::class.java)
+        code(newEmail, "alex.new@example.com")
+        finish(change, newEmailIntent, newEmail)
+        finish(profile, changeIntent, change)
+        assertEquals("alex.new@example.com", user.get("email").asString)
     }
 
     @Test
@@ -233,4 +270,128 @@ class ProfileJourneysTest {
         assertEquals(forms.getString(R.string.tax_form_of_year, "2025"), text(form, R.id.tv_screen_title))
         assert(File(formIntent.getStringExtra("PDF_FILE_ABSOLUTE_PATH")!!).readText().startsWith("%PDF"))
     }
+
+    @Test
+    fun job45_ratingCardNoLeadsToFeedbackThatIsSent() {
+        val menu = Journey.signIn()
+        val card = menu.findViewById<View>(R.id.ll_rating_card)
+        Journey.until("the rating card") { card.isShown }
+        assertEquals(menu.getString(R.string.rating_card_question), text(card, R.id.tvRatingsTopic))
+        card.findViewById<View>(R.id.btnRatingNoLevel1).performClick()
+        click(card, menu.getString(R.string.rating_card_feedback))
+        val (_, form) = next(menu, FeedbackFormActivity::class.java)
+        // The topics come from Contentful: the topic sheet's choice is put in its field here.
+        form.findViewById<TextView>(R.id.tvSelectTopic).text = "App experience"
+        form.findViewById<View>(R.id.view_feedback_form_send).performClick()
+        Journey.idle()
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.messageError).visibility)
+        form.findViewById<EditText>(R.id.etFeedback).setText("The statements could load faster.")
+        form.findViewById<View>(R.id.view_feedback_form_send).performClick()
+        next(form, FeedbackThankYouActivity::class.java)
+        val sent = Journey.backend.bank().list(user, "feedback")[0].asJsonObject
+        assertEquals("App experience", sent.get("topic_name").asString)
+        assertEquals("The statements could load faster.", sent.get("message").asString)
+        assertEquals(View.GONE, card.visibility)
+    }
+
+    /** A push delivered to the app's messaging service, as Firebase hands it over. */
+    private fun push(vararg data: Pair<String, String>) =
+        Robolectric.buildService(NotificationMessagingService::class.java).create().get().apply {
+            onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+            Journey.idle()
+        }
+
+    @Test
+    fun job47_pushTokenAndATappedNotification() {
+        Journey.signIn()
+        val service = Robolectric.buildService(NotificationMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        assertEquals("fcm-token-1", service.updater.getToken())
+        push("gcm.n.e" to "1", "gcm.n.title" to "Statement ready", "gcm.n.body" to "Your statement is here.", "click_action" to "statment")
+        val app = RuntimeEnvironment.getApplication()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Statement ready", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Your statement is here.", posted.extras.getString(Notification.EXTRA_TEXT))
+        val tapped = Journey.open<DeeplinkManagementActivity>(shadowOf(posted.contentIntent).savedIntent)
+        next(tapped, StatementsNavigationActivity::class.java)
+    }
+
+    @Test
+    fun job48_deepLinksWhileSignedIn() {
+        Journey.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        fun link(type: String): DeeplinkManagementActivity {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse("com.jaltatix.lyft://open?push_type=$type"))
+            // The system picks the screen by the manifest's filter.
+            view.setClassName(app, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+            return Journey.open(view)
+        }
+        next(link("settngci"), ProfileActivity::class.java)
+        next(link("settng"), SettingsActivity::class.java)
+    }
+
+    @Test
+    @Config(shadows = [WidgetHost::class])
+    fun job49_widgetShowsTheBalanceFromAPushAndOpensTheApp() {
+        Journey.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(WalletWidget::class.java, R.layout.wallet_balance_widget)
+        push("widget_card_balance" to "1234.5")
+        val widget = widgets.getViewFor(id)
+        assertEquals("$1,234.50", text(widget, R.id.wallet_balance))
+        assert(text(widget, R.id.lastUpdatesAt).isNotEmpty())
+        shadowOf(app).clearNextStartedActivities()
+        widget.findViewById<View>(R.id.widget).performClick()
+        Journey.idle()
+        assertEquals(WelcomeScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun job50_switchTheEnvironmentThenSignIn() {
+        val welcome = Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup().get()
+        welcome.findViewById<View>(R.id.viewWelcomeLoginButton).performClick()
+        val (_, login) = next(welcome, LoginActivity::class.java)
+        // The environments button shows only in non-production builds; this build is production.
+        val switcher = Journey.open<EnvironmentSettingActivity>(EnvironmentSettingActivity.getIntent(login))
+        switcher.findViewById<Spinner>(R.id.environmentList).setSelection(Environment.entries.indexOf(Environment.SANDBOX))
+        Journey.idle()
+        switcher.findViewById<EditText>(R.id.viewUrlField).setText(Journey.backend.baseUrl() + "/")
+        Journey.idle()
+        switcher.findViewById<View>(R.id.btnChangeEnvironment).performClick()
+        val (_, again) = next(switcher, LoginActivity::class.java)
+        assertEquals(Environment.SANDBOX, App.getEnvironment())
+        again.findViewById<EditText>(R.id.viewLoginIdField).setText(Journey.EMAIL)
+        again.findViewById<EditText>(R.id.viewLoginPwdField).setText(Journey.PASSWORD)
+        again.findViewById<View>(R.id.viewLoginButton).performClick()
+        next(again, MenuActivity::class.java)
+        assertEquals("alex.driver", user.get("username").asString)
+    }
+
+    @Test
+    fun job51_featureFlagOverrideHidesSpendInsights() {
+        val menu = more()
+        assert(menu.findViewById<RecyclerView>(R.id.rv_more).let { rv -> (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView?>(R.id.tvItemTitle)?.text == menu.getString(R.string.spend_insights) } })
+        // More never lists its feature-flag row, so the screen is opened as its row would open it.
+        val flags = Journey.open<FeatureFlagsSettingsActivity>(FeatureFlagsSettingsActivity.getIntent(menu))
+        Journey.idle()
+        val list = flags.findViewById<RecyclerView>(R.id.featuresRv)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { text(it, R.id.tvFeatureName) == "Spend Insights" }
+        row.findViewById<CompoundButton>(R.id.switchFeatureStatus).performClick()
+        Journey.idle()
+        flags.onBackPressedDispatcher.onBackPressed()
+        val (_, home) = next(flags, MenuActivity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_deposit
+        Journey.idle()
+        click(home.window.decorView, home.getString(R.string.statements))
+        val rows = home.findViewById<RecyclerView>(R.id.rv_more).let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView?>(R.id.tvItemTitle)?.text?.toString() } }
+        assert(home.getString(R.string.spend_insights) !in rows) { rows.toString() }
+    }
+}
+
+/** The home screen's widget host: an update for the provider reaches each of its placed widgets. */
+@Implements(AppWidgetManager::class)
+class WidgetHost : ShadowAppWidgetManager() {
+    @Implementation
+    protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) = updateAppWidget(getAppWidgetIds(provider), views)
 }

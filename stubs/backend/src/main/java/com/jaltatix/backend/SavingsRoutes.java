@@ -152,7 +152,7 @@ final class SavingsRoutes {
         return n;
     }
 
-    /** A 1099-INT for each full year the account was open. */
+    /** A 1099-INT for each full year the account was open, named "1099-INT_<year>.pdf": the app reads the year after the last "_". */
     private static JsonArray taxForms(JsonObject user) {
         JsonArray forms = new JsonArray();
         if (!user.has("hysa_opted_in")) return forms;
