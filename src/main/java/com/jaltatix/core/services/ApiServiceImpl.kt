@@ -63,10 +63,12 @@ import com.jaltatix.core.model.PhoneCodeValidationLimitExceededException
 import com.jaltatix.core.model.PhoneNumber
 import com.jaltatix.core.model.PrimaryCard
 import com.jaltatix.core.model.Profile
+import com.jaltatix.core.model.SINVerifyAttemptsRemainingException
 import com.jaltatix.core.model.UserAddress
 import com.jaltatix.core.model.UserIdentity
 import com.jaltatix.core.model.getErrorBody
 import com.jaltatix.core.model.getLockOutTime
+import com.jaltatix.core.model.getSINRemainingAttempts
 import com.jaltatix.core.spendinsights.Category
 import com.jaltatix.core.viewmodel.forgot.AddPasswordAccessCodeRequestResponse
 import com.jaltatix.core.spendinsights.CategoryBudget
@@ -151,7 +153,10 @@ class ApiServiceImpl(
             401 -> LoginRequiredException(message)
             426 -> AppVersionCheckException(message)
             503 -> MaintenanceLogoutException(e.headers?.get("retry-after")?.firstOrNull() ?: "")
-            else -> errorCodes[error?.code]?.invoke(message, e.getLockOutTime()) ?: LocalizedMessageException(message)
+            else -> errorCodes[error?.code]?.invoke(message, e.getLockOutTime())
+                // An answer that counts the tries left (SIN check at sign-up).
+                ?: e.getSINRemainingAttempts().takeIf { it.isNotEmpty() }?.let { SINVerifyAttemptsRemainingException(message, it) }
+                ?: LocalizedMessageException(message)
         }
         return exception.apply { initCause(e) }
     }

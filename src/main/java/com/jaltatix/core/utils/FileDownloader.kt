@@ -51,6 +51,22 @@ class FileDownloader(
         callback(result)
     }
 
+    /**
+     * As the other form; with [deleteOnDestroy] the downloaded file is deleted once [scope] ends (a
+     * view model's scope ends when its screen is destroyed).
+     */
+    fun download(
+        url: String,
+        scope: CoroutineScope,
+        deleteOnDestroy: Boolean,
+        callback: (DownloadState) -> Unit
+    ): Job = download(url, scope = scope) { state ->
+        if (deleteOnDestroy && state is DownloadState.Successful) {
+            scope.coroutineContext[Job]?.invokeOnCompletion { state.file.delete() }
+        }
+        callback(state)
+    }
+
     private fun fetch(url: String, file: File, callback: (DownloadState) -> Unit) {
         val connection = URL(url).openConnection() as HttpURLConnection
         try {

@@ -184,10 +184,10 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
 
     fun showFunctionalityUnavailableDialog(onYesClick: () -> Unit) {
         val dialog = ServiceDownDialog.newInstance(
+            getString(R.string.sorry),
             getString(R.string.referral_code_unavailable),
             getString(R.string.ok),
-            isSecondaryButtonVisible = false,
-            imageDrawable = R.drawable.ic_code
+            buttonIcon = R.drawable.ic_code
         )
         // onYesClick runs when the dialog's primary button is pressed.
         dialog.onPrimaryButtonPressed = { onYesClick() }

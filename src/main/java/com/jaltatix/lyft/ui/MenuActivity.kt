@@ -223,6 +223,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             R.id.menu_dashboard -> {
                 val screenName = getString(R.string.analytics_screen_name_home)
                 trackEventWithSource(
+                    this,
                     "Nav Bar",
                     screenName,
                 )
@@ -232,6 +233,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             R.id.menu_deposit -> {
                 val screenName = getString(R.string.analytics_screen_name_more)
                 trackEventWithSource(
+                    this,
                     "Nav Bar",
                     screenName,
                 )
@@ -241,6 +243,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             R.id.menu_moneyTransferV2 -> {
                 val screenName = getString(R.string.analytics_move_money_screen_name)
                 trackEventWithSource(
+                    this,
                     "Nav Bar",
                     screenName,
                 )
@@ -251,6 +254,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             R.id.menu_rewards -> {
                 val screenName = getString(R.string.analytics_screen_name_rewards_home)
                 trackEventWithSource(
+                    this,
                     "Nav Bar",
                     screenName,
                 )

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jaltatix.core.ext.BaseJaltatixDialogFragment
 import com.jaltatix.core.ext.setGone
@@ -13,6 +14,7 @@ import com.jaltatix.core.ext.setVisible
 import com.jaltatix.core.ext.toMillis
 import com.jaltatix.core.ext.updateFromDate
 import com.jaltatix.core.ext.valueAsLocalDate
+import com.jaltatix.lyft.R
 import com.jaltatix.lyft.databinding.DialogDatePickerBinding
 import com.jaltatix.lyft.ext.scopedClickAndDebounce
 import kotlinx.coroutines.flow.Flow
@@ -21,11 +23,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 
+/**
+ * [title] and [initialDateStr] (the prompt under it) show above the picker when given; [buttonText]
+ * names the OK button in place of [labelOkButton].
+ */
 @SuppressLint("ValidFragment")
 class DatePickerDialog(
     private val labelOkButton: String = "Apply",
     private val labelCancelButton: String = "Cancel",
     private val labelClearButton: String? = null,
+    private val title: String? = null,
+    private val initialDateStr: String? = null,
+    private val buttonText: String? = null,
 ) : BaseJaltatixDialogFragment() {
 
     private lateinit var binding: DialogDatePickerBinding
@@ -64,7 +73,10 @@ class DatePickerDialog(
 
         binding.datePicker.updateFromDate(currentDate)
 
-        binding.datePickerButton.text = labelOkButton
+        title?.let { binding.root.findViewById<TextView>(R.id.date_picker_title).apply { text = it }.setVisible() }
+        initialDateStr?.let { binding.root.findViewById<TextView>(R.id.date_picker_prompt).apply { text = it }.setVisible() }
+
+        binding.datePickerButton.text = buttonText ?: labelOkButton
         binding.datePickerButtonCancel.text = labelCancelButton
 
         // Null or blank label hides the clear button.

@@ -8,8 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jaltatix.core.ext.BaseJaltatixDialogFragment
+import com.jaltatix.core.ext.setVisible
+import com.jaltatix.lyft.R
 import com.jaltatix.lyft.databinding.DialogInfoBinding
 import com.jaltatix.lyft.ext.scopedClickAndDebounce
 import kotlinx.coroutines.launch
@@ -46,6 +49,10 @@ class InfoDialog : BaseJaltatixDialogFragment() {
     val message = arguments?.getString(MESSAGE)
     val primaryLabel = arguments?.getString(PRIMARY_LABEL)
 
+    arguments?.getString(TITLE)?.let { title ->
+      binding.root.findViewById<TextView>(R.id.dialog_info_title).apply { text = title }.setVisible()
+    }
+
     message?.let {
       binding.dialogInfoMessage.text = message
     }
@@ -66,6 +73,7 @@ class InfoDialog : BaseJaltatixDialogFragment() {
 
   companion object {
     const val tag = "InfoDialog"
+    private const val TITLE = "title"
     private const val MESSAGE = "message"
     private const val PRIMARY_LABEL = "primaryLabel"
     private const val IS_CANCELABLE = "isCancelable"
@@ -74,10 +82,12 @@ class InfoDialog : BaseJaltatixDialogFragment() {
     fun newInstance(
       message: String,
       primaryLabel: String? = "Ok",
-      isCancel: Boolean = true
+      isCancel: Boolean = true,
+      title: String? = null
     ): InfoDialog {
       val fragment = InfoDialog()
       val bundle = Bundle()
+      bundle.putString(TITLE, title)
       bundle.putString(MESSAGE, message)
       bundle.putString(PRIMARY_LABEL, primaryLabel)
       bundle.putBoolean(IS_CANCELABLE, isCancel)

@@ -140,9 +140,15 @@ class ServiceDownDialog : BaseJaltatixDialogFragment() {
             return dialog
         }
 
-        /** The form with a title above the message and a single button. */
-        fun newInstance(title: String, message: String, primaryButtonLabel: String, @DrawableRes drawableID: Int): ServiceDownDialog =
-            newInstance(message, primaryButtonLabel, isSecondaryButtonVisible = false, imageDrawable = drawableID)
+        /** The form with a title above the message and a single button; its icon is named drawableID or buttonIcon. */
+        fun newInstance(
+            title: String,
+            message: String,
+            primaryButtonLabel: String,
+            @DrawableRes drawableID: Int? = null,
+            @DrawableRes buttonIcon: Int? = null,
+        ): ServiceDownDialog =
+            newInstance(message, primaryButtonLabel, isSecondaryButtonVisible = false, imageDrawable = drawableID ?: buttonIcon)
                 .apply { requireArguments().putString(TITLE, title) }
     }
 }

@@ -36,6 +36,7 @@ import com.jaltatix.core.model.LocalizedMessageException
 import com.jaltatix.core.model.LoginRequiredException
 import com.jaltatix.core.model.MaintenanceLogoutException
 import com.jaltatix.core.model.PhoneNumber
+import com.jaltatix.core.model.SINVerifyAttemptsRemainingException
 import com.jaltatix.core.securestoragelibrary.FakeAndroidKeyStore
 import com.jaltatix.core.securestoragelibrary.KeystoreTool
 import com.jaltatix.core.securestoragelibrary.PreferencesDataStore
@@ -286,6 +287,15 @@ class BackendStandInServiceTest {
         val data = result(service.onBoardUser(code, "https://app.example/onboarding/done")).data
         assertTrue(data.bibson.isNotBlank() && data.userId > 0)
         assertTrue(failureOf(service.onBoardUser("not-a-code", "https://app.example/onboarding/done")) is LocalizedMessageException)
+    }
+
+    @Test
+    fun sinDigitsAtSignUpAreCheckedAsTheAppSendsThemWithTheTriesLeft() {
+        val token = backend.bank().invite("new.driver@example.com")
+        val digits = backend.bank().invitation(token).get("sin_code").asString.toInt()
+        val wrong = failureOf(service.verifySin(token, (digits + 1) % 1000))
+        assertEquals("2", (wrong as SINVerifyAttemptsRemainingException).remainingAttempts)
+        result(service.verifySin(token, digits))
     }
 
     @Test

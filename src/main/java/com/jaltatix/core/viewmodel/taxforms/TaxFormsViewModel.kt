@@ -81,6 +81,7 @@ class TaxFormsViewModel(
         // The download is tied to viewModelScope and the file is deleted on destroy.
         fileDownloader.download(
             url = url,
+            deleteOnDestroy = true,
             scope = viewModelScope,
         ) { downloadState ->
             when (downloadState) {

@@ -403,7 +403,13 @@ class UpsideViewModel(
         ).onStart { setState { it.merchantLocationsLoading() } }
             .onCompletion { setState { it.merchantLocationsCompleted() } }
             .onEach { merchantLocations ->
-                merchantLocationsReceived(radius, merchantLocations)
+                merchantLocationsReceived(
+                    radius,
+                    currentState,
+                    this@UpsideViewModel,
+                    location,
+                    merchantLocations
+                )
             }
             .catch { throwable ->
                 sendEvent(UpsideEvent.Error(throwable))
@@ -414,19 +420,6 @@ class UpsideViewModel(
             .launchIn(viewModelScope)
     }
 
-
-    /**
-     * An empty answer for the nearest radius repeats the search wider (as the rewards map does);
-     * otherwise the locations are handed to the map and the reward eyebrow tile shows.
-     */
-    private fun merchantLocationsReceived(radius: Int, response: MerchantLocationResponseData) {
-        if (radius == 4 && response.locations.isEmpty()) {
-            loadMerchantLocations(14)
-        } else {
-            sendEvent(UpsideEvent.LocationList(response.locations))
-            showRewardEyebrowTile()
-        }
-    }
 
     fun logout() {
         viewModelScope.launch(dispatchers.io) {
@@ -583,4 +576,25 @@ class UpsideViewModel(
         }
     }
 
+}
+
+/**
+ * The answer of [UpsideViewModel.loadMerchantLocations] for [radius] around [location], asked with
+ * [currentState]: an empty answer for the nearest radius repeats the search wider (as the rewards
+ * map does); otherwise the locations are handed to the map and the reward eyebrow tile shows.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun merchantLocationsReceived(
+    radius: Int,
+    currentState: UpsideViewState,
+    viewModel: UpsideViewModel,
+    location: LatLng,
+    response: MerchantLocationResponseData,
+) {
+    if (radius == 4 && response.locations.isEmpty()) {
+        viewModel.loadMerchantLocations(14)
+    } else {
+        viewModel.sendEvent(UpsideEvent.LocationList(response.locations))
+        viewModel.showRewardEyebrowTile()
+    }
 }

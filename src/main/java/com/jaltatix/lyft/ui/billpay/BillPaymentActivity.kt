@@ -393,7 +393,10 @@ class BillPaymentActivity :
 
     @SuppressLint("CheckResult")
     private fun showSendOnPicker(current: LocalDate?, min: LocalDate?, max: LocalDate?) {
-        val dialog = DatePickerDialog()
+        val dialog = DatePickerDialog(
+            title = getString(R.string.lyft_bill_payment_send_on),
+            initialDateStr = getString(R.string.lyft_common_select_a_date)
+        )
 
         // Each time the picker opens, a new collector starts on lifecycleScope and runs until the
         // activity is destroyed. A chosen date is stored in the view model, shown in medium form

@@ -275,7 +275,8 @@ class BillPaymentEditActivity : LyftMvpActivity() {
     private fun showScheduledOnDatePicker(currentDate: LocalDate?) {
         val dialog =
             DatePickerDialog(
-                labelOkButton = getString(R.string.button_choose)
+                title = getString(R.string.send_money_scheduled_on_dialog_title),
+                buttonText = getString(R.string.button_choose)
             )
         // Collection is tied to the dialog's lifecycle, so it stops when the picker is destroyed.
         dialog.observable.filterNotNull().onEach {

@@ -151,7 +151,9 @@ class ContactMeNewBottomSheet :
     // requireActivity throws once detached.
     dismiss()
     val infoDialog = InfoDialog.newInstance(
-      message = stringResource
+      message = stringResource,
+      title = App.instance()
+        .getString(R.string.error)
     )
 
     checkIfFragmentAttached {
@@ -166,7 +168,9 @@ class ContactMeNewBottomSheet :
     val stringResource =
       App.instance().getString(R.string.call_permission_denied_msg)
     val dialog = InfoDialog.newInstance(
-      message = stringResource
+      message = stringResource,
+      title = App.instance()
+        .getString(R.string.error)
     )
     dialog.setOnYes {
     }

@@ -155,14 +155,36 @@ public final class Bank {
 
     private final Map<String, JsonObject> invitations = new HashMap<>();
 
-    /** Makes an invitation token for the e-mail; the stand-in's outbox is its console. */
+    /**
+     * Makes an invitation token for the e-mail; the stand-in's outbox is its console. The partner's
+     * record of the person holds the last three digits of their SIN, which sign-up asks for.
+     */
     public synchronized String invite(String email) {
         String token = UUID.randomUUID().toString();
         JsonObject invite = new JsonObject();
         invite.addProperty("email", email.trim().toLowerCase());
+        invite.addProperty("sin_code", String.format("%03d", random.nextInt(1000)));
+        invite.addProperty("sin_attempts_left", CODE_ATTEMPTS);
         invitations.put(token, invite);
-        System.out.println("[backend stand-in] invitation for " + email + ": " + token);
+        System.out.println("[backend stand-in] invitation for " + email + ": " + token + " (SIN digits " + str(invite, "sin_code") + ")");
         return token;
+    }
+
+    /**
+     * Checks the SIN digits an invited person gives, as the app sends them: a number, so "042"
+     * comes as 42. A wrong answer says how many tries are left; once none are, the invitation is locked.
+     */
+    public synchronized void checkSinCode(JsonObject invite, String sent) {
+        int left = invite.get("sin_attempts_left").getAsInt();
+        if (left > 0 && sent.matches("\\d{1,3}") && Integer.parseInt(sent) == Integer.parseInt(str(invite, "sin_code"))) {
+            invite.addProperty("sin_verified", true);
+            return;
+        }
+        invite.addProperty("sin_attempts_left", left = Math.max(left - 1, 0));
+        if (left == 0) throw Failure.badRequest("sin_locked", "Too many wrong SIN inputs; the invitation is locked", "sin");
+        Failure f = Failure.badRequest("invalid_sin", "The SIN digits do not match", "sin");
+        f.extra.add("data", BackendStandIn.obj("remaining_attempt", String.valueOf(left)));
+        throw f;
     }
 
     public synchronized JsonObject invitation(String token) { return invitations.get(token); }

@@ -107,7 +107,7 @@ final class OnboardingRoutes {
                 "phone", user == null ? null : user.get("phone"), "existing_account", user != null)));
         });
         routes.open("POST", "/v6/onboarding/sin/verify", c -> {
-            invite(bank, c).addProperty("sin", sin(c));
+            bank.checkSinCode(invite(bank, c), c.required("sin"));
             return ok("SIN confirmed");
         });
         routes.signedIn("POST", "/v6/onboarding/sin", c -> {
