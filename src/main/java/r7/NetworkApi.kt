@@ -1,6 +1,7 @@
 package r7
 
 import dosh.core.Location
+import dosh.core.deeplink.ContentFeedIdType
 import dosh.core.model.AccountTransactionInfo
 import dosh.core.model.Card
 import dosh.core.model.CardLinkConfiguration
@@ -11,12 +12,18 @@ import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.OffersWidgetDetails
 import dosh.core.model.RemoveLinkedCardResponse
 import dosh.core.model.SearchLocation
+import dosh.core.model.Section
 import dosh.core.model.TransactionStatus
+import dosh.core.model.feed.Content
+import dosh.core.model.feed.ContentFeed
+import dosh.core.model.feed.ContentFeedScreenResponse
+import dosh.core.model.feed.FeedContext
 import dosh.core.model.feed.Venue
 import i7.EndPoint
 
 /**
- * The SDK's requests to its server. Each call answers through one of its two callbacks.
+ * The SDK's requests to its server. Each call answers through one of its two callbacks, on the
+ * main thread.
  */
 interface NetworkApi {
     fun loadEducationalAlert(
@@ -96,4 +103,61 @@ interface NetworkApi {
         onSuccess: (OffersWidgetDetails) -> Unit,
         onFailure: (Throwable) -> Unit
     ): WidgetRequest
+
+    /** Activates the bonus, or redeems it once it is completed. */
+    fun a(bonusId: String, success: () -> Unit, failure: (Throwable) -> Unit)
+
+    /** The section as it stands now; null when the feed no longer has it. */
+    fun l(
+        sectionId: String,
+        sessionId: String,
+        context: FeedContext,
+        feedEndpoint: EndPoint,
+        success: (Section?) -> Unit,
+        failure: (Throwable) -> Unit
+    )
+
+    /** Tells the server the user dismissed the feed item for good. */
+    fun h(id: String, success: () -> Unit, failure: (Throwable) -> Unit)
+
+    /** The feed's screen with the first page of its sections. */
+    fun n(
+        id: String,
+        idType: ContentFeedIdType,
+        sessionId: String?,
+        context: FeedContext,
+        feedEndpoint: EndPoint,
+        success: (ContentFeedScreenResponse) -> Unit,
+        failure: (Throwable) -> Unit
+    ): CancelableRequest
+
+    /** The page of the feed's sections after [cursor]. */
+    fun k(
+        feedEndpoint: EndPoint,
+        id: String,
+        sessionId: String?,
+        context: FeedContext,
+        cursor: String?,
+        limit: Int,
+        success: (ContentFeed?) -> Unit,
+        failure: (Throwable) -> Unit
+    ): CancelableRequest
+
+    /** The items of the section after [cursor]. */
+    fun e(
+        id: String,
+        sessionId: String,
+        context: FeedContext,
+        cursor: String?,
+        limit: Int,
+        feedEndpoint: EndPoint,
+        success: (Content) -> Unit,
+        failure: (Throwable) -> Unit
+    ): CancelableRequest
+
+    /** Activates the cash back of an offer the user revealed. */
+    fun t(offerId: String, endPoint: EndPoint, success: () -> Unit, failure: (Throwable) -> Unit)
+
+    /** Activates the welcome offer; answers with the section that now shows it activated. */
+    fun g(offerId: String, sessionId: String, success: (Section) -> Unit, failure: (Throwable) -> Unit)
 }

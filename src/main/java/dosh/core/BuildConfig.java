@@ -9,10 +9,11 @@ public final class BuildConfig {
     public static final Boolean DOSH_LOGGING_ENABLED = Boolean.FALSE;
     public static final String DOSH_APP_ID_PROD = "YOUR_APP_ID";
     public static final String DOSH_APP_ID_DEV = "YOUR_APP_ID";
-    public static final String DOSH_CAE_PROD_BASE_URL = "https://api.rewards.example/cae/d67c7e7ef/appId/";
+    // The SDK's backend: here the stand-in of stubs/offers on this machine (its default port).
+    public static final String DOSH_CAE_PROD_BASE_URL = "http://127.0.0.1:8090/cae/d67c7e7ef/appId/";
     public static final String DOSH_CAE_DEV_BASE_URL = "https://devapi.rewards.example/cae/d67c7e7ef/appId/";
     public static final String DOSH_GQL_DEV_BASE_URL = "https://devapi.rewards.example/consumer/";
-    public static final String DOSH_GQL_PROD_BASE_URL = "https://api.rewards.example/consumer/";
+    public static final String DOSH_GQL_PROD_BASE_URL = "http://127.0.0.1:8090/consumer/";
     public static final String DOSH_ROOT_TAG = "PoweredByDosh";
     public static final boolean DEBUG = false;
     public static final String LIBRARY_PACKAGE_NAME = "dosh.core";

@@ -2,22 +2,22 @@ package dosh.core;
 
 import android.content.Context;
 
-import jf.c_2;
+import dagger.internal.Factory;
 
-import jg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceIdRetriever on every get(), using the Context the provider returns at that
  * call.
  */
-public final class DeviceIdRetriever_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class DeviceIdRetriever_Factory implements Factory<DeviceIdRetriever> {
+    private final Provider<Context> contextProvider;
 
-    public DeviceIdRetriever_Factory(a_2 contextProvider) {
+    public DeviceIdRetriever_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DeviceIdRetriever_Factory create(a_2 contextProvider) {
+    public static DeviceIdRetriever_Factory create(Provider<Context> contextProvider) {
         return new DeviceIdRetriever_Factory(contextProvider);
     }
 
@@ -27,6 +27,6 @@ public final class DeviceIdRetriever_Factory implements c_2 {
 
     @Override
     public DeviceIdRetriever get() {
-        return newInstance((Context) this.contextProvider.get());
+        return newInstance(this.contextProvider.get());
     }
 }

@@ -79,7 +79,7 @@ sealed class DeepLinkAction : Serializable {
     data class SpendingStreakTutorial(override val deepLink: String, val bonusType: String) : DeepLinkAction()
     data class ShareSheet(override val deepLink: String, val shareText: String) : DeepLinkAction()
     data class SDKCallback(
-        val callbackName: String,
+        val name: String,
         val context: String?,
         override val deepLink: String
     ) : DeepLinkAction()
@@ -119,6 +119,31 @@ sealed class DeepLinkAction : Serializable {
      */
     sealed class FeedNavigation : DeepLinkAction() {
 
+        /** The id of the feed this navigation opens. */
+        open val feedId: String get() = convertToContentFeed(null).feedId
+
+        /** Where the feed's offers are looked for; null leaves it to the user's location. */
+        val feedLocation: Location? get() = convertToContentFeed(null).location
+
+        /**
+         * The content feed this navigation opens, with its id, the kind of id and its header;
+         * a non-null [location] stands in for the navigation's own.
+         */
+        fun convertToContentFeed(location: Location?): ContentFeed = when (this) {
+            is ContentFeed -> if (location == null) this else copy(location = location)
+            MainFeed -> ContentFeed("", MAIN_FEED_ID, ContentFeedScreen.Header.Basic(""), location)
+            SDKSettings -> ContentFeed("", SETTINGS_FEED_ID, ContentFeedScreen.Header.Basic(""), location)
+            is BrandOffers -> ContentFeed(
+                deepLink, brandId, ContentFeedScreen.Header.Logo(name.orEmpty(), null, banner?.let(::Image), logo?.let(::Image), null),
+                location ?: this.location, ContentFeedIdType.BRAND
+            )
+            is OfferSubFeed -> ContentFeed(deepLink, id, ContentFeedScreen.Header.Basic(name), location ?: this.location)
+            is CollectionFeed -> ContentFeed(
+                deepLink, id, ContentFeedScreen.Header.Banner(title.orEmpty(), detail, logo),
+                location ?: this.location, ContentFeedIdType.COLLECTION
+            )
+        }
+
         object MainFeed : FeedNavigation() {
             override val deepLink: String? get() = null
             private fun readResolve(): Any = MainFeed
@@ -156,13 +181,19 @@ sealed class DeepLinkAction : Serializable {
 
         data class ContentFeed(
             override val deepLink: String,
-            val feedId: String,
+            override val feedId: String,
             val header: ContentFeedScreen.Header,
-            val location: Location?
+            val location: Location?,
+            val idType: ContentFeedIdType = ContentFeedIdType.FEED
         ) : FeedNavigation()
 
         companion object {
             val MAIN_FEED: FeedNavigation = MainFeed
+            const val MAIN_FEED_ID = "main"
+            const val SETTINGS_FEED_ID = "settings"
         }
     }
 }
+
+/** What a content feed's id names: a feed of its own, a brand's offers, or a collection of brands. */
+enum class ContentFeedIdType { FEED, BRAND, COLLECTION }

@@ -2,21 +2,21 @@ package dosh.core.utils;
 
 import dosh.core.monitors.LifecycleMonitorStore;
 
-import jf.c_2;
+import dagger.internal.Factory;
 
-import jg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new observer, bound to the store the provider returns at that call.
  */
-public final class ApplicationLifeCycleObserver_Factory implements c_2 {
-    private final a_2 lifecycleMonitorStoreProvider;
+public final class ApplicationLifeCycleObserver_Factory implements Factory<ApplicationLifeCycleObserver> {
+    private final Provider<LifecycleMonitorStore> lifecycleMonitorStoreProvider;
 
-    public ApplicationLifeCycleObserver_Factory(a_2 lifecycleMonitorStoreProvider) {
+    public ApplicationLifeCycleObserver_Factory(Provider<LifecycleMonitorStore> lifecycleMonitorStoreProvider) {
         this.lifecycleMonitorStoreProvider = lifecycleMonitorStoreProvider;
     }
 
-    public static ApplicationLifeCycleObserver_Factory create(a_2 lifecycleMonitorStoreProvider) {
+    public static ApplicationLifeCycleObserver_Factory create(Provider<LifecycleMonitorStore> lifecycleMonitorStoreProvider) {
         return new ApplicationLifeCycleObserver_Factory(lifecycleMonitorStoreProvider);
     }
 
@@ -29,6 +29,6 @@ public final class ApplicationLifeCycleObserver_Factory implements c_2 {
 
     @Override
     public ApplicationLifeCycleObserver get() {
-        return newInstance((LifecycleMonitorStore) this.lifecycleMonitorStoreProvider.get());
+        return newInstance(this.lifecycleMonitorStoreProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package com.jaltatix.core.services
 /**
  * Services related exceptions
  */
-sealed class DoshServiceException(
+abstract class DoshServiceException(
     message: String? = null,
     cause: Throwable? = null,
 ) : Exception(message, cause) {

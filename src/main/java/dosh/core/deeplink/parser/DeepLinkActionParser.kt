@@ -430,7 +430,7 @@ sealed class DeepLinkActionParser {
                 // SupportedCallbacksManager. The "context" parameter is optional.
                 if (scheme == "dosh-internal" && name != null && SupportedCallbacksManager.isSdkCallbackSupported(name)) {
                     DeepLinkAction.SDKCallback(
-                        callbackName = name,
+                        name = name,
                         context = callbackContext,
                         deepLink = uri.toString()
                     )

@@ -3,7 +3,8 @@ package dosh.core.model.feed
 import dosh.core.model.Image
 import java.io.Serializable
 
-class ContentFeedScreen {
+/** A feed's screen: its header and the first page of its sections. */
+class ContentFeedScreen(val header: Header?, val feed: ContentFeed?) {
 
     sealed class Header : Serializable {
         abstract val title: String

@@ -14,9 +14,9 @@ import dosh.core.PartnerType
 import dosh.core.error.DoshErrorListener
 import dosh.core.error.DoshException
 import dosh.core.theme.DefaultTheme
-import lg.h_2
-import lg.l0_2
-import lg.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import s7.e_2
 
 /**
@@ -35,7 +35,7 @@ class DefaultLyftDoshService(
     private val locationService: LocationService,
     private val doshRewardsProgramName: String,
     private val apiService: ApiService,
-    private val doshScope: l0_2,
+    private val doshScope: CoroutineScope,
     private val dispatchers: DispatcherProvider
 ) : LyftDoshService() {
     /**
@@ -51,10 +51,10 @@ class DefaultLyftDoshService(
         try {
             initializePoweredByDosh()
         } catch (e: Throwable) {
-            serviceExceptionsFlow.a(
+            serviceExceptionsFlow.tryEmit(
                 DoshServiceException.DoshInitializationException(
-                    message = "Unspecified error",
-                    cause = e
+                    errorMessage = "Unspecified error",
+                    exception = e
                 )
             )
         }
@@ -64,9 +64,9 @@ class DefaultLyftDoshService(
         // A null ApplicationId ends setup here, so dosh and defaultShowDoshRewards are never
         // assigned.
         val applicationId = ApplicationId.create("DOSH_APPLICATION_ID") ?: run {
-            serviceExceptionsFlow.a(
+            serviceExceptionsFlow.tryEmit(
                 DoshServiceException.DoshInitializationException(
-                    message = "Failed to create ApplicationId"
+                    errorMessage = "Failed to create ApplicationId"
                 )
             )
             return
@@ -80,9 +80,9 @@ class DefaultLyftDoshService(
         )
         // A null instance also ends setup early, which leaves defaultShowDoshRewards unassigned.
         dosh = e_2.h.a() ?: run {
-            serviceExceptionsFlow.a(
+            serviceExceptionsFlow.tryEmit(
                 DoshServiceException.DoshInitializationException(
-                    message = "Dosh instance is null"
+                    errorMessage = "Dosh instance is null"
                 )
             )
             return
@@ -114,7 +114,7 @@ class DefaultLyftDoshService(
         // than thrown.
         dosh.j(object : DoshErrorListener {
             override fun onErrorOccurred(exception: DoshException) {
-                serviceExceptionsFlow.a(DoshInternalException(exception))
+                serviceExceptionsFlow.tryEmit(DoshInternalException(exception))
             }
         })
     }
@@ -124,7 +124,7 @@ class DefaultLyftDoshService(
      */
     override fun close() {
         // Any failure while cancelling the scope is swallowed, so close() never throws.
-        runCatching { m0_2.d(doshScope) }
+        runCatching { doshScope.cancel() }
     }
 
     /**
@@ -134,10 +134,10 @@ class DefaultLyftDoshService(
             // If launching fails, the error is reported as DoshUnspecifiedException and is not
             // thrown to the caller.
             runCatching {
-                h_2.d(doshScope, dispatchers.io) {
+                doshScope.launch(dispatchers.io) {
                     // A recorded initialization failure is emitted again and rewards are skipped,
                     // because after such a failure defaultShowDoshRewards may be unset.
-                    serviceExceptionsFlow.d().filterIsInstance<DoshServiceException.DoshInitializationException>()
+                    serviceExceptionsFlow.replayCache.filterIsInstance<DoshServiceException.DoshInitializationException>()
                         .firstOrNull()?.also {
                             serviceExceptionsFlow.emit(it)
                         } ?: run {
@@ -145,9 +145,9 @@ class DefaultLyftDoshService(
                     }
                 }
             }.getOrElse {
-                serviceExceptionsFlow.a(DoshServiceException.DoshUnspecifiedException(it))
+                serviceExceptionsFlow.tryEmit(DoshServiceException.DoshUnspecifiedException(it))
             }
     }
 
-    override fun getRewardsProgram(): String = doshRewardsProgramName
+    override val rewardsProgram: String get() = doshRewardsProgramName
 }

@@ -6,10 +6,15 @@ import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.DoshServiceException
 import com.jaltatix.core.services.LocationService
-import lg.l0_2
-import og.g_2
-import og.h_2
-import og.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 import s7.e_2
 
 /**
@@ -23,7 +28,7 @@ class DefaultShowDoshRewards(
     private val dosh: e_2,
     doshRewardsProgramName: String,
     apiService: ApiService,
-    coroutineScope: l0_2,
+    coroutineScope: CoroutineScope,
     private val dispatchers: DispatcherProvider
 ) {
 
@@ -38,21 +43,21 @@ class DefaultShowDoshRewards(
             apiService = apiService,
             dosh = dosh,
             dispatchers = dispatchers,
-            coroutineScope = coroutineScope
+            doshScope = coroutineScope
         )
 
     init {
         // After each authorization, wait for a location fetch to finish
-        val authorizedFlow = i_2.L(doshAuthorizer.authorizedCallbackFlow) {
-            locationService.fetchLocation().z0()
+        val authorizedFlow = doshAuthorizer.authorizedCallbackFlow.onEach {
+            locationService.fetchLocation().join()
         }
 
         // Maps each authorization to the first available Android location
-        val locationFlow = object : g_2<Location> {
-            override suspend fun collect(collector: h_2<Location>) {
-                authorizedFlow.collect(object : h_2<Unit> {
+        val locationFlow = object : Flow<Location> {
+            override suspend fun collect(collector: FlowCollector<Location>) {
+                authorizedFlow.collect(object : FlowCollector<Unit> {
                     override suspend fun emit(value: Unit) {
-                        collector.emit(i_2.y(locationService.androidLocationFlow))
+                        collector.emit(locationService.androidLocationFlow.first())
                     }
                 })
             }
@@ -60,25 +65,20 @@ class DefaultShowDoshRewards(
 
         // Errors handed to the block below are reported as DoshUnspecifiedException on the
         // service's flow.
-        i_2.I(
-            i_2.H(
-                i_2.g(
-                    i_2.L(
-                        i_2.L(locationFlow) { location ->
-                            dosh.m(location)
-                        }
-                    ) {
-                        showDoshRewards(dosh)
-                    }
-                ) { e ->
-                    doshService.serviceExceptionsFlow.emit(
-                        DoshServiceException.DoshUnspecifiedException(e)
-                    )
-                },
-                dispatchers.io
-            ),
-            coroutineScope
-        )
+        locationFlow
+            .onEach { location ->
+                dosh.m(location)
+            }
+            .onEach {
+                showDoshRewards(dosh)
+            }
+            .catch { e ->
+                doshService.serviceExceptionsFlow.emit(
+                    DoshServiceException.DoshUnspecifiedException(e)
+                )
+            }
+            .flowOn(dispatchers.io)
+            .launchIn(coroutineScope)
     }
 
     /**
@@ -91,7 +91,7 @@ class DefaultShowDoshRewards(
 
     private suspend fun showDoshRewards(dosh: e_2) {
         // The pipeline is given dispatchers.io, so this call is moved to dispatchers.main.
-        lg.h_2.g(dispatchers.main) {
+        withContext(dispatchers.main) {
             dosh.o(context)
         }
     }

@@ -4,17 +4,18 @@ import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.DoshServiceException
 
+import com.jaltatix.core.services.doshAuthTokenFlow
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-
-import lg.l0_2
-import lg.w1_2
-
-import ng.a_2
-
-import og.e0_2
-import og.g_2
-import og.i_2
-import og.x_2
+import kotlinx.coroutines.flow.onEach
 
 import s7.e_2
 
@@ -24,7 +25,7 @@ class DoshAuthorizer(
     private val apiService: ApiService,
     private val dosh: e_2,
     private val dispatchers: DispatcherProvider,
-    private val doshScope: l0_2,
+    private val doshScope: CoroutineScope,
 ) {
     /**
      * Triggers inner dosh authorization
@@ -36,30 +37,30 @@ class DoshAuthorizer(
     /**
      * Emits value when dosh auth token is fetched successfully
      */
-    private val onTokenAvailableFlow = e0_2.a<String>(extraBufferCapacity = 1, onBufferOverflow = a_2.DROP_LATEST)
+    private val onTokenAvailableFlow = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
 
     /**
      * Exposes a flow with success data after authentication
      */
-    private val _authorizedCallbackFlow: x_2<Unit> = e0_2.a(extraBufferCapacity = 1, onBufferOverflow = a_2.DROP_LATEST)
+    private val _authorizedCallbackFlow: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
     /**
      * Read-only view, so only this class can emit.
      */
-    internal val authorizedCallbackFlow: g_2<Unit> get() = _authorizedCallbackFlow
+    internal val authorizedCallbackFlow: Flow<Unit> get() = _authorizedCallbackFlow
 
     /**
      * Calls the endpoint to fetch a new dosh auth token and hands it to the token flow.
      */
-    private fun fetchDoshAuthToken(): w1_2 {
+    private fun fetchDoshAuthToken(): Job {
         val doshAuthTokenFlow = apiService.doshAuthTokenFlow
         // Fetch failures are reported on serviceExceptionsFlow as DoshUnspecifiedException rather
         // than thrown to the caller.
         return doshAuthTokenFlow
             .map { it.token }
-            .L { token -> onTokenAvailableFlow.emit(token) }
-            .g { e -> doshService.serviceExceptionsFlow.emit(DoshServiceException.DoshUnspecifiedException(e)) }
-            .H(dispatchers.io)
-            .I(doshScope)
+            .onEach { token -> onTokenAvailableFlow.emit(token) }
+            .catch { e -> doshService.serviceExceptionsFlow.emit(DoshServiceException.DoshUnspecifiedException(e)) }
+            .flowOn(dispatchers.io)
+            .launchIn(doshScope)
     }
 
     /**
@@ -81,9 +82,9 @@ class DoshAuthorizer(
     init {
         // Subscribes at construction, before authorize() starts a fetch, so each fetched token
         // goes on to authorization.
-        onTokenAvailableFlow.L { token -> authorize(dosh, token) }
-            .g { e -> doshService.serviceExceptionsFlow.emit(DoshServiceException.DoshUnspecifiedException(e)) }
-            .H(dispatchers.io)
-            .I(doshScope)
+        onTokenAvailableFlow.onEach { token -> authorize(dosh, token) }
+            .catch { e -> doshService.serviceExceptionsFlow.emit(DoshServiceException.DoshUnspecifiedException(e)) }
+            .flowOn(dispatchers.io)
+            .launchIn(doshScope)
     }
 }

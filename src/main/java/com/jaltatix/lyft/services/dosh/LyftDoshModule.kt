@@ -12,16 +12,15 @@ import com.jaltatix.lyft.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-import lg.i0_2
-import lg.l0_2
-import lg.m0_2
-import lg.s2_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 public class LyftDoshModule {
     /**
      * Exceptions handed to this element are recorded in Crashlytics and not rethrown.
      */
-    public fun provideDashCoroutineExceptionHandler(): i0_2 = object : AbstractCoroutineContextElement(i0_2), i0_2 {
+    public fun provideDashCoroutineExceptionHandler(): CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
@@ -33,9 +32,9 @@ public class LyftDoshModule {
      */
     public fun provideDashCoroutineScope(
         dispatcherProvider: DispatcherProvider,
-        coroutineExceptionHandler: i0_2
-    ): l0_2 =
-        m0_2.a(s2_2.b() + dispatcherProvider.io + coroutineExceptionHandler)
+        coroutineExceptionHandler: CoroutineExceptionHandler
+    ): CoroutineScope =
+        CoroutineScope(SupervisorJob() + dispatcherProvider.io + coroutineExceptionHandler)
 
     /**
      * Program name is read from the feature_reward string resource.
@@ -49,7 +48,7 @@ public class LyftDoshModule {
      */
     public fun provideDoshService(
         context: Context,
-        coroutineScope: l0_2,
+        coroutineScope: CoroutineScope,
         rewardsProgramName: String,
         locationService: LocationService,
         apiService: ApiService,

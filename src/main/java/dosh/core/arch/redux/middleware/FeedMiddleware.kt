@@ -28,7 +28,7 @@ import lf.FeedAnalyticsService
 import lf.OffersAnalyticsService
 
 import r7.CancelableRequest
-import r7.FeedNetworkApi
+import r7.NetworkApi
 
 import org.rekotlin.Action
 
@@ -37,7 +37,7 @@ import org.rekotlin.Action
  * next dispatcher and produces the dispatcher for this layer.
  */
 open class FeedMiddleware(
-    private val networkAPI: FeedNetworkApi,
+    private val networkAPI: NetworkApi,
     internal val feedAnalyticsService: FeedAnalyticsService,
     private val countDownNotifierManager: CountDownNotifierManager,
     internal val offersAnalyticsService: OffersAnalyticsService,
@@ -421,6 +421,7 @@ open class FeedMiddleware(
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -443,11 +444,11 @@ open class FeedMiddleware(
                     }
 
                     val list = countDownNotifierManager.initCashBackModifiers(
-                        cashBackAmplifiedDetails = cashBackAmplifiedDetails,
+                        amplified = cashBackAmplifiedDetails,
                         section = section,
-                        id = notifierId,
+                        itemId = notifierId,
                         feedNavigationAction = feedNavigationAction,
-                        dispatchCallback = dispatch,
+                        listener = dispatch,
                     )
 
                     // Registered under the feed id, so refresh can clear exactly these notifiers

@@ -89,6 +89,9 @@ public final class Bank {
 
     synchronized String minAppVersion() { return str(state, "min_app_version"); }
 
+    /** The offers program's settings for this app: its application id and the secret its tokens are signed with. */
+    synchronized JsonObject offersPartner() { return state.getAsJsonObject("offers_partner"); }
+
     // ---- users and sessions ----
 
     synchronized JsonObject findUser(String identifier) {

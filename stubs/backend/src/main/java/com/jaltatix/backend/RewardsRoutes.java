@@ -157,7 +157,7 @@ final class RewardsRoutes {
             c.session.user.addProperty("vse_enrolled", Bank.now());
             return ok("Enrolled");
         });
-        routes.signedIn("GET", "/v6/rewards/dosh/token", c -> ok("Token", obj("token", "dosh-" + Integer.toHexString(c.session.token.hashCode()))));
+        routes.signedIn("GET", "/v6/rewards/dosh/token", c -> ok("Token", obj("token", partnerToken(bank.offersPartner(), Bank.str(c.session.user, "ting")))));
 
         routes.signedIn("GET", "/v6/upside/offers", c -> {
             String status = c.text("status"), category = c.text("category");
@@ -282,4 +282,25 @@ final class RewardsRoutes {
     }
 
     static String money(double v) { return String.format("%.2f", v); }
+
+    /**
+     * A token of the signed-in user for the offers SDK's backend: a JWT (HS256) naming the user
+     * and the partner application, signed with the partner's secret, which that backend checks.
+     */
+    static String partnerToken(JsonObject partner, String userId) {
+        long now = Instant.now().getEpochSecond();
+        JsonObject header = obj("alg", "HS256", "typ", "JWT");
+        JsonObject claims = obj("sub", userId, "aud", Bank.str(partner, "application_id"), "iat", now,
+            "exp", now + 60 * partner.get("token_minutes").getAsLong());
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String signed = base64.encodeToString(header.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "."
+            + base64.encodeToString(claims.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(Bank.str(partner, "secret").getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA256"));
+            return signed + "." + base64.encodeToString(mac.doFinal(signed.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

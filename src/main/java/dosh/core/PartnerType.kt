@@ -1,0 +1,4 @@
+package dosh.core
+
+/** The program whose offers the SDK shows. */
+enum class PartnerType { DOSH }

@@ -1,0 +1,11 @@
+package dosh.core.model.feed
+
+import dosh.core.Location
+
+/** What a feed request is narrowed by: where, the search term, the segment and the filters chosen. */
+data class FeedContext(
+    val location: Location?,
+    val searchTerm: String?,
+    val segmentId: String?,
+    val filters: List<String>?
+)

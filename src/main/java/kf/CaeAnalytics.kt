@@ -1,0 +1,207 @@
+package kf
+
+import android.content.Context
+import android.os.Build
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import dosh.cae.dto.CAEBatch
+import dosh.cae.event.CAEBaseEvent
+import dosh.cae.event.CAEErrorEvent
+import dosh.cae.event.CAEEvent
+import dosh.cae.model.CAEBaseEventProps
+import dosh.cae.model.CAEVariant
+import dosh.cae.storage.CAEBatchEntity
+import dosh.cae.storage.CAEDatabase
+import dosh.core.BuildConfig
+import dosh.core.DeviceIdRetriever
+import dosh.core.Location
+import dosh.core.error.DoshException
+import dosh.core.model.DoshCardNetwork
+import dosh.core.model.Experiments
+import dosh.core.model.UrlActionAnalytics
+import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.WelcomeOfferDetails
+import dosh.core.monitors.LifecycleMonitorStore
+import lf.AccountsAnalyticsService
+import lf.AnalyticsEvent
+import lf.FeedAnalyticsService
+import lf.LinkCardAnalyticsService
+import lf.LocationAnalyticsService
+import lf.OffersAnalyticsService
+import mf.AnalyticsCategory
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SDK's analytics (CAE): each tracked event is kept in a batch in [database] and the stored
+ * batches are sent to [uploadUrl] shortly after. A batch the endpoint refuses is kept and sent
+ * again, until it is neither young nor has retries left. Events the server excludes are not kept.
+ */
+class CaeAnalytics(
+    private val context: Context,
+    private val database: CAEDatabase,
+    private val http: OkHttpClient,
+    private val uploadUrl: HttpUrl,
+    private val applicationId: String,
+    private val deviceIdRetriever: DeviceIdRetriever,
+    private val lifecycleMonitorStore: LifecycleMonitorStore,
+    private val userId: () -> String?
+) : CaeAnalyticsService, CaeProvider, AccountsAnalyticsService, LinkCardAnalyticsService, LocationAnalyticsService,
+    FeedAnalyticsService, OffersAnalyticsService {
+
+    private val config = CaeConfig()
+    private val sessionId = UUID.randomUUID().toString()
+    private val gson = GsonBuilder().setDateFormat(CAE_DATE).create()
+
+    /** Storing and sending run one at a time, in order, off the main thread. */
+    private val worker = Executors.newSingleThreadScheduledExecutor()
+    private var openBatch: Pair<Long, CAEBatch>? = null
+    private var uploadScheduled = false
+
+    @Volatile
+    private var variants: List<CAEVariant>? = null
+
+    @Volatile
+    private var lastLocation: Location? = null
+
+    override var identifier: String? = null
+
+    override fun track(analytics: UrlActionAnalytics) = record(analytics.name, properties(analytics.properties))
+
+    override fun updateExperiments(experiments: Experiments) {
+        variants = experiments.experimentsMap.values.map { CAEVariant(it.name, it.variant.orEmpty()) }
+    }
+
+    override fun getConfig(): CaeConfig = config
+
+    override fun track(event: AnalyticsEvent) = record(event.name)
+
+    override fun trackDeLinkSuccess(userId: String, cardNetwork: DoshCardNetwork) =
+        record("CardDeLinked", mapOf("cardNetwork" to cardNetwork.name))
+
+    override fun trackLinkCard(success: Boolean, numberOfFailedAttempts: Int) =
+        record("CardLinked", mapOf("success" to success, "failedAttempts" to numberOfFailedAttempts))
+
+    override fun trackLocation(location: Location) {
+        lastLocation = location
+    }
+
+    override fun trackLocationEvent(location: Location, categories: Array<AnalyticsCategory>) {
+        if (AnalyticsCategory.CAE in categories) record("LocationUpdated", identifier?.let { mapOf("deviceIdentifier" to it) })
+    }
+
+    override fun r(analytics: List<Analytic>?) = record("ContentFeedItemTapped", properties(analytics))
+
+    override fun s(analytics: List<Analytic>?) = record("ContentFeedSectionHeaderActionTapped", properties(analytics))
+
+    override fun A() = record("WelcomeOfferModalShown")
+
+    override fun w(name: String, context: String?) = record("SdkCallback", mapOf("name" to name) + listOfNotNull(context?.let { "context" to it }))
+
+    override fun h(bonusId: String) = record("BonusActivated", mapOf("bonusId" to bonusId))
+
+    override fun y(feedId: String) = record("ContentFeedLoadFailed", mapOf("feedId" to feedId))
+
+    override fun u(secondsProtected: Int, analytics: List<Analytic>?) =
+        record("OfferRevealed", properties(analytics).orEmpty() + ("secondsProtected" to secondsProtected))
+
+    override fun z(offer: WelcomeOfferDetails, didReselect: Boolean) =
+        record("WelcomeOfferActivated", properties(offer.analytics).orEmpty() + ("offerId" to offer.id) + ("didReselect" to didReselect))
+
+    override fun m(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
+
+    /** Records a failure of the SDK the host app was told of. */
+    fun trackError(exception: DoshException) = keep(
+        CAEErrorEvent(props(), mapOf("statusCode" to (exception.statusCode ?: 0)), "ERROR", exception.message.orEmpty(), exception.javaClass.simpleName)
+    )
+
+    private fun properties(analytics: List<Analytic>?): Map<String, Any>? = analytics?.associate { it.key to it.value }
+
+    private fun record(name: String, properties: Map<String, Any>? = null) {
+        if (name in config.excludedEvents) return
+        keep(CAEEvent(props(), name, properties))
+    }
+
+    private fun keep(event: CAEBaseEvent) {
+        event.userId = userId()
+        event.location = lastLocation
+        event.variants = variants
+        val element = gson.toJsonTree(event)
+        worker.execute {
+            val open = openBatch?.takeUnless { it.second.isFull() }
+            if (open == null) {
+                val batch = newBatch().apply { addEvent(element) }
+                openBatch = database.batchDao().insert(CAEBatchEntity(retryCounter = 0, serializedContent = gson.toJson(batch))) to batch
+            } else {
+                open.second.addEvent(element)
+                database.batchDao().update(CAEBatchEntity(open.first, open.second.retryCounter, gson.toJson(open.second)))
+            }
+            if (!uploadScheduled) {
+                uploadScheduled = true
+                worker.schedule(::upload, UPLOAD_DELAY_MS, TimeUnit.MILLISECONDS)
+            }
+        }
+    }
+
+    /** Sends every stored batch; the open one closes, so later events start a new batch. */
+    private fun upload() {
+        uploadScheduled = false
+        openBatch = null
+        val dao = database.batchDao()
+        for (stored in dao.getAll()) {
+            val sent = runCatching {
+                val request = Request.Builder().url(uploadUrl).post(stored.serializedContent.toRequestBody(JSON))
+                    .header("X-Device-Id", deviceIdRetriever.id).build()
+                http.newCall(request).execute().use { it.isSuccessful }
+            }.getOrDefault(false)
+            val retried = stored.copy(retryCounter = stored.retryCounter + 1)
+            when {
+                sent -> dao.delete(stored)
+                retried.retryCounter < CAEBatch.MAX_RETRIES_PER_BATCH -> dao.update(retried)
+                else -> dao.delete(stored)
+            }
+        }
+    }
+
+    private fun props() = CAEBaseEventProps(
+        appVersion = runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull().orEmpty(),
+        sdkVersion = BuildConfig.VERSION_NAME,
+        applicationId = applicationId,
+        sessionId = sessionId,
+        foregroundId = lifecycleMonitorStore.foregroundId,
+        foregroundTs = lifecycleMonitorStore.foregroundTs,
+        timeZone = TimeZone.getDefault().id,
+        languages = listOf(Locale.getDefault().toLanguageTag())
+    )
+
+    private fun newBatch(): CAEBatch {
+        val props = props()
+        val device = JsonObject().apply {
+            addProperty("id", deviceIdRetriever.id)
+            addProperty("platform", "android")
+            addProperty("osVersion", Build.VERSION.RELEASE)
+            addProperty("model", Build.MODEL)
+        }
+        return CAEBatch(
+            device, SimpleDateFormat(CAE_DATE, Locale.US).format(Date()), props.appVersion, props.sdkVersion, applicationId,
+            JsonArray().apply { props.languages?.forEach(::add) }, sessionId, userId(), null, JsonArray()
+        )
+    }
+
+    private companion object {
+        const val CAE_DATE = "yyyy-MM-dd'T'HH:mm:ssZ"
+        const val UPLOAD_DELAY_MS = 300L
+        val JSON = "application/json".toMediaType()
+    }
+}

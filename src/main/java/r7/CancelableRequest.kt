@@ -1,0 +1,6 @@
+package r7
+
+/** A request in flight; cancelling it drops its answer. */
+interface CancelableRequest {
+    fun cancel()
+}

@@ -1,0 +1,666 @@
+// Stand-in for the offers SDK's backend (the outside server behind dosh.core.BuildConfig's addresses):
+// the state of the offers program (brands, offers, venues, each member's cards, activations and
+// wallet), loaded from offers-seed.json at start, and the operations the SDK's requests ask for.
+package com.solsaren.offers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solsaren.offers.OffersStandIn.Failure;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/** The program's state; every operation is synchronized, so requests see it one at a time. */
+public final class Program {
+    /** Sections on a feed's first page, and items on a section's first page. */
+    static final int FIRST_SECTIONS = 3;
+    static final int FIRST_ITEMS = 3;
+
+    private final JsonObject seed;
+    private final JsonObject members;
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, String> clientTokens = new HashMap<>();
+    private final List<JsonObject> events = new ArrayList<>();
+    private boolean outage;
+    private int nextId = 1;
+
+    private Program(JsonObject seed) {
+        this.seed = seed;
+        this.members = seed.getAsJsonObject("users");
+    }
+
+    static Program fromSeed() {
+        try (Reader reader = new InputStreamReader(Program.class.getResourceAsStream("/offers-seed.json"), StandardCharsets.UTF_8)) {
+            return new Program(JsonParser.parseReader(reader).getAsJsonObject());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("offers-seed.json unreadable", e);
+        }
+    }
+
+    // ---- the stand-in's own switches and records ----
+
+    /** While on, every request of the SDK answers 503. */
+    public synchronized void setOutage(boolean on) { outage = on; }
+
+    synchronized void checkOutage() {
+        if (outage) throw new Failure(503, "unavailable", "The service is unavailable");
+    }
+
+    /** The analytics events uploaded so far, each with its batch's session and user. */
+    public synchronized List<JsonObject> events() { return new ArrayList<>(events); }
+
+    /** How many uploaded events bear this name. */
+    public synchronized long count(String name) {
+        return events.stream().filter(e -> e.has("body") && name.equals(str(e.getAsJsonObject("body"), "name"))).count();
+    }
+
+    /** The member's state (cards, activations, wallet), for checks. */
+    public synchronized JsonObject member(String userId) { return members.getAsJsonObject(userId); }
+
+    // ---- partners and their members ----
+
+    private JsonObject application(String id) {
+        for (JsonElement e : seed.getAsJsonArray("applications")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * The member a partner's token names. The token is a JWT (HS256) signed with the secret of the
+     * application that sends it, for that application, not expired; anything else is refused.
+     */
+    synchronized String verify(String applicationId, String authorization) {
+        JsonObject application = applicationId == null ? null : application(applicationId);
+        if (application == null) throw new Failure(401, "unknown_application", "Unknown application");
+        if (authorization == null || !authorization.startsWith("Bearer ")) throw new Failure(401, "no_token", "A partner token is required");
+        String[] parts = authorization.substring(7).trim().split("\\.");
+        if (parts.length != 3) throw new Failure(401, "invalid_token", "The partner token is malformed");
+        byte[] expected = hmac(str(application, "partner_secret"), parts[0] + "." + parts[1]);
+        if (!MessageDigest.isEqual(expected, decode(parts[2]))) throw new Failure(401, "invalid_token", "The partner token's signature is invalid");
+        JsonObject claims = JsonParser.parseString(new String(decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (!applicationId.equals(str(claims, "aud"))) throw new Failure(401, "invalid_token", "The partner token is for another application");
+        if (!claims.has("exp") || claims.get("exp").getAsLong() <= Instant.now().getEpochSecond()) throw new Failure(401, "expired_token", "The partner token has expired");
+        String userId = str(claims, "sub");
+        if (userId == null || userId.isBlank()) throw new Failure(401, "invalid_token", "The partner token names no user");
+        if (!members.has(userId)) {
+            JsonObject member = new JsonObject();
+            for (String list : new String[]{"cards", "activated", "bonuses", "transactions"}) member.add(list, new JsonArray());
+            members.add(userId, member);
+        }
+        return userId;
+    }
+
+    synchronized JsonObject startSession(String applicationId, String userId) {
+        String sessionId = UUID.randomUUID().toString();
+        sessions.put(sessionId, userId);
+        return obj("sessionId", sessionId, "userId", userId, "marketplaceEnvironment", str(application(applicationId), "marketplace_environment"));
+    }
+
+    // ---- configuration and experiments ----
+
+    synchronized JsonObject configuration(String userId) {
+        JsonObject experiments = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("experiments").entrySet()) {
+            JsonArray variants = e.getValue().getAsJsonArray();
+            experiments.addProperty(e.getKey(), variants.get(Math.floorMod((userId + e.getKey()).hashCode(), variants.size())).getAsString());
+        }
+        return obj("features", seed.get("features"), "experiments", experiments, "eventExclusions", seed.get("event_exclusions"));
+    }
+
+    synchronized JsonObject activateExperiments(String userId, JsonArray names) {
+        JsonArray activated = list(userId, "activated_experiments");
+        for (JsonElement name : names) {
+            if (!isFeatureOrExperiment(name.getAsString())) throw new Failure(400, "unknown_feature", "Unknown feature " + name.getAsString());
+            if (!activated.contains(name)) activated.add(name);
+        }
+        return obj("activated", names);
+    }
+
+    private boolean isFeatureOrExperiment(String name) {
+        if (seed.getAsJsonObject("experiments").has(name)) return true;
+        for (JsonElement f : seed.getAsJsonArray("features")) if (name.equals(str(f.getAsJsonObject(), "name"))) return true;
+        return false;
+    }
+
+    synchronized JsonObject educationalAlert(String id) {
+        for (JsonElement e : seed.getAsJsonArray("educational_alerts")) {
+            JsonObject alert = e.getAsJsonObject();
+            if (!id.equals(str(alert, "id"))) continue;
+            JsonArray cards = new JsonArray();
+            for (JsonElement c : alert.getAsJsonArray("cards")) {
+                cards.add(obj("image", null, "subtitle", str(c.getAsJsonObject(), "subtitle"), "body", obj("plainText", str(c.getAsJsonObject(), "body"))));
+            }
+            return obj("title", str(alert, "title"), "subTitle", str(alert, "subTitle"), "cards", cards,
+                "primaryActionButton", button("Got it", "dosh://offers"));
+        }
+        throw Failure.notFound("Educational alert " + id);
+    }
+
+    // ---- offers, activation and venues ----
+
+    private List<JsonObject[]> offers() {
+        List<JsonObject[]> all = new ArrayList<>();
+        for (JsonElement b : seed.getAsJsonArray("brands")) {
+            for (JsonElement o : b.getAsJsonObject().getAsJsonArray("offers")) all.add(new JsonObject[]{b.getAsJsonObject(), o.getAsJsonObject()});
+        }
+        return all;
+    }
+
+    private JsonObject[] offer(String offerId) {
+        for (JsonObject[] pair : offers()) if (str(pair[1], "id").equals(offerId)) return pair;
+        throw Failure.notFound("Offer " + offerId);
+    }
+
+    private boolean activated(String userId, JsonObject offer) {
+        return !bool(offer, "activation_required") || list(userId, "activated").contains(offer.get("id"));
+    }
+
+    private boolean concealed(String userId, JsonObject offer) {
+        return bool(offer, "hidden") && !list(userId, "revealed").contains(offer.get("id"));
+    }
+
+    /** Activates an offer that needs it; a product offer only through [product]. */
+    synchronized JsonObject activate(String userId, String offerId, boolean product) {
+        JsonObject offer = offer(offerId)[1];
+        if (bool(offer, "product") != product) throw new Failure(400, "wrong_offer_kind", product ? "Not a product offer" : "A product offer is activated as a product");
+        if (!bool(offer, "activation_required")) throw new Failure(409, "always_active", "This offer needs no activation");
+        if (concealed(userId, offer)) throw new Failure(409, "hidden", "Reveal this offer first");
+        if (activated(userId, offer)) throw new Failure(409, "already_activated", "This offer is already activated");
+        list(userId, "activated").add(offerId);
+        return obj("activationId", offerId, "activated", true);
+    }
+
+    synchronized JsonObject reveal(String userId, String offerId) {
+        JsonObject offer = offer(offerId)[1];
+        if (!concealed(userId, offer)) throw new Failure(409, "not_hidden", "This offer has nothing to reveal");
+        list(userId, "revealed").add(offerId);
+        list(userId, "activated").add(offerId);
+        return obj("offerId", offerId, "cashBack", cashBack(offer));
+    }
+
+    synchronized JsonArray venues(String search, String categories, Double lat, Double lon) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement b : seed.getAsJsonArray("brands")) {
+            JsonObject brand = b.getAsJsonObject();
+            if (!matches(brand, search, categories)) continue;
+            JsonObject offer = brand.getAsJsonArray("offers").get(0).getAsJsonObject();
+            for (JsonElement v : brand.getAsJsonArray("venues")) {
+                JsonObject venue = v.getAsJsonObject();
+                double vLat = venue.get("lat").getAsDouble(), vLon = venue.get("lon").getAsDouble();
+                JsonObject distance = null;
+                if (lat != null && lon != null) {
+                    double meters = meters(lat, lon, vLat, vLon);
+                    distance = obj("meters", meters, "display", String.format(Locale.US, "%.1f mi", meters / 1609.344));
+                }
+                found.add(obj("id", str(venue, "id"), "location", obj("lat", vLat, "lon", vLon),
+                    "brand", obj("id", str(brand, "id"), "name", str(brand, "name"), "logo", null),
+                    "offer", obj("id", str(offer, "id"), "cashBack", cashBack(offer)),
+                    "distance", distance, "address", str(venue, "address"), "hours", venue.get("hours")));
+            }
+        }
+        found.sort(Comparator.comparingDouble(v -> v.get("distance").isJsonNull() ? 0 : v.getAsJsonObject("distance").get("meters").getAsDouble()));
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
+        return out;
+    }
+
+    private static boolean matches(JsonObject brand, String search, String categories) {
+        if (search != null && !search.isBlank() && !str(brand, "name").toLowerCase(Locale.US).contains(search.trim().toLowerCase(Locale.US))) return false;
+        return categories == null || categories.isBlank() || List.of(categories.split(",")).contains(str(brand, "category"));
+    }
+
+    synchronized JsonArray locations(String text) {
+        JsonArray out = new JsonArray();
+        String needle = text == null ? "" : text.trim().toLowerCase(Locale.US);
+        for (JsonElement e : seed.getAsJsonArray("locations")) {
+            JsonObject place = e.getAsJsonObject();
+            if (!needle.isEmpty() && str(place, "name").toLowerCase(Locale.US).contains(needle)) {
+                out.add(obj("name", str(place, "name"), "location", obj("lat", place.get("lat"), "lon", place.get("lon"))));
+            }
+        }
+        return out;
+    }
+
+    // ---- the feed ----
+
+    /** A feed's screen with its first page of sections; "main" or a brand's id. */
+    synchronized JsonObject feed(String userId, String feedId, String idType, Context context) {
+        List<JsonObject> sections = sections(userId, feedId, idType, context);
+        JsonObject header = "BRAND".equals(idType)
+            ? obj("type", "logo", "title", str(brand(feedId), "name"), "subtitle", str(brand(feedId), "category"))
+            : obj("type", "basic", "title", str(seed.getAsJsonArray("applications").get(0).getAsJsonObject(), "program_name"));
+        return obj("contentFeedScreen", obj("header", header, "feed", page(sections, null, FIRST_SECTIONS)));
+    }
+
+    synchronized JsonObject moreSections(String userId, String feedId, String idType, Context context, String cursor, int limit) {
+        return page(sections(userId, feedId, idType, context), cursor, limit);
+    }
+
+    /** The section as the member's feeds hold it now, or null. */
+    synchronized JsonObject section(String userId, String sectionId, Context context) {
+        for (JsonObject section : allSections(userId, context)) if (str(section, "id").equals(sectionId)) return section;
+        return null;
+    }
+
+    synchronized JsonObject sectionContent(String userId, String sectionId, Context context, String cursor, int limit) {
+        for (JsonObject section : allSections(userId, context)) {
+            if (str(section, "id").equals(sectionId)) return itemsPage(sectionItems(userId, sectionId, context), cursor, limit);
+        }
+        throw Failure.notFound("Section " + sectionId);
+    }
+
+    synchronized void dismiss(String userId, String itemId) {
+        JsonArray dismissed = list(userId, "dismissed");
+        if (!dismissed.contains(new com.google.gson.JsonPrimitive(itemId))) dismissed.add(itemId);
+    }
+
+    private List<JsonObject> allSections(String userId, Context context) {
+        List<JsonObject> all = new ArrayList<>(sections(userId, "main", "FEED", context));
+        for (JsonElement b : seed.getAsJsonArray("brands")) all.addAll(sections(userId, str(b.getAsJsonObject(), "id"), "BRAND", context));
+        return all;
+    }
+
+    private List<JsonObject> sections(String userId, String feedId, String idType, Context context) {
+        List<JsonObject> sections = new ArrayList<>();
+        if ("BRAND".equals(idType)) {
+            JsonObject brand = brand(feedId);
+            String id = str(brand, "id");
+            sections.add(section("brand-" + id + "-offers", str(brand, "name") + " offers", "VERTICAL", sectionItems(userId, "brand-" + id + "-offers", context)));
+            sections.add(section("brand-" + id + "-map", "Locations", "VERTICAL", sectionItems(userId, "brand-" + id + "-map", context)));
+            return sections;
+        }
+        if (!"main".equals(feedId)) throw Failure.notFound("Feed " + feedId);
+        sections.add(section("welcome", member(userId).has("welcome") ? "Your welcome offer" : "Pick your welcome offer", "HORIZONTAL", sectionItems(userId, "welcome", context)));
+        sections.add(section("activate", "Activate to earn", "VERTICAL", sectionItems(userId, "activate", context)));
+        sections.add(section("nearby", "Near you", "VERTICAL", sectionItems(userId, "nearby", context)));
+        for (JsonElement c : seed.getAsJsonArray("categories")) {
+            String id = "category-" + str(c.getAsJsonObject(), "id");
+            List<JsonObject> items = sectionItems(userId, id, context);
+            if (!items.isEmpty()) sections.add(section(id, str(c.getAsJsonObject(), "name"), "HORIZONTAL", items));
+        }
+        return sections;
+    }
+
+    /** Every item of a section, for the member and the feed's context (search term, filters, location). */
+    private List<JsonObject> sectionItems(String userId, String sectionId, Context context) {
+        List<JsonObject> items = new ArrayList<>();
+        JsonArray dismissed = list(userId, "dismissed");
+        if (sectionId.equals("welcome")) {
+            for (JsonElement w : seed.getAsJsonArray("welcome_offers")) {
+                JsonObject welcome = w.getAsJsonObject();
+                if (member(userId).has("welcome") && !str(member(userId), "welcome").equals(str(welcome, "id"))) continue;
+                JsonObject offer = offer(str(welcome, "offer"))[1];
+                items.add(obj("type", "heroOffer", "id", str(welcome, "id"), "analytics", analytics("welcomeOfferId", str(welcome, "id")),
+                    "offer", obj("id", str(offer, "id"), "cashBack", cashBack(offer))));
+            }
+        } else if (sectionId.equals("nearby") || sectionId.endsWith("-map")) {
+            JsonObject at = context.lat != null && context.lon != null ? obj("lat", context.lat, "lon", context.lon)
+                : sectionId.endsWith("-map") ? venueLocation(brand(sectionId.substring(6, sectionId.length() - 4)))
+                : obj("lat", seed.getAsJsonArray("locations").get(0).getAsJsonObject().get("lat"), "lon", seed.getAsJsonArray("locations").get(0).getAsJsonObject().get("lon"));
+            items.add(obj("type", "map", "id", sectionId + "-map-item", "analytics", null, "location", at));
+        } else {
+            for (JsonObject[] pair : offers()) {
+                JsonObject brand = pair[0], offer = pair[1];
+                boolean wanted = sectionId.equals("activate") ? bool(offer, "activation_required") && !bool(offer, "product") && matches(brand, context.search, context.filters)
+                    : sectionId.startsWith("category-") ? sectionId.equals("category-" + str(brand, "category")) && matches(brand, context.search, context.filters)
+                    : sectionId.equals("brand-" + str(brand, "id") + "-offers");
+                if (wanted && !dismissed.contains(offer.get("id"))) items.add(activationItem(userId, brand, offer));
+            }
+        }
+        return items;
+    }
+
+    private JsonObject activationItem(String userId, JsonObject brand, JsonObject offer) {
+        boolean concealed = concealed(userId, offer);
+        return obj("type", "activation", "id", str(offer, "id"), "analytics", analytics("offerId", str(offer, "id")),
+            "logo", null, "title", str(brand, "name"), "description", concealed ? "Reveal to see your rate" : str(offer, "title") + ". " + str(offer, "terms"),
+            "offerItemActivationDetails", obj("activationId", str(offer, "id"), "activated", activated(userId, offer), "before", null),
+            "cashBack", concealed ? null : cashBack(offer), "expiration", str(offer, "expires"));
+    }
+
+    private static JsonObject section(String id, String title, String direction, List<JsonObject> items) {
+        return obj("type", "default", "id", id, "title", title, "description", null, "canFallbackToInterface", false,
+            "layout", obj("type", "basic", "direction", direction), "content", itemsPage(items, null, FIRST_ITEMS),
+            "analytics", analytics("sectionId", id), "shouldAutoScroll", false, "showsExpiredItems", false);
+    }
+
+    private static JsonObject itemsPage(List<JsonObject> items, String cursor, int limit) {
+        int from = cursor == null ? 0 : Integer.parseInt(cursor);
+        int to = Math.min(items.size(), from + Math.max(1, limit));
+        JsonArray page = new JsonArray();
+        items.subList(Math.min(from, to), to).forEach(page::add);
+        return obj("items", page, "pagination", obj("token", to < items.size() ? String.valueOf(to) : null, "hasNextPage", to < items.size()));
+    }
+
+    private static JsonObject page(List<JsonObject> sections, String cursor, int limit) {
+        int from = cursor == null ? 0 : Integer.parseInt(cursor);
+        int to = Math.min(sections.size(), from + Math.max(1, limit));
+        JsonArray page = new JsonArray();
+        sections.subList(Math.min(from, to), to).forEach(page::add);
+        return obj("sections", page, "pagination", obj("token", to < sections.size() ? String.valueOf(to) : null, "hasNextPage", to < sections.size()));
+    }
+
+    private JsonObject brand(String brandId) {
+        for (JsonElement b : seed.getAsJsonArray("brands")) if (str(b.getAsJsonObject(), "id").equals(brandId)) return b.getAsJsonObject();
+        throw Failure.notFound("Feed " + brandId);
+    }
+
+    private static JsonObject venueLocation(JsonObject brand) {
+        JsonObject venue = brand.getAsJsonArray("venues").get(0).getAsJsonObject();
+        return obj("lat", venue.get("lat"), "lon", venue.get("lon"));
+    }
+
+    /** Activates the welcome offer the member picked (a new pick replaces the last); answers with the welcome section. */
+    synchronized JsonObject activateWelcomeOffer(String userId, String sessionId, String welcomeId) {
+        if (sessionId == null || !userId.equals(sessions.get(sessionId))) throw new Failure(400, "unknown_session", "Unknown session");
+        JsonObject welcome = null;
+        for (JsonElement w : seed.getAsJsonArray("welcome_offers")) if (str(w.getAsJsonObject(), "id").equals(welcomeId)) welcome = w.getAsJsonObject();
+        if (welcome == null) throw Failure.notFound("Welcome offer " + welcomeId);
+        member(userId).addProperty("welcome", welcomeId);
+        JsonArray activated = list(userId, "activated");
+        if (!activated.contains(welcome.get("offer"))) activated.add(welcome.get("offer"));
+        return obj("section", section("welcome", "Your welcome offer", "HORIZONTAL", sectionItems(userId, "welcome", new Context(null, null, null, null))));
+    }
+
+    /** An unlocked bonus starts; a completed one is redeemed into the wallet. */
+    synchronized JsonObject advanceBonus(String userId, String bonusId) {
+        for (JsonElement e : list(userId, "bonuses")) {
+            JsonObject bonus = e.getAsJsonObject();
+            if (!str(bonus, "id").equals(bonusId)) continue;
+            switch (str(bonus, "state")) {
+                case "UNLOCKED" -> bonus.addProperty("state", "ACTIVATED");
+                case "COMPLETED" -> {
+                    bonus.addProperty("state", "REDEEMED");
+                    list(userId, "transactions").add(obj("id", "t-" + nextId++, "status", "SUCCEEDED", "type", "CASH_BACK",
+                        "description", "Bonus reward", "amount", bonus.get("amount"), "date", Instant.now().toString()));
+                }
+                default -> throw new Failure(409, "bonus_state", "This bonus is " + str(bonus, "state").toLowerCase(Locale.US));
+            }
+            return bonus;
+        }
+        throw Failure.notFound("Bonus " + bonusId);
+    }
+
+    /** Offers the member can still activate, up to three, for the offers widget. */
+    synchronized JsonObject offersWidget(String sessionId, String userId) {
+        JsonArray items = new JsonArray();
+        for (JsonObject[] pair : offers()) {
+            JsonObject offer = pair[1];
+            if (items.size() < 3 && bool(offer, "activation_required") && !bool(offer, "product") && !concealed(userId, offer) && !activated(userId, offer)) {
+                items.add(activationItem(userId, pair[0], offer));
+            }
+        }
+        if (items.isEmpty()) {
+            return obj("type", "empty", "sessionId", sessionId, "title", "You're all set", "description", "Every offer is activated.", "button", button("See all offers", "dosh://offers"));
+        }
+        return obj("type", "offers", "sessionId", sessionId, "offerItems", items, "button", button("See all offers", "dosh://offers"));
+    }
+
+    // ---- cards ----
+
+    synchronized JsonObject cardLinkConfiguration() {
+        JsonObject config = seed.getAsJsonObject("card_link");
+        return obj("rules", config.get("rules"), "invalidCard", config.get("invalidCard"), "terms", obj("body", obj("plainText", str(config, "terms"))));
+    }
+
+    /** A one-time client token the card vault issues; a card nonce is made with it. */
+    synchronized JsonObject clientToken(String userId) {
+        String token = "ct-" + UUID.randomUUID();
+        clientTokens.put(token, userId);
+        return obj("clientToken", token);
+    }
+
+    /**
+     * Links the card of the nonce, "clientToken.cardNumber": the client token must be one issued
+     * to the member and unused, the number must pass the Luhn check and a linking rule must allow
+     * it. The member's first card earns the first-card bonus.
+     */
+    synchronized JsonObject linkCard(String userId, String nonce, String nickname, String affiliate) {
+        int dot = nonce == null ? -1 : nonce.lastIndexOf('.');
+        if (dot < 0 || !userId.equals(clientTokens.remove(nonce.substring(0, dot)))) throw new Failure(400, "invalid_nonce", "The card nonce is not valid");
+        String number = nonce.substring(dot + 1);
+        JsonObject config = seed.getAsJsonObject("card_link");
+        if (!number.matches("\\d{12,19}") || !luhn(number)) throw new Failure(400, "invalid_card", str(config.getAsJsonObject("invalidCard").getAsJsonObject("rejectionAlert"), "title"));
+        JsonObject rule = null;
+        for (JsonElement r : config.getAsJsonArray("rules")) {
+            for (JsonElement b : r.getAsJsonObject().getAsJsonArray("bins")) if (binMatches(b.getAsJsonObject(), number)) rule = r.getAsJsonObject();
+        }
+        if (rule == null) throw new Failure(400, "invalid_card", str(config.getAsJsonObject("invalidCard").getAsJsonObject("rejectionAlert"), "title"));
+        if (!bool(rule, "isLinkingAllowed")) throw new Failure(422, "card_not_allowed", str(rule.getAsJsonObject("rejectionAlert"), "title"));
+        String hash = sha256(number);
+        JsonArray cards = list(userId, "cards");
+        for (JsonElement c : cards) if (hash.equals(str(c.getAsJsonObject(), "number_hash"))) throw new Failure(409, "card_linked", "This card is already linked");
+        String cardId = "card-" + userId + "-" + nextId++;
+        cards.add(obj("cardId", cardId, "cardName", nickname == null || nickname.isBlank() ? null : nickname.trim(), "last", number.substring(number.length() - 4),
+            "cardNetwork", str(rule, "network"), "number_hash", hash, "affiliate", affiliate));
+        JsonObject bonus = null;
+        if (!bool(member(userId), "first_card_bonus_paid")) {
+            member(userId).addProperty("first_card_bonus_paid", true);
+            long cents = config.get("first_card_bonus").getAsLong();
+            list(userId, "transactions").add(obj("id", "t-" + nextId++, "status", "PENDING", "type", "CASH_BACK", "description", "Card link bonus", "amount", cents, "date", Instant.now().toString()));
+            bonus = obj("amount", money(cents), "available", true);
+        }
+        return obj("cardId", cardId, "bonus", bonus);
+    }
+
+    synchronized JsonArray cards(String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : list(userId, "cards")) out.add(publicCard(c.getAsJsonObject()));
+        return out;
+    }
+
+    synchronized JsonObject renameCard(String userId, String cardId, String name) {
+        if (name == null || name.isBlank()) throw new Failure(400, "missing_field", "A card name is required");
+        JsonObject card = card(userId, cardId);
+        card.addProperty("cardName", name.trim());
+        return publicCard(card);
+    }
+
+    synchronized JsonObject unlinkCard(String userId, String cardId) {
+        list(userId, "cards").remove(card(userId, cardId));
+        return obj("cardId", cardId);
+    }
+
+    private JsonObject card(String userId, String cardId) {
+        for (JsonElement c : list(userId, "cards")) if (str(c.getAsJsonObject(), "cardId").equals(cardId)) return c.getAsJsonObject();
+        throw Failure.notFound("Card " + cardId);
+    }
+
+    private static JsonObject publicCard(JsonObject card) {
+        return obj("cardId", str(card, "cardId"), "cardName", str(card, "cardName"), "last", str(card, "last"), "cardNetwork", str(card, "cardNetwork"));
+    }
+
+    private static boolean binMatches(JsonObject bin, String number) {
+        if (number.length() < bin.get("minCardLength").getAsInt() || number.length() > bin.get("maxCardLength").getAsInt()) return false;
+        if ("range".equals(str(bin, "type"))) {
+            String start = str(bin, "binStart");
+            long prefix = Long.parseLong(number.substring(0, start.length()));
+            return prefix >= Long.parseLong(start) && prefix <= Long.parseLong(str(bin, "binEnd"));
+        }
+        return number.startsWith(str(bin, "bin"));
+    }
+
+    private static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    // ---- the wallet ----
+
+    /** A page of the member's settled transactions of the given statuses, newest first, with the pending ones. */
+    synchronized JsonObject transactions(String userId, String statuses, String cursor, int limit) {
+        List<String> wanted = List.of((statuses == null || statuses.isBlank() ? "SUCCEEDED,FAILED" : statuses).split(","));
+        List<JsonObject> settled = new ArrayList<>();
+        JsonArray pending = new JsonArray();
+        long earned = 0;
+        JsonArray all = list(userId, "transactions");
+        for (JsonElement e : all) {
+            JsonObject t = e.getAsJsonObject();
+            String status = str(t, "status");
+            long amount = t.get("amount").getAsLong();
+            if ("SUCCEEDED".equals(status) && "CASH_BACK".equals(str(t, "type"))) earned += amount;
+            if ("PENDING".equals(status)) {
+                pending.add(obj("icon", null, "amount", money(amount), "description", description(t), "information", "Usually settles within 3 days",
+                    "localDateTime", Instant.parse(str(t, "date")).atOffset(ZoneOffset.UTC).toLocalDateTime().toString()));
+            } else if (wanted.contains(status)) {
+                settled.add(t);
+            }
+        }
+        settled.sort(Comparator.comparing((JsonObject t) -> Instant.parse(str(t, "date"))).reversed());
+        int from = cursor == null ? 0 : Integer.parseInt(cursor);
+        int to = Math.min(settled.size(), from + Math.max(1, limit));
+        JsonArray items = new JsonArray();
+        for (JsonObject t : settled.subList(Math.min(from, to), to)) {
+            String description = "FAILED".equals(str(t, "status")) ? description(t) + " (" + str(t, "reason") + ")" : description(t);
+            items.add(obj("id", str(t, "id"), "type", str(t, "type"), "description", description, "timestamp", str(t, "date"),
+                "amount", money(t.get("amount").getAsLong()), "icon", null, "isCashback", "CASH_BACK".equals(str(t, "type"))));
+        }
+        return obj("transactionsTitle", "Recent activity",
+            "transactions", obj("items", items, "pagination", obj("token", to < settled.size() ? String.valueOf(to) : null, "hasNextPage", to < settled.size())),
+            "pendingTransactionsTitle", "Pending", "pendingTransactions", pending, "headerDetail", money(earned).get("display").getAsString() + " earned",
+            "transactionInfo", obj("info", "Cash back reaches your wallet once a purchase settles."),
+            "walletEmpty", all.isEmpty() ? obj("title", "No activity yet", "description", "Activate an offer and shop with a linked card.") : null);
+    }
+
+    private String description(JsonObject transaction) {
+        if (transaction.has("description")) return str(transaction, "description");
+        if (transaction.has("brand")) return str(brand(str(transaction, "brand")), "name");
+        return "Transfer to your account";
+    }
+
+    // ---- analytics ----
+
+    /** Keeps the events of an uploaded batch; answers how many were taken. */
+    synchronized JsonObject upload(String applicationId, JsonObject batch) {
+        if (application(applicationId) == null) throw Failure.notFound("Application " + applicationId);
+        if (!applicationId.equals(str(batch, "applicationId"))) throw new Failure(400, "wrong_application", "The batch is for another application");
+        JsonArray batchEvents = batch.has("events") ? batch.getAsJsonArray("events") : new JsonArray();
+        if (batchEvents.isEmpty()) throw new Failure(400, "empty_batch", "The batch has no events");
+        for (JsonElement e : batchEvents) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            event.addProperty("batchSessionId", str(batch, "sessionId"));
+            events.add(event);
+        }
+        return obj("accepted", batchEvents.size());
+    }
+
+    // ---- helpers ----
+
+    /** What a feed request is narrowed by. */
+    record Context(String search, String filters, Double lat, Double lon) {}
+
+    private JsonArray list(String userId, String key) {
+        JsonObject member = member(userId);
+        if (!member.has(key)) member.add(key, new JsonArray());
+        return member.getAsJsonArray(key);
+    }
+
+    private static JsonObject cashBack(JsonObject offer) {
+        JsonObject fixed = fixed(offer.getAsJsonObject("cash_back"));
+        if (offer.has("boost")) {
+            JsonObject boost = offer.getAsJsonObject("boost");
+            fixed.add("modifier", obj("type", "timeRange", "cashBack", fixed(obj("type", "percentage", "rate_bps", boost.get("rate_bps"))),
+                "start", str(boost, "start"), "end", str(boost, "end")));
+        }
+        return obj("cashBackFixedDetails", fixed, "cashBackRangeDetails", null);
+    }
+
+    private static JsonObject fixed(JsonObject cashBack) {
+        if ("money".equals(str(cashBack, "type"))) {
+            long cents = cashBack.get("amount").getAsLong();
+            return obj("type", "money", "amount", cents, "currency", "USD", "display", money(cents).get("display").getAsString(), "label", "Cash back");
+        }
+        int bps = cashBack.get("rate_bps").getAsInt();
+        String display = (bps % 100 == 0 ? String.valueOf(bps / 100) : String.format(Locale.US, "%.2f", bps / 100.0).replaceAll("0+$", "")) + "%";
+        return obj("type", "percentage", "visibleRate", bps, "display", display, "label", "Cash back");
+    }
+
+    private static JsonObject money(long cents) {
+        String display = (cents < 0 ? "-$" : "$") + Math.abs(cents) / 100 + "." + String.format(Locale.US, "%02d", Math.abs(cents) % 100);
+        return obj("amount", cents, "currency", "USD", "display", display);
+    }
+
+    private static JsonObject button(String text, String url) {
+        return obj("text", text, "accessibilityLabel", text, "action", obj("url", url, "analytics", null));
+    }
+
+    private static JsonArray analytics(String key, String value) {
+        JsonArray a = new JsonArray();
+        a.add(obj("key", key, "value", value));
+        return a;
+    }
+
+    private static double meters(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static byte[] hmac(String secret, String content) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return mac.doFinal(content.getBytes(StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] decode(String part) {
+        try {
+            return Base64.getUrlDecoder().decode(part);
+        } catch (IllegalArgumentException e) {
+            throw new Failure(401, "invalid_token", "The partner token is malformed");
+        }
+    }
+
+    private static String sha256(String text) {
+        try {
+            return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static boolean bool(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && !e.isJsonNull() && e.getAsBoolean();
+    }
+
+    /** An object of the given key, value pairs. */
+    static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            o.add((String) pairs[i], v instanceof JsonElement e ? e : OffersStandIn.GSON.toJsonTree(v));
+        }
+        return o;
+    }
+}
