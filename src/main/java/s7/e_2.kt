@@ -41,6 +41,8 @@ import dosh.core.arch.ui.utils.CountDownNotifierManager
 import dosh.core.arch.utils.GlobalPreferences
 import dosh.core.error.DoshErrorListener
 import dosh.core.monitors.LifecycleMonitorStore
+import dosh.core.log.DoshLogger
+import dosh.core.performance.PerformanceInspectorDispatcher
 import dosh.core.performance.TimePerformanceInspector
 import dosh.core.redux.PoweredByAppReducer
 import dosh.core.redux.PoweredByReduxBuilder
@@ -113,7 +115,7 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
             DelayMiddleware(Schedulers.computation(), Schedulers.from(mainHandler::post), PoweredByDelayTranslator()),
             FeedMiddleware(
                 repository, analytics, CountDownNotifierManager(), analytics, PoweredByFeedTranslator(), rootStateTranslator,
-                featureTranslator, TimePerformanceInspector(emptyList())
+                featureTranslator, TimePerformanceInspector(listOf(PerformanceInspectorDispatcher { DoshLogger.d(it.toString()) }))
             ),
             OffersMiddleware(repository, PoweredByOffersTranslator()),
             LinkCardMiddleware(repository, analytics, preferences, PoweredByCardLinkTranslator()),

@@ -1,0 +1,18 @@
+package j8
+
+import android.content.Context
+import dosh.core.R
+import dosh.core.error.DoshException
+import java.io.IOException
+
+/** The text shown for a failure of the SDK. */
+class a_2 {
+    companion object a {
+        /** The backend's own message for a refused request, else a general text for a network failure or any other. */
+        fun b(context: Context, error: Throwable?): String = when {
+            error is DoshException && error.statusCode in 400..499 && !error.message.isNullOrBlank() -> error.message!!
+            error is IOException || error?.cause is IOException -> context.getString(R.string.dosh_error_network)
+            else -> context.getString(R.string.dosh_error_generic)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package w7
+
+import android.content.res.Resources
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import dosh.core.log.DoshLogger
+
+/**
+ * The navigation of the SDK's screens ("Voyage"): a destination is mapped from the screen shown to
+ * directions that [navController] follows, and each navigation is logged.
+ */
+class h_2 private constructor(
+    private val navController: NavController,
+    private val mapper: DestinationMapper,
+    private val logger: i_2?
+) {
+    private val maps = mapper.buildAvailableMaps(mutableMapOf())
+
+    /** Goes to [destination]; answers what the mapper made of it. */
+    fun k(destination: NavDestination): NavResult {
+        val result = navController.currentDestination?.id?.let { maps[it] }?.invoke(destination)
+            ?.takeUnless { it is NavResult.NotFound } ?: mapper.checkForCommonDestination(destination)
+        when (result) {
+            is NavResult.Navigate -> {
+                navController.navigate(result.directions)
+                logger?.log(k_2.d_2(tag(result.directions.actionId)))
+            }
+            is NavResult.Modal -> {
+                val options = NavOptions.Builder()
+                    .setEnterAnim(result.animation.enter).setExitAnim(result.animation.exit)
+                    .setPopEnterAnim(result.animation.enter).setPopExitAnim(result.animation.exit)
+                navController.currentDestination?.takeUnless { result.allowBack }?.let { options.setPopUpTo(it.id, true) }
+                navController.navigate(result.destinationId, result.args, options.build())
+                logger?.log(k_2.d_2(tag(result.destinationId)))
+            }
+            is NavResult.Deeplink -> Unit
+            is NavResult.NotFound -> DoshLogger.w(result.message)
+        }
+        return result
+    }
+
+    private fun tag(id: Int): String = try {
+        navController.context.resources.getResourceEntryName(id)
+    } catch (e: Resources.NotFoundException) {
+        id.toString()
+    }
+
+    companion object g {
+        @Volatile
+        private var instance: h_2? = null
+
+        /** The navigation of the SDK's screens shown now, if any. */
+        fun a(): h_2? = instance
+
+        /** The SDK's navigation host registers its controller with the mapper and logger of its screens. */
+        fun b(navController: NavController, mapper: DestinationMapper, logger: i_2?) {
+            instance = h_2(navController, mapper, logger)
+        }
+    }
+}
