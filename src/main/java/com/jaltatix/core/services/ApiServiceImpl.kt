@@ -69,12 +69,14 @@ import com.jaltatix.core.model.getErrorBody
 import com.jaltatix.core.model.getLockOutTime
 import com.jaltatix.core.spendinsights.Category
 import com.jaltatix.core.viewmodel.forgot.AddPasswordAccessCodeRequestResponse
+import com.jaltatix.core.viewmodel.twofa.MfaResponse
 import com.jaltatix.core.spendinsights.CategoryBudget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -148,7 +150,7 @@ class ApiServiceImpl(
         val error = errorBody?.errors?.firstOrNull()
         val message = error?.message ?: errorBody?.message ?: resources.getString(R.string.common_error)
         val exception = when (e.status) {
-            401 -> LoginRequiredException(message)
+            401 -> LoginRequiredException(message, error?.loginAttemptLeft?.toString().orEmpty())
             426 -> AppVersionCheckException(message)
             503 -> MaintenanceLogoutException(e.headers?.get("retry-after")?.firstOrNull() ?: "")
             else -> errorCodes[error?.code]?.invoke(message, e.getLockOutTime()) ?: LocalizedMessageException(message)
@@ -243,9 +245,9 @@ class ApiServiceImpl(
     override fun validate2FaCodeFlow(phoneNumber: PhoneNumber, code: String) =
         validate2Fa(true, "phone" to phoneNumber.apiPhoneNumber, "twofac" to code)
 
-    override fun validate2faEmailFlow(email: String, code: String, multistage: Boolean, rememberDevice: Boolean, deviceId: String?) =
+    override fun validate2faEmailFlow(email: String, code: String, multistage: Boolean, rememberDevice: Boolean, deviceId: String?): Flow<MfaResponse> =
         validate2Fa(false, "email" to email, "twofac" to code, "multistage" to multistage,
-            "remember_device" to rememberDevice, "device_id" to deviceId)
+            "remember_device" to rememberDevice, "device_id" to deviceId).map { MfaResponse.Standard(it.message) }
 
     override fun validateAuthenticated2FaPhoneCodeFlow(
         phoneNumber: PhoneNumber, code: String, multistage: Boolean, rememberDevice: Boolean,
@@ -262,7 +264,7 @@ class ApiServiceImpl(
     }
 
     override fun addPasswordFlow(password: String?) = call {
-        authApi.addPassword(body("user_id" to userId, "new_password" to password))
+        authApi.addPassword(body("user_id" to userId, "new_password" to password)).also { sessionManager.savePassword(password.orEmpty()) }
     }
 
     override fun writeAuthPasswordFlow(identifier: String, password: String) = call {
@@ -341,8 +343,16 @@ class ApiServiceImpl(
         onboardingApi.send2FaPhoneCodeEwa(body("onboard_token" to token, "origin" to origin))
     }
 
+    /** A user still to be set up gets a session here, and signs in with this e-mail once the password is set. */
     override fun validate2FacOnBoardingEmailCodeFlow(email: String, code: String): Flow<LoginResponseData> =
-        LoginDataFlow(call { onboardingApi.validate2FaEmailCode(body("email" to email, "twofac" to code)) }).filterNotNull()
+        LoginDataFlow(call {
+            val response = onboardingApi.validate2FaEmailCode(body("email" to email, "twofac" to code))
+            response.headers[TOKEN_HEADER]?.firstOrNull()?.let {
+                sessionManager.onLogin(it, response.data.data?.userId ?: 0L).join()
+                preferences.username = email
+            }
+            response.data
+        }).filterNotNull()
 
     override fun validate2FacOnBoardingEmailCodeEWA(token: String, code: String) = call {
         onboardingApi.validate2FaEmailCodeEwa(body("onboard_token" to token, "twofac" to code))

@@ -7,6 +7,7 @@ import com.jaltatix.api.client.model.GenericResponse
 import com.jaltatix.api.client.model.LoginResponseData
 import com.jaltatix.api.client.model.Validate2FaCodeResponse
 import com.jaltatix.core.model.PhoneNumber
+import com.jaltatix.core.viewmodel.twofa.MfaResponse
 
 /**
  * Session calls: logging in and out, passwords, the second-factor codes of a login and the app's
@@ -49,7 +50,7 @@ interface AuthenticationApiService {
 
     fun validate2FaCodeFlow(phoneNumber: PhoneNumber, code: String): Flow<Validate2FaCodeResponse>
 
-    fun validate2faEmailFlow(email: String, code: String, multistage: Boolean, rememberDevice: Boolean, deviceId: String?): Flow<Validate2FaCodeResponse>
+    fun validate2faEmailFlow(email: String, code: String, multistage: Boolean, rememberDevice: Boolean, deviceId: String?): Flow<MfaResponse>
 
     fun validateAuthenticated2FaPhoneCodeFlow(
         phoneNumber: PhoneNumber,

@@ -4,6 +4,7 @@ import com.jaltatix.api.client.infrastructure.ApiClient
 import com.jaltatix.api.client.infrastructure.RequestMethod.GET
 import com.jaltatix.api.client.infrastructure.RequestMethod.POST
 import com.jaltatix.api.client.infrastructure.RequestMethod.PUT
+import com.jaltatix.api.client.infrastructure.Success
 import com.jaltatix.api.client.model.BankInstitutionResponse
 import com.jaltatix.api.client.model.ExperimentResponse
 import com.jaltatix.api.client.model.GenericResponse
@@ -26,7 +27,7 @@ class OnboardingApi(val basePath: String) : ApiClient(basePath) {
     fun getExperiment(screenName: String): ExperimentResponse = call(GET, "/v6/onboarding/experiments/$screenName")
     fun send2FaPhoneCode(request: Any): GenericResponse = call(POST, "/v6/onboarding/2fa/phone/send", request)
     fun send2FaEmailCode(request: Any): GenericResponse = call(POST, "/v6/onboarding/2fa/email/send", request)
-    fun validate2FaEmailCode(request: Any): LoginResponse = call(POST, "/v6/onboarding/2fa/email/validate", request)
+    fun validate2FaEmailCode(request: Any): Success<LoginResponse> = exchange(POST, "/v6/onboarding/2fa/email/validate", request)
     fun send2FaEmailCodeEwa(request: Any): GenericResponse = call(POST, "/v6/onboarding/ewa/2fa/email/send", request)
     fun send2FaPhoneCodeEwa(request: Any): GenericResponse = call(POST, "/v6/onboarding/ewa/2fa/phone/send", request)
     fun validate2FaEmailCodeEwa(request: Any): GenericResponse = call(POST, "/v6/onboarding/ewa/2fa/email/validate", request)

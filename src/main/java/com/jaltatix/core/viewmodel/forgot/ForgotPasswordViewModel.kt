@@ -167,6 +167,7 @@ class ForgotPasswordViewModel(
                 copy(
                     requestAccessCodeLoading = false,
                     isEmailValid = false,
+                    showError = true,
                 )
             }
         }

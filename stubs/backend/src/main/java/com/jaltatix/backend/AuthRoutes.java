@@ -31,14 +31,21 @@ final class AuthRoutes {
             bank.list(c.session.user, "devices").add(device);
             return ok("Device registered");
         });
-        routes.signedIn("POST", "/v6/auth/password", c -> {
-            setPassword(c.session.user, c.required("new_password"));
+        // A new password: the signed-in user's (onboarding), or, without a session, that of a
+        // forgot-password reset whose code was confirmed on this device.
+        routes.open("POST", "/v6/auth/password", c -> {
+            JsonObject reset = bank.reset();
+            boolean verified = reset != null && reset.has("verified");
+            JsonObject user = verified ? bank.findUser(Bank.str(reset, "ting")) : bank.session(c.token).user;
+            setPassword(user, c.required("new_password"));
+            if (verified) bank.clearReset();
             return ok("Password added");
         });
+        // The step-up check: the signed-in user's password must match; nothing is changed.
         routes.signedIn("PUT", "/v6/auth/password/write", c -> {
             if (bank.findUser(c.required("identifier")) != c.session.user) throw Failure.notFound("user");
-            setPassword(c.session.user, c.required("password"));
-            return ok("Password saved");
+            bank.checkPassword(c.session.user, c.required("password"));
+            return ok("Password confirmed");
         });
         routes.signedIn("PUT", "/v6/auth/password", AuthRoutes::changePassword);
         routes.signedIn("PUT", "/v6/auth/users/{userId}/password", c -> {
@@ -88,6 +95,8 @@ final class AuthRoutes {
         data.add("user_id", user.get("user_id"));
         data.addProperty("is_temporary", 0);
         data.add("verification_required", user.get("verification_required"));
+        // Why the sign-in needs a second factor: this device is not one the user has confirmed.
+        if (user.get("verification_required").getAsBoolean()) data.addProperty("fail_reason", "new_device");
         data.add("user_tags", user.get("user_tags"));
         return data;
     }

@@ -43,6 +43,8 @@ public final class BackendStandIn {
         public String base = "";
         /** The session of the token sent, set for routes that need one. */
         public Bank.Session session;
+        /** The session token sent, if any. */
+        public String token;
 
         Call(String method, String path, JsonObject body) {
             this.method = method;
@@ -284,6 +286,7 @@ public final class BackendStandIn {
                 continue;
             }
             if (route.access() != Access.ALWAYS) bank.checkMaintenance();
+            call.token = token;
             if (route.access() == Access.SESSION) call.session = bank.session(token);
             return route.handler().handle(call);
         }

@@ -170,7 +170,13 @@ public final class Bank {
     /** Checks the password; three wrong ones in a row lock the user out. Returns the new session. */
     public synchronized Session login(String identifier, String password) {
         JsonObject user = findUser(identifier);
-        if (user == null) throw Failure.badRequest("invalid_credentials", "The username or password is incorrect", "identifier");
+        if (user == null) throw new Failure(401, "invalid_credentials", "The username or password is incorrect", "identifier");
+        checkPassword(user, password);
+        return openSession(user);
+    }
+
+    /** Wrong credentials answer 401 with the tries left (login_attempt_left), as a lapsed session does. */
+    public synchronized void checkPassword(JsonObject user, String password) {
         String id = str(user, "ting");
         int failed = failedLogins.getOrDefault(id, 0);
         if (failed >= LOGIN_ATTEMPTS) {
@@ -178,14 +184,13 @@ public final class Bank {
             f.extra.addProperty("lockout_time", "30");
             throw f;
         }
-        if (!str(user, "password").equals(password)) {
+        if (!password.equals(str(user, "password"))) {
             failedLogins.put(id, failed + 1);
-            Failure f = Failure.badRequest("invalid_credentials", "The username or password is incorrect", "password");
+            Failure f = new Failure(401, "invalid_credentials", "The username or password is incorrect", "password");
             f.extra.addProperty("login_attempt_left", LOGIN_ATTEMPTS - failed - 1);
             throw f;
         }
         failedLogins.remove(id);
-        return openSession(user);
     }
 
     public synchronized Session openSession(JsonObject user) {

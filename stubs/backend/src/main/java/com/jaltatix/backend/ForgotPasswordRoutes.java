@@ -15,7 +15,8 @@ final class ForgotPasswordRoutes {
     private ForgotPasswordRoutes() {}
 
     static void register(BackendStandIn.Routes routes, Bank bank) {
-        routes.open("POST", "/v6/forgot-password/2fa/send", c -> sendCode(bank, c.required("identifier"), "phone"));
+        // The code goes to what the user named: their e-mail, else their phone.
+        routes.open("POST", "/v6/forgot-password/2fa/send", c -> sendCode(bank, c.required("identifier"), c.required("identifier").contains("@") ? "email" : "phone"));
         routes.open("POST", "/v6/forgot-password/2fa/email/send", c -> sendCode(bank, c.required("email"), "email"));
         routes.open("POST", "/v6/forgot-password/2fa/phone/send", c -> sendCode(bank, c.required("phone"), "phone"));
         routes.open("POST", "/v6/forgot-password/2fa/validate", c -> {

@@ -59,6 +59,8 @@ final class OnboardingRoutes {
             bank.checkCode(email, c.required("twofac"));
             JsonObject user = bank.findUser(email);
             if (user == null) user = bank.createUser(obj("email", email, "onboarded", false));
+            // A user still to be set up gets a session for the next steps (identity number, password).
+            if (!user.get("onboarded").getAsBoolean()) c.responseHeaders.put(BackendStandIn.TOKEN_HEADER, bank.openSession(user).token);
             return ok("The code is valid", AuthRoutes.loginData(user));
         });
         for (String channel : new String[]{"email", "phone"}) {
