@@ -17,6 +17,7 @@ import com.jaltatix.lyft.ui.authentication.Login2faVerificationActivity
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.ui.authentication.LoginVerificationMethodSelectionActivity
 import com.jaltatix.lyft.ui.authentication.WelcomeScreenActivity
+import com.jaltatix.lyft.ui.card.GooglePaySetupActivity
 import com.jaltatix.lyft.ui.forgot.ConfirmAccountDetailsActivity
 import com.jaltatix.lyft.ui.forgot.ForgotPasswordActivity
 import com.jaltatix.lyft.ui.onboarding.OnBoardingTwoFactorAuthenticationActivity
@@ -163,11 +164,26 @@ class AuthJourneysTest {
         password.type(R.id.view_create_password_confirmation_field, NEW_PASSWORD)
         Journey.idle()
         password.click(R.id.view_create_password_btn_next)
-        Journey.follow(password, SecurityQuestionsActivity::class.java)
-        // The new account signs in with its own password and is the session the app now holds.
-        val session = backend.bank().session(ApiClient.defaultHeaders["x-bishop"])
-        assertEquals(INVITED, session.user.get("email").asString)
-        assertEquals(NEW_PASSWORD, session.user.get("password").asString)
+        // Job 6 ends the set-up: three questions picked from the lists offered, each answered.
+        val questions = Journey.follow(password, SecurityQuestionsActivity::class.java)
+        for ((slot, answer) in listOf(R.id.layout_sec_1 to "Biscuit", R.id.layout_sec_2 to "Oakland", R.id.layout_sec_3 to "Civic")) {
+            questions.findViewById<View>(slot).findViewById<View>(R.id.security_question).performClick()
+            Journey.idle()
+            (questions.supportFragmentManager.findFragmentByTag("SecurityQuestionPicker") as DialogFragment)
+                .requireView().findViewById<View>(R.id.question).let { it.parent as View }.performClick()
+            Journey.idle()
+            questions.findViewById<View>(slot).findViewById<EditText>(R.id.security_answer).setText(answer)
+        }
+        Journey.idle()
+        questions.click(R.id.btnNext)
+        // Next the Google Pay offer, or home where the Android config turns it off.
+        val next = Journey.nextScreen(questions).component?.className
+        assertTrue(next, next in listOf(GooglePaySetupActivity::class.java.name, MenuActivity::class.java.name))
+        // The new account signed in with its own password; the stand-in holds its three answers.
+        val user = backend.bank().session(ApiClient.defaultHeaders["x-bishop"]).user
+        assertEquals(INVITED, user.get("email").asString)
+        assertEquals(NEW_PASSWORD, user.get("password").asString)
+        assertEquals(listOf("Biscuit", "Oakland", "Civic"), user.getAsJsonArray("security_questions").map { it.asJsonObject.get("answer").asString })
     }
 
     @Test

@@ -144,7 +144,8 @@ class BackendStandInServiceTest {
     @Test
     fun wrongPasswordsAreRefusedThenLockTheAccount() {
         val wrong = { service.loginFlow("alex.driver", "not-it", "firebase", false, "UTC") }
-        assertEquals("The username or password is incorrect", (failureOf(wrong()) as LocalizedMessageException).msg)
+        // Wrong credentials answer 401: the app's LoginRequiredException, with the tries the backend still allows.
+        assertEquals("2", (failureOf(wrong()) as LoginRequiredException).attemptsLeft)
         failureOf(wrong())
         failureOf(wrong())
         assertTrue(failureOf(service.loginFlow("alex.driver", "Secret#2024", "firebase", false, "UTC")) is AccountLockedException)
@@ -242,7 +243,7 @@ class BackendStandInServiceTest {
 
     @Test
     fun forgottenPasswordIsReplacedAfterTheCodeSentToThePhone() {
-        result(service.twoFacForgotPasswordFlow("alex@example.com", "login"))
+        result(service.sendTwoFactorCodeOnPhone("5551234567", "forgot_password"))
         assertTrue(failureOf(service.validateTwoFacForgotPasswordWithPhoneFlow("5551234567", "bad")) is Invalid2FACodeException)
         result(service.validateTwoFacForgotPasswordWithPhoneFlow("5551234567", backend.bank().lastCode("5551234567")))
         result(service.addPasscode("Fresh#Pass9"))
