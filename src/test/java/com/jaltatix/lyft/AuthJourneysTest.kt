@@ -237,9 +237,7 @@ class AuthJourneysTest {
     }
 
     /** Home after sign-in. Its first start replays the stored deep-link key, still unset, by starting home again: that start is passed by. */
-    private fun home() = Journey.signIn().also {
-        while (shadowOf(it).peekNextStartedActivity()?.component?.className == MenuActivity::class.java.name) shadowOf(it).nextStartedActivity
-    }
+    private fun home() = Journey.signIn()
 
     private fun loggedIn(token: String?) = runCatching { backend.bank().session(token) }.isSuccess
 

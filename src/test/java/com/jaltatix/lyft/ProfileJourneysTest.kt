@@ -379,7 +379,7 @@ class ProfileJourneysTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.single { text(it, R.id.tvFeatureName) == "Spend Insights" }
         row.findViewById<CompoundButton>(R.id.switchFeatureStatus).performClick()
         Journey.idle()
-        flags.onBackPressedDispatcher.onBackPressed()
+        @Suppress("DEPRECATION") flags.onBackPressed()
         val (_, home) = next(flags, MenuActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_deposit
         Journey.idle()
