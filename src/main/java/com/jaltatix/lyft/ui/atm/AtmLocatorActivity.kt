@@ -286,7 +286,7 @@ class AtmLocatorActivity : LyftMvpActivity()
     }
 
     /**
-     * This runs on every resume while either location permission is missing. On success, the
+     * This runs on every resume once both location permissions are granted. On success, the
      * current location is requested from the view model. A resolvable failure opens the system
      * dialog using mREQUEST_GPS_SETTINGS, and any other failure is ignored.
      */
@@ -744,25 +744,30 @@ class AtmLocatorActivity : LyftMvpActivity()
                         viewModel.getCurrentState().atmFilter,
                         viewModel.checkIfCardLessWithdrawalEnabled()
                     )){
-                        onFreeFilterApplied = {
+                        onFreeFilterApplied = free@{ checked ->
+                            // The sheet calls every option's callback with whether that option is checked.
+                            if (!checked) return@free
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.FREE)
                             }
                             dismiss()
                         }
-                        onCashDepositApplied = {
+                        onCashDepositApplied = cash@{ checked ->
+                            if (!checked) return@cash
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.CASH_DEPOSIT)
                             }
                             dismiss()
                         }
-                        onCardLessWithdrawalApplied = {
+                        onCardLessWithdrawalApplied = cardless@{ checked ->
+                            if (!checked) return@cardless
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.CARDLESS)
                             }
                             dismiss()
                         }
-                        onLowFeeFilterApplied = {
+                        onLowFeeFilterApplied = lowFee@{ checked ->
+                            if (!checked) return@lowFee
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.LOW_FEE)
                             }
@@ -1285,7 +1290,7 @@ class AtmLocatorActivity : LyftMvpActivity()
     override fun onResume()
     {
         super.onResume()
-        if (!checkPermission())
+        if (checkPermission())
         {
             displayLocationSettingsRequest()
         }

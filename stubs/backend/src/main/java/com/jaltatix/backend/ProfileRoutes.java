@@ -61,7 +61,9 @@ final class ProfileRoutes {
             if (!id.equals(Bank.str(c.session.user, "user_id")) && !id.equals(Bank.str(c.session.user, "ting"))) throw Failure.notFound("user");
             return obj("status", "success", "data", bank.list(c.session.user, "platforms"), "message", "Platforms");
         });
-        routes.signedIn("GET", "/v6/profile/api-keys", c -> ok("No keys are handed out by the stand-in", new JsonObject()));
+        // Placeholder keys: the app's map and place-search screens start only with a key (no maps or places server is reached).
+        routes.signedIn("GET", "/v6/profile/api-keys", c -> ok("API keys", obj("google-maps", obj("keys", java.util.List.of("stand-in-maps-key")),
+            "google-places", obj("keys", java.util.List.of("stand-in-places-key")))));
         routes.signedIn("GET", "/v6/profile/feature-flags", c -> ok("Feature flags", obj("feature_flags", bank.list(c.session.user, "feature_flags"))));
         routes.signedIn("GET", "/v6/users/{userId}/review-module", c -> {
             JsonObject user = SavingsRoutes.own(c);

@@ -1,0 +1,63 @@
+package com.jaltatix.lyft
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltatix.api.client.model.AtmLocation
+import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
+import com.jaltatix.lyft.ui.atm.AtmLocatorActivity
+import com.jaltatix.lyft.ui.atm.AtmLocatorFilterBottomSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The map screens from the launcher, on a device whose user allowed the location (Play services and the
+ * device's position are [PlayServicesStandIn]'s).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapJourneysTest {
+
+    @Before
+    fun start() {
+        Journey.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    @After
+    fun stop() = Journey.stop()
+
+    private fun names(list: RecyclerView) =
+        (list.adapter as? RecyclerViewAdapterImpl<*>)?.items.orEmpty().filterIsInstance<AtmLocation>().map { it.locName }
+
+    @Test
+    fun atmFinderListsTheNearbyAtmsAndOnlyTheFreeOnesUnderTheFreeFilter() {
+        val home = Journey.signIn()
+        home.findViewById<View>(R.id.menu_deposit).performClick()
+        Journey.idle()
+        assertEquals("Find an ATM", home.findViewById<TextView>(R.id.tv_atm_finder).text.toString())
+        while (shadowOf(home).nextStartedActivity != null) Unit  // home has started itself (MenuActivity) once by now
+        home.findViewById<View>(R.id.tv_atm_finder).performClick()
+        val finder = Journey.follow(home, AtmLocatorActivity::class.java)
+        val list = finder.findViewById<RecyclerView>(R.id.view_atm_locator_list)
+        // Within the 4 km searched around the device: the San Francisco ATM is not.
+        Journey.until("the nearby ATMs") { names(list).size == 2 }
+        assertEquals(listOf("Downtown ATM", "Lake Merritt ATM"), names(list))
+        assertEquals(names(list), PlayServicesStandIn.markers())
+
+        finder.findViewById<View>(R.id.imv_filter_button).performClick()
+        Journey.idle()
+        val sheet = finder.supportFragmentManager.fragments.filterIsInstance<AtmLocatorFilterBottomSheet>().single()
+        sheet.requireView().findViewById<View>(R.id.radio_free).performClick()
+        sheet.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        Journey.until("the free ATMs") { names(list) == listOf("Downtown ATM") }
+        assertEquals(listOf("Downtown ATM"), PlayServicesStandIn.markers())
+        assertEquals(View.VISIBLE, finder.findViewById<View>(R.id.tvFreeFilterChip).visibility)
+    }
+}
