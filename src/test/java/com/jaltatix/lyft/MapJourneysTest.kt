@@ -8,6 +8,8 @@ import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.lyft.ui.atm.AtmLocatorActivity
 import com.jaltatix.lyft.ui.atm.AtmLocatorFilterBottomSheet
+import com.jaltatix.lyft.ui.rewards.RewardsMapActivity
+import com.jaltatix.core.viewmodel.rewards.MapState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,5 +61,21 @@ class MapJourneysTest {
         Journey.until("the free ATMs") { names(list) == listOf("Downtown ATM") }
         assertEquals(listOf("Downtown ATM"), PlayServicesStandIn.markers())
         assertEquals(View.VISIBLE, finder.findViewById<View>(R.id.tvFreeFilterChip).visibility)
+    }
+
+    @Test
+    fun theRewardsGasTileOpensTheMapWithTheMerchantsNearTheDevice() {
+        val home = Journey.signIn()
+        home.findViewById<View>(R.id.menu_rewards).performClick()
+        Journey.until("the Gas tile") { home.findViewById<RecyclerView>(R.id.rv_benefits)?.findViewHolderForAdapterPosition(0) != null }
+        val tiles = home.findViewById<RecyclerView>(R.id.rv_benefits)
+        while (shadowOf(home).nextStartedActivity != null) Unit  // home has started itself (MenuActivity) once by now
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val map = Journey.follow(home, RewardsMapActivity::class.java)
+        Journey.until("the merchants' markers") { map.viewModel.state.value.merchantList.isNotEmpty() }
+        // Markers without a title mark the device's position.
+        assertEquals(listOf("Corner Gas"), PlayServicesStandIn.markers().filterNotNull())
+        assertEquals(listOf("Corner Gas"), map.viewModel.state.value.merchantList.map { it.first.locName })
+        assertEquals(MapState.HackyToAddMarker(map.viewModel.state.value.allLocations!!), map.viewModel.state.value.mapState)
     }
 }

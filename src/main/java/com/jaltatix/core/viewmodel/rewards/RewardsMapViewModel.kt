@@ -1,9 +1,11 @@
 package com.jaltatix.core.viewmodel.rewards
 
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.api.client.model.RewardInfo
 import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
@@ -83,10 +85,12 @@ class RewardsMapViewModel(
 
         }
 
-        // Load merchant locations once a location is known and none are loaded yet.
-        collectStateProperty(
-            RewardsMapViewModelState::currentLatLng
-        ) { newLatLng ->
+        // Load merchant locations once a location and the category (the screen's, set after this
+        // starts) are known and none are loaded yet.
+        collectStateProperties(
+            RewardsMapViewModelState::currentLatLng,
+            RewardsMapViewModelState::merchantCategory
+        ) { (newLatLng, _) ->
             if (newLatLng != null && state.value.allLocations.isNullOrEmpty()) {
                 // Loads only while no locations are held. Later position changes do not reload;
                 // getLocationFromAutoComplete reloads explicitly.
@@ -106,6 +110,19 @@ class RewardsMapViewModel(
 
             offer.offerAmount > 0 -> offer.offerAmount
             else -> state.value.minTierPercentage.toInt()
+        }
+    }
+
+    /**
+     * Puts a marker on [map] for each location that has none there yet, and registers it for marker
+     * lookups.
+     */
+    fun addLocations(locations: List<AtmLocation>, map: GoogleMap) {
+        locations.filter { location -> state.value.merchantList.none { it.first == location } }.forEach { location ->
+            map.addMarker(
+                MarkerOptions().position(LatLng(location.latitude, location.longitude))
+                    .title(location.locName).snippet(location.address)
+            )?.let { addLocationMarker(location, it) }
         }
     }
 
@@ -416,8 +433,10 @@ class RewardsMapViewModel(
                         }
 
                         when {
-                            (mappedLocations.isEmpty() && radius <= 25 && !featureFlagService.isFeatureFlagActive(FeatureFlag.ENABLE_UPSIDE_LOCATION)) ||
-                                    (radius <= 2 && featureFlagService.isFeatureFlagActive(FeatureFlag.ENABLE_UPSIDE_LOCATION)) -> {
+                            // Radius 2 is the last fallback (and 50 below the widest): reloading a radius at
+                            // itself again would never end.
+                            radius != 2 && ((mappedLocations.isEmpty() && radius <= 25 && !featureFlagService.isFeatureFlagActive(FeatureFlag.ENABLE_UPSIDE_LOCATION)) ||
+                                    (radius <= 2 && featureFlagService.isFeatureFlagActive(FeatureFlag.ENABLE_UPSIDE_LOCATION))) -> {
                                 setState { merchantLocationsResetUpdate }
                                 // Reloads at the next radius in the sequence 4→8, 8→10 and 10→25.
                                 // Any other radius reloads at 2. The current result is discarded
@@ -434,7 +453,7 @@ class RewardsMapViewModel(
                             // A non-empty result without a single sponsored location is discarded
                             // and reloaded at radius 50. No trimming rule matches radius 50, so
                             // everything that request returns is kept.
-                            mappedLocations.isNotEmpty() && !mappedLocations.any { it.sponsored } -> {
+                            radius != 50 && mappedLocations.isNotEmpty() && !mappedLocations.any { it.sponsored } -> {
                                 setState { merchantLocationsResetUpdate }
                                 loadMerchantLocations(location, 50)
                                 return@onEach
@@ -473,6 +492,7 @@ class RewardsMapViewModel(
                                         tierPercentChange
                                     )
                                 )
+                                updateState { copy(mapState = MapState.HackyToAddMarker(mappedLocations)) }
                                 setAtmListData(mappedLocations)
                             }
                         }

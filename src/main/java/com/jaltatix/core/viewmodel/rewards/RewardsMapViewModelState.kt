@@ -35,5 +35,6 @@ data class RewardsMapViewModelState(
     val merchantCategory: String = "",
     val rewardsFilter: RewardsFilter = RewardsFilter(),
     val isLocationButtonEnabled :  Boolean = true,
-    val mappedLatLng : LatLng? = null
+    val mappedLatLng : LatLng? = null,
+    val mapState: MapState? = null
 ): MviBaseViewState

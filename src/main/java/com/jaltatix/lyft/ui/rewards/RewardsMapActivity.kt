@@ -63,6 +63,7 @@ import com.jaltatix.core.model.MaintenanceLogoutException
 import com.jaltatix.core.model.UpsideDailyLimitExceedException
 import com.jaltatix.core.model.UpsideMaxLimitExceedException
 import com.jaltatix.core.services.FeatureFlag
+import com.jaltatix.core.viewmodel.rewards.MapState
 import com.jaltatix.core.viewmodel.rewards.RewardsMapEvent
 import com.jaltatix.core.viewmodel.rewards.RewardsMapViewModel
 import com.jaltatix.core.viewmodel.rewards.RewardsMapViewModelState
@@ -616,6 +617,35 @@ class RewardsMapActivity : LyftMvpActivity() {
                     mGoogleMap?.projection?.visibleRegion?.latLngBounds
                 )
                 toggleOfferFilter()
+            }
+
+            collectStateProperty(RewardsMapViewModelState::mapState) {
+                when (it) {
+                    is MapState.HackyToAddMarker -> {
+                        mGoogleMap?.let { map ->
+                            viewModel.addLocations(it.atmLocationList, map)
+                        }
+                    }
+                    is MapState.ZoomToShowLocation -> {
+                        // Clears every marker and shows only the requested location.
+                        mGoogleMap?.let { map ->
+                            map.clear()
+                            map.addMarker(
+                                MarkerOptions()
+                                    .icon(it.markerIcon)
+                                    .position(it.locationLatLong)
+                            )
+                            map.animateCamera(
+                                CameraUpdateFactory.newLatLngZoom(it.locationLatLong, it.zoom.toFloat())
+                            )
+                        }
+                    }
+                    is MapState.ShowToastMessageForError -> {
+                        showToast(it.errorMessage)
+                    }
+                    else -> {
+                    }
+                }
             }
 
             // Checks the exception and its direct cause only. More than one branch can act on the

@@ -69,6 +69,32 @@ class RewardsMapRulesTest {
     }
 
     @Test
+    fun aSearchStopsAtItsLastRadiusInsteadOfReloadingIt() {
+        // The screen's category comes with it; a search for none (or for another radius) is made by the call.
+        fun search(found: AtmLocation, radius: Int?): RewardsMapViewModel {
+            calls.clear()
+            val viewModel = viewModel { if (it == "getMerchantLocationsFlow") flowOf(MerchantLocationResponseData(listOf(found))) else null }
+            if (radius == null) viewModel.updateMerchantCategory("Gas")
+            viewModel.setState { copy(currentLatLng = here) }
+            if (radius != null) viewModel.loadMerchantLocations(here, radius, "Gas")
+            ShadowLooper.idleMainLooper()
+            return viewModel
+        }
+        val radii = { calls.filter { it.first == "getMerchantLocationsFlow" }.map { it.second[3] } }
+
+        // Radius 2 drops what lies between half a mile and three miles, and is not searched again.
+        val nothingNear = search(location("one mile", 1.0), 2)
+        assertEquals(listOf(2), radii())
+        assertEquals(emptyList<AtmLocation>(), nothingNear.state.value.currentLocations)
+
+        // Nothing sponsored even at the widest radius: what it found goes to the map.
+        val far = location("far", 20.0)
+        val farOnly = search(far, null)
+        assertEquals(listOf(4, 8, 10, 25, 2, 50), radii())
+        assertEquals(listOf(far), farOnly.state.value.allLocations)
+    }
+
+    @Test
     fun rewardFiltersKeepLocationsInViewAndOrderUpsideThenDiscountThenCity() {
         val upside = location("upside", 1.2, reward = UpsideReward(discount = 0.01))
         val bigOffer = location("big", 1.0, city = "B", offer = "5")

@@ -72,7 +72,7 @@ final class RewardsRoutes {
             for (JsonElement e : bank.seedList("reward_mapping")) {
                 if (category == null || category.equalsIgnoreCase(Bank.str(e.getAsJsonObject(), "category"))) mapping.add(e);
             }
-            return ok("Rewards", obj("reward_mapping", mapping, "reward_tiles", new JsonArray()));
+            return ok("Rewards", obj("reward_mapping", mapping, "reward_tiles", withImages(c, bank.seedList("reward_tiles"))));
         });
         routes.signedIn("GET", "/v6/users/{userId}/rewards/balance", c -> {
             double sum = 0;
@@ -194,7 +194,19 @@ final class RewardsRoutes {
             return ok("Checked in");
         });
         routes.signedIn("GET", "/v6/upside/limits", c -> obj("data", new JsonObject(), "message", "Limits", "status", "success"));
-        routes.signedIn("GET", "/v6/upside/perk-tiles", c -> ok("Perks", obj("data", bank.list(c.session.user, "perk_tiles"))));
+        routes.signedIn("GET", "/v6/upside/perk-tiles", c -> ok("Perks", obj("data", withImages(c, bank.list(c.session.user, "perk_tiles")))));
+        // The tiles' pictures: one solid square each.
+        routes.open("GET", "/images/{name}", c -> {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(56, 56, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 56; x++) for (int y = 0; y < 56; y++) image.setRGB(x, y, 0x00897B);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return new BackendStandIn.Raw("image/png", png.toByteArray());
+        });
         routes.signedIn("GET", "/v6/avibra/benefit-status", c -> {
             JsonObject user = c.session.user;
             boolean eligible = Bank.tag(user, "kyc_completed")
@@ -231,6 +243,13 @@ final class RewardsRoutes {
             }
         }
         return list;
+    }
+
+    /** Copies of [tiles] whose tile_image paths are URLs of this server. */
+    private static JsonArray withImages(Call c, JsonArray tiles) {
+        JsonArray copy = tiles.deepCopy();
+        copy.forEach(t -> t.getAsJsonObject().addProperty("tile_image", c.base + Bank.str(t.getAsJsonObject(), "tile_image")));
+        return copy;
     }
 
     /** The places within radius km of the call's latitude and longitude (all when none is given), nearest first. */
