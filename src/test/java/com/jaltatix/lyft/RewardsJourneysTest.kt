@@ -7,6 +7,10 @@ import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.api.client.infrastructure.ApiClient
 import android.widget.TextView
 import com.jaltatix.lyft.ui.MenuActivity
+import com.jaltatix.lyft.ui.transaction.TransactionTypeFilterBottomSheet
+import com.jaltatix.api.client.model.RewardTransaction
+import com.jaltatix.core.model.TransactionTypeFilter
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +63,29 @@ class RewardsJourneysTest {
         assertEquals(listOf("Your offers"), titles(additional))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tvExclusiveOffers).visibility)
     }
+
+    @Test
+    fun theHistoryListsEachRewardUnderItsDateAndTheTypeFilterKeepsOneType() {
+        val home = rewardsTab()
+        home.findViewById<TabLayout>(R.id.view_my_rewards_tabs).getTabAt(1)!!.select()
+        Journey.until("the history") { rows(home).any { it is RewardTransaction } }
+        // The gas purchase has earned its cash back, the grocery one (still pending) will: newest date first.
+        assertEquals(listOf("2026-12-05", "Green Market", "2026-12-03", "Corner Gas"), rows(home).map { (it as? RewardTransaction)?.merchantName ?: it.toString() })
+
+        home.findViewById<View>(R.id.tv_filter_2).performClick()
+        Journey.idle()
+        val sheet = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TransactionTypeFilterBottomSheet>().single()
+        val types = sheet.requireView().findViewById<RecyclerView>(R.id.view_trx_filter_list)
+        assertEquals(listOf("All transactions", "Gas", "Groceries"), (types.adapter as RecyclerViewAdapterImpl<*>).items.map { (it as TransactionTypeFilter).displayName })
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Journey.until("the gas rewards") { rows(home).size == 2 }
+        assertEquals(listOf("2026-12-03", "Corner Gas"), rows(home).map { (it as? RewardTransaction)?.merchantName ?: it.toString() })
+        assertEquals("Gas", home.findViewById<TextView>(R.id.tv_filter_2).text.toString())
+    }
+
+    private fun rows(home: MenuActivity) =
+        (home.findViewById<RecyclerView>(R.id.view_reward_dash_list)?.adapter as? RecyclerViewAdapterImpl<*>)?.items.orEmpty()
 
     private fun titles(list: RecyclerView) =
         (list.adapter as? RecyclerViewAdapterImpl<*>)?.items.orEmpty().filterIsInstance<UpsideCategory>().map { it.title }

@@ -175,7 +175,11 @@ class RewardsHistoryViewModel(
                         .onCompletion { setState { copy(isLoading = false) } }
                         .map{ response -> response.data ?: emptyList() }
                         .flowOn(dispatchers.io)
-                        .onEach { results -> filterByType(results) }
+                        .onEach { results ->
+                            // Kept unfiltered, as fetchTransactions keeps it, for a later type choice.
+                            updateState { copy(transactions = results) }
+                            filterByType(results)
+                        }
                         .catch { sendEvent(RewardsHistoryEvent.RewardsHistoryError(it)) }
                         .launchIn(viewModelScope)
                 }

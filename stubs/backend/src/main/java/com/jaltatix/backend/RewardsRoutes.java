@@ -85,6 +85,7 @@ final class RewardsRoutes {
             Map<String, Double> totals = new LinkedHashMap<>();
             double lifetime = 0;
             for (JsonObject r : rewards(bank, c.session.user, null, null)) {
+                if ("pending".equals(Bank.str(r, "status"))) continue;
                 totals.merge(Bank.str(r, "category"), r.get("reward_amount").getAsDouble(), Double::sum);
                 lifetime += r.get("reward_amount").getAsDouble();
             }
@@ -101,13 +102,15 @@ final class RewardsRoutes {
         });
         routes.signedIn("GET", "/v6/rewards/transactions/filters", c -> {
             JsonArray list = new JsonArray();
+            // "type" is what the rewards' transaction_filter_type holds, "type_value" the name shown.
+            list.add(obj("type", "ALL_TRANSACTIONS", "type_value", "All transactions"));
             rewards(bank, c.session.user, null, null).stream().map(r -> Bank.str(r, "category")).distinct()
-                .forEach(k -> list.add(obj("type", AccountRoutes.title(k), "type_value", k)));
+                .forEach(k -> list.add(obj("type", k, "type_value", AccountRoutes.title(k))));
             return ok("Filters", list);
         });
         routes.signedIn("GET", "/v6/rewards/transactions/grouped", c -> {
             Map<String, Double> months = new LinkedHashMap<>();
-            for (JsonObject r : rewards(bank, c.session.user, null, null)) months.merge(Bank.str(r, "trans_date").substring(0, 7), r.get("reward_amount").getAsDouble(), Double::sum);
+            for (JsonObject r : rewards(bank, c.session.user, null, null)) if (!"pending".equals(Bank.str(r, "status"))) months.merge(Bank.str(r, "trans_date").substring(0, 7), r.get("reward_amount").getAsDouble(), Double::sum);
             JsonArray list = new JsonArray();
             months.forEach((m, v) -> list.add(obj("total", money(v), "year", Integer.parseInt(m.substring(0, 4)), "month", Integer.parseInt(m.substring(5)))));
             return ok("Rewards by month", list);
@@ -222,7 +225,7 @@ final class RewardsRoutes {
 
     /**
      * Cash back on the user's posted card purchases at the rate of their merchant code, between the
-     * dates when given; "redeemed" once paid out.
+     * dates when given; "redeemed" once paid out; "pending" (not yet redeemable) while the purchase is.
      */
     static java.util.List<JsonObject> rewards(Bank bank, JsonObject user, String start, String end) {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
@@ -230,7 +233,8 @@ final class RewardsRoutes {
         for (JsonElement e : bank.list(user, "transactions")) {
             JsonObject t = e.getAsJsonObject();
             String day = Bank.str(t, "transaction_date").substring(0, 10);
-            if (!t.has("isRewardable") || !t.get("isRewardable").getAsBoolean() || !"posted".equals(Bank.str(t, "status"))) continue;
+            boolean pending = "pending".equals(Bank.str(t, "status"));
+            if (!t.has("isRewardable") || !t.get("isRewardable").getAsBoolean() || !pending && !"posted".equals(Bank.str(t, "status"))) continue;
             if (start != null && day.compareTo(start) < 0 || end != null && day.compareTo(end) > 0) continue;
             for (JsonElement m : bank.seedList("reward_mapping")) {
                 JsonObject rate = m.getAsJsonObject();
@@ -239,7 +243,8 @@ final class RewardsRoutes {
                 list.add(obj("id", Long.parseLong(Bank.str(t, "transaction_id")), "reference", t.get("transaction_id"), "reward_amount", Bank.round(spent * pct / 100),
                     "trans_amount", spent, "total_amount", spent, "percentage", pct, "MCC", t.get("mcc"), "trans_date", t.get("transaction_date"),
                     "posted_date", t.get("posted_date"), "merchant_name", t.get("merchant_name"), "category", rate.get("category"),
-                    "status", redeemed.contains(t.get("transaction_id")) ? "redeemed" : "earned"));
+                    "transaction_filter_type", rate.get("category"),
+                    "status", pending ? "pending" : redeemed.contains(t.get("transaction_id")) ? "redeemed" : "earned"));
             }
         }
         return list;
