@@ -292,6 +292,8 @@ public final class PlayServicesStandIn {
             }
             Object answer = handling.answer(method.getName(), args);
             Class<?> r = method.getReturnType();
+            // A shape added to a map (line, circle, polygon...) is taken and draws nothing.
+            if (answer == null && method.getName().startsWith("add") && r.isInterface()) return proxy(r, (name, a) -> null);
             if (answer != null || !r.isPrimitive() || r == void.class) return answer;
             if (r == boolean.class) return false;
             if (r == float.class) return 0f;

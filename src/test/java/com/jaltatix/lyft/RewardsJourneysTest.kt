@@ -1,12 +1,20 @@
 package com.jaltatix.lyft
 
+import android.Manifest
 import android.view.View
+import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.api.client.model.upside.UpsideCategory
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.api.client.infrastructure.ApiClient
 import android.widget.TextView
 import com.jaltatix.lyft.ui.MenuActivity
+import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponse
+import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
+import com.jaltatix.core.viewmodel.dashboard.map
+import com.jaltatix.lyft.ui.upside.UpsideOffersListActivity
+import com.jaltatix.lyft.ui.upside.UpsideRewardDetailActivity
+import org.robolectric.Shadows.shadowOf
 import com.jaltatix.lyft.ui.transaction.TransactionTypeFilterBottomSheet
 import com.jaltatix.api.client.model.RewardTransaction
 import com.jaltatix.core.model.TransactionTypeFilter
@@ -26,6 +34,7 @@ class RewardsJourneysTest {
     @Before
     fun start() {
         Journey.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     @After
@@ -83,6 +92,43 @@ class RewardsJourneysTest {
         assertEquals(listOf("2026-12-03", "Corner Gas"), rows(home).map { (it as? RewardTransaction)?.merchantName ?: it.toString() })
         assertEquals("Gas", home.findViewById<TextView>(R.id.tv_filter_2).text.toString())
     }
+
+    @Test
+    fun anUpsideOfferIsClaimedAndCheckedInAtTheStation() {
+        val home = rewardsTab()
+        Journey.until("the claimed-offers entry") { home.findViewById<View>(R.id.tvClaimedOffers)?.isShown == true }
+        while (shadowOf(home).nextStartedActivity != null) Unit  // home has started itself (MenuActivity) once by now
+        home.findViewById<View>(R.id.tvClaimedOffers).performClick()
+        val offers = Journey.follow(home, UpsideOffersListActivity::class.java)
+        // Nothing claimed yet: the station's offer is under the second tab.
+        offers.findViewById<TabLayout>(R.id.view_offer_tabs).getTabAt(1)!!.select()
+        val list = offers.findViewById<RecyclerView>(R.id.view_reward_upside)
+        Journey.until("the offer") { list.findViewHolderForAdapterPosition(1) != null }
+        val offer = (list.adapter as RecyclerViewAdapterImpl<*>).items.filterIsInstance<UpsideOfferHistoryResponse>().single()
+        assertEquals("Corner Gas", offer.merchantName)
+        // Only claimed offers open on a click: the detail screen opens with the intent the list builds for a row.
+        val detail = Journey.open<UpsideRewardDetailActivity>(UpsideRewardDetailActivity.getIntent(offers, atm = offer.map(),
+            currentLocation = null, upsideCategoryEnum = UpsideMerchantCategory.GAS, percentage = "3%", payoutStatus = "",
+            isClaimed = false, restrictedDays = "90"))
+        detail.findViewById<View>(R.id.btnClaimOffer).performClick()
+        Journey.until("the claim") { offer()["offer_status"].asString == "accepted" }
+        Journey.until("the unclaim button") { detail.findViewById<View>(R.id.btnUnClaimOffer).isShown }
+
+        // No screen offers the check-in: it is the view model's call, made here at the station.
+        val device = PlayServicesStandIn.latitude to PlayServicesStandIn.longitude
+        PlayServicesStandIn.latitude = 37.8010
+        PlayServicesStandIn.longitude = -122.2650
+        try {
+            detail.viewModel.updateCurrentLocation(isToCheckInOffer = true)
+            Journey.until("the check-in") { offer()["offer_status"].asString == "checked_in" }
+        } finally {
+            PlayServicesStandIn.latitude = device.first
+            PlayServicesStandIn.longitude = device.second
+        }
+    }
+
+    private fun offer() = Journey.backend.bank().let { it.session(ApiClient.defaultHeaders["x-bishop"]).user }
+        .getAsJsonArray("upside_offers")[0].asJsonObject
 
     private fun rows(home: MenuActivity) =
         (home.findViewById<RecyclerView>(R.id.view_reward_dash_list)?.adapter as? RecyclerViewAdapterImpl<*>)?.items.orEmpty()

@@ -378,8 +378,9 @@ class UpsideOffersListActivity : LyftMvpActivity() {
         // Injection must come before observeViewModel, which reads the lateinit viewModel.
         App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
 
-        observeViewModel()
+        // setupView creates the offer delegate that the state collectors (loadList) use at once.
         setupView()
+        observeViewModel()
         // The filter is set after setupView so that loadList, triggered by the filter state, finds
         // the delegate initialised.
         initFilter()

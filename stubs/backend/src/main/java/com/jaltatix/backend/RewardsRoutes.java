@@ -177,6 +177,7 @@ final class RewardsRoutes {
             if (!"available".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_taken", "This offer is " + Bank.str(o, "offer_status"), "offer_id");
             String expiry = Instant.now().plus(o.get("duration_to_complete_purchase").getAsLong(), ChronoUnit.HOURS).toString();
             o.addProperty("offer_status", "accepted");
+            o.addProperty("badge", "claimed");
             o.addProperty("offer_accepted_expiry", expiry);
             return ok("Offer claimed", obj("msg", "Claimed", "offer_accepted_expiry", expiry, "address_line1", o.get("address_line1"), "merchant_name", o.get("merchant_name")));
         });
@@ -184,6 +185,7 @@ final class RewardsRoutes {
             JsonObject o = offer(bank, c);
             if (!"accepted".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_not_claimed", "This offer is not claimed", "offer_id");
             o.addProperty("offer_status", "available");
+            o.remove("badge");
             o.remove("offer_accepted_expiry");
             return ok("Offer released");
         });
@@ -194,6 +196,7 @@ final class RewardsRoutes {
                 o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble());
             if (km > CHECK_IN_KM) throw Failure.badRequest("too_far", "Check in at the station", "latitude");
             o.addProperty("offer_status", "checked_in");
+            o.addProperty("badge", "checked in");
             return ok("Checked in");
         });
         routes.signedIn("GET", "/v6/upside/limits", c -> obj("data", new JsonObject(), "message", "Limits", "status", "success"));
