@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.jaltatix.backend.BackendStandIn.Failure;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -56,10 +57,29 @@ public final class Bank {
 
     static Bank fromSeed() {
         try (Reader reader = new InputStreamReader(Bank.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            return new Bank(JsonParser.parseReader(reader).getAsJsonObject());
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            // The seed's dates are as of its "as_of" day: they move with today, so that "last week" stays last week.
+            long days = java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(str(seed, "as_of")), java.time.LocalDate.now(java.time.ZoneOffset.UTC));
+            return new Bank(shiftDates(seed, days).getAsJsonObject());
         } catch (java.io.IOException e) {
             throw new IllegalStateException("seed.json unreadable", e);
         }
+    }
+
+    /** [element] with each date ("2026-12-01") and UTC time ("2026-12-01T09:30:00Z") in it [days] later. */
+    static JsonElement shiftDates(JsonElement element, long days) {
+        if (element.isJsonObject()) element.getAsJsonObject().entrySet().forEach(e -> e.setValue(shiftDates(e.getValue(), days)));
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) array.set(i, shiftDates(array.get(i), days));
+        }
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            String s = element.getAsString();
+            if (s.matches("\\d{4}-\\d{2}-\\d{2}")) return new JsonPrimitive(java.time.LocalDate.parse(s).plusDays(days).toString());
+            if (s.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z")) return new JsonPrimitive(Instant.parse(s).plus(Duration.ofDays(days)).toString());
+        }
+        return element;
     }
 
     // ---- maintenance ----
