@@ -56,6 +56,9 @@ class App : PluggableApplication(false) {
         vgsBasePath = "https://VAULT_ID.live.verygoodproxy.com",
         company = Company.LYFT,
         uspsBasePath = BuildConfig.USPS_BASE_PATH,
+        contentfulBasePath = BuildConfig.CONTENTFUL_BASE_PATH,
+        hostsOnThisMachine = listOf("https://config-cdn.example", "https://config.example", "https://assets.ctfassets.net")
+            .associateWith { BuildConfig.CONTENTFUL_BASE_PATH.removeSuffix("/") },
     )
     lateinit var environment: Environment
     lateinit var applicationComponent: AppComponent

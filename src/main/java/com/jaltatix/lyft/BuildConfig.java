@@ -23,6 +23,9 @@ public final class BuildConfig {
     public static final String API_BASE_PATH = "http://127.0.0.1:8080";
     // The USPS address check: here its stand-in, served by the same stand-in process.
     public static final String USPS_BASE_PATH = "http://127.0.0.1:8080/ShippingAPI.dll";
+    // Contentful's delivery API: here the stand-in of stubs/contentful on this machine (its default port),
+    // which also serves the Android-config hosts and Contentful's asset host (App.kt's hostsOnThisMachine).
+    public static final String CONTENTFUL_BASE_PATH = "http://127.0.0.1:8081/";
     public static final Channel DEFAULT_CHANNEL = Channel.LYFT;
     public static final Country DEFAULT_COUNTRY = Country.US;
     public static final Currency DEFAULT_CURRENCY = Currency.USD;

@@ -4,13 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.jaltatix.api.client.infrastructure.ApiClient
 import com.jaltatix.backend.BackendStandIn
+import com.jaltatix.contentful.ContentfulStandIn
 import com.jaltatix.core.di.dataStore
 import com.jaltatix.core.securestoragelibrary.FakeAndroidKeyStore
 import com.jaltatix.core.securestoragelibrary.clearAllValues
 import com.jaltatix.lyft.ui.MenuActivity
+import com.squareup.picasso.PicassoProvider
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.ui.authentication.WelcomeScreenActivity
 import kotlinx.coroutines.runBlocking
@@ -21,28 +25,38 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The app as its user runs it under Robolectric, shared by the journey tests: the backend stand-in
- * in-process with the app pointed at it, the launcher screen, the seed user's sign-in, and the
- * screens that a screen starts. [stop] clears what lives once per process (preferences, token headers).
+ * The app as its user runs it under Robolectric, shared by the journey tests: the backend and
+ * Contentful stand-ins in-process with the app pointed at them, the launcher screen, the seed user's
+ * sign-in, and the screens that a screen starts. [stop] clears what lives once per process (preferences, token headers).
  */
 object Journey {
     const val EMAIL = "alex@example.com"
     const val PASSWORD = "Secret#2024"
 
     lateinit var backend: BackendStandIn
+    lateinit var content: ContentfulStandIn
 
-    /** Starts the stand-in and points the app at it; the device is online and has a keystore. */
+    /** Starts the stand-ins and points the app at them; the device is online and has a keystore. */
     fun start(): BackendStandIn {
         com.jaltatix.core.viewmodel.onlineNetwork()
         FakeAndroidKeyStore.install()
+        // Android creates the manifest's providers before the app starts; Robolectric leaves that to
+        // the test. Picasso's gives Picasso.get() its context (list rows load icons through it).
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = BackendStandIn.start(0)
-        App.instance().config.uspsBasePath = backend.baseUrl() + "/ShippingAPI.dll"
+        content = ContentfulStandIn.start(0, backend.baseUrl())
+        App.instance().config.apply {
+            uspsBasePath = backend.baseUrl() + "/ShippingAPI.dll"
+            contentfulBasePath = content.baseUrl() + "/"
+            hostsOnThisMachine = hostsOnThisMachine.mapValues { content.baseUrl() }
+        }
         App.inject(App.getEnvironment(), backend.baseUrl() + "/")
         return backend
     }
 
     fun stop() {
         backend.stop()
+        content.stop()
         runBlocking { RuntimeEnvironment.getApplication().dataStore.clearAllValues() }
         ApiClient.defaultHeaders.remove("x-bishop")
         ApiClient.jsonHeaders.remove("x-bishop")
@@ -88,6 +102,22 @@ object Journey {
         val intent = nextScreen(activity)
         assertEquals(expected.name, intent.component?.className)
         return open(intent)
+    }
+
+    /** The texts shown in [view]'s tree, in the order of its children. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps [text] in [view]'s tree (a list row's title, say): the tap goes to the first clickable view from there up. */
+    fun click(view: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var target = find(view) ?: throw AssertionError("no \"$text\" in ${texts(view)}")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
     }
 
     /** From the launcher: welcome screen, login screen, [email] and [password], the button. Returns the login screen. */

@@ -42,6 +42,7 @@ class ContentfulClient(
     environmentId: String,
     contentfulProject: String,
     topics: List<HelpScreenName> = HelpScreenName.values().toList(),
+    endpoint: String = "https://cdn.contentful.com/",
 ) {
     private val projectTag = contentfulProject
     private val scopedHelpScreenNames = topics
@@ -91,6 +92,7 @@ class ContentfulClient(
             .setLogger(logger)
             .setLogLevel(level)
             .setEnvironment(environmentId)
+            .setEndpoint(endpoint)
             .build()
     }
 

@@ -33,4 +33,12 @@ data class AppConfig(
     val company: Company? = null,
     /** The USPS address check's address (USPSValidationPostData). */
     var uspsBasePath: String = "https://secure.shippingapis.com/ShippingAPI.dll",
-)
+    /** Contentful's delivery API (ContentfulClient). */
+    var contentfulBasePath: String = "https://cdn.contentful.com/",
+    /** Outside hosts that the code names (the Android config's, Contentful's assets'), each pointed at an address. */
+    var hostsOnThisMachine: Map<String, String> = emptyMap(),
+) {
+    /** [url] with a host of [hostsOnThisMachine] replaced by its address. */
+    fun onThisMachine(url: String): String =
+        hostsOnThisMachine.entries.firstOrNull { url.startsWith(it.key) }?.let { it.value + url.removePrefix(it.key) } ?: url
+}

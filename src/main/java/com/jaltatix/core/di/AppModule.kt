@@ -512,7 +512,8 @@ class AppModule
             company ?: Company.DEFAULT,
             dispatcherProvider,
             uberProApi,
-            languageProvider
+            languageProvider,
+            appConfig::onThisMachine,
         )
     }
 
@@ -616,6 +617,7 @@ class AppModule
             isDebug = debug,
             environmentId = contentfulEnvName,
             contentfulProject = contentfulProject,
+            endpoint = appConfig.contentfulBasePath,
             topics = listOf(
                 HelpScreenName.DASHBOARD_REWARDS,
                 HelpScreenName.DASHBOARD_MOVE_MONEY,

@@ -111,7 +111,8 @@ class ApiServiceImpl(
     internal val company: Company,
     private val dispatchers: DispatcherProvider,
     private val uberProApi: UberProApi,
-    internal val languageProvider: LanguageProvider
+    internal val languageProvider: LanguageProvider,
+    private val onThisMachine: (String) -> String = { it },
 ) : ApiService {
 
     private val wiseApi = WiseApi(lyftApi.basePath)
@@ -288,7 +289,7 @@ class ApiServiceImpl(
     }
 
     override fun getAndroidConfigsFlow(baseUrl: String, platform: String, envName: String) = call {
-        AuthApi(baseUrl).getAndroidConfigs(platform, envName)
+        AuthApi(onThisMachine(baseUrl)).getAndroidConfigs(platform, envName)
     }
 
     override fun checkAppVersionFlow() = call { authApi.checkAppVersion(version, AppType.ANDROID.value) }

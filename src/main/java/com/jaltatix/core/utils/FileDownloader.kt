@@ -20,7 +20,9 @@ import kotlinx.coroutines.withContext
  */
 class FileDownloader(
     private val getSharedFilesDir: GetSharedFilesDir,
-    private val connectivityManager: ConnectivityManager
+    private val connectivityManager: ConnectivityManager,
+    /** Points a host that the setting names (AppConfig.onThisMachine) at this machine. */
+    private val onThisMachine: (String) -> String = { it },
 ) {
 
     /**
@@ -52,7 +54,7 @@ class FileDownloader(
     }
 
     private fun fetch(url: String, file: File, callback: (DownloadState) -> Unit) {
-        val connection = URL(url).openConnection() as HttpURLConnection
+        val connection = URL(onThisMachine(url)).openConnection() as HttpURLConnection
         try {
             if (connection.responseCode !in 200..299) {
                 throw IOException("Download of $url failed with HTTP ${connection.responseCode}")

@@ -16,6 +16,7 @@ import com.jaltatix.core.services.ResourceService
 import com.jaltatix.core.services.provisioning.GPayUiService
 import com.jaltatix.core.services.remoteconfig.FirebaseRemoteConfigService
 import com.jaltatix.core.utils.FileDownloader
+import com.jaltatix.lyft.App
 import com.jaltatix.lyft.BuildConfig
 import com.jaltatix.lyft.services.provisioning.LyftGPayUiService
 
@@ -26,8 +27,9 @@ import javax.inject.Singleton
 
 /**
  * The Lyft app's own settings and services for the graph. No Contentful space or token, remote
- * config id or Iterable key ships with the sources: they are empty settings here, to be filled in
- * for a build that reads live content.
+ * config id or Iterable key ships with the sources: the Contentful space and token are the
+ * placeholders that the Contentful stand-in (stubs/contentful) accepts, the others are empty
+ * settings, to be filled in for a build that reads live content.
  */
 @Module
 class LyftModule {
@@ -86,7 +88,7 @@ class LyftModule {
 
     @Provides
     fun provideFileDownloader(getSharedFilesDir: GetSharedFilesDir, con: ConnectivityManager): FileDownloader =
-        FileDownloader(getSharedFilesDir, con)
+        FileDownloader(getSharedFilesDir, con, App.instance().config::onThisMachine)
 
     @Provides
     @Singleton
@@ -145,8 +147,8 @@ class LyftModule {
     fun provideIterablesApiKey(): String = ITERABLES_API_KEY
 
     private companion object {
-        const val CONTENTFUL_SPACE = ""
-        const val CONTENTFUL_TOKEN = ""
+        const val CONTENTFUL_SPACE = "space-id"
+        const val CONTENTFUL_TOKEN = "delivery-token"
         const val CONTENTFUL_ENVIRONMENT = "master"
         const val CONTENTFUL_PROJECT = "lyft"
         const val REMOTE_CONFIG_ID = ""
