@@ -1,7 +1,9 @@
 package com.jaltatix.lyft
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -35,6 +37,12 @@ object Journey {
     fun start(): BackendStandIn {
         com.jaltatix.core.viewmodel.onlineNetwork()
         FakeAndroidKeyStore.install()
+        // The system creates the manifest's content providers at process start (Picasso's sets the
+        // context Picasso.get() needs); Robolectric only when a resolver first asks for one.
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, it)
+        }
         backend = BackendStandIn.start(0)
         App.instance().config.uspsBasePath = backend.baseUrl() + "/ShippingAPI.dll"
         App.inject(App.getEnvironment(), backend.baseUrl() + "/")

@@ -333,7 +333,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
             }
             collectEvents { event ->
                 when (event) {
-                    is MenuEvent.ShowInterceptingScreen -> interceptingScreenResponseSuccessful()
+                    is MenuEvent.ShowInterceptingScreen, is MenuEvent.OnNotificationPopupsLoaded -> interceptingScreenResponseSuccessful()
                     is MenuEvent.NavigateToViewVirtualCardScreen -> navigateToViewVirtualCardScreen()
                     is MenuEvent.ShowRestrictionPopup -> showVirtualCardRestrictionPopup()
                     is MenuEvent.GoToWelcomeScreen -> goToWelcomeScreen()

@@ -1027,7 +1027,7 @@ class WalletFragment : LyftMvpFragment() {
 
     private fun callDeepLinkModule() {
         // handle deeplink here
-        val clickAction = viewModel.preferenceService.deepLinkKey.toString().lowercase(Locale.getDefault())
+        val clickAction = viewModel.preferenceService.deepLinkKey.orEmpty().lowercase(Locale.getDefault())
         handleDeepLinkInLoggedOutState(clickAction)
     }
 

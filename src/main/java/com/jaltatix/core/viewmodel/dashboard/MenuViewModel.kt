@@ -23,8 +23,8 @@ private val logoutStateUpdate: MenuViewState.() -> MenuViewState = {
     copy(isLoading = false)
 }
 /**
- * Each loader sets loading on start, and its error state clears it. Success paths here do not
- * clear it.
+ * Each loader sets loading on start, and its error state clears it; of the success paths, the
+ * popups' clears it.
  */
 private val avibraLoadingState: MenuViewState.() -> MenuViewState = {
     copy(isLoading = true)
@@ -71,7 +71,7 @@ private val clearPopupUpdate: MenuViewState.() -> MenuViewState = {
 }
 
 private fun notificationPopupsStateUpdate(popups: String): MenuViewState.() -> MenuViewState = {
-    copy(userNotificationPopUps = popups)
+    copy(userNotificationPopUps = popups, isLoading = false)
 }
 
 private fun preKycStatusUpdate(value: Boolean): MenuViewState.() -> MenuViewState = {

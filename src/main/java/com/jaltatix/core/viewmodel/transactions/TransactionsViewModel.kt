@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -79,6 +80,7 @@ class TransactionsViewModel(
                     copy(showLoading = true)
                 }
             }
+            .onCompletion { setState { copy(showLoading = false) } }
             .catch {
                 setState {
                     copy(showLoading = false)
@@ -100,6 +102,7 @@ class TransactionsViewModel(
             .onStart {
                 setState { copy(showLoading = true) }
             }
+            .onCompletion { setState { copy(showLoading = false) } }
             .catch {
                 // An overdraft failure falls back to loading the plain balance, so the screen
                 // still gets an amount. This catch emits nothing, so onEach never runs on that

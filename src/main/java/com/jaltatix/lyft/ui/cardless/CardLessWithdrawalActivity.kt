@@ -592,7 +592,7 @@ fun CardLessWithdrawalCashCodeScreen(
                 val amountOptions = getAmountsToSend()
                 // Pad to an even count so the two-column grid has no uneven last row
                 val amountOptionsForGrid =
-                    if (amountOptions.lastIndex % 2 == 0) {
+                    if (amountOptions.size % 2 == 0) {
                         amountOptions
                     } else {
                         amountOptions.toMutableList().apply { add(0) }.toList()
@@ -601,6 +601,7 @@ fun CardLessWithdrawalCashCodeScreen(
                     LazyVerticalGrid(
                         GridCells.Fixed(2),
                         modifier = Modifier
+                            .height(350.dp)
                             .padding(start = 30.dp, end = 30.dp, bottom = 10.dp),
 
                         horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -609,7 +610,7 @@ fun CardLessWithdrawalCashCodeScreen(
                                 CardLessATMAmountOption(
                                     amount = amountOption,
                                     isSelected = selectedAmount == amountOption,
-                                    isEnabled = state.amountTilesEnabled && onIsAmountEnabled(
+                                    isEnabled = !state.amountTilesEnabled && onIsAmountEnabled(
                                         amountOption
                                     ),
                                     onClick = {

@@ -29,7 +29,7 @@ final class AccountRoutes {
                 || status.equalsIgnoreCase(Bank.str(t, "status")));
             int offset = c.intQuery("offset", 0), limit = c.intQuery("limit", found.size());
             JsonArray page = new JsonArray();
-            found.stream().skip(offset).limit(limit).forEach(page::add);
+            found.stream().skip(offset).limit(limit).forEach(t -> page.add(shown(t)));
             JsonObject meta = obj("total_records", found.size(), "returned_records", page.size(), "limit", limit, "offset", offset);
             return ok("Transactions", obj("transactions", page, "meta", meta));
         });
@@ -49,7 +49,7 @@ final class AccountRoutes {
         });
         routes.signedIn("POST", "/v6/transactions/{id}/cancel", c -> {
             JsonObject t = bank.find(c.session.user, "transactions", c.param("id"));
-            if (!"pending".equals(Bank.str(t, "status"))) throw Failure.badRequest("not_cancellable", "Only a pending transaction can be cancelled", "id");
+            if (!cancellable(t)) throw Failure.badRequest("not_cancellable", "Only a pending transfer can be cancelled", "id");
             bank.cancel(c.session.user, t);
             return ok("Transaction cancelled");
         });
@@ -79,13 +79,24 @@ final class AccountRoutes {
         return found;
     }
 
-    /** TransactionDetailResponseData of a transaction. */
+    /** TransactionDetailResponseData of a transaction; a transfer names its recipient and its ting (what a cancel takes). */
     static JsonObject details(JsonObject t) {
         double amount = t.get("amount").getAsDouble();
         return obj("id", t.get("transaction_id"), "merchant_name", t.get("merchant_name"), "transaction_total", Math.abs(amount),
             "purchase_amount", amount < 0 ? -amount : 0.0, "posted_date", t.get("posted_date"), "category", t.get("category"),
-            "status", t.get("status"), "description", t.get("description"), "can_cancel", "pending".equals(Bank.str(t, "status")),
-            "confirmation_code", t.get("confirmation_code"), "transfer_amount", Math.abs(amount), "transfer_fee", t.get("fee"));
+            "status", shown(t).get("status"), "description", t.get("description"), "can_cancel", cancellable(t),
+            "confirmation_code", t.get("confirmation_code"), "transfer_amount", Math.abs(amount), "transfer_fee", t.get("fee"),
+            "recipient_bank_info", t.get("recipient_bank_info"), "transfer_ting", t.has("recipient_bank_info") ? t.get("transaction_id") : null);
+    }
+
+    /** A transfer to a recipient that has not gone out yet. */
+    static boolean cancellable(JsonObject t) { return t.has("recipient_bank_info") && "pending".equals(Bank.str(t, "status")); }
+
+    /** A transaction as the app reads it: its status word capitalised ("Posted", "Pending"), as the screens compare it. */
+    static JsonObject shown(JsonObject t) {
+        JsonObject copy = t.deepCopy();
+        if (Bank.str(t, "status") != null) copy.addProperty("status", title(Bank.str(t, "status")));
+        return copy;
     }
 
     /** One statement a month, from the month the account opened up to last month. */

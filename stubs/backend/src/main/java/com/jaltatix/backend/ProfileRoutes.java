@@ -52,9 +52,15 @@ final class ProfileRoutes {
             c.session.user.add("shipping_address", address);
             return ok("Shipping address changed");
         });
-        routes.signedIn("GET", "/v6/profile/banking-info", c -> obj("routing_number", bank.limits().get("routing_number"),
-            "dda_number", "7" + String.format("%011d", c.session.user.get("user_id").getAsLong())));
+        routes.signedIn("GET", "/v6/profile/banking-info", c -> obj("routing_number", bank.limits().get("routing_number"), "dda_number", ddaNumber(c.session.user)));
         routes.signedIn("GET", "/v6/profile/direct-deposit-form", c -> obj("url", c.base + "/web/direct-deposit/" + Bank.str(c.session.user, "ting") + ".pdf"));
+        // The form the link above hands out: a PDF download, without the session header.
+        routes.open("GET", "/web/direct-deposit/{file}", c -> {
+            JsonObject user = bank.findUser(c.param("file").replaceFirst("\\.pdf$", ""));
+            if (user == null || !c.param("file").equals(Bank.str(user, "ting") + ".pdf")) throw Failure.notFound("form");
+            return BackendStandIn.Raw.pdf("Direct deposit form", Bank.str(user, "first_name") + " " + Bank.str(user, "last_name"),
+                "Routing number " + Bank.str(bank.limits(), "routing_number"), "Account number " + ddaNumber(user));
+        });
         routes.signedIn("GET", "/v6/users/{userId}/payment-method", c -> ok("Payment method", obj("payment_method", SavingsRoutes.own(c).get("payment_method"))));
         routes.signedIn("GET", "/v6/users/{userId}/platforms", c -> {
             String id = c.param("userId");
@@ -119,6 +125,8 @@ final class ProfileRoutes {
             return ok("The code is valid");
         });
     }
+
+    static String ddaNumber(JsonObject user) { return "7" + String.format("%011d", user.get("user_id").getAsLong()); }
 
     /** The address of a change: US postal codes are checked, the country is kept. */
     private static JsonObject address(Call c) {

@@ -37,6 +37,11 @@ final class SendMoneyRoutes {
             JsonObject t = bank.spend(c.session.user, amount, "Transfer to " + Bank.str(recipient, "display_name"), "ach-transfer", "pending");
             if (c.text("memo") != null) t.addProperty("details", c.text("memo"));
             t.addProperty("confirmation_code", "ACH" + Bank.str(t, "transaction_id"));
+            // The transfer's details name its recipient (RecipientBankInfo), the account number masked.
+            JsonObject account = recipient.has("bank_account") ? recipient.getAsJsonObject("bank_account") : new JsonObject();
+            String number = Bank.str(account, "account_number");
+            t.add("recipient_bank_info", obj("recipient_name", recipient.get("display_name"), "bank_name", account.get("bank_name"), "account_number",
+                number == null ? null : "****" + number.substring(Math.max(0, number.length() - 4)), "own_account", recipient.has("own_account") && recipient.get("own_account").getAsBoolean()));
             return ok("Transfer sent", obj("ach_payment", obj("ting", t.get("transaction_id"), "confirmation", t.get("confirmation_code"))));
         });
         routes.signedIn("POST", "/v6/send-money/recipients/{ting}/otp/resend", c -> {

@@ -1,0 +1,229 @@
+package com.jaltatix.lyft
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import com.jaltatix.api.client.infrastructure.ApiClient
+import com.jaltatix.lyft.ui.MenuActivity
+import com.jaltatix.lyft.ui.PdfViewActivity
+import com.jaltatix.lyft.ui.atm.CashDepositIntroActivity
+import com.jaltatix.lyft.ui.cardless.CardLessWithdrawalActivity
+import com.jaltatix.lyft.ui.cardless.CardLessWithdrawalConfirmDetailsActivity
+import com.jaltatix.lyft.ui.deposit.DirectDepositActivity
+import com.jaltatix.lyft.ui.movemoney.AddMoneyActivity
+import com.jaltatix.lyft.ui.transaction.TransactionListActivity
+import com.jaltatix.lyft.widgets.InterceptingViewScreenActivity
+import com.jaltatix.lyft.widgets.LyftProgressDialog
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 9-13 and 15 from the launcher against the backend stand-in: home, its pop-up, transactions
+ * (cancelling a pending transfer), account info and the direct-deposit form, add money, and a
+ * cardless withdrawal from amount to cash code to cancel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJourneysTest {
+
+    @Before
+    fun start() {
+        Journey.start()
+    }
+
+    @After
+    fun stop() = Journey.stop()
+
+    /** The seed user as the stand-in holds it now. */
+    private fun user() = Journey.backend.bank().session(ApiClient.defaultHeaders["x-bishop"]).user
+
+    private fun balance() = user().getAsJsonObject("balances")["card"].asDouble
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The texts shown on [activity]'s window and on the windows of its dialogs and sheets. */
+    private fun texts(activity: FragmentActivity): List<String> =
+        (listOf(activity.window.decorView) + activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView })
+            .flatMap { views(it) }.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun click(view: View) {
+        view.performClick()
+        Journey.idle()
+    }
+
+    private fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id))
+
+    /** Taps [id] on the sheet or dialog shown last under [tag]. */
+    private fun clickOn(activity: FragmentActivity, tag: String, id: Int) =
+        click((activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById(id))
+
+    private fun spinnerShown(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.any { it is LyftProgressDialog && it.dialog?.isShowing == true }
+
+    /** The Compose nodes of [activity], merged as a user sees them. */
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
+
+    private fun composeTexts(activity: Activity) = nodes(activity).flatMap { it.texts() }
+
+    /** Taps the Compose element that shows [text], scrolling the screen's lists down to it first. */
+    private fun tap(activity: Activity, text: String) {
+        nodes(activity).filter { it.config.contains(SemanticsActions.ScrollBy) }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 5000f) }
+        Journey.idle(100)
+        nodes(activity).last { text in it.texts() && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Journey.idle()
+    }
+
+    /** Scrolls the transaction list on [activity] to the row that shows [text]. */
+    private fun row(activity: FragmentActivity, text: String): View {
+        val list = activity.findViewById<RecyclerView>(R.id.view_trx_list)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            Journey.idle(100)
+            var row = views(list).firstOrNull { it is TextView && it.text.toString() == text } ?: continue
+            while (row.parent != list) row = row.parent as View
+            return row
+        }
+        throw AssertionError("no row shows $text")
+    }
+
+    /** A call to the stand-in as the seed user, for what another job does (here: send money). */
+    private fun post(path: String, body: String) {
+        val c = URL(Journey.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("x-bishop", ApiClient.defaultHeaders["x-bishop"])
+        c.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    private fun openTransactions(menu: MenuActivity): TransactionListActivity {
+        click(menu, R.id.container_checking_balance)
+        return Journey.follow(menu, TransactionListActivity::class.java).also { Journey.idle(1500) }
+    }
+
+    private fun openMoveMoney(menu: MenuActivity, row: Int) {
+        click(menu, R.id.menu_moneyTransferV2)
+        click(menu, row)
+    }
+
+    @Test
+    fun homeShowsBalancesCardAndTabs() {
+        val menu = Journey.signIn()
+        Journey.until("the card balance") { "$1,250.75" in texts(menu) }
+        // The seed's dashboard card, and the tabs under plain labels.
+        assertTrue("Save for a goal" in texts(menu))
+        val tabs = menu.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu
+        assertEquals(listOf("Home", "Move money", "Rewards", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        assertFalse(spinnerShown(menu))
+    }
+
+    @Test
+    fun homePopupShows() {
+        val login = Journey.login()
+        val home = Journey.nextScreen(login)
+        Journey.backend.bank().list(user(), "popups").add(JsonParser.parseString("""{"id": 7, "view": "dshbrd", "device": "android",
+            "title": "Cash without a card", "text": "Get cash at an ATM with a code.", "accept_button": {"text": "Try it",
+            "text_color": "#FFFFFF", "click_action": {"type": "cardlswdr", "value": ""}}, "dismiss_button": {"text": "Close", "click_action": "dismiss"}}"""))
+        val popup = Journey.follow(Journey.open<MenuActivity>(home), InterceptingViewScreenActivity::class.java)
+        assertTrue(texts(popup).containsAll(listOf("Cash without a card", "Get cash at an ATM with a code.", "Try it")))
+        click(popup, R.id.imv_toolbar_close)
+        Journey.until("the pop-up to close") { popup.isFinishing }
+        val action = user().getAsJsonArray("popup_actions").single().asJsonObject
+        assertEquals("7" to "dismiss", action["source_id"].asString to action["action"].asString)
+    }
+
+    @Test
+    fun pendingTransferIsCancelled() {
+        val menu = Journey.signIn()
+        post("/v6/send-money/recipients/r8001/transfers", """{"amount": 75}""")
+        assertEquals(1175.75, balance(), 0.001)
+        val list = openTransactions(menu)
+        assertFalse(spinnerShown(list))
+        // A posted purchase shows its date, a pending one "Pending"; a purchase can't be cancelled.
+        assertNotEquals("Pending", row(list, "Corner Gas").findViewById<TextView>(R.id.listItemTransactionStatus).text)
+        click(row(list, "Green Market"))
+        assertFalse(list.findViewById<View?>(R.id.view_transaction_cancel_transfer)?.isShown == true)
+        clickOn(list, "LyftInfoBottomSheet", R.id.imv_toolbar_close)
+        click(row(list, "Transfer to Sam Lee"))
+        assertTrue(texts(list).containsAll(listOf("Sam Lee", "****6789")))
+        clickOn(list, "LyftInfoBottomSheet", R.id.view_transaction_cancel_transfer)
+        clickOn(list, "OkDialog", R.id.dialogOkButtonPrimary)
+        Journey.until("the transfer to be cancelled") { balance() == 1250.75 }
+        assertEquals("cancelled", user().getAsJsonArray("transactions").last().asJsonObject["status"].asString)
+    }
+
+    @Test
+    fun directDepositFormOpens() {
+        val list = openTransactions(Journey.signIn())
+        click(list.findViewById<TabLayout>(R.id.view_transactions_tabs).getTabAt(1)!!.view)
+        Journey.until("the account and routing numbers") { texts(list).containsAll(listOf("021 000 021", "7000 0000 1001 ")) }
+        click(list, R.id.btn_direct_deposit_form)
+        val pdf = Journey.follow(list, PdfViewActivity::class.java)
+        val form = File(pdf.intent.getStringExtra("PDF_FILE_ABSOLUTE_PATH")!!).readText()
+        assertTrue(form.startsWith("%PDF") && "Account number 700000001001" in form)
+    }
+
+    @Test
+    fun addMoneyMenu() {
+        val menu = Journey.signIn()
+        openMoveMoney(menu, R.id.add_money)
+        val addMoney = Journey.follow(menu, AddMoneyActivity::class.java)
+        val rows = listOf(R.string.label_direct_deposit, R.string.label_cash_deposit, R.string.label_atm_cash_deposit).map { addMoney.getString(it) }
+        assertTrue(texts(addMoney).containsAll(rows))
+        click(addMoney, R.id.directDeposit)
+        val deposit = Journey.follow(addMoney, DirectDepositActivity::class.java)
+        Journey.until("the routing number") { "021000021" in texts(deposit) }
+        click(addMoney, R.id.atmCashDeposit)
+        Journey.follow(addMoney, CashDepositIntroActivity::class.java)
+    }
+
+    @Test
+    fun cardlessWithdrawalToCashCodeToCancel() {
+        val menu = Journey.signIn()
+        openMoveMoney(menu, R.id.withdraw_cash)
+        val cardless = Journey.follow(menu, CardLessWithdrawalActivity::class.java)
+        Journey.idle(1500)
+        tap(cardless, "$40")
+        tap(cardless, cardless.getString(R.string.key_button_get_cash_code))
+        val confirm = Journey.follow(cardless, CardLessWithdrawalConfirmDetailsActivity::class.java)
+        Journey.idle(1000)
+        assertTrue(composeTexts(confirm).containsAll(listOf("$40.00", "$2.50", "$42.50")))
+        tap(confirm, confirm.getString(R.string.confirm))
+        // The receipt: the withdrawal screen again, now showing the stand-in's cash code.
+        val receipt = Journey.follow(confirm, CardLessWithdrawalActivity::class.java)
+        Journey.idle(1500)
+        val withdrawal = Journey.backend.bank().list(user(), "cardless_withdrawals").single().asJsonObject
+        assertEquals(1250.75 - 42.5, balance(), 0.001)
+        assertTrue(withdrawal["cashCode"].asString in composeTexts(receipt))
+        tap(receipt, receipt.getString(R.string.key_button_cancel_transaction))
+        clickOn(receipt, "OkDialog", R.id.dialogOkButtonPrimary)
+        Journey.until("the withdrawal to be cancelled") { balance() == 1250.75 }
+        assertFalse(withdrawal["canCancel"].asBoolean)
+    }
+}
