@@ -58,6 +58,11 @@ final class CardRoutes {
             if (status != null && !status.isEmpty()) {
                 if (status.equals("frozen") && current.equals("active")) {
                     card.addProperty("freeze_date", Bank.now());
+                } else if (status.equals("active") && dormant(card) && card.get("is_virtual").getAsBoolean()) {
+                    // A virtual card closed for dormancy (reason 3009) opens again.
+                    card.remove("reason_code");
+                    card.addProperty("active", 1);
+                    card.addProperty("internal_status", "active");
                 } else if (!(status.equals("active") && current.equals("frozen"))) {
                     throw Failure.badRequest("invalid_status", "A " + current + " card cannot become " + status, "status");
                 }
@@ -77,6 +82,7 @@ final class CardRoutes {
                 throw Failure.badRequest("weak_pin", "Pick 4 digits that are not all the same or in a row", "pin");
             }
             card.addProperty("is_pin_set", true);
+            card.addProperty("pin_set_date", Bank.now());
             return ok("PIN set", obj("pin", "****"));
         });
         routes.signedIn("POST", "/v6/cards/{ting}/reissue", c -> {
@@ -103,12 +109,20 @@ final class CardRoutes {
         });
         routes.signedIn("GET", "/v6/cards/{ting}/web-view/{type}", c -> {
             bank.find(c.session.user, "cards", c.param("ting"));
-            return ok("Web view", obj("url", c.base + "/web/cards/" + c.param("ting") + "/" + c.param("type")));
+            return ok("Web view", obj("url", c.base + "/web/cards/" + Bank.str(c.session.user, "ting") + "/" + c.param("ting") + "/" + c.param("type")));
         });
         routes.signedIn("GET", "/v6/cards/virtual/url", c -> {
             JsonObject card = primary(bank, c.session.user, false);
             if (card == null) throw Failure.notFound("card");
-            return obj("status", "success", "message", "Virtual card", "webview_url", c.base + "/web/cards/" + Bank.str(card, "ting") + "/details");
+            return obj("status", "success", "message", "Virtual card", "webview_url", c.base + "/web/cards/" + Bank.str(c.session.user, "ting") + "/" + Bank.str(card, "ting") + "/details");
+        });
+        // The card processor's hosted page that the web-view links open.
+        routes.always("GET", "/web/cards/{user}/{ting}/{type}", c -> {
+            JsonObject user = bank.findUser(c.param("user"));
+            if (user == null) throw Failure.notFound("user");
+            JsonObject card = bank.find(user, "cards", c.param("ting"));
+            return new BackendStandIn.Raw("text/html", ("<html><body><h1>" + c.param("type") + "</h1><p>" + Bank.str(card, "card_number_masked")
+                + "</p><p>" + Bank.str(card, "expiry_month") + "/" + Bank.str(card, "expiry_year") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         routes.signedIn("POST", "/v6/cards/web-view/callback", c -> {
             c.session.user.addProperty("card_web_view_result", c.required("response_code"));
@@ -152,6 +166,10 @@ final class CardRoutes {
             if (fits) found = card;
         }
         return found;
+    }
+
+    static boolean dormant(JsonObject card) {
+        return card.has("reason_code") && card.getAsJsonObject("reason_code").get("code").getAsInt() == 3009;
     }
 
     static JsonObject activate(Bank bank, JsonObject user, JsonObject card, String pin) {

@@ -33,7 +33,8 @@ final class UspsRoutes {
             if (address == null) return error("Missing value for Address.");
             String line1 = text(address, "Address1"), line2 = text(address, "Address2");
             String city = text(address, "City"), state = text(address, "State"), zip5 = text(address, "Zip5");
-            // The street may come in either line; the other is the unit.
+            // The street may come in either line; the other is the unit. USPS answers the unit in
+            // Address1 and the street in Address2.
             for (JsonElement e : bank.seedList("usps_addresses")) {
                 JsonObject known = e.getAsJsonObject();
                 String street = normal(Bank.str(known, "street"));
@@ -42,10 +43,9 @@ final class UspsRoutes {
                 if (!inTown) continue;
                 if (street.equals(normal(line1)) || street.equals(normal(line2))) {
                     String unit = street.equals(normal(line1)) ? line2 : line1;
-                    boolean streetFirst = street.equals(normal(line1));
                     return BackendStandIn.Raw.xml("<AddressValidateResponse><Address ID=\"0\">"
-                            + "<Address1>" + escape(streetFirst ? street : normal(unit)) + "</Address1>"
-                            + "<Address2>" + escape(streetFirst ? normal(unit) : street) + "</Address2>"
+                            + "<Address1>" + escape(normal(unit)) + "</Address1>"
+                            + "<Address2>" + escape(street) + "</Address2>"
                             + "<City>" + Bank.str(known, "city").toUpperCase(Locale.US) + "</City>"
                             + "<State>" + Bank.str(known, "state") + "</State>"
                             + "<Zip5>" + Bank.str(known, "zip5") + "</Zip5><Zip4>" + Bank.str(known, "zip4") + "</Zip4>"
