@@ -33,7 +33,8 @@ final class UspsRoutes {
             if (address == null) return error("Missing value for Address.");
             String line1 = text(address, "Address1"), line2 = text(address, "Address2");
             String city = text(address, "City"), state = text(address, "State"), zip5 = text(address, "Zip5");
-            // The street may come in either line; the other is the unit.
+            // The street may come in either line; the other is the unit. USPS answers the unit in
+            // Address1 and the street in Address2.
             for (JsonElement e : bank.seedList("usps_addresses")) {
                 JsonObject known = e.getAsJsonObject();
                 String street = normal(Bank.str(known, "street"));
