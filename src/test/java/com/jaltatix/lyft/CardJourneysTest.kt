@@ -178,6 +178,7 @@ class CardJourneysTest {
         click(issue, R.id.view_card_issue_next_button)
         val address = Journey.follow(issue, CardIssueAddressActivity::class.java)
         Journey.until("shipping address loaded") { text(address, R.id.viewProfileAddr_city) == "Oakland" }
+        Journey.idle(1_000) // the screen and its view model each load the address; both answers land first
         type(address, R.id.viewProfileAddr_city, "")
         click(address, R.id.viewProfileAddr_saveButton)
         assertEquals(address.getString(R.string.address_city_error), text(address, R.id.cityError))

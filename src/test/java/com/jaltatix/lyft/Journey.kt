@@ -66,11 +66,16 @@ object Journey {
         ApiClient.jsonHeaders.remove("x-bishop")
     }
 
-    /** Runs the main looper (debounced clicks, view model results) for [millis]. */
+    /**
+     * Runs the main looper (debounced clicks, view model results) for [millis] of both the looper's clock
+     * and real time (calls to the stand-ins), so that a busy machine gives the debounces their time too.
+     */
     fun idle(millis: Long = 500) {
         val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
+        var ran = 0L
+        while (ran < millis || System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            ran += 50
             Thread.sleep(10)
         }
     }
