@@ -221,7 +221,8 @@ final class RewardsRoutes {
         });
         routes.signedIn("GET", "/v6/users/{userId}/banners", c -> {
             double balance = bank.balance(SavingsRoutes.own(c), "card");
-            JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + money(balance)) : null;
+            JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + money(balance),
+                    "textColor", "#1A1A1A", "backgroundColor", "#FFF4E5") : null;
             return ok("Banners", obj("banners", banner));
         });
     }
