@@ -252,9 +252,10 @@ fun OCTTransactionDetail(
 
 
             // Only the label changes with isReversal. The value is always the fee_recipient
-            // string, never state.recipient.
+            // string, never state.recipient. The from string takes an account name, which this
+            // label leaves empty.
             details.add(TransactionTitleValueData(
-                stringResource(id = if (state.isReversal) R.string.from else R.string.recipient),
+                if (state.isReversal) stringResource(R.string.from, "").trim() else stringResource(R.string.recipient),
                 stringResource(id = R.string.fee_recipient),
                 "recipientField",
                 ComposeUiColor.lightBlue,
