@@ -121,6 +121,9 @@ class CaeAnalytics(
 
     override fun m(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
 
+    /** Records a navigation between the SDK's screens, by the tag of the action or destination. */
+    fun trackNavigation(tag: String) = record("Navigation", mapOf("tag" to tag))
+
     /** Records a failure of the SDK the host app was told of. */
     fun trackError(exception: DoshException) = keep(
         CAEErrorEvent(props(), mapOf("statusCode" to (exception.statusCode ?: 0)), "ERROR", exception.message.orEmpty(), exception.javaClass.simpleName)

@@ -288,10 +288,14 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
 
     private fun formattedText(o: JsonObject) = FormattedText(o.text("plainText")!!, o.text("htmlText"))
 
-    private fun base64Image(o: JsonObject) = Base64Image(o.text("serializedImage")!!, o.int("scaleFactor"), o.text("tintColor"), o.text("description"))
+    private fun base64Image(o: JsonObject) = Base64Image(
+        o.text("serializedImage")!!, o.int("scaleFactor"), o.text("tintColor")?.let { DynamicColor(it, null) },
+        o.text("description")?.let { AccessibilityText(it, it) }
+    )
 
     private fun image(o: JsonObject) =
-        Image(o.text("url")!!, o.text("scalingMode")?.let(Image.ScalingMode::valueOf) ?: Image.ScalingMode.FILL, o.text("accessibilityText"))
+        Image(o.text("url")!!, o.text("scalingMode")?.let(Image.ScalingMode::valueOf) ?: Image.ScalingMode.FILL,
+            o.text("accessibilityText")?.let { AccessibilityText(it, it) })
 
     private fun money(o: JsonObject) = MoneyDetails(o.long("amount"), o.text("currency")!!, o.text("display")!!)
 

@@ -8,6 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
+import com.solsaren.poweredby.ui.FinishFeedBroadcastReceiver
+import com.solsaren.poweredby.ui.PoweredByDeepLinkHandler
 import com.solsaren.poweredby.ui.PoweredByUiOptions
 import dosh.cae.storage.CAEDatabase
 import dosh.core.ApplicationId
@@ -185,6 +187,23 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
         fun d(): CaeAnalytics = analytics
 
         fun j(): Configuration = configuration
+
+        /**
+         * Follows the deep links of the SDK's screens: to the screens of its navigation, to the
+         * browser for web links.
+         */
+        fun g(): PoweredByDeepLinkHandler = deepLinkHandler
+    }
+
+    private val deepLinkHandler by lazy {
+        PoweredByDeepLinkHandler(
+            store,
+            onActivityFinishCallback = { FinishFeedBroadcastReceiver.finishFeed(application) },
+            onOpenWebLinkCallback = { url ->
+                application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            },
+            onDestinationDetermined = { destination -> w7.h_2.g.a()?.k(destination) }
+        )
     }
 
     /** How the host app asked for the feed to be shown. */

@@ -7,4 +7,5 @@ import dosh.core.model.Image
 fun <T> RequestBuilder<T>.applyScalingMode(scalingMode: Image.ScalingMode): RequestBuilder<T> = when (scalingMode) {
     Image.ScalingMode.FIT -> fitCenter()
     Image.ScalingMode.FILL -> centerCrop()
+    Image.ScalingMode.UNKNOWN -> fitCenter()
 }

@@ -304,8 +304,8 @@ open class ContentFeedFragment(
             // for every emission that reuses the same wrapper.
             if (createdWrapper) {
                 insetsHelper.apply {
-                    topViewForInsets = headerWrapper?.viewForTopInsets()
-                    listener = { adjustFeedFragmentContentHeight() }
+                    setTopViewForInsets(headerWrapper?.viewForTopInsets())
+                    setListener { adjustFeedFragmentContentHeight() }
                     handleInsets(view, false)
                 }
             }

@@ -1,5 +1,6 @@
 package x7;
 
+import com.solsaren.poweredby.ui.common.forms.DoshTextInputLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +21,12 @@ public final class DoshFormFieldBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final DoshTextInputLayout inputLayout;
 
   @NonNull
   public final TextInputEditText editText;
 
-  private DoshFormFieldBinding(@NonNull FrameLayout rootView, @NonNull TextInputLayout inputLayout,
+  private DoshFormFieldBinding(@NonNull FrameLayout rootView, @NonNull DoshTextInputLayout inputLayout,
       @NonNull TextInputEditText editText) {
     this.rootView = rootView;
     this.inputLayout = inputLayout;
@@ -58,7 +59,7 @@ public final class DoshFormFieldBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      DoshTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

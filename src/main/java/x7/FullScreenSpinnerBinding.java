@@ -1,5 +1,6 @@
 package x7;
 
+import com.solsaren.poweredby.ui.common.dialogs.SpinnerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +19,9 @@ public final class FullScreenSpinnerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View spinner;
+  public final SpinnerView spinner;
 
-  private FullScreenSpinnerBinding(@NonNull FrameLayout rootView, @NonNull View spinner) {
+  private FullScreenSpinnerBinding(@NonNull FrameLayout rootView, @NonNull SpinnerView spinner) {
     this.rootView = rootView;
     this.spinner = spinner;
   }
@@ -51,7 +52,7 @@ public final class FullScreenSpinnerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.spinner;
-      View spinner = ViewBindings.findChildViewById(rootView, id);
+      SpinnerView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

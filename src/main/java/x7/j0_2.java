@@ -1,5 +1,6 @@
 package x7;
 
+import com.solsaren.poweredby.ui.common.ActionButtonsView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,10 +32,10 @@ public final class j0_2 implements ViewBinding {
   public final TextView e;
 
   @NonNull
-  public final FrameLayout b;
+  public final ActionButtonsView b;
 
   private j0_2(@NonNull LinearLayout rootView, @NonNull ImageView d, @NonNull TextView f,
-      @NonNull TextView e, @NonNull FrameLayout b) {
+      @NonNull TextView e, @NonNull ActionButtonsView b) {
     this.rootView = rootView;
     this.d = d;
     this.f = f;
@@ -91,7 +92,7 @@ public final class j0_2 implements ViewBinding {
       }
 
       id = R.id.error_modal_buttons;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
+      ActionButtonsView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

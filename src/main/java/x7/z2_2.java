@@ -1,5 +1,6 @@
 package x7;
 
+import com.solsaren.poweredby.ui.common.pager.DotsIndicator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class z2_2 implements ViewBinding {
   public final ViewPager e;
 
   @NonNull
-  public final View f;
+  public final DotsIndicator f;
 
   @NonNull
   public final TextView b;
@@ -39,7 +40,7 @@ public final class z2_2 implements ViewBinding {
   public final TextView c;
 
   private z2_2(@NonNull ConstraintLayout rootView, @NonNull TextView g, @NonNull ViewPager d,
-      @NonNull ViewPager e, @NonNull View f, @NonNull TextView b, @NonNull TextView c) {
+      @NonNull ViewPager e, @NonNull DotsIndicator f, @NonNull TextView b, @NonNull TextView c) {
     this.rootView = rootView;
     this.g = g;
     this.d = d;
@@ -98,7 +99,7 @@ public final class z2_2 implements ViewBinding {
       }
 
       id = R.id.pager_indicator;
-      View f = ViewBindings.findChildViewById(rootView, id);
+      DotsIndicator f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

@@ -13,6 +13,9 @@ import java.io.Serializable
 sealed class DeepLinkAction : Serializable {
     abstract val deepLink: String?
 
+    /** The link as it was followed; a feed without one is named by its feed id. */
+    open val rawAction: String get() = deepLink.orEmpty()
+
     data class Activity(override val deepLink: String) : DeepLinkAction()
     data class Travel(override val deepLink: String) : DeepLinkAction()
     data class TravelSearch(
@@ -54,7 +57,7 @@ sealed class DeepLinkAction : Serializable {
     data class DonateCharity(val success: Boolean, override val deepLink: String) : DeepLinkAction()
     data class OffersSearch(
         val data: Data,
-        val launchOrigin: FeedNavigation,
+        var feedNavigation: FeedNavigation,
         override val deepLink: String
     ) : DeepLinkAction() {
         data class Data(
@@ -68,10 +71,10 @@ sealed class DeepLinkAction : Serializable {
     data class OffersMap(
         override val deepLink: String,
         val title: String?,
-        val categoryIds: List<String>?,
+        val categories: List<String>?,
         val venues: List<Any>?,
         val location: Location?,
-        val feedNavigation: FeedNavigation
+        var feedNavigation: FeedNavigation
     ) : DeepLinkAction()
     data class Signup(override val deepLink: String) : DeepLinkAction()
     data class NotHandled(override val deepLink: String) : DeepLinkAction()
@@ -89,7 +92,7 @@ sealed class DeepLinkAction : Serializable {
         val subtitle: String,
         val button: String
     ) : DeepLinkAction()
-    data class AccountSummary(override val deepLink: String, val title: String) : DeepLinkAction()
+    data class AccountSummary(override val deepLink: String, val description: String) : DeepLinkAction()
     data class WebLink(override val deepLink: String) : DeepLinkAction()
     data class Login(override val deepLink: String) : DeepLinkAction()
     data class Terminate(override val deepLink: String) : DeepLinkAction()
@@ -108,7 +111,7 @@ sealed class DeepLinkAction : Serializable {
         val termPlaceHolder: String?,
         val locationEnabled: Boolean,
         val locationPlaceholder: String?,
-        val launchOrigin: FeedNavigation
+        var feedNavigation: FeedNavigation
     ) : DeepLinkAction()
     data class OSPushPermissions(override val deepLink: String) : DeepLinkAction()
     data class CashBackPotential(override val deepLink: String) : DeepLinkAction()
@@ -121,6 +124,11 @@ sealed class DeepLinkAction : Serializable {
 
         /** The id of the feed this navigation opens. */
         open val feedId: String get() = convertToContentFeed(null).feedId
+
+        /** The feed this one was opened from, shown again when the user goes back. */
+        var parentDeepLinkAction: FeedNavigation? = null
+
+        override val rawAction: String get() = deepLink?.takeIf { it.isNotEmpty() } ?: feedId
 
         /** Where the feed's offers are looked for; null leaves it to the user's location. */
         val feedLocation: Location? get() = convertToContentFeed(null).location

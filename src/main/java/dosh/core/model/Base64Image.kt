@@ -2,11 +2,11 @@ package dosh.core.model
 
 /**
  * An image sent inline, base64 encoded. scaleFactor is the density (dpi) it was drawn for, and
- * tintColor, when set, a colour such as "#FF0000" to tint it with.
+ * tintColor, when set, the colour to tint it with.
  */
 data class Base64Image(
     val serializedImage: String,
     val scaleFactor: Int,
-    val tintColor: String?,
-    val description: String?
+    val tintColor: DynamicColor?,
+    val description: AccessibilityText?
 )

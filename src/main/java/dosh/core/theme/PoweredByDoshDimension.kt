@@ -1,8 +1,8 @@
 package dosh.core.theme
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
-import kotlin.math.roundToInt
 
 enum class PoweredByDoshUnit(val typedValueUnit: Int) {
     DP(TypedValue.COMPLEX_UNIT_DIP),
@@ -13,11 +13,13 @@ enum class PoweredByDoshUnit(val typedValueUnit: Int) {
 data class PoweredByDoshDimension(val value: Float, val unit: PoweredByDoshUnit) {
     fun toPixels(resources: Resources = Resources.getSystem()): Float =
         TypedValue.applyDimension(unit.typedValueUnit, value, resources.displayMetrics)
+
+    fun toPixels(context: Context): Float = toPixels(context.resources)
 }
 
-/** This many dp, in pixels. */
-val Int.dp: Int
-    get() = PoweredByDoshDimension(toFloat(), PoweredByDoshUnit.DP).toPixels().roundToInt()
+/** A size of this many dp. */
+val Int.dp: PoweredByDoshDimension
+    get() = PoweredByDoshDimension(toFloat(), PoweredByDoshUnit.DP)
 
 /** A text size of this many sp. */
 val Int.sp: PoweredByDoshDimension

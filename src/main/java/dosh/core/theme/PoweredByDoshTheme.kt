@@ -19,6 +19,12 @@ interface PoweredByDoshPalette {
     val mediumGray: PoweredByDoshColor
     val darkGray: PoweredByDoshColor
     val darkText: PoweredByDoshColor
+
+    /** The fill of primary buttons. */
+    val primaryButton: PoweredByDoshColor get() = primary
+
+    /** The fill of buttons that act in place. */
+    val interactiveButton: PoweredByDoshColor get() = interactive
 }
 
 interface PoweredByDoshSizes {

@@ -34,7 +34,7 @@ class DeepLinkActionParserTest {
     fun offerMapLinkSplitsItsCategories() {
         val action = deepLinkManager.parse("dosh://offer_map?title=Food&categories=12,34") as DeepLinkAction.OffersMap
 
-        assertEquals(listOf("12", "34"), action.categoryIds)
+        assertEquals(listOf("12", "34"), action.categories)
         assertEquals("Food", action.title)
         assertEquals(DeepLinkAction.FeedNavigation.MAIN_FEED, action.feedNavigation)
     }

@@ -1,5 +1,6 @@
 package com.solsaren.poweredby.databinding;
 
+import com.solsaren.poweredby.ui.common.ActionButtonsView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +34,11 @@ public final class AlertModalBinding implements ViewBinding {
   public final TextView message;
 
   @NonNull
-  public final FrameLayout actionButtons;
+  public final ActionButtonsView actionButtons;
 
   private AlertModalBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout container,
       @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView message,
-      @NonNull FrameLayout actionButtons) {
+      @NonNull ActionButtonsView actionButtons) {
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
@@ -96,7 +97,7 @@ public final class AlertModalBinding implements ViewBinding {
       }
 
       id = R.id.actionButtons;
-      FrameLayout actionButtons = ViewBindings.findChildViewById(rootView, id);
+      ActionButtonsView actionButtons = ViewBindings.findChildViewById(rootView, id);
       if (actionButtons == null) {
         break missingId;
       }

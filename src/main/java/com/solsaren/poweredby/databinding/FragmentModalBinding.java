@@ -1,5 +1,6 @@
 package com.solsaren.poweredby.databinding;
 
+import com.solsaren.poweredby.ui.common.DraggableScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class FragmentModalBinding implements ViewBinding {
   public final TextView topLeftLabel;
 
   @NonNull
-  public final ScrollView slidableLayout;
+  public final DraggableScrollView slidableLayout;
 
   @NonNull
   public final LinearLayout modalContainer;
@@ -64,7 +65,7 @@ public final class FragmentModalBinding implements ViewBinding {
   public final TextView k;
 
   @NonNull
-  public final ScrollView e;
+  public final DraggableScrollView e;
 
   @NonNull
   public final LinearLayout container;
@@ -73,7 +74,7 @@ public final class FragmentModalBinding implements ViewBinding {
       @NonNull ConstraintLayout modalLayout, @NonNull View blurView,
       @NonNull FrameLayout topContainer, @NonNull FrameLayout floatingContainer,
       @NonNull LinearLayout navBarLayout, @NonNull ImageView topLeftIcon,
-      @NonNull TextView topLeftLabel, @NonNull ScrollView slidableLayout,
+      @NonNull TextView topLeftLabel, @NonNull DraggableScrollView slidableLayout,
       @NonNull LinearLayout modalContainer, @NonNull View dragArrowIndicator) {
     this.rootView = rootView;
     this.modalLayout = modalLayout;
@@ -155,7 +156,7 @@ public final class FragmentModalBinding implements ViewBinding {
       }
 
       id = R.id.slidableLayout;
-      ScrollView slidableLayout = ViewBindings.findChildViewById(rootView, id);
+      DraggableScrollView slidableLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidableLayout == null) {
         break missingId;
       }

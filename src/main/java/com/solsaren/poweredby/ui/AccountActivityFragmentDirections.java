@@ -1,7 +1,7 @@
 package com.solsaren.poweredby.ui;
 
-import c4.a_2;
-import c4.j_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import s7.k_2;
 
@@ -13,9 +13,9 @@ public class AccountActivityFragmentDirections {
   }
 
   /**
-   * Takes no arguments; each call builds a new a_2 from k_2.j.
+   * Takes no arguments; each call builds a new ActionOnlyNavDirections from k_2.j.
    */
-  public static j_2 actionAccountSummaryFragmentToFeedFragment() {
-    return new a_2(k_2.j);
+  public static NavDirections actionAccountSummaryFragmentToFeedFragment() {
+    return new ActionOnlyNavDirections(k_2.j);
   }
 }

@@ -1,6 +1,6 @@
 package com.solsaren.poweredby.ui
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 data class Check(
     val message: String,
@@ -8,8 +8,8 @@ data class Check(
     val type: CheckType
 ) {
     companion object {
-        val DIFF_CALLBACK: h_2.f_2<Check> =
-            object : h_2.f_2<Check>() {
+        val DIFF_CALLBACK: DiffUtil.f_2<Check> =
+            object : DiffUtil.f_2<Check>() {
                 // Rows match by message alone, so two checks sharing a message count as one item.
                 override fun areItemsTheSame(oldItem: Check, newItem: Check) =
                     oldItem.message == newItem.message

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solsaren.poweredby.R
@@ -24,16 +24,16 @@ import s7.j_2
 /**
  * Shows one Check as text plus a spinner or a status icon.
  */
-class CheckViewHolder(itemView: View) : RecyclerView.e0_2(itemView) {
+class CheckViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val checkStatusText: TextView = itemView.findViewById(R.id.check_status_text)
     private val checkErrorText: TextView = itemView.findViewById(R.id.check_status_error_text)
     private val checkStatusIcon: ImageView = itemView.findViewById(R.id.check_status_icon)
     private val checkStatusLoading: ProgressBar = itemView.findViewById(R.id.check_status_loading)
 
     init {
-        checkStatusText.setTextColor { it.palette.darkGray }
+        checkStatusText.setTextColor { darkGray }
         checkStatusText.setTypeface(PoweredByDoshFontStyle.Medium)
-        checkErrorText.setTextColor { it.palette.red }
+        checkErrorText.setTextColor(PoweredByDoshCommonColors.RED)
         checkErrorText.setTypeface(PoweredByDoshFontStyle.Regular)
         // Read once per holder, so a theme change reaches only newly created rows.
         val color = PoweredByDoshTheme.getPoweredByDoshTheme(itemView.context).palette.mediumGray.nativeColor
@@ -57,7 +57,7 @@ class CheckViewHolder(itemView: View) : RecyclerView.e0_2(itemView) {
     private fun updateStatusIconWith(checkResId: Int) {
         // INVISIBLE rather than GONE keeps the spinner's space, so the row does not shift.
         checkStatusLoading.visibility = View.INVISIBLE
-        val icon = a_2.getDrawable(itemView.context,checkResId)
+        val icon = ContextCompat.getDrawable(itemView.context,checkResId)
         checkStatusIcon.setImageDrawable(icon)
     }
 

@@ -3,12 +3,12 @@ package com.solsaren.poweredby.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.ListAdapter
 
 import s7.m_2
 
 class ChecklistAdapter()
-    : r_2<Check, CheckViewHolder>(Check.DIFF_CALLBACK) {
+    : ListAdapter<Check, CheckViewHolder>(Check.DIFF_CALLBACK) {
 
     /**
      * Rows whose message matches the current list are rebound, not recreated.

@@ -2,21 +2,22 @@ package com.solsaren.poweredby.ui
 
 import android.app.Application
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.b_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 import s7.e_2
 
 import t7.a_2
 
-import yh.g_2
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
-class ChecklistViewModel(application: Application) : b_2(application) {
+class ChecklistViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Null if any call in the chain returns null.
      */
-    val store: g_2? = e_2.h.a()?.f()?.p()
+    val store: StoreType<PoweredByAppState>? = e_2.h.a()?.f()?.p()
 
     /**
      * Built on the first runChecks call, not when the view model is created.
@@ -28,8 +29,8 @@ class ChecklistViewModel(application: Application) : b_2(application) {
         )
     }
 
-    private val _checks = d0_2<List<Check>>()
-    val checks: a0_2<List<Check>>
+    private val _checks = MutableLiveData<List<Check>>()
+    val checks: LiveData<List<Check>>
         get() = _checks
 
     fun runChecks() {

@@ -11,12 +11,12 @@ import dosh.core.redux.appstate.PoweredByAppState
 
 import s7.a_2
 
-import w7.c_2
+import w7.NavDestination
 
-import yh.g_2
+import org.rekotlin.StoreType
 
 /**
- * Handles core level deep link actions ([UrlAction]) and reacts to them. It also convert it to [w7.c_2].
+ * Handles core level deep link actions ([UrlAction]) and reacts to them. It also convert it to [w7.NavDestination].
  *
  * @param store The Redux store instance.
  * @param doshCallbackInterface Optional callback interface; the handler does not keep it.
@@ -25,11 +25,11 @@ import yh.g_2
  * @param onDestinationDetermined Callback to be executed when a destination is determined from a deep link.
  */
 class PoweredByDeepLinkHandler(
-    private val store: g_2,
+    private val store: StoreType<PoweredByAppState>,
     doshCallbackInterface: a_2? = null,
     private val onActivityFinishCallback: () -> Unit,
     private val onOpenWebLinkCallback: (String) -> Unit,
-    private val onDestinationDetermined: (c_2) -> Unit
+    private val onDestinationDetermined: (NavDestination) -> Unit
 ) {
 
     /**
@@ -54,7 +54,7 @@ class PoweredByDeepLinkHandler(
         // Analytics are tracked first for any action that carries them, including kinds that end
         // up returning false.
         action?.analytics?.let {
-            store.a(
+            store.dispatch(
                 UrlAnalyticsAction.Track(
                     it
                 )
@@ -72,22 +72,22 @@ class PoweredByDeepLinkHandler(
             val previousBackstack =
                 deepLink.parentDeepLinkAction?.convertToContentFeed(null)
             val feed = deepLink.convertToContentFeed(null)
-            onDestinationDetermined(c_2.l_2(previousBackstack,feed))
+            onDestinationDetermined(NavDestination.ContentFeed(previousBackstack,feed))
 
         } else if (deepLinkAction is DeepLinkAction.AccountSummary) {
             // A launch opens a different entry destination than navigation from inside the feed
             // does.
             if (isLaunch) {
-                onDestinationDetermined(c_2.q_2)
+                onDestinationDetermined(NavDestination.LaunchAccountSummary)
             } else {
-                onDestinationDetermined(c_2.a_2(deepLinkAction.description))
+                onDestinationDetermined(NavDestination.FeedToAccountSummary(deepLinkAction.description))
             }
         } else if (deepLinkAction is DeepLinkAction.OfferFeed) {
-            onDestinationDetermined(c_2.t_2)
+            onDestinationDetermined(NavDestination.AccountSummaryToFeed)
         } else if (deepLinkAction is DeepLinkAction.OffersMap) {
             // The map search is sent to the store before navigating, on both the launch and the
             // in-app path.
-            store.a(
+            store.dispatch(
                 OffersLocationSearchAction.ShowOfferMapAction(
                     deepLinkAction.feedNavigation,
                     deepLinkAction.title,
@@ -97,9 +97,9 @@ class PoweredByDeepLinkHandler(
                 )
             )
             if (isLaunch) {
-                onDestinationDetermined(c_2.s_2)
+                onDestinationDetermined(NavDestination.LaunchOffersMap)
             } else {
-                onDestinationDetermined(c_2.w_2(deepLinkAction.feedNavigation))
+                onDestinationDetermined(NavDestination.OffersMap(deepLinkAction.feedNavigation))
             }
         } else if (deepLinkAction is DeepLinkAction.SDKCallback) {
             // Nothing to do; still counts as handled.
@@ -107,15 +107,15 @@ class PoweredByDeepLinkHandler(
         } else if (deepLinkAction is DeepLinkAction.WebLink) {
             onOpenWebLinkCallback(deepLinkAction.rawAction)
         } else if (deepLinkAction is DeepLinkAction.EducationalAlert) {
-            onDestinationDetermined(c_2.n_2(deepLinkAction.id))
+            onDestinationDetermined(NavDestination.EducationalAlert(deepLinkAction.id))
         } else if (deepLinkAction is DeepLinkAction.Cards) {
             if (isLaunch) {
-                onDestinationDetermined(c_2.r_2)
+                onDestinationDetermined(NavDestination.LaunchCards)
             } else {
-                onDestinationDetermined(c_2.h_2)
+                onDestinationDetermined(NavDestination.Cards)
             }
         } else if (deepLinkAction is DeepLinkAction.LinkCards) {
-            onDestinationDetermined(c_2.e_2(CardLinkContext.NORMAL))
+            onDestinationDetermined(NavDestination.LinkCard(CardLinkContext.NORMAL))
         } else if (deepLinkAction is DeepLinkAction.OffersSearch) {
             // This cast requires the store state to be a PoweredByAppState. Any other state type
             // throws ClassCastException.
@@ -123,13 +123,13 @@ class PoweredByDeepLinkHandler(
                 (store.state as PoweredByAppState).locationAppState.usersLastKnownLocation
             FeedActionSearchDispatcher(deepLinkAction.feedNavigation).dispatchFeedAction(
                 deepLinkAction,
-                store::a,
+                store::dispatch,
                 lastKnownUserLocation
             )
         } else if (deepLinkAction is DeepLinkAction.SearchEdit) {
-            onDestinationDetermined(c_2.x_2(deepLinkAction))
+            onDestinationDetermined(NavDestination.SearchCriteria(deepLinkAction))
         } else if (deepLinkAction is DeepLinkAction.OfferInterstitials) {
-            onDestinationDetermined(c_2.u_2)
+            onDestinationDetermined(NavDestination.OfferInterstitials)
         } else if (deepLinkAction !is DeepLinkAction.NoOp) {
             return false
         }

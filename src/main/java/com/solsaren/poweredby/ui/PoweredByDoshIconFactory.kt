@@ -34,6 +34,9 @@ import s7.IconResources
 
 object PoweredByDoshIconFactory {
 
+    /** The opacity of a pressed button, of 255. */
+    private const val BUTTON_PRESSED_ALPHA = 153
+
     fun getAddCardCircularBackground(context: Context): Drawable {
         return ShapeDrawable(OvalShape()).apply {
             paint.color = getPoweredByDoshTheme(context).palette.primary.nativeColor
@@ -68,7 +71,7 @@ object PoweredByDoshIconFactory {
     fun getFeedSearchIcon(context: Context): Drawable {
         return VectorIcon(context, IconResources.feedSearch).apply {
             // Outside SDK mode the search icon ignores the theme and uses the fixed green.
-            val color = if (isSDK) getPoweredByDoshTheme(context).palette.interactive else PoweredByDoshCommonColors.GREEN
+            val color = if (isSDK()) getPoweredByDoshTheme(context).palette.interactive else PoweredByDoshCommonColors.GREEN
             findPath("background")?.fillColor = color.nativeColor
         }
     }
@@ -127,7 +130,7 @@ object PoweredByDoshIconFactory {
             findPath("background")?.apply {
                 // In SDK mode the background is the theme primary at 10% fill alpha. Otherwise it
                 // uses a fixed cyan, and the path's own fill alpha is left as it is.
-                if (isSDK) {
+                if (isSDK()) {
                     fillColor = color
                     fillAlpha = 0.1f
                 } else {
@@ -137,7 +140,7 @@ object PoweredByDoshIconFactory {
 
             // Outside SDK mode the outline and exclamation mark use a fixed purple, not the theme
             // color.
-            val mainPurple = if (isSDK) color else PoweredByDoshCommonColors.PURPLE.nativeColor
+            val mainPurple = if (isSDK()) color else PoweredByDoshCommonColors.PURPLE.nativeColor
             findPath("outer")?.strokeColor = mainPurple
             findPath("exclamationTop")?.strokeColor = mainPurple
             findPath("exclamationBottom")?.strokeColor = mainPurple
@@ -394,7 +397,7 @@ object PoweredByDoshIconFactory {
     fun getSecurityLockIcon(context: Context): Drawable {
         return VectorIcon(context, IconResources.securityLock).apply {
             // Outside SDK mode the vector keeps the colors from its resource untouched.
-            if (isSDK && isSDK) {
+            if (isSDK() && isSDK()) {
                 val purple = getPoweredByDoshTheme(context).palette.primary.nativeColor
                 findPath("shadow")?.fillColor = purple
                 listOf("point", "lockTop", "corner1", "corner2", "corner3", "corner4", "lockBottom").forEach { name ->
@@ -458,7 +461,7 @@ object PoweredByDoshIconFactory {
         return VectorIcon(context, IconResources.phoneAddCard).apply {
             // Outside SDK mode the vector keeps its resource colors. In SDK mode the background is
             // primary at 10% and path1..path5 are stroked primary.
-            if (isSDK) {
+            if (isSDK()) {
                 val purple = getPoweredByDoshTheme(context).palette.primary.nativeColor
                 findPath("background")?.apply {
                     fillAlpha = 0.1f

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 
-import androidx.core.view.w0_2
-import androidx.lifecycle.b1_2
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
 
 import com.solsaren.poweredby.ui.common.modals.ModalFragment
 import com.solsaren.poweredby.ui.toast.ToastManagerFactory
@@ -19,14 +19,14 @@ import dosh.core.model.Toast
 import dosh.core.model.UrlAction
 import dosh.core.theme.PoweredByDoshTheme
 
-import f3.x_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 import s7.k_2
 import s7.r_2
 
 import w7.h_2
 
-internal class PoweredByFeedActivity : androidx.appcompat.app.d_2() {
+internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity() {
 
     private lateinit var binding: x7.b_2
 
@@ -47,7 +47,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.d_2() {
     private val toastViewModel: ToastViewModel? by lazy {
         val toastViewModelFactory = poweredByDosh?.f()?.q()
         toastViewModelFactory?.let {
-            return@lazy b1_2(this.viewModelStore, it)
+            return@lazy ViewModelProvider(this.viewModelStore, it)
                 .a(ToastViewModel::class.java)
         }
     }
@@ -69,12 +69,12 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.d_2() {
      * map leads to no navigation.
      */
     private fun adjustLandingScreen(deepLink: Uri?, landingScreen: LandingScreen?) {
-        val deepLinkAction: w7.c_2? = if (deepLink != null) {
+        val deepLinkAction: w7.NavDestination? = if (deepLink != null) {
             deepLinkConverter?.a(deepLink)?.let {
-                w7.c_2.m_2(UrlAction(it, null), true)
+                w7.NavDestination.DeepLink(UrlAction(it, null), true)
             }
         } else if (landingScreen == LandingScreen.ACCOUNT_SUMMARY) {
-            w7.c_2.q_2
+            w7.NavDestination.LaunchAccountSummary
         } else {
             null
         }
@@ -186,7 +186,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.d_2() {
 
         binding.b().apply {
             isFocusableInTouchMode = true
-            w0_2.j0(this, x_2.a_2.k, null) { _, _ ->
+            ViewCompat.replaceAccessibilityAction(this, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, null) { _, _ ->
                 // Replace the action with a handler that just consumes it.
                 true
             }

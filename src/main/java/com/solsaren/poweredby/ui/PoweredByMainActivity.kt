@@ -52,13 +52,13 @@ class PoweredByMainActivity : AppCompatActivity() {
     private fun bindColors() {
 
         // Each swatch takes its background from the color property that the lambda selects.
-        binding.headerColor.setBackgroundColor { it.headerColor }
-        binding.primaryColor.setBackgroundColor { it.primaryColor }
-        binding.interactiveColor.setBackgroundColor { it.interactiveColor }
-        binding.lightGrayColor.setBackgroundColor { it.lightGrayColor }
-        binding.mediumGrayColor.setBackgroundColor { it.mediumGrayColor }
-        binding.darkGrayColor.setBackgroundColor { it.darkGrayColor }
-        binding.darkTextColor.setBackgroundColor { it.darkTextColor }
+        binding.headerColor.setBackgroundColor { header }
+        binding.primaryColor.setBackgroundColor { primary }
+        binding.interactiveColor.setBackgroundColor { interactive }
+        binding.lightGrayColor.setBackgroundColor { lightGray }
+        binding.mediumGrayColor.setBackgroundColor { mediumGray }
+        binding.darkGrayColor.setBackgroundColor { darkGray }
+        binding.darkTextColor.setBackgroundColor { darkText }
     }
 
     private fun bindFonts() {

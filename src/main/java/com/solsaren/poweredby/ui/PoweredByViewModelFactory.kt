@@ -2,8 +2,8 @@ package com.solsaren.poweredby.ui
 
 import android.app.Application
 
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 
 import com.solsaren.poweredby.ui.brand.interstitials.OfferInterstitialViewModel
 import com.solsaren.poweredby.ui.brand.restrictions.OfferRestrictionsViewModel
@@ -43,10 +43,10 @@ import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.arch.utils.LocationUtils
 import dosh.core.deeplink.DeepLinkManager
 
-import fi.g_2
+import rx.Scheduler
 
-import lf.f_2
-import lf.j_2
+import lf.LinkCardAnalyticsService
+import lf.OffersAnalyticsService
 
 /**
  * Builds every view model in this module from one shared set of dependencies, so a new view
@@ -54,8 +54,8 @@ import lf.j_2
  */
 class PoweredByViewModelFactory(
     private val application: Application,
-    private val computationScheduler: g_2 = qi.a_2.a(),
-    private val mainScheduler: g_2 = hi.a_2.b(),
+    private val computationScheduler: Scheduler = rx.schedulers.Schedulers.computation(),
+    private val mainScheduler: Scheduler = rx.schedulers.Schedulers.from(android.os.Handler(android.os.Looper.getMainLooper())::post),
     private val store: yh.g_2,
     private val locationUtils: LocationUtils,
     private val offersViewModelUtil: OffersViewModelUtil?,
@@ -65,7 +65,7 @@ class PoweredByViewModelFactory(
     private val featureTranslator: FeatureTranslator,
     private val rootStateTranslator: RootStateTranslator,
     private val feedAnalyticsService: lf.g_2,
-    private val offersAnalyticsService: j_2,
+    private val offersAnalyticsService: OffersAnalyticsService,
     private val globalPreferences: IGlobalPreferences,
     private val caeImpressionsTracker: kf.j_2,
     private val caeAnalyticsService: kf.a_2,
@@ -73,21 +73,21 @@ class PoweredByViewModelFactory(
     private val educationTranslator: EducationTranslator,
     private val brandFavoriteTranslator: BrandFavoritesTranslator,
     private val cardsTabTranslator: PoweredByCardsTabTranslator,
-    private val cardLinkingAnalyticsService: f_2,
+    private val cardLinkingAnalyticsService: LinkCardAnalyticsService,
     private val linkCardTranslator: PoweredByCardLinkTranslator,
     private val boostTranslator: BoostTranslator,
     private val termsAndPrivacyTranslator: PoweredByTermsAndPrivacyTranslator,
     private val travelTranslator: TravelTranslator,
     private val offerSharingTranslator: OfferSharingTranslator,
     private val toastTranslator: ToastTranslator
-) : b1_2.c_2 {
+) : ViewModelProvider.Factory {
 
     /**
      * The when yields a common supertype, so the result is cast to T unchecked. A branch that
      * returns the wrong type fails only where the caller uses it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : y0_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Matching is by exact class equality. Subclasses and unlisted classes fall through to the
         // exception.
         return when (modelClass) {

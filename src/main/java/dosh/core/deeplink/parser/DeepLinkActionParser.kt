@@ -269,7 +269,7 @@ sealed class DeepLinkActionParser {
                 val data = DeepLinkAction.OffersSearch.Data(term, lat, lon, locationName)
                 DeepLinkAction.OffersSearch(
                     data = data,
-                    launchOrigin = DeepLinkAction.FeedNavigation.MAIN_FEED,
+                    feedNavigation = DeepLinkAction.FeedNavigation.MAIN_FEED,
                     deepLink = it.toString()
                 )
             }
@@ -476,7 +476,7 @@ sealed class DeepLinkActionParser {
                 uri?.toString()?.let { url ->
                     DeepLinkAction.AccountSummary(
                         deepLink = url,
-                        title = title
+                        description = title
                     )
                 }
             }
@@ -689,7 +689,7 @@ sealed class DeepLinkActionParser {
                     termPlaceHolder = termPlaceHolder,
                     locationEnabled = locationEnabled,
                     locationPlaceholder = locationPlaceHolder,
-                    launchOrigin = DeepLinkAction.FeedNavigation.MAIN_FEED
+                    feedNavigation = DeepLinkAction.FeedNavigation.MAIN_FEED
                 )
             }
         }

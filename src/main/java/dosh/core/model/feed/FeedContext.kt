@@ -8,4 +8,7 @@ data class FeedContext(
     val searchTerm: String?,
     val segmentId: String?,
     val filters: List<String>?
-)
+) {
+    /** The options chosen in one selector of a feed's filters. */
+    data class ShowByOption(val selectorId: String, val optionIds: List<String>)
+}

@@ -1,5 +1,6 @@
 package dosh.core.redux.action
 
+import dosh.core.Location
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.SearchLocation
 import dosh.core.redux.DoshAction
@@ -42,6 +43,19 @@ sealed class OffersLocationSearchAction : DoshAction() {
                 loading = false
                 this.error = error
             }
+        }
+    }
+
+    /** Shows the offers map of [title], narrowed to [categories] or [venues], around [location]. */
+    data class ShowOfferMapAction(
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation,
+        val title: String?,
+        val categories: List<String>?,
+        val venues: List<Any>?,
+        val location: Location?
+    ) : OffersLocationSearchAction() {
+        override fun reduce(state: PoweredByAppState) {
+            state.offersAppState.offersMapRequest = this
         }
     }
 

@@ -22,8 +22,8 @@ import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.common.modals.ModalFragment
 import dosh.core.extensions.secondLastOrNull
 import dosh.core.theme.PoweredByDoshFontStyle
-import dosh.core.voyage.VoyageDestination
-import dosh.core.voyage.VoyageNavigator
+import w7.NavDestination
+import w7.h_2
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -117,7 +117,7 @@ open class DoshAlertModalFragment : ModalFragment<AlertModalBinding>() {
         // With no orientation given, the action buttons keep whatever orientation the view already
         // has.
         args.orientation?.let {
-            binding.actionButtons.orientation = it
+            binding.actionButtons.setOrientation(it)
         }
     }
 
@@ -266,10 +266,10 @@ open class DoshAlertModalFragment : ModalFragment<AlertModalBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //-- Styles ------------------------------------------------------
-        binding.message.setTextColor { it.text.secondary }
+        binding.message.setTextColor { darkGray }
         binding.message.setTypeface(PoweredByDoshFontStyle.Regular)
 
-        binding.title.setTextColor { it.text.primary }
+        binding.title.setTextColor { darkText }
         binding.title.setTypeface(PoweredByDoshFontStyle.Bold)
 
         //-- Parse arguments --------------------------------------------
@@ -283,7 +283,7 @@ open class DoshAlertModalFragment : ModalFragment<AlertModalBinding>() {
 
             // The dismissible flag in the data is derived from dismissibleType.value, so these two
             // settings agree.
-            this.setDismissable(alertModalData.dismissible)
+            this.dismissable = alertModalData.dismissible
             this.dismissibleType = alertModalData.dismissibleType
 
             //-- Orientation ------------------------------------------------
@@ -310,7 +310,7 @@ open class DoshAlertModalFragment : ModalFragment<AlertModalBinding>() {
             //-- Tertiary Action Button -------------------------------------------------
             initTertiaryButton(alertModalData)
 
-            setShouldPopWhenDismissed(alertModalData.shouldPopWhenDismissed)
+            shouldPopWhenDismissed = alertModalData.shouldPopWhenDismissed
 
             // Refreshed once, after all three buttons have their labels, so the layout reflects
             // the final set of buttons.
@@ -408,7 +408,7 @@ open class DoshAlertModalFragment : ModalFragment<AlertModalBinding>() {
             dialog.onPrimaryButtonClick = this.onPrimaryButtonClick
             dialog.onSecondaryButtonClick = this.onSecondaryButtonClick
             dialog.onTertiaryButtonButtonClick = this.onTertiaryButtonClick
-            dialog.setDismissable(this.dismissibleType.value)
+            dialog.dismissable = this.dismissibleType.value
             dialog.onDismissCallback = this.onDismissCallback
             dialog.addSystemBarInsets = this.addSystemBarInsets
 
@@ -416,9 +416,9 @@ open class DoshAlertModalFragment : ModalFragment<AlertModalBinding>() {
         }
 
         protected open fun showWithVoyage() {
-            val navigator = VoyageNavigator.getInstance()
+            val navigator = h_2.g.a()
             // If no navigator instance is available, nothing is shown and no error is raised.
-            navigator?.navigate(VoyageDestination.AlertModal(alertModalData))
+            navigator?.k(NavDestination.AlertModal(alertModalData))
         }
 
         /**

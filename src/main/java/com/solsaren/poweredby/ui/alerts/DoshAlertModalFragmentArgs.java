@@ -3,9 +3,9 @@ package com.solsaren.poweredby.ui.alerts;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds one required "alertModalData" value, never null; every public way of creating an instance
  * rejects a missing or null value.
  */
-public class DoshAlertModalFragmentArgs implements e_2 {
+public class DoshAlertModalFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -54,13 +54,13 @@ public class DoshAlertModalFragmentArgs implements e_2 {
 
   @SuppressWarnings("unchecked")
   public static DoshAlertModalFragmentArgs fromSavedStateHandle(
-      p0_2 savedStateHandle) {
+      SavedStateHandle savedStateHandle) {
     DoshAlertModalFragmentArgs __result = new DoshAlertModalFragmentArgs();
-    if (savedStateHandle.c("alertModalData")) {
+    if (savedStateHandle.contains("alertModalData")) {
       AlertModalData alertModalData;
       // No Parcelable or Serializable check here; a stored value of another type fails the cast
       // with ClassCastException.
-      alertModalData = (AlertModalData) savedStateHandle.d("alertModalData");
+      alertModalData = (AlertModalData) savedStateHandle.get("alertModalData");
       if (alertModalData == null) {
         throw new IllegalArgumentException("Argument \"alertModalData\" is marked as non-null but was passed a null value.");
       }
@@ -95,14 +95,14 @@ public class DoshAlertModalFragmentArgs implements e_2 {
   }
 
   @SuppressWarnings("unchecked")
-  public p0_2 toSavedStateHandle() {
-    p0_2 __result = new p0_2();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("alertModalData")) {
       AlertModalData alertModalData = (AlertModalData) arguments.get("alertModalData");
       if (Parcelable.class.isAssignableFrom(AlertModalData.class) || alertModalData == null) {
-        __result.h("alertModalData", Parcelable.class.cast(alertModalData));
+        __result.set("alertModalData", Parcelable.class.cast(alertModalData));
       } else if (Serializable.class.isAssignableFrom(AlertModalData.class)) {
-        __result.h("alertModalData", Serializable.class.cast(alertModalData));
+        __result.set("alertModalData", Serializable.class.cast(alertModalData));
       } else {
         throw new UnsupportedOperationException(AlertModalData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

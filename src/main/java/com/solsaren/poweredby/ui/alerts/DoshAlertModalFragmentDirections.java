@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.alerts;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c4.j_2;
+import androidx.navigation.NavDirections;
 
 import com.solsaren.poweredby.ui.cardlinking.LinkCardSuccessData;
 
@@ -28,7 +28,7 @@ public class DoshAlertModalFragmentDirections {
    * Carries one required "linkCardSuccessData" value; both the constructor and the setter reject
    * null.
    */
-  public static class ActionAlertModalToLinkCardSuccessFragment implements j_2 {
+  public static class ActionAlertModalToLinkCardSuccessFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

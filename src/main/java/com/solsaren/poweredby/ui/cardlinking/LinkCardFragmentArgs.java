@@ -3,9 +3,9 @@ package com.solsaren.poweredby.ui.cardlinking;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import dosh.core.model.CardLinkContext;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * from a Bundle or a p0_2. Every construction path stores a non-null cardLinkContext or throws, so
  * the key is always present in an instance.
  */
-public class LinkCardFragmentArgs implements e_2 {
+public class LinkCardFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -54,12 +54,12 @@ public class LinkCardFragmentArgs implements e_2 {
 
   @SuppressWarnings("unchecked")
   public static LinkCardFragmentArgs fromSavedStateHandle(
-      p0_2 savedStateHandle) {
+      SavedStateHandle savedStateHandle) {
     LinkCardFragmentArgs __result = new LinkCardFragmentArgs();
     // No class loader and no type check here. A stored value that is not a CardLinkContext fails
     // with ClassCastException on the cast below.
-    if (savedStateHandle.c("cardLinkContext")) {
-      CardLinkContext cardLinkContext = (CardLinkContext) savedStateHandle.d("cardLinkContext");
+    if (savedStateHandle.contains("cardLinkContext")) {
+      CardLinkContext cardLinkContext = (CardLinkContext) savedStateHandle.get("cardLinkContext");
       if (cardLinkContext == null) {
         throw new IllegalArgumentException("Argument \"cardLinkContext\" is marked as non-null but was passed a null value.");
       }
@@ -93,14 +93,14 @@ public class LinkCardFragmentArgs implements e_2 {
   }
 
   @SuppressWarnings("unchecked")
-  public p0_2 toSavedStateHandle() {
-    p0_2 __outSavedStateHandle = new p0_2();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __outSavedStateHandle = new SavedStateHandle();
     if (arguments.containsKey("cardLinkContext")) {
       CardLinkContext cardLinkContext = (CardLinkContext) arguments.get("cardLinkContext");
       if (Parcelable.class.isAssignableFrom(CardLinkContext.class) || cardLinkContext == null) {
-        __outSavedStateHandle.h("cardLinkContext", Parcelable.class.cast(cardLinkContext));
+        __outSavedStateHandle.set("cardLinkContext", Parcelable.class.cast(cardLinkContext));
       } else if (Serializable.class.isAssignableFrom(CardLinkContext.class)) {
-        __outSavedStateHandle.h("cardLinkContext", Serializable.class.cast(cardLinkContext));
+        __outSavedStateHandle.set("cardLinkContext", Serializable.class.cast(cardLinkContext));
       } else {
         throw new UnsupportedOperationException(CardLinkContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

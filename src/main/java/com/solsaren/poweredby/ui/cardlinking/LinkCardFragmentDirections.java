@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.cardlinking;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c4.j_2;
+import androidx.navigation.NavDirections;
 
 import com.solsaren.poweredby.ui.alerts.AlertModalData;
 
@@ -39,7 +39,7 @@ public class LinkCardFragmentDirections {
    * Carries alertModalData for the move to the card security modal. The constructor and setter
    * both reject null, so the map always holds a non-null value under "alertModalData".
    */
-  public static class ActionLinkCardToCardSecurityModalFragment implements j_2 {
+  public static class ActionLinkCardToCardSecurityModalFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionLinkCardToCardSecurityModalFragment(AlertModalData alertModalData) {
@@ -133,7 +133,7 @@ public class LinkCardFragmentDirections {
    * Carries linkCardSuccessData for the move to the success screen. Null is refused on every
    * write, so the argument is always present once built.
    */
-  public static class ActionLinkCardToLinkCardSuccessFragment implements j_2 {
+  public static class ActionLinkCardToLinkCardSuccessFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionLinkCardToLinkCardSuccessFragment(
@@ -227,7 +227,7 @@ public class LinkCardFragmentDirections {
    * Carries errorAlertData for the move to the error modal. It accepts any Parcelable rather than
    * one specific type, and null is refused on every write.
    */
-  public static class ActionLinkCardToErrorModalFragment implements j_2 {
+  public static class ActionLinkCardToErrorModalFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionLinkCardToErrorModalFragment(Parcelable errorAlertData) {

@@ -2,7 +2,7 @@ package com.solsaren.poweredby.ui.cardlinking;
 
 import android.os.Bundle;
 
-import c4.j_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public class LinkCardSuccessFragmentDirections {
         return new ActionLinkCardSuccessToCardLinkFragment();
     }
 
-    public static class ActionLinkCardSuccessToCardLinkFragment implements j_2 {
+    public static class ActionLinkCardSuccessToCardLinkFragment implements NavDirections {
         private final HashMap arguments;
 
         /**

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.extensions.applyStyle
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.common.styles.LightButtonStyle
@@ -239,7 +239,7 @@ open class ActionButtonsView(
         /**
          * The spacing is converted once, when the companion object is initialized.
          */
-        private val VERTICAL_SPACING = 25.getDp()
+        private val VERTICAL_SPACING = 25.dp
         const val TAG = "ActionButtonsView"
     }
 

@@ -49,10 +49,10 @@ class ActionCardView @JvmOverloads constructor(
             cardElevation = 8.dp.toFloat()
             radius = 14.dp.toFloat()
 
-            theBinding.h.setTextColor { it.textPrimary }
+            theBinding.h.setTextColor { darkText }
             theBinding.h.setTypeface(PoweredByDoshFontStyle.Bold)
 
-            theBinding.c.setTextColor { it.textSecondary }
+            theBinding.c.setTextColor { darkGray }
             theBinding.c.setTypeface(PoweredByDoshFontStyle.Medium)
 
             val dimension = PoweredByDoshDimension(8f, PoweredByDoshUnit.DP)
@@ -60,7 +60,7 @@ class ActionCardView @JvmOverloads constructor(
                 PoweredByDoshIconFactory.getPrimaryButtonBackground(context, dimension)
             theBinding.e.setTypeface(PoweredByDoshFontStyle.Bold)
 
-            theBinding.g.setTextColor { it.primary }
+            theBinding.g.setTextColor { primary }
             theBinding.g.setTypeface(PoweredByDoshFontStyle.Bold)
 
             // The card background is always white and does not follow the theme palette.

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.extensions.applyDescriptor
@@ -70,7 +70,7 @@ class BrandInfoViewHolderHelper(
     }
 
     private val boulderColor: Int by lazy {
-        a_2.getColor(itemView.context, h_2.e)
+        ContextCompat.getColor(itemView.context, h_2.e)
     }
 
     /**
@@ -80,19 +80,19 @@ class BrandInfoViewHolderHelper(
         itemView.makeItFocusable()
 
         titleView.apply {
-            setTextColor { it.textPrimary }
+            setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Bold)
         }
         cashBackLabelView.apply {
-            setTextColor { it.textSecondary }
+            setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
         locationDetailsView.apply {
-            setTextColor { it.textSecondary }
+            setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
         instantOfferView.apply {
-            setTextColor { it.primary }
+            setTextColor { primary }
             setTypeface(PoweredByDoshFontStyle.Medium)
             setCompoundDrawablesWithIntrinsicBounds(
                     PoweredByDoshIconFactory.getInstantOfferIcon(context),
@@ -195,7 +195,7 @@ class BrandInfoViewHolderHelper(
                 ?.forEachIndexed { index, view ->
                     binding.g.addView(
                             view,
-                            index, ConstraintLayout.b_2(
+                            index, ConstraintLayout.LayoutParams(
                             FlexboxLayout.LayoutParams.WRAP_CONTENT,
                             FlexboxLayout.LayoutParams.WRAP_CONTENT
                     ).apply {
@@ -227,7 +227,7 @@ class BrandInfoViewHolderHelper(
         }
 
         cashBackLabelView.text = builder
-        cashBackLabelView.setTextColor(a_2.getColor(itemView.context, h_2.g))
+        cashBackLabelView.setTextColor(ContextCompat.getColor(itemView.context, h_2.g))
     }
 
     private fun bindSubtitleAsPromotion(

@@ -40,9 +40,9 @@ class DoshNoOffersView @JvmOverloads constructor(
   }
 
   private fun setupViews() {
-    emptyTitle.setTextColor { it.titleColor }
+    emptyTitle.setTextColor { darkText }
     emptyTitle.setTypeface(PoweredByDoshFontStyle.Medium)
-    emptySubtitle.setTextColor { it.subtitleColor }
+    emptySubtitle.setTextColor { darkGray }
     emptySubtitle.setTypeface(PoweredByDoshFontStyle.Regular)
     emptyRetryButton.setTypeface(PoweredByDoshFontStyle.Medium)
     // Built from the button's own context so the background resolves the same theme the button

@@ -35,7 +35,7 @@ class ShareButton @JvmOverloads constructor(
         binding.shareButtonFrame.background = PoweredByDoshIconFactory.getButtonBackground(
             binding.root.context, color = PoweredByDoshCommonColors.GREEN
         )
-        binding.shareButtonIcon.setColorFilter { darkText }
+        binding.shareButtonIcon.setColorFilter { it.darkText }
         binding.shareTitle.setTextColor { header }
         binding.shareTitle.setTypeface(PoweredByDoshFontStyle.Bold)
         binding.shareButtonText.setTextColor { darkText }

@@ -15,8 +15,9 @@ import dosh.core.redux.action.FeedAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.redux.appstate.FeedEntry
 import dosh.core.utils.noOp
-import yh.Store
-import yh.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
 /**
  * Heart icon favorites logic used on numerous screens.

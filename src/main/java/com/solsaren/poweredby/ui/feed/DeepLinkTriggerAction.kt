@@ -8,7 +8,7 @@ internal class DeepLinkTriggerAction(
     private val model: FeedViewModel,
 ) : (DeepLinkAction.FeedNavigation.ContentFeed) -> Unit {
     override fun invoke(feed: DeepLinkAction.FeedNavigation.ContentFeed) {
-        (deepLink as? DeepLinkAction.FeedNavigation)?.setParentDeepLinkAction(feed)
+        (deepLink as? DeepLinkAction.FeedNavigation)?.parentDeepLinkAction = feed
         model.store.dispatch(FeedAction.DeepLinkActionTrigger(feed, deepLink))
         if (deepLink is DeepLinkAction.OSPushPermissions) {
             // With no push permission helper, no refresh callback is registered.

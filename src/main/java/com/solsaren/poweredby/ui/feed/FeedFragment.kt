@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.view.w0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.solsaren.poweredby.ui.alerts.delegators.AlertOctagonDrawableDelegate
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.setActionButtonText
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import com.solsaren.poweredby.ui.common.extensions.gone
@@ -66,7 +66,7 @@ import dosh.core.utils.noOp
 
 import j8.a_2
 
-import lf.g_2
+import lf.FeedAnalyticsService
 
 import s7.i_2
 import s7.k_2
@@ -74,7 +74,7 @@ import s7.q_2
 
 import u7.b_2
 
-import w7.c_2
+import w7.NavDestination
 import w7.h_2
 
 import x7.o0_2
@@ -85,8 +85,8 @@ import x7.o0_2
  */
 @Suppress("TooManyFunctions")
 class FeedFragment(
-    private val viewModelFactory: b1_2.c_2,
-    private val feedAnalyticsService: g_2,
+    private val viewModelFactory: ViewModelProvider.Factory,
+    private val feedAnalyticsService: FeedAnalyticsService,
     private val impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
     internal val performanceInspector: PerformanceInspector,
 ) : Fragment(),
@@ -98,7 +98,7 @@ class FeedFragment(
      * because the arguments are read on first use, which happens in onCreate.
      */
     private val viewModel: FeedViewModel by lazy {
-        b1_2(this, viewModelFactory).b(feedAction.rawAction, FeedViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).b(feedAction.rawAction, FeedViewModel::class.java)
     }
 
     private val feedNavigationViewModel: FeedNavigationViewModel by activityViewModels()
@@ -151,47 +151,47 @@ class FeedFragment(
             binding.f.layoutParams?.height = value
         }
 
-    private val loadingObserver: e0_2<LoadingMode> = e0_2 { mode ->
+    private val loadingObserver: Observer<LoadingMode> = Observer { mode ->
         onLoading(mode)
     }
 
-    private val feedErrorObserver: e0_2<FeedLoadException> = e0_2 { exception ->
+    private val feedErrorObserver: Observer<FeedLoadException> = Observer { exception ->
         onFeedError(exception)
     }
 
-    private val bonusObserver = e0_2<Pair<String, ContentFeedItemBonus>> {
+    private val bonusObserver = Observer<Pair<String, ContentFeedItemBonus>> {
         onBonus(it)
     }
 
-    private val feedObserver = e0_2<List<FeedItemWrapper>?> {
+    private val feedObserver = Observer<List<FeedItemWrapper>?> {
         onFeed(it)
     }
 
-    private val inlineHeaderObserver = e0_2<FeedViewModel.InlineHeaderData> {
+    private val inlineHeaderObserver = Observer<FeedViewModel.InlineHeaderData> {
         onInlineHeader(it)
     }
 
-    private val resetScrollPositionObserver = e0_2<Boolean?> {
+    private val resetScrollPositionObserver = Observer<Boolean?> {
         onResetScrollPosition(it)
     }
 
-    private val errorObserver = e0_2<Throwable?> {
+    private val errorObserver = Observer<Throwable?> {
         onError(it)
     }
 
-    private val feedEventObserver = e0_2<FeedNavigationEvent?> {
+    private val feedEventObserver = Observer<FeedNavigationEvent?> {
         onFeedEvent(it)
     }
 
-    private val emptyFeedStatusObserver = e0_2<EmptyState?> {
+    private val emptyFeedStatusObserver = Observer<EmptyState?> {
         onEmptyFeedStatus(it)
     }
 
-    private val actionCardViewModelObserver: e0_2<FloatingActionCard?> = e0_2 { actionCard ->
+    private val actionCardViewModelObserver: Observer<FloatingActionCard?> = Observer { actionCard ->
         onActionCard(actionCard)
     }
 
-    private val bonusEducationModalObserver: e0_2<Boolean?> = e0_2 { showModal ->
+    private val bonusEducationModalObserver: Observer<Boolean?> = Observer { showModal ->
         onBonusEducationModal(showModal)
     }
 
@@ -477,13 +477,13 @@ class FeedFragment(
     private fun handleDeepLinkAction(urlAction: UrlAction) {
         viewModel.onDeepLinkActionTriggered(urlAction.deepLinkAction)
         when (val action = urlAction.deepLinkAction) {
-            is DeepLinkAction.OffersSearch -> action.setFeedNavigation(feedAction)
-            is DeepLinkAction.OffersMap -> action.setFeedNavigation(feedAction)
-            is DeepLinkAction.SearchEdit -> action.setFeedNavigation(feedAction)
+            is DeepLinkAction.OffersSearch -> action.feedNavigation = feedAction
+            is DeepLinkAction.OffersMap -> action.feedNavigation = feedAction
+            is DeepLinkAction.SearchEdit -> action.feedNavigation = feedAction
             else -> noOp()
         }
         // ScrollToFeedSection is handled inside this fragment. Every other action is wrapped by
-        // c_2.m_2 and passed on through h_2.g.a(); when that returns null, the action is dropped.
+        // NavDestination.DeepLink and passed on through h_2.g.a(); when that returns null, the action is dropped.
         when (val action = urlAction.deepLinkAction) {
             is DeepLinkAction.ScrollToFeedSection -> {
                 scrollToSection(action.sectionId)
@@ -493,7 +493,7 @@ class FeedFragment(
                     .g
                     .a()
                     ?.k(
-                        c_2.m_2(urlAction),
+                        NavDestination.DeepLink(urlAction),
                     )
             }
         }
@@ -586,7 +586,7 @@ class FeedFragment(
                 }
                 binding.f.updateMargin(top = headerHeight)
             }
-            if (w0_2.R(inlineHeaderRecyclerView) && !inlineHeaderRecyclerView.isLayoutRequested) {
+            if (ViewCompat.R(inlineHeaderRecyclerView) && !inlineHeaderRecyclerView.isLayoutRequested) {
                 applyInlineHeaderOffset(inlineHeaderRecyclerView.height)
             } else {
                 inlineHeaderRecyclerView.addOnLayoutChangeListener(
@@ -609,7 +609,7 @@ class FeedFragment(
                 )
             }
         }
-        binding.i.let { it.setBackgroundColor(androidx.core.content.a_2.getColor(it.context, data.backgroundColorRes)) }
+        binding.i.let { it.setBackgroundColor(androidx.core.content.ContextCompat.getColor(it.context, data.backgroundColorRes)) }
         // The shadow is shown only for a positive height. Zero or less hides it.
         binding.j.let { shadow ->
             if (data.shadowHeight > 0) {
@@ -638,7 +638,7 @@ class FeedFragment(
                 setPrimaryActionButton(it.primaryActionButton) { }
                 setSecondaryActionButton(it.secondaryActionButton) { }
                 visible()
-                if (w0_2.R(this) && !isLayoutRequested) {
+                if (ViewCompat.R(this) && !isLayoutRequested) {
                     updateFeedBottomPadding(measuredHeight + PADDING_BOTTOM_EXTRA)
                 } else {
                     addOnLayoutChangeListener(
@@ -758,7 +758,7 @@ class FeedFragment(
             h_2
                 .g
                 .a()
-                ?.k(c_2.d_2)
+                ?.k(NavDestination.BonusEducation)
         }
     }
 
@@ -817,7 +817,7 @@ class FeedFragment(
             .g
             .a()
             ?.k(
-                c_2.o_2(
+                NavDestination.ErrorAlert(
                     ErrorAlertData(
                         true,
                         null,
@@ -865,7 +865,7 @@ class FeedFragment(
         h_2
             .g
             .a()
-            ?.k(c_2.j_2(feedAction))
+            ?.k(NavDestination.CashBackOffers(feedAction))
     }
 
     override fun onCashBackCalculatorSliderProgressChanged(progress: Int) {
@@ -895,7 +895,7 @@ class FeedFragment(
             .g
             .a()
             ?.k(
-                c_2.i_2(
+                NavDestination.CashBackAmount(
                     selectedOffer,
                     feedAction,
                 ),
@@ -929,7 +929,7 @@ class FeedFragment(
             .g
             .a()
             ?.k(
-                c_2.c_3(
+                NavDestination.BonusModal(
                     sectionId,
                     item,
                 ),
@@ -971,7 +971,7 @@ class FeedFragment(
             .g
             .a()
             ?.k(
-                c_2.v_2(
+                NavDestination.InlineOffer(
                     item,
                 ),
             )
@@ -998,7 +998,7 @@ class FeedFragment(
         h_2
             .g
             .a()
-            ?.k(c_2.p_2(filters, feedAction))
+            ?.k(NavDestination.FeedFilter(filters, feedAction))
     }
 
     override fun onFilterBarRemoveButtonClicked(
@@ -1075,7 +1075,7 @@ class FeedFragment(
         /**
          * Computed once, when the companion object is first used.
          */
-        val PADDING_BOTTOM_EXTRA = 30.getDp()
+        val PADDING_BOTTOM_EXTRA = 30.dp
 
         /**
          * Every key is always written, so the lazy fallbacks in the fragment only matter when

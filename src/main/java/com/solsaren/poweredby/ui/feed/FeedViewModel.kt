@@ -5,13 +5,13 @@ import android.app.Application
 import androidx.annotation.ColorRes
 import androidx.annotation.Dimension
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.b_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 import com.solsaren.poweredby.ui.common.brandmap.BrandClusterItem
 import com.solsaren.poweredby.ui.common.brandmap.BrandMapUtils
 import com.solsaren.poweredby.ui.common.brandmap.BrandStoreItem
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.feed.viewholders.featured.FeaturedItemWrapper
 import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.WelcomeOfferUiModel
 import com.solsaren.poweredby.ui.utils.SingleLiveEvent
@@ -54,19 +54,19 @@ import dosh.core.redux.appstate.CashBackCalculatorAppState
 import dosh.core.redux.appstate.FeedEntry
 import dosh.core.utils.noOp
 
-import fi.d_2
-import fi.g_2
-import fi.k_2
+import rx.Observable
+import rx.Scheduler
+import rx.Subscription
 
 import kotlin.jvm.internal.Ref
 
-import lf.j_2
+import lf.OffersAnalyticsService
 
 import ri.a_2
 
 import s7.q_2
 
-import yh.f_2
+import org.rekotlin.StoreSubscriber
 
 /**
  * ViewModel for the content feed. This translates state updates from the store into a simplified set of
@@ -74,31 +74,31 @@ import yh.f_2
  */
 class FeedViewModel(
     application: Application,
-    private val computationScheduler: g_2,
-    private val mainScheduler: g_2,
+    private val computationScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
     private val store: yh.g_2<BaseAppState>,
     private val locationUtils: LocationUtils,
     private val feedTranslator: FeedTranslator,
     private val featureTranslator: FeatureTranslator,
     private val rootStateTranslator: RootStateTranslator,
-    private val offersAnalyticsService: j_2,
+    private val offersAnalyticsService: OffersAnalyticsService,
     private val feedAnalyticsService: lf.g_2,
     private val deepLinkManager: DeepLinkManager,
     private val globalPreferences: IGlobalPreferences,
     private val boostTranslator: BoostTranslator,
     private val feedPushPermissionHelper: FeedPushPermissionHelper? = null
-) : b_2(application), f_2<BaseAppState> {
+) : AndroidViewModel(application), StoreSubscriber<BaseAppState> {
 
     companion object {
         const val INLINE_HEADER_HEIGHT_NONE = 0
-        val INLINE_HEADER_HEIGHT_SHADOW = getDp(12)
-        val INLINE_HEADER_HEIGHT_FADE = getDp(20)
+        val INLINE_HEADER_HEIGHT_SHADOW = 12.dp
+        val INLINE_HEADER_HEIGHT_FADE = 20.dp
 
-        val CARD_IMAGE_VERTICAL_PADDING_WITH_ITEMS = getDp(25)
-        val EXPANDED_MAP_HEIGHT = getDp(300)
-        val COLLAPSED_MAP_HEIGHT = getDp(105)
-        val VERTICAL_SPACE = getDp(32)
-        val VERTICAL_SPACE_SMALL = getDp(16)
+        val CARD_IMAGE_VERTICAL_PADDING_WITH_ITEMS = 25.dp
+        val EXPANDED_MAP_HEIGHT = 300.dp
+        val COLLAPSED_MAP_HEIGHT = 105.dp
+        val VERTICAL_SPACE = 32.dp
+        val VERTICAL_SPACE_SMALL = 16.dp
     }
 
     internal data class WrappersFormerOut(
@@ -132,16 +132,16 @@ class FeedViewModel(
     private var hasTrackedScreen = false
     private var offerFeedAction: DeepLinkAction.FeedNavigation.ContentFeed? = null
     private var showActionCard = true
-    private var sectionsSubjectSubscription: k_2? = null
+    private var sectionsSubjectSubscription: Subscription? = null
 
-    val feedLiveData = d0_2<LiveDataOutput<List<FeedItemWrapper>?>?>()
+    val feedLiveData = MutableLiveData<LiveDataOutput<List<FeedItemWrapper>?>?>()
     val resetScrollPositionLiveData = SingleLiveEvent<Boolean>()
-    val feedErrorLiveData = d0_2<LiveDataOutput<FeedLoadException>>()
-    val inlineHeaderLiveData = d0_2<LiveDataOutput<InlineHeaderData>>()
-    val inlineLoadingLiveData = d0_2<LiveDataOutput<LoadingMode>>()
-    val errorLiveData = d0_2<LiveDataOutput<Throwable>>()
-    val emptyFeedStatusLiveData = d0_2<LiveDataOutput<EmptyFeedStatusInfo?>?>(null)
-    val actionCardLiveData = d0_2<LiveDataOutput<FloatingActionCard?>>()
+    val feedErrorLiveData = MutableLiveData<LiveDataOutput<FeedLoadException>>()
+    val inlineHeaderLiveData = MutableLiveData<LiveDataOutput<InlineHeaderData>>()
+    val inlineLoadingLiveData = MutableLiveData<LiveDataOutput<LoadingMode>>()
+    val errorLiveData = MutableLiveData<LiveDataOutput<Throwable>>()
+    val emptyFeedStatusLiveData = MutableLiveData<LiveDataOutput<EmptyFeedStatusInfo?>?>(null)
+    val actionCardLiveData = MutableLiveData<LiveDataOutput<FloatingActionCard?>>()
     val showBoostModalLiveData = SingleLiveEvent<Boolean>()
 
     private val appStateInputSubject = a_2.M<AppStateInput>()
@@ -276,7 +276,7 @@ class FeedViewModel(
     }
 
     private fun observerSectionsSubject() {
-        sectionsSubjectSubscription = d_2.c(
+        sectionsSubjectSubscription = Observable.c(
             appStateInputSubject,
             feedViewBoundsSubject
         ) { appStateInput, feedViewBounds ->
@@ -488,7 +488,7 @@ class FeedViewModel(
     }
 
     fun sendMapOfferViewedAnalytics(clusters: Set<rd.a_2<BrandClusterItem>>) {
-        d_2.p(clusters)
+        Observable.p(clusters)
             .H(computationScheduler)
             .G({
                 // Only clusters holding exactly one item report a store view; larger clusters send

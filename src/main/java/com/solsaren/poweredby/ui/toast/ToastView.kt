@@ -64,7 +64,7 @@ internal class ToastView : DraggableScrollView {
             binding.title.text = toastInfo.title
             binding.title.markOtBold()
             binding.title.setTextColor(ContextCompat.getColor(context, h_2.v))
-            binding.toastBody.setTextColor { it.bodyText }
+            binding.toastBody.setTextColor { darkText }
             binding.toastBody.setFormattedText(toastInfo.formattedBody)
             binding.rootCard.setCardBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
         } else {
@@ -78,8 +78,8 @@ internal class ToastView : DraggableScrollView {
             binding.toastBody.text = toastInfo.body
             when (toastInfo.theme) {
                 ToastTheme.LIGHT -> {
-                    binding.toastBody.setTextColor { it.bodyText }
-                    binding.title.setTextColor { it.titleText }
+                    binding.toastBody.setTextColor { darkText }
+                    binding.title.setTextColor { darkText }
                     binding.rootCard.setCardBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                 }
                 ToastTheme.DARK -> {

@@ -6,10 +6,11 @@ import dosh.core.arch.redux.translator.ToastTranslator
 import dosh.core.model.Toast
 import dosh.core.redux.action.ToastAction
 import dosh.core.redux.appstate.BaseAppState
-import yh.Store
-import yh.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
-internal class ToastViewModel(private val store: Store,
+internal class ToastViewModel(private val store: StoreType<PoweredByAppState>,
                               private val toastTranslator: ToastTranslator) :
         ViewModel(),
         StoreSubscriber<BaseAppState> {

@@ -2,7 +2,7 @@ package com.solsaren.poweredby.ui.tracking
 
 import dosh.cae.event.ImpressionMetadata
 import kf.CaeImpressionsTracker
-import rh.DateTime
+import org.joda.time.DateTime
 
 /*
 * Listens for M.B.P.C impression tracking events

@@ -1,7 +1,7 @@
 package com.solsaren.poweredby.ui.tracking
 
 import dosh.cae.event.ImpressionMetadata
-import rh.b_2
+import org.joda.time.DateTime
 
 /**
  * Data holder for hit + ImpressionMetadata.
@@ -10,7 +10,7 @@ internal data class ImpressionTrackingEntry(
     private val id: String,
     public var impressionMetadata: ImpressionMetadata,
     private val visibilityMinTimeWindow: Long,
-    private val currentTimeProvider: () -> b_2 = { b_2.J() }
+    private val currentTimeProvider: () -> DateTime = { DateTime.J() }
 ){
 
     // State moves NOT_VISIBLE to VISIBLE on a hit, then to TRACKED once the window has passed. A
@@ -18,7 +18,7 @@ internal data class ImpressionTrackingEntry(
     public var state: ImpressionTrackingState = ImpressionTrackingState.NOT_VISIBLE
         private set
 
-    private var lastTrackedTime: b_2 = currentTimeProvider()
+    private var lastTrackedTime: DateTime = currentTimeProvider()
 
     /**
      * Returns the delta time in milliseconds from the time of last tracking

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowInsets
-import androidx.core.view.w0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.solsaren.poweredby.ui.common.extensions.hideKeyboard
@@ -16,7 +16,7 @@ import com.solsaren.poweredby.ui.common.extensions.hideKeyboard
 class FragmentKeyboardHelper(
     private val fragment: Fragment,
     private val keyboardListener: ((isKeyboardVisible: Boolean, keyboardSize: Int) -> Unit)? = null
-) : FragmentManager.l_2() {
+) : FragmentManager.FragmentLifecycleCallbacks() {
 
     private val fragmentClass: Class<*>
     /**
@@ -42,7 +42,7 @@ class FragmentKeyboardHelper(
     }
 
     init {
-        fragment.parentFragment?.childFragmentManager?.o1(this, false)
+        fragment.parentFragment?.childFragmentManager?.registerFragmentLifecycleCallbacks(this, false)
         fragmentClass = fragment.javaClass
     }
 
@@ -59,20 +59,20 @@ class FragmentKeyboardHelper(
             insets
         }
 
-        if (w0_2.Q(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) = Unit
                 // On detach, this drops the layout listener and the view reference so the fragment
                 // view is not held.
                 override fun onViewDetachedFromWindow(v: View) {
                     view.removeOnAttachStateChangeListener(this)
-                    fragment.parentFragment?.childFragmentManager?.L1(this@FragmentKeyboardHelper)
+                    fragment.parentFragment?.childFragmentManager?.unregisterFragmentLifecycleCallbacks(this@FragmentKeyboardHelper)
                     fragmentView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
                     fragmentView = null
                 }
             })
         } else {
-            fragment.parentFragment?.childFragmentManager?.L1(this)
+            fragment.parentFragment?.childFragmentManager?.unregisterFragmentLifecycleCallbacks(this)
             fragmentView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
             fragmentView = null
         }
@@ -100,3 +100,17 @@ class FragmentKeyboardHelper(
             false
         }
 }
+
+/**
+ * Whether the soft keyboard covers part of [activity]'s window, and how high it is, judged from the
+ * window's visible frame less the navigation bar of [insets].
+ */
+private fun isKeyboardVisible(activity: Activity, insets: WindowInsets): Pair<Boolean, Int>? {
+    val decorView = activity.window?.decorView ?: return null
+    val frame = android.graphics.Rect()
+    decorView.getWindowVisibleDisplayFrame(frame)
+    val keyboardSize = (decorView.height - frame.bottom - insets.systemWindowInsetBottom).coerceAtLeast(0)
+    return (keyboardSize > decorView.height * KEYBOARD_MIN_SHARE) to keyboardSize
+}
+
+private const val KEYBOARD_MIN_SHARE = 0.15

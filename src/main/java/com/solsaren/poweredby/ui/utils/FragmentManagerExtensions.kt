@@ -2,19 +2,19 @@ package com.solsaren.poweredby.ui.utils
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentTransaction
 import dosh.core.extensions.secondLastOrNull
-import x6.p_2
+import com.bumptech.glide.manager.SupportRequestManagerFragment
 
 fun FragmentManager.addReturnCallback(destinationFragment: Fragment, containerId: Int, callback: () -> Unit) {
-    j(object : FragmentManager.m_2 {
+    addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
         override fun onBackStackChanged() {
             // While the container still holds the destination fragment, keep listening;
             // otherwise unregister and notify the callback
-            if (h0(containerId) != null && y0().contains(destinationFragment)) {
+            if (findFragmentById(containerId) != null && fragments.contains(destinationFragment)) {
                 return
             }
-            q1(this)
+            removeOnBackStackChangedListener(this)
             callback.invoke()
         }
     })
@@ -22,32 +22,32 @@ fun FragmentManager.addReturnCallback(destinationFragment: Fragment, containerId
 
 fun FragmentManager.lastFragmentOrNullInBackStack(): Fragment? {
     // An empty back stack yields null instead of indexing entry -1.
-    return if (r0() == 0) {
+    return if (backStackEntryCount == 0) {
         null
     } else {
-        i0(q0(r0() - 1).name)
+        findFragmentByTag(getBackStackEntryAt(backStackEntryCount - 1).name)
     }
 }
 
-fun FragmentManager.inTransaction(func: j0_2.() -> j0_2): Int {
-    return o().func().j()
+fun FragmentManager.inTransaction(func: FragmentTransaction.() -> FragmentTransaction): Int {
+    return beginTransaction().func().commit()
 }
 
 fun FragmentManager.getPreviousFragment(): Fragment? {
     // Null when fewer than two fragments remain after filtering.
-    return D0()?.childFragmentManager?.y0()?.filter { fragment ->
-        fragment !is p_2
+    return primaryNavigationFragment?.childFragmentManager?.fragments?.filter { fragment ->
+        fragment !is SupportRequestManagerFragment
     }?.secondLastOrNull()
 }
 
 fun FragmentManager.getCurrentNavigationFragment(): Fragment? {
     // last() throws NoSuchElementException when the filtered list is empty, unlike
     // getPreviousFragment.
-    return D0()?.childFragmentManager?.y0()?.filter { fragment ->
-        fragment !is p_2
+    return primaryNavigationFragment?.childFragmentManager?.fragments?.filter { fragment ->
+        fragment !is SupportRequestManagerFragment
     }?.last()
 }
 
 fun FragmentManager.popCurrentNavigationFragment() {
-    D0()?.childFragmentManager?.g1()
+    primaryNavigationFragment?.childFragmentManager?.popBackStack()
 }

@@ -1,17 +1,17 @@
 package com.solsaren.poweredby.ui.utils
 
 import dosh.core.model.Image
-import r6.g_2
-import r6.k_2
-import r6.l_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 object GlideHelper {
-    fun getTransformationForScalingMode(scalingMode: Image.ScalingMode): g_2 {
+    fun getTransformationForScalingMode(scalingMode: Image.ScalingMode): BitmapTransformation {
         return when (scalingMode) {
-            Image.ScalingMode.FIT -> l_2()
-            Image.ScalingMode.FILL -> k_2()
+            Image.ScalingMode.FIT -> FitCenter()
+            Image.ScalingMode.FILL -> CenterCrop()
             // UNKNOWN falls back to the same transformation as FIT.
-            Image.ScalingMode.UNKNOWN -> l_2()
+            Image.ScalingMode.UNKNOWN -> FitCenter()
         }
     }
 }

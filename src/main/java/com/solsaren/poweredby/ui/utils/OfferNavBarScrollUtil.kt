@@ -3,12 +3,12 @@ package com.solsaren.poweredby.ui.utils
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.w0_2
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
-import b3.a_2
+import androidx.core.math.MathUtils
 import com.solsaren.poweredby.ui.common.NavigationBarLayout
-import com.solsaren.poweredby.ui.common.extensions.getDp
-import w3.c_2
+import com.solsaren.poweredby.ui.common.extensions.dp
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class OfferNavBarScrollUtil(
     nestedScrollView: NestedScrollView,
@@ -16,16 +16,16 @@ class OfferNavBarScrollUtil(
     private val brandImage: View,
     private val offerDetailCutout: ImageView,
     val callback: Callbacks
-) : NestedScrollView.d_2 {
+) : NestedScrollView.OnScrollChangeListener {
 
     private var lightNavBarSet = false
 
-    private val navBarInterpolator = c_2()
+    private val navBarInterpolator = FastOutSlowInInterpolator()
 
     init {
         // Heights read as 0 before layout, so the initial state is applied now only if layout is
         // done. Otherwise it waits for the first layout.
-        if (w0_2.R(navBarLayout) && !navBarLayout.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(navBarLayout) && !navBarLayout.isLayoutRequested) {
             onScrollChange(
                 nestedScrollView,
                 nestedScrollView.scrollX,
@@ -62,7 +62,7 @@ class OfferNavBarScrollUtil(
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val insets = callback.returnInsets()
-        val navigationBarLayoutParams = navBarLayout.layoutParams as ConstraintLayout.b_2
+        val navigationBarLayoutParams = navBarLayout.layoutParams as ConstraintLayout.LayoutParams
         // Take navbar bottom margin into account
         val navigationBarLayoutHeight = navBarLayout.height + navigationBarLayoutParams.bottomMargin
         // Scrollable range. For example, 2000px of content in a 1500px viewport gives 500.
@@ -102,8 +102,8 @@ class OfferNavBarScrollUtil(
         val scaleToApply = 1.0f - getPercentage(scrollY, startScaleY, endScaleY)
 
         brandImage.apply {
-            scaleX = a_2.a(scaleToApply, 0.0f, 1.0f)
-            scaleY = a_2.a(scaleToApply, 0.0f, 1.0f)
+            scaleX = MathUtils.clamp(scaleToApply, 0.0f, 1.0f)
+            scaleY = MathUtils.clamp(scaleToApply, 0.0f, 1.0f)
         }
     }
 
@@ -115,8 +115,8 @@ class OfferNavBarScrollUtil(
             getPercentage(scrollY, startTranslateY, endTranslateY)
         ) * viewHeight
 
-        // Floored to whole pixels, then shifted up by getDp(1).
-        navBarLayout.translationY = a_2.a(Math.floor(translateToApply.toDouble()).toFloat(), 0.0f, viewHeight.toFloat()) - getDp(1)
+        // Floored to whole pixels, then shifted up by 1.dp.
+        navBarLayout.translationY = MathUtils.clamp(Math.floor(translateToApply.toDouble()).toFloat(), 0.0f, viewHeight.toFloat()) - 1.dp
 
         // lightNavBarSet makes the callbacks fire only when crossing topInsets, not on every
         // scroll event.

@@ -54,7 +54,7 @@ internal class OffersWidgetRenderer(
         }
 
         // Setting up the colors, and fonts for each of view in the (Empty/Error) layers.
-        errorTitleTextView.setTextColor { theme -> theme.errorTitleColor }
+        errorTitleTextView.setTextColor { darkText }
         errorTitleTextView.setTypeface(PoweredByDoshFontStyle.Regular)
         errorBodyTextView.setTypeface(PoweredByDoshFontStyle.Regular)
         emptyTitleTextView.setTypeface(PoweredByDoshFontStyle.Bold)

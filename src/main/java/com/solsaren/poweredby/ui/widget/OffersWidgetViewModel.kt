@@ -12,14 +12,14 @@ import dosh.core.redux.appstate.PoweredByAppState
 import j8.ErrorMapper
 import kf.Analytics
 import s7.R
-import yh.Store
-import yh.Subscriber
+import org.rekotlin.StoreType
+import org.rekotlin.StoreSubscriber
 
 class OffersWidgetViewModel constructor(
     application: Application,
-    private val store: Store,
+    private val store: StoreType<PoweredByAppState>,
     private val analytics: Analytics
-) : AndroidViewModel(application), Subscriber<PoweredByAppState> {
+) : AndroidViewModel(application), StoreSubscriber<PoweredByAppState> {
     private var widgetId: String? = null
     private var initialized = false
 

@@ -3,9 +3,9 @@ package com.solsaren.poweredby.ui.brand.restrictions;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import dosh.core.SectionContentItem.ContentFeedItemInlineOffer;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Wraps the one required "inlineOffer" argument; fromBundle, fromSavedStateHandle and both Builder
  * constructors ensure it is present and non-null.
  */
-public class OfferRestrictionsModalFragmentArgs implements e_2 {
+public class OfferRestrictionsModalFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -56,13 +56,13 @@ public class OfferRestrictionsModalFragmentArgs implements e_2 {
 
   @SuppressWarnings("unchecked")
   public static OfferRestrictionsModalFragmentArgs fromSavedStateHandle(
-      p0_2 savedStateHandle) {
+      SavedStateHandle savedStateHandle) {
     OfferRestrictionsModalFragmentArgs __result = new OfferRestrictionsModalFragmentArgs();
-    if (savedStateHandle.c("inlineOffer")) {
+    if (savedStateHandle.contains("inlineOffer")) {
       ContentFeedItemInlineOffer inlineOffer;
       // Unlike fromBundle there is no interface check; a value of another type throws
       // ClassCastException at this cast.
-      inlineOffer = (ContentFeedItemInlineOffer) savedStateHandle.d("inlineOffer");
+      inlineOffer = (ContentFeedItemInlineOffer) savedStateHandle.get("inlineOffer");
       if (inlineOffer == null) {
         throw new IllegalArgumentException("Argument \"inlineOffer\" is marked as non-null but was passed a null value.");
       }
@@ -97,14 +97,14 @@ public class OfferRestrictionsModalFragmentArgs implements e_2 {
   }
 
   @SuppressWarnings("unchecked")
-  public p0_2 toSavedStateHandle() {
-    p0_2 __result = new p0_2();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("inlineOffer")) {
       ContentFeedItemInlineOffer inlineOffer = (ContentFeedItemInlineOffer) arguments.get("inlineOffer");
       if (Parcelable.class.isAssignableFrom(ContentFeedItemInlineOffer.class) || inlineOffer == null) {
-        __result.h("inlineOffer", Parcelable.class.cast(inlineOffer));
+        __result.set("inlineOffer", Parcelable.class.cast(inlineOffer));
       } else if (Serializable.class.isAssignableFrom(ContentFeedItemInlineOffer.class)) {
-        __result.h("inlineOffer", Serializable.class.cast(inlineOffer));
+        __result.set("inlineOffer", Serializable.class.cast(inlineOffer));
       } else {
         throw new UnsupportedOperationException(ContentFeedItemInlineOffer.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

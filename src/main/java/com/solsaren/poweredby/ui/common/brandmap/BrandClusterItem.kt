@@ -1,12 +1,12 @@
 package com.solsaren.poweredby.ui.common.brandmap
 
 import com.google.android.gms.maps.model.LatLng
-import rd.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 /**
  * Cluster item of a brand map
  */
-sealed class BrandClusterItem : b_2 {
+sealed class BrandClusterItem : ClusterItem {
     abstract val location: LatLng
 
     override fun getPosition() = location
@@ -15,6 +15,7 @@ sealed class BrandClusterItem : b_2 {
      */
     override fun getTitle(): String = ""
     override fun getSnippet(): String = ""
+    override fun getZIndex(): Float? = null
 
     data class CurrentLocation(
         override val location: LatLng

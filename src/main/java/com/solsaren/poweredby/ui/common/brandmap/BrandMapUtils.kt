@@ -7,9 +7,9 @@ import kotlin.math.ln
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sin
-import rd.a_2
-import sd.c_2
-import sd.h_2
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
+import com.google.maps.android.clustering.algo.StaticCluster
 
 object BrandMapUtils {
     private val TILE_SIZE = 256.dp
@@ -25,10 +25,10 @@ object BrandMapUtils {
         items: List<BrandStoreItem>,
         userLocation: LatLng? = null,
         zoomLevel: Double
-    ): Set<a_2> {
+    ): Set<Cluster<BrandClusterItem>> {
         // Only stores are clustered; the user's location is added afterwards as its own entry, so
         // it never merges with a store.
-        val algorithm = c_2<BrandClusterItem>().apply {
+        val algorithm = NonHierarchicalDistanceBasedAlgorithm<BrandClusterItem>().apply {
             addItems(items.map { BrandClusterItem.Store(it) })
         }
         // Zoom levels above MAX_ZOOM are clustered as 20.
@@ -38,8 +38,8 @@ object BrandMapUtils {
 
         userLocation?.let { location ->
             clusters.add(
-                h_2<BrandClusterItem>(location).apply {
-                    b(
+                StaticCluster<BrandClusterItem>(location).apply {
+                    add(
                         BrandClusterItem.CurrentLocation(location)
                     )
                 }

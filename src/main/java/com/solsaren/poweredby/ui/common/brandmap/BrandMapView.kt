@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-import rd.Cluster
+import com.google.maps.android.clustering.Cluster
 
 import x7.BrandMapBinding
 

@@ -19,7 +19,7 @@ import s7.R
 
 import x7.BrandMarkerBinding
 
-import xd.IconGenerator
+import com.google.maps.android.ui.IconGenerator
 
 class BrandMarkerGenerator(
     private val context: Context,
@@ -66,7 +66,7 @@ class BrandMarkerGenerator(
         logoImageView.context,
         background,
         { bitmap ->
-            logoImageView.setImageBitmap(bitmap)
+            logoImageView.setImageDrawable(bitmap)
             callback()
         }
     )

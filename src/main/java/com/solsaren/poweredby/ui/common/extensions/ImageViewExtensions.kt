@@ -69,7 +69,7 @@ fun ImageView.setImageBase64(base64Image: Base64Image, fallbackTintColor: Int? =
         val tintColor = base64Image.tintColor
         if (tintColor != null) {
             val icon = BitmapDrawable(resources, scaledIcon)
-            icon.setTint(tintColor.color(context))
+            icon.setTint(tintColor.getColor(context))
             this.setImageDrawable(icon)
         } else {
             if (fallbackTintColor != null) {

@@ -76,7 +76,7 @@ fun TextView.applyDescriptor(descriptor: Descriptor?) {
 
             // In SDK mode the pill style is ignored: it always uses white on the theme's primary
             // color with the larger corner radius.
-            if (isSDK) {
+            if (isSDK()) {
                 textColorRes = android.R.color.white
                 backgroundColor =
                     PoweredByDoshTheme.getPoweredByDoshTheme(context).palette.primary.nativeColor
@@ -412,7 +412,7 @@ fun TextView.setUnderlined() {
 
 fun TextView.setTextWithInlineLinks(spannable: Spannable) {
     isClickable = true
-    isLinksClickable = true
+    linksClickable = true
     movementMethod = LinkMovementMethod.getInstance()
     setLinkTextColor { interactive }
     text = spannable
@@ -465,7 +465,7 @@ fun TextView.setLinkTextColor(color: PoweredByDoshColor) {
 
 private fun getActionButtonColor(view: View): Int {
     // In SDK mode the color comes from the theme palette, otherwise from the app color resource.
-    return if (isSDK) {
+    return if (isSDK()) {
         PoweredByDoshTheme.getPoweredByDoshTheme(view.context).palette.interactive.nativeColor
     } else {
         ContextHelper.getColor(view.context, R.color.action_button_text)

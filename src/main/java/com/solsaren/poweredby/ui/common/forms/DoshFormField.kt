@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.setCursorColor
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
 import com.google.android.material.textfield.TextInputEditText
@@ -171,7 +171,7 @@ open class DoshFormField(
         ).toColorStateList()
 
         // Leaves 10dp above and 7dp below the field inside its background.
-        return InsetDrawable(background, 0, getDp(10), 0, getDp(7))
+        return InsetDrawable(background, 0, 10.dp, 0, 7.dp)
     }
 
     private fun processBackgroundResource(drawableResId: Int, tintColor: PoweredByDoshColor): Drawable {
@@ -236,7 +236,7 @@ open class DoshFormField(
             focusChangeListener?.onFocusChange(v, hasFocus)
         }
 
-        editText.compoundDrawablePadding = getDp(8)
+        editText.compoundDrawablePadding = 8.dp
     }
 
     /**

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.setAccessibilityText
 import com.solsaren.poweredby.ui.common.extensions.toBitmap
 import com.solsaren.poweredby.ui.common.logo.LogoImageLoader.LogoContainerStyle
@@ -73,6 +73,7 @@ internal class LogoBitmapLoader {
         when (currentLogoStyle) {
             RECTANGLE -> drawable.cornerRadius = radius
             CIRCLE -> drawable.isCircular = true
+            null -> Unit
         }
 
         return drawable
@@ -84,8 +85,8 @@ internal class LogoBitmapLoader {
         // This view is never attached to a window, so it gets no size from layout passes. It is
         // measured and laid out at 26dp here so it has a real size before toBitmap is called.
         imageView.measure(
-            View.MeasureSpec.makeMeasureSpec(getDp(26), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(getDp(26), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(26.dp, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(26.dp, View.MeasureSpec.EXACTLY),
         )
 
         imageView.layout(0, 0, imageView.measuredWidth, imageView.measuredHeight)
@@ -111,10 +112,10 @@ internal class LogoBitmapLoader {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     resource?.let {
@@ -154,10 +155,10 @@ internal class LogoBitmapLoader {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     resource?.let {

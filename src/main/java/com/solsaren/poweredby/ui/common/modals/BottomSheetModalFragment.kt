@@ -18,12 +18,12 @@ import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.c_2
-import com.google.android.material.bottomsheet.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dosh.core.theme.PoweredByDoshFontStyle
 
-import fa.f_2
+import com.google.android.material.R as MaterialR
 
 import s7.k_2
 import s7.m_2
@@ -33,7 +33,7 @@ import s7.r_2
  * Subclasses supply contentLayout, which is inflated into binding.d once the view exists. When
  * isDismissible is false, every dismiss path is ignored.
  */
-abstract class BottomSheetModalFragment : d_2() {
+abstract class BottomSheetModalFragment : BottomSheetDialogFragment() {
 
     private var _binding: x7.n_2? = null
     /**
@@ -104,15 +104,15 @@ abstract class BottomSheetModalFragment : d_2() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as c_2
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setCanceledOnTouchOutside(isDraggable)
 
         // The bottom sheet views only exist once the dialog is shown
         dialog.setOnShowListener {
             // The cast is guarded so that an unexpected dialog type skips the setup instead of
             // crashing.
-            val d = it as? c_2 ?: return@setOnShowListener
-            val bottomSheet = d.findViewById<FrameLayout>(f_2.g)
+            val d = it as? BottomSheetDialog ?: return@setOnShowListener
+            val bottomSheet = d.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)
             val sheetBehavior = bottomSheet?.let { sheet -> BottomSheetBehavior.from(sheet) }
             behavior = sheetBehavior
             // Without the sheet view there is no behavior to configure and no header is added.
@@ -123,7 +123,7 @@ abstract class BottomSheetModalFragment : d_2() {
             // The header is added only when a label or icon is set. If both are set, only the
             // label is shown.
             if (getTopLeftLabelString().isNotEmpty() || getTopLeftIconRes() != NO_TOP_LEFT_ICON) {
-                val header = d.findViewById<FrameLayout>(f_2.e)
+                val header = d.findViewById<FrameLayout>(MaterialR.id.container)
                 View.inflate(requireContext(), m_2.p, header)
                 if (getTopLeftLabelString().isNotEmpty()) {
                     header?.findViewById<TextView>(k_2.A9)?.apply {
@@ -137,7 +137,7 @@ abstract class BottomSheetModalFragment : d_2() {
                         setImageResource(getTopLeftIconRes())
                     }
                 }
-                (d.findViewById<CoordinatorLayout>(f_2.f)?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                (d.findViewById<CoordinatorLayout>(MaterialR.id.coordinator)?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     // This runs only when a header was inflated, leaving 80dp above the content
                     // for it.
                     topMargin = 80.dp

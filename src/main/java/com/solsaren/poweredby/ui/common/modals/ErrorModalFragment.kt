@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
-import androidx.lifecycle.b1_2
-import androidx.navigation.fragment.h_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
@@ -14,7 +14,7 @@ import dosh.core.extensions.secondLastOrNull
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.utils.noOp
 import kotlin.jvm.JvmStatic
-import x6.p_2
+import com.bumptech.glide.manager.SupportRequestManagerFragment
 import x7.j0_2
 
 /**
@@ -35,22 +35,22 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
     }
 
     private val viewModel: ErrorModalViewModel by lazy {
-        b1_2(this, viewModelFactory).a(ErrorModalViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(ErrorModalViewModel::class.java)
     }
 
     /**
      * Must be assigned before viewModel is first read, or the lateinit access throws. bind() reads
      * viewModel only when imageUrl fails the web URL check.
      */
-    lateinit var viewModelFactory: b1_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var errorModalCallback: ErrorModalCallback? = null
 
-    override fun getContentLayout(): Int = s7.m_2.Q
+    override val contentLayout: Int get() = s7.m_2.Q
 
     override fun bindView(view: View): j0_2 = j0_2.a(view)
 
-    override fun getTopLeftLabelString(): String {
+    override val topLeftLabelString: String get() {
         // A null label becomes an empty string, so callers never receive null.
         return errorData.topLeftLabelText ?: ""
     }
@@ -68,11 +68,11 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
         val parentFragment = parentFragment
         val previousFragment = activity?.supportFragmentManager?.getPreviousFragment()
         val listOfFragments =
-            activity?.supportFragmentManager?.y0()?.filterNot{ fragment -> fragment is p_2 }
-        // The as? cast yields null when the second-last remaining fragment is not an h_2, so the
+            activity?.supportFragmentManager?.fragments?.filterNot{ fragment -> fragment is SupportRequestManagerFragment }
+        // The as? cast yields null when the second-last remaining fragment is not a NavHostFragment, so the
         // third branch below cannot match.
-        val secondLastFragment= listOfFragments?.secondLastOrNull() as? h_2
-        val navHostFragmentChild = secondLastFragment?.childFragmentManager?.y0()?.lastOrNull()
+        val secondLastFragment= listOfFragments?.secondLastOrNull() as? NavHostFragment
+        val navHostFragmentChild = secondLastFragment?.childFragmentManager?.fragments?.lastOrNull()
         // The first match wins, so the listed order sets priority. If nothing matches, the
         // callback stays null and every callback call below is skipped.
         when {
@@ -112,8 +112,8 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
     }
 
     private fun bind(view: View) {
-        setDraggable(errorData.draggable)
-        setDismissable(errorData.cancelable)
+        draggable = errorData.draggable
+        dismissable = errorData.cancelable
 
         val imageUrl = errorData.imageUrl
         val imageDelegate = errorData.imageDelegate
@@ -129,9 +129,9 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
             }
         } else if (imageUrl != null) {
             if (Patterns.WEB_URL.matcher(imageUrl).matches()) {
-                com.bumptech.glide.b_2.u(view)
-                    .h(errorData.imageUrl)
-                    .z0(binding.d)
+                com.bumptech.glide.Glide.with(view)
+                    .load(errorData.imageUrl)
+                    .into(binding.d)
             } else if (errorData.imageUrl != null) {
                 viewModel.onImageURLInvalid(imageUrl)
             }
@@ -141,20 +141,20 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
 
         binding.f.apply {
             text = errorData.title
-            setTextColor { it.titleColor }
+            setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Bold)
         }
 
         binding.e.apply {
             text = errorData.message
-            setTextColor { it.messageColor }
+            setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Regular)
         }
 
         binding.b.apply {
-            errorData.primaryButtonText?.let { setPrimaryButtonText(it) }
+            errorData.primaryButtonText?.let { primaryButtonText = it }
             errorData.secondaryButtonText?.let {
-                setSecondaryButtonText(it)
+                secondaryButtonText = it
             }
             refreshUI()
         }
@@ -184,7 +184,7 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
     }
 
     private fun pop() {
-        parentFragmentManager.j1()
+        parentFragmentManager.popBackStack()
     }
 
     /*

@@ -3,9 +3,9 @@ package com.solsaren.poweredby.ui.common.modals;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds the one required errorAlertData argument, typed only as Parcelable. Every shown path that
  * fills the map rejects null.
  */
-public class ErrorModalFragmentArgs implements e_2 {
+public class ErrorModalFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private ErrorModalFragmentArgs() {
@@ -59,10 +59,10 @@ public class ErrorModalFragmentArgs implements e_2 {
      * Follows the same rules as fromBundle: a missing or null entry throws
      * IllegalArgumentException.
      */
-    public static ErrorModalFragmentArgs fromSavedStateHandle(p0_2 savedStateHandle) {
+    public static ErrorModalFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         ErrorModalFragmentArgs errorModalFragmentArgs = new ErrorModalFragmentArgs();
-        if (savedStateHandle.c("errorAlertData")) {
-            Parcelable parcelable = (Parcelable) savedStateHandle.d("errorAlertData");
+        if (savedStateHandle.contains("errorAlertData")) {
+            Parcelable parcelable = (Parcelable) savedStateHandle.get("errorAlertData");
             if (parcelable != null) {
                 errorModalFragmentArgs.arguments.put("errorAlertData", parcelable);
             } else {
@@ -119,15 +119,15 @@ public class ErrorModalFragmentArgs implements e_2 {
         return bundle;
     }
 
-    public p0_2 toSavedStateHandle() {
-        p0_2 savedStateHandle = new p0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         // Writes under the same key as toBundle, so fromSavedStateHandle can read it back.
         if (this.arguments.containsKey("errorAlertData")) {
             Parcelable parcelable = (Parcelable) this.arguments.get("errorAlertData");
             if (Parcelable.class.isAssignableFrom(Parcelable.class) || parcelable == null) {
-                savedStateHandle.h("errorAlertData", (Parcelable) Parcelable.class.cast(parcelable));
+                savedStateHandle.set("errorAlertData", (Parcelable) Parcelable.class.cast(parcelable));
             } else if (Serializable.class.isAssignableFrom(Parcelable.class)) {
-                savedStateHandle.h("errorAlertData", (Serializable) Serializable.class.cast(parcelable));
+                savedStateHandle.set("errorAlertData", (Serializable) Serializable.class.cast(parcelable));
             } else {
                 throw new UnsupportedOperationException(Parcelable.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -1,6 +1,6 @@
 package com.solsaren.poweredby.ui.common.modals;
 
-import c4.j_2;
+import androidx.navigation.NavDirections;
 
 import s7.b_2;
 
@@ -11,7 +11,7 @@ public class ErrorModalFragmentDirections {
     /**
      * Returns b_2.a() as is; this class sets no argument on it.
      */
-    public static j_2 actionToErrorModalFragment() {
+    public static NavDirections actionToErrorModalFragment() {
         return b_2.a();
     }
 }

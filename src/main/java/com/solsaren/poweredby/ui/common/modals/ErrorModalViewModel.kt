@@ -1,19 +1,20 @@
 package com.solsaren.poweredby.ui.common.modals
 
 import android.app.Application
-import androidx.lifecycle.b_2
+import androidx.lifecycle.AndroidViewModel
 import dosh.core.redux.action.AccountsAction
-import yh.g_2
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 class ErrorModalViewModel(
-    val store: g_2,
+    val store: StoreType<PoweredByAppState>,
     application: Application
-) : b_2(application) {
+) : AndroidViewModel(application) {
 
     /**
      * Dispatches an action carrying the rejected URL to the store.
      */
     fun onImageURLInvalid(url: String) {
-        store.a(AccountsAction.ImageLoadErrorAction(url))
+        store.dispatch(AccountsAction.ImageLoadErrorAction(url))
     }
 }

@@ -25,7 +25,7 @@ import com.solsaren.poweredby.R
 import com.solsaren.poweredby.databinding.FragmentModalBinding
 import com.solsaren.poweredby.ui.common.DraggableScrollView
 import com.solsaren.poweredby.ui.common.FragmentOpenAnimationCaller
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import com.solsaren.poweredby.ui.common.extensions.visible
@@ -75,7 +75,7 @@ abstract class ModalFragment<T : ViewBinding> : Fragment(),
         get() = NO_FLOATING_LAYOUT
 
     protected open val topLayoutMinHeight: Int
-        get() = getDp(200)
+        get() = 200.dp
 
     open val topLayout: Int
         get() = NO_TOP_LAYOUT
@@ -158,7 +158,7 @@ abstract class ModalFragment<T : ViewBinding> : Fragment(),
      * Reads false until onViewCreated has created the helper.
      */
     val keyboardVisible : Boolean
-        get() = if(::fragmentKeyboardHelper.isInitialized) fragmentKeyboardHelper.isKeyboardVisible else  false
+        get() = if(::fragmentKeyboardHelper.isInitialized) fragmentKeyboardHelper.isKeyboardVisible() else  false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -282,7 +282,7 @@ abstract class ModalFragment<T : ViewBinding> : Fragment(),
         }
 
         rootBinding.slidableLayout.apply {
-            setDirection(DraggableScrollView.Direction.DOWN)
+            direction = DraggableScrollView.Direction.DOWN
             setSlideListener(this@ModalFragment)
             setMovementListener(this@ModalFragment)
         }
@@ -427,7 +427,7 @@ abstract class ModalFragment<T : ViewBinding> : Fragment(),
             )
         }
 
-        override fun onDisappear(rootView: ViewGroup?, view: View?, start: TransitionValues?, end: TransitionValues?): Animator? {
+        override fun onDisappear(rootView: ViewGroup, view: View, start: TransitionValues?, end: TransitionValues?): Animator? {
             // With no starting view there is nothing to animate, so no transition runs.
             val root = start?.view?.let { FragmentModalBinding.bind(it) }
                 ?: return null

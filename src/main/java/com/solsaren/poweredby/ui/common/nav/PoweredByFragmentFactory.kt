@@ -1,7 +1,7 @@
 package com.solsaren.poweredby.ui.common.nav
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModelProvider
 
 import com.solsaren.poweredby.ui.AccountActivityFragment
 import com.solsaren.poweredby.ui.PoweredByFeedFragment
@@ -20,9 +20,9 @@ import dosh.core.arch.utils.LocationUtils
 import dosh.core.deeplink.DeepLinkManager
 import dosh.core.performance.PerformanceInspector
 
-import lf.f_2
-import lf.g_2
-import lf.j_2
+import lf.LinkCardAnalyticsService
+import lf.FeedAnalyticsService
+import lf.OffersAnalyticsService
 import lf.m_2
 
 import w7.a_2
@@ -32,15 +32,15 @@ import w7.a_2
  * the superclass factory.
  */
 open class PoweredByFragmentFactory(
-    private val viewModelFactory: b1_2.c_2,
+    private val viewModelFactory: ViewModelProvider.Factory,
     locationUtils: LocationUtils,
-    feedAnalyticsService: g_2,
+    feedAnalyticsService: FeedAnalyticsService,
     private val stateAnalyticsService: m_2,
-    offersAnalyticsService: j_2,
+    offersAnalyticsService: OffersAnalyticsService,
     iGlobalPreferences: IGlobalPreferences,
     private val deepLinkManager: DeepLinkManager,
     var uiOptions: PoweredByUiOptions,
-    private val cardLinkingAnalyticsService: f_2,
+    private val cardLinkingAnalyticsService: LinkCardAnalyticsService,
     private val accountsAnalyticsService: lf.a_2,
     impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
     performanceInspector: PerformanceInspector

@@ -1,16 +1,16 @@
 package com.solsaren.poweredby.ui.common.nav
 
-import kf.a_2
+import kf.CaeAnalytics
 
 import w7.i_2
 import w7.k_2
 
 /** Logs the action tag when voyage change destination */
-class PoweredByVoyageLogger(private val analytics: a_2?) : i_2 {
+class PoweredByVoyageLogger(private val analytics: CaeAnalytics?) : i_2 {
     /**
      * Does nothing when analytics is null.
      */
     override fun log(directions: k_2.d_2) {
-        analytics?.y(directions.a())
+        analytics?.trackNavigation(directions.a())
     }
 }

@@ -20,18 +20,17 @@ import com.solsaren.poweredby.ui.offers.map.OffersMapFragmentArgs
 import com.solsaren.poweredby.ui.onboarding.education.EducationalAlertDialogFragmentArgs
 import dosh.core.DoshAnimation
 import dosh.core.deeplink.DeepLinkAction
-import s7.DoshSdk
 import s7.NavIds
 import w7.DestinationMapper
 import w7.NavDestination
 import w7.NavResult
 
 /**
- * The handler defaults to the one from DoshSdk.instance(), which may be null. Every handleDeepLink
+ * The handler defaults to the one from s7.e_2.h.a(), which may be null. Every handleDeepLink
  * check below compares with == true, so a missing handler counts as "not handled" and the deep
  * link falls through to NotFound or to the superclass.
  */
-class PoweredByVoyageMapper(private val deepLinkHandler: PoweredByDeepLinkHandler? = DoshSdk.instance()?.component?.getDeepLinkHandler()) :
+class PoweredByVoyageMapper(private val deepLinkHandler: PoweredByDeepLinkHandler? = s7.e_2.h.a()?.f()?.g()) :
     DestinationMapper() {
 
     /**

@@ -2,7 +2,7 @@ package com.solsaren.poweredby.ui.common.nav
 
 import android.app.Application
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 
 import com.solsaren.poweredby.ui.cardlinking.LinkCardViewModel
 
@@ -12,29 +12,30 @@ import dosh.core.arch.redux.translator.LinkCardTranslator
 import dosh.core.arch.redux.translator.TravelTranslator
 import dosh.core.arch.utils.IGlobalPreferences
 
-import kf.a_2
+import kf.CaeAnalytics
 
-import lf.f_2
+import lf.LinkCardAnalyticsService
 
 import s7.e_2
 
-import yh.g_2
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 /**
  * Passes every dependency through to LinkCardViewModel and overrides only onCardLinked.
  */
 class PoweredbyLinkCardViewModel(
     application: Application,
-    store: g_2,
+    store: StoreType<PoweredByAppState>,
     globalPreferences: IGlobalPreferences,
-    cardLinkingAnalyticsService: f_2,
-    caeAnalyticsService: a_2,
+    cardLinkingAnalyticsService: LinkCardAnalyticsService,
+    caeAnalyticsService: CaeAnalytics,
     featureTranslator: FeatureTranslator,
     linkCardTranslator: LinkCardTranslator,
     travelTranslator: TravelTranslator
 ) : LinkCardViewModel(application, store, globalPreferences, cardLinkingAnalyticsService, caeAnalyticsService, featureTranslator, linkCardTranslator, travelTranslator) {
 
-    override fun onCardLinked(activity: q_2) {
+    override fun onCardLinked(activity: FragmentActivity) {
         // Reads the SDK callback interface only when "card_link_success" is supported. A null
         // anywhere in the chain ends the call silently.
         if (SupportedCallbacksManager.isSdkCallbackSupported("card_link_success")) {

@@ -24,28 +24,28 @@ class LoopRecyclerViewPager : RecyclerView {
     var dotsIndicatorOnScrolled: ((Int, Int, Float) -> Unit)? = null
     private var currentPosition = 0
     var pageChangeListener: LoopPageChangeListener? = null
-    private val snapHelper = androidx.recyclerview.widget.v_2()
+    private val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
     var infiniteLoopHandler: (LoopRecyclerViewPager, PagerAdapter<*, *>) -> Unit =
         { loopRecyclerView: LoopRecyclerViewPager, pagerAdapter: PagerAdapter<*, *> ->
             val layoutManager = loopRecyclerView.layoutManager as LinearLayoutManager
             var itemCount = pagerAdapter.itemCount
-            val index = layoutManager.h2()
+            val index = layoutManager.findFirstCompletelyVisibleItemPosition()
             if (index == itemCount - 1) {
                 // When extraItemsInEdges is 1, position 1 is the first real item.
-                layoutManager.J1(1)
+                layoutManager.scrollToPosition(1)
             } else if (index == 0) {
                 // When extraItemsInEdges is 1, itemCount - 2 is the position of the last real
                 // item.
                 itemCount -= 2
-                layoutManager.M2(itemCount, 0)
+                layoutManager.scrollToPositionWithOffset(itemCount, 0)
             }
         }
     var scrollToNextPosition: (LoopRecyclerViewPager) -> Unit = { loopRecyclerView: LoopRecyclerViewPager ->
         smoothScrollToPosition(
-            (loopRecyclerView.layoutManager as LinearLayoutManager).m2() + 1
+            (loopRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() + 1
         )
     }
-    private var autoScrollSubscription: fi.k_2? = null
+    private var autoScrollSubscription: rx.Subscription? = null
 
     /**
      * Amount of time to wait after the auto scroll starts before the first scroll.
@@ -77,13 +77,13 @@ class LoopRecyclerViewPager : RecyclerView {
     private var autoScrollState = AutoScrollState.STOPPED
 
     constructor(context: Context) : super(context) {
-        snapHelper.b(this)
+        snapHelper.attachToRecyclerView(this)
         if (hasActiveScreenReader(context)) {
             autoScroll = false
         }
     }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        snapHelper.b(this)
+        snapHelper.attachToRecyclerView(this)
         if (hasActiveScreenReader(context)) {
             autoScroll = false
         }
@@ -94,7 +94,7 @@ class LoopRecyclerViewPager : RecyclerView {
         attrs,
         defStyle
     ) {
-        snapHelper.b(this)
+        snapHelper.attachToRecyclerView(this)
         if (hasActiveScreenReader(context)) {
             autoScroll = false
         }
@@ -115,9 +115,9 @@ class LoopRecyclerViewPager : RecyclerView {
         // Keeps a second timer from starting while one is already running.
         if (autoScrollSubscription == null && autoScroll) {
             autoScrollSubscription =
-                fi.d_2.n(initialScrollDelay, scrollDelay, TimeUnit.MILLISECONDS).x()
-                    .u(hi.a_2.b())
-                    .G({ scrollToNextPosition(this) },
+                rx.Observable.interval(initialScrollDelay, scrollDelay, TimeUnit.MILLISECONDS).onBackpressureDrop()
+                    .observeOn(rx.schedulers.Schedulers.from(android.os.Handler(android.os.Looper.getMainLooper())::post))
+                    .subscribe({ scrollToNextPosition(this) },
                         {
                             DoshLogger.e("LoopRecyclerViewPager", "AutoScroll stream failed", it)
                         }
@@ -169,8 +169,8 @@ class LoopRecyclerViewPager : RecyclerView {
         // Fewer than 2 items have no padding and nothing to loop.
         if (pagerAdapter.itemCount < 2) return
         val layoutManager = layoutManager as LinearLayoutManager
-        val leftmostPosition = layoutManager.l2()
-        val rightmostPosition = layoutManager.o2()
+        val leftmostPosition = layoutManager.findFirstVisibleItemPosition()
+        val rightmostPosition = layoutManager.findLastVisibleItemPosition()
         val positionOffsets = mutableListOf<Float>()
         val realCount = pagerAdapter.realItemCount
         for (i in 0..realCount) {
@@ -178,7 +178,7 @@ class LoopRecyclerViewPager : RecyclerView {
         }
         // go over all the visible positions and store their offset
         for (i in leftmostPosition..rightmostPosition) {
-            val curView = layoutManager.R(i)
+            val curView = layoutManager.findViewByPosition(i)
             curView?.let {
                 val realPosition = pagerAdapter.getRealPosition(i)
                 // the farther the view is from the center the smaller its offset
@@ -208,7 +208,7 @@ class LoopRecyclerViewPager : RecyclerView {
                 }
             }
             // notify the last item before the swipe and the new one after the swipe
-            val currentPositionOffset = layoutManager.R(leftmostPosition)?.let {
+            val currentPositionOffset = layoutManager.findViewByPosition(leftmostPosition)?.let {
                 abs(it.x) / width
             } ?: 0f
             // newStartPosition stays -1 when only one view is visible.
@@ -221,7 +221,7 @@ class LoopRecyclerViewPager : RecyclerView {
         return if (!draggable) false else super.onTouchEvent(e)
     }
 
-    override fun setAdapter(adapter: RecyclerView.h_2<*>?) {
+    override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
         // Adapters that are not a PagerAdapter are ignored, and the current adapter is kept.
         if (adapter !is PagerAdapter<*, *>) return
         // Enable/disable the background auto scrolling whenever the underlaying dataset changes
@@ -245,7 +245,7 @@ class LoopRecyclerViewPager : RecyclerView {
         super.setAdapter(adapter)
     }
 
-    override fun setLayoutManager(layout: RecyclerView.p_2?) {
+    override fun setLayoutManager(layout: RecyclerView.LayoutManager?) {
         // Other layout managers are ignored. onScrolled and the loop handlers cast to
         // LinearLayoutManager.
         if (layout is LinearLayoutManager) super.setLayoutManager(layout)

@@ -27,7 +27,7 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
     private val binding
         get() = _binding!!
 
-    private val pageChangeListener: ViewPager.j_2 = object : ViewPager.j_2 {
+    private val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
             // no-op
         }
@@ -45,7 +45,7 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
             // runs, pageCount is 0, so no position matches.
             isLastPage = position == pageCount - 1
 
-            binding.e.R(position, true)
+            binding.e.setCurrentItem(position, true)
             this@PagerFragment.onPageSelected(position)
 
             binding.c.visible()
@@ -55,7 +55,7 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
         }
     }
 
-    private val descriptionPageChangeListener: ViewPager.j_2 = object : ViewPager.j_2 {
+    private val descriptionPageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
             // no-op
         }
@@ -69,14 +69,14 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
         }
 
         override fun onPageSelected(position: Int) {
-            binding.d.R(position, true)
+            binding.d.setCurrentItem(position, true)
         }
     }
 
     protected val buttonTitlesSize
         get() = buttonTitles.size
 
-    abstract val pageTransformer: ViewPager.k_2
+    abstract val pageTransformer: ViewPager.PageTransformer
 
     open fun onPageScrolled(
         position: Int,
@@ -93,7 +93,7 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
      */
     private fun changePagerScroller(viewPager: ViewPager) {
         try {
-            ViewPager::class.java.getDeclaredField("u").run {
+            ViewPager::class.java.getDeclaredField("mScroller").run {
                 isAccessible = true
                 set(viewPager, ViewPagerScroller(viewPager.context))
             }
@@ -107,15 +107,15 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
         val nextItem = binding.d.currentItem + 1
         // On the last page this does nothing. Advancing past it is left to onNextPage overrides.
         if (nextItem < pageCount) {
-            binding.d.R(nextItem, true)
+            binding.d.setCurrentItem(nextItem, true)
         }
     }
 
     override fun onDestroyView() {
         // Both listeners are handled while binding is still set, because binding throws once
         // _binding is null.
-        binding.d.N(pageChangeListener)
-        binding.e.N(descriptionPageChangeListener)
+        binding.d.removeOnPageChangeListener(pageChangeListener)
+        binding.e.removeOnPageChangeListener(descriptionPageChangeListener)
         super.onDestroyView()
         _binding = null
     }
@@ -135,9 +135,9 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
         binding.g.setTypeface(PoweredByDoshFontStyle.Medium)
         binding.b.setTypeface(PoweredByDoshFontStyle.Bold)
         changePagerScroller(binding.d)
-        binding.d.U(false, pageTransformer)
-        binding.d.c(pageChangeListener)
-        binding.e.c(descriptionPageChangeListener)
+        binding.d.setPageTransformer(false, pageTransformer)
+        binding.d.addOnPageChangeListener(pageChangeListener)
+        binding.e.addOnPageChangeListener(descriptionPageChangeListener)
         binding.c.setOnClickListener {
             onNextPage(binding.d.currentItem, isLastPage)
         }

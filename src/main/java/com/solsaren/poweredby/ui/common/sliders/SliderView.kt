@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import dosh.core.theme.PoweredByDoshFontStyle
 import x7.i3_2
@@ -21,7 +21,7 @@ internal class SliderView : FrameLayout {
     companion object {
         private const val ALPHA_PROPERTY_NAME = "alpha"
 
-        private val INDICATOR_SIZE = getDp(40)
+        private val INDICATOR_SIZE = 40.dp
         private const val ANIMATION_TIME = 200L
 
         private const val THRESHOLD_FACTOR_TO_REVEAL = 0.98f

@@ -10,10 +10,10 @@ import dosh.core.model.AmplifiedState
 import dosh.core.model.CashBackAmplifiedDetails
 import dosh.core.model.CashBackRepresentableDetails
 import dosh.core.utils.DateTimeProvider
-import rh.b_2
-import rh.h_2
-import rh.t_2
-import rh.u_2
+import org.joda.time.DateTime
+import org.joda.time.Duration
+import org.joda.time.Period
+import org.joda.time.PeriodType
 import s7.o_2
 import s7.q_2
 
@@ -36,7 +36,7 @@ internal class FormattedDateTimePillView : AppCompatTextView {
     internal interface Formatter {
         fun requiresTimer(): Long?
         fun alpha(): Float
-        fun formatText(context: Context, period: t_2): CharSequence
+        fun formatText(context: Context, period: Period): CharSequence
     }
 
     /**
@@ -84,7 +84,7 @@ internal class FormattedDateTimePillView : AppCompatTextView {
     }
 
     fun bindExpiration(
-        offerExpiration: b_2?,
+        offerExpiration: DateTime?,
         expirationFormat: ExpirationFormat
     ) {
         // Hiding keeps the previous formatter, so a later reattach can still refresh the text.
@@ -100,7 +100,7 @@ internal class FormattedDateTimePillView : AppCompatTextView {
     }
 
     fun bindExpirationAndModifier(
-        offerExpiration: b_2?,
+        offerExpiration: DateTime?,
         expirationFormat: ExpirationFormat,
         cashBackRepresentableDetails: CashBackRepresentableDetails?,
         modifierFormat: ModifierFormat
@@ -108,7 +108,7 @@ internal class FormattedDateTimePillView : AppCompatTextView {
         val modifier: CashBackAmplifiedDetails? = cashBackRepresentableDetails?.cashBackFixedDetails?.modifier
         // A finished modifier falls back to the expiration, which hides the view if that is null
         // too.
-        if (modifier != null && !modifier.isFinished()) {
+        if (modifier != null && !modifier.isFinished) {
             bindModifier(modifier, modifierFormat, expirationFormat)
         } else {
             bindExpiration(offerExpiration, expirationFormat)
@@ -154,13 +154,13 @@ internal class FormattedDateTimePillView : AppCompatTextView {
      */
     private fun applyFormatter(millisUntilFinished: Long) {
         formatter?.let { formatter ->
-            text = formatter.formatText(context, t_2(millisUntilFinished, u_2.a()))
+            text = formatter.formatText(context, Period(millisUntilFinished, PeriodType.dayTime()))
             alpha = formatter.alpha()
         }
     }
 
     class ShortModifierFormatter(cashBackAmplifiedDetails: CashBackAmplifiedDetails, private val expirationFormat: ExpirationFormat) : ModifierFormatter(cashBackAmplifiedDetails) {
-        override fun formatText(context: Context, period: t_2): CharSequence {
+        override fun formatText(context: Context, period: Period): CharSequence {
             return when (cashBackAmplifiedDetails) {
                 is CashBackAmplifiedDetails.CashBackAmplifiedCountDown -> {
                     // FEED builds its own format here, while BRAND_DETAILS uses the shared
@@ -177,17 +177,17 @@ internal class FormattedDateTimePillView : AppCompatTextView {
                             // if minutes are also missing..
                             // 32s
                             when {
-                                period.g() > 0 -> {
-                                    "${period.g()}d : ${period.h()}h : ${period.j()}m : ${period.l()}s"
+                                period.days > 0 -> {
+                                    "${period.days}d : ${period.hours}h : ${period.minutes}m : ${period.seconds}s"
                                 }
-                                period.h() > 0 -> {
-                                    "${period.h()}h : ${period.j()}m : ${period.l()}s"
+                                period.hours > 0 -> {
+                                    "${period.hours}h : ${period.minutes}m : ${period.seconds}s"
                                 }
-                                period.j() > 0 -> {
-                                    "${period.j()}m : ${period.l()}s"
+                                period.minutes > 0 -> {
+                                    "${period.minutes}m : ${period.seconds}s"
                                 }
                                 else -> {
-                                    "${if (period.l() > 0) period.l() else 0}s"
+                                    "${if (period.seconds > 0) period.seconds else 0}s"
                                 }
                             }
                         }
@@ -219,15 +219,15 @@ internal class FormattedDateTimePillView : AppCompatTextView {
             // Only a countdown with a non-null end gets a timer; other types are drawn once. An
             // end in the past gives 0, so the timer finishes at once.
             return (cashBackAmplifiedDetails as? CashBackAmplifiedDetails.CashBackAmplifiedCountDown)?.end?.let {
-                h_2(
-                    DateTimeProvider.getCurrentDateTime(),
+                Duration(
+                    DateTimeProvider.currentDateTime,
                     it
-                ).a().coerceAtLeast(0)
+                ).millis.coerceAtLeast(0)
             }
         }
     }
 
-    abstract class ExpirationUpdater(private val expiration: b_2) : Formatter {
+    abstract class ExpirationUpdater(private val expiration: DateTime) : Formatter {
         override fun alpha(): Float {
             return NON_ALPHA
         }
@@ -235,12 +235,12 @@ internal class FormattedDateTimePillView : AppCompatTextView {
         override fun requiresTimer(): Long? {
             // Always non-null, so expiration pills always run a timer. An expired one gets 0 and
             // goes straight to onFinish.
-            return h_2(DateTimeProvider.getCurrentDateTime(), expiration).a().coerceAtLeast(0)
+            return Duration(DateTimeProvider.currentDateTime, expiration).millis.coerceAtLeast(0)
         }
 
         override fun formatText(
             context: Context,
-            period: t_2
+            period: Period
         ): CharSequence {
             return format(context, period)
         }
@@ -251,12 +251,12 @@ internal class FormattedDateTimePillView : AppCompatTextView {
          */
         protected fun formatPeriod(
             context: Context,
-            period: t_2,
+            period: Period,
             expirationFormat: ExpirationFormat
         ): String {
-            val months = period.p().m()
-            val days = period.q().k()
-            val hours = period.r().k()
+            val months = period.normalizedStandard().months
+            val days = period.toStandardDays().days
+            val hours = period.toStandardHours().hours
 
             // Larger units are checked first. BRAND_DETAILS uses a plural string only for months
             // and h:m:s otherwise. FEED uses a fixed string below one hour.
@@ -295,21 +295,21 @@ internal class FormattedDateTimePillView : AppCompatTextView {
             }
         }
 
-        private fun getFormattedTime(period: t_2): String {
-            return "${period.h()}h : ${period.j()}m : ${period.l()}s"
+        private fun getFormattedTime(period: Period): String {
+            return "${period.hours}h : ${period.minutes}m : ${period.seconds}s"
         }
 
-        protected abstract fun format(context: Context, period: t_2): String
+        protected abstract fun format(context: Context, period: Period): String
     }
 
-    class BrandDetailsExpirationFormatter(expiration: b_2) : ExpirationUpdater(expiration) {
-        override fun format(context: Context, period: t_2): String {
+    class BrandDetailsExpirationFormatter(expiration: DateTime) : ExpirationUpdater(expiration) {
+        override fun format(context: Context, period: Period): String {
             return formatPeriod(context, period, ExpirationFormat.BRAND_DETAILS)
         }
     }
 
-    class FeedExpirationFormatter(expiration: b_2) : ExpirationUpdater(expiration) {
-        override fun format(context: Context, period: t_2): String {
+    class FeedExpirationFormatter(expiration: DateTime) : ExpirationUpdater(expiration) {
+        override fun format(context: Context, period: Period): String {
             return formatPeriod(context, period, ExpirationFormat.FEED)
         }
     }
@@ -323,12 +323,12 @@ internal class FormattedDateTimePillView : AppCompatTextView {
 
         fun formatPeriod(
             context: Context,
-            period: t_2,
+            period: Period,
             expirationFormat: ExpirationFormat
         ): String {
-            val months = period.p().m()
-            val days = period.q().k()
-            val hours = period.r().k()
+            val months = period.normalizedStandard().months
+            val days = period.toStandardDays().days
+            val hours = period.toStandardHours().hours
 
             return when {
                 months > 0 -> {
@@ -363,8 +363,8 @@ internal class FormattedDateTimePillView : AppCompatTextView {
             }
         }
 
-        private fun getFormattedTime(period: t_2): String {
-            return "${period.h()}h : ${period.j()}m : ${period.l()}s"
+        private fun getFormattedTime(period: Period): String {
+            return "${period.hours}h : ${period.minutes}m : ${period.seconds}s"
         }
     }
 }

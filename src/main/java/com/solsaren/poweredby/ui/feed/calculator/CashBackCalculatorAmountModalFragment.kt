@@ -44,7 +44,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
     private fun setupViews() {
 
         modalBinding.c.apply {
-            setTextColor { it.secondaryText }
+            setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
 
@@ -63,7 +63,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
         }
 
         context?.let {
-            modalBinding.amountEdittext.setTextColor { colors -> colors.primaryText }
+            modalBinding.amountEdittext.setTextColor { darkText }
             modalBinding.d.bind(it.getString(R.string.b0)) {
                 viewModel.onAmountChangeFinished()
                 dismiss()

@@ -3,9 +3,9 @@ package com.solsaren.poweredby.ui.feed.calculator;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import dosh.core.SectionContentItem.ContentFeedItemCashBackCalculator;
 import dosh.core.deeplink.DeepLinkAction.FeedNavigation;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * "feedNavigationDeepLink". Every read and write below uses these exact strings, so renaming one
  * in only some places makes the round trip through toBundle and fromBundle throw.
  */
-public class CashBackCalculatorAmountModalFragmentArgs implements e_2 {
+public class CashBackCalculatorAmountModalFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private CashBackCalculatorAmountModalFragmentArgs() {
@@ -77,14 +77,14 @@ public class CashBackCalculatorAmountModalFragmentArgs implements e_2 {
      * or Serializable check. The stored values are cast directly, so a value of another type
      * throws ClassCastException here.
      */
-    public static CashBackCalculatorAmountModalFragmentArgs fromSavedStateHandle(p0_2 savedStateHandle) {
+    public static CashBackCalculatorAmountModalFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         CashBackCalculatorAmountModalFragmentArgs cashBackCalculatorAmountModalFragmentArgs = new CashBackCalculatorAmountModalFragmentArgs();
-        if (savedStateHandle.c("selectedOffer")) {
-            ContentFeedItemCashBackCalculator.Offer offer = (ContentFeedItemCashBackCalculator.Offer) savedStateHandle.d("selectedOffer");
+        if (savedStateHandle.contains("selectedOffer")) {
+            ContentFeedItemCashBackCalculator.Offer offer = (ContentFeedItemCashBackCalculator.Offer) savedStateHandle.get("selectedOffer");
             if (offer != null) {
                 cashBackCalculatorAmountModalFragmentArgs.arguments.put("selectedOffer", offer);
-                if (savedStateHandle.c("feedNavigationDeepLink")) {
-                    FeedNavigation feedNavigation = (FeedNavigation) savedStateHandle.d("feedNavigationDeepLink");
+                if (savedStateHandle.contains("feedNavigationDeepLink")) {
+                    FeedNavigation feedNavigation = (FeedNavigation) savedStateHandle.get("feedNavigationDeepLink");
                     if (feedNavigation != null) {
                         cashBackCalculatorAmountModalFragmentArgs.arguments.put("feedNavigationDeepLink", feedNavigation);
                         return cashBackCalculatorAmountModalFragmentArgs;
@@ -190,32 +190,32 @@ public class CashBackCalculatorAmountModalFragmentArgs implements e_2 {
     }
 
     /**
-     * Writes each present key into a new p0_2, using the same keys and branch rule as toBundle.
+     * Writes each present key into a new SavedStateHandle, using the same keys and branch rule as toBundle.
      */
-    public p0_2 toSavedStateHandle() {
-        p0_2 savedStateHandle = new p0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (arguments.containsKey("selectedOffer")) {
             ContentFeedItemCashBackCalculator.Offer offer = (ContentFeedItemCashBackCalculator.Offer) arguments.get("selectedOffer");
             if (!Parcelable.class.isAssignableFrom(ContentFeedItemCashBackCalculator.Offer.class) && offer != null) {
                 if (Serializable.class.isAssignableFrom(ContentFeedItemCashBackCalculator.Offer.class)) {
-                    savedStateHandle.h("selectedOffer", (Serializable) Serializable.class.cast(offer));
+                    savedStateHandle.set("selectedOffer", (Serializable) Serializable.class.cast(offer));
                 } else {
                     throw new UnsupportedOperationException(ContentFeedItemCashBackCalculator.Offer.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.h("selectedOffer", (Parcelable) Parcelable.class.cast(offer));
+                savedStateHandle.set("selectedOffer", (Parcelable) Parcelable.class.cast(offer));
             }
         }
         if (arguments.containsKey("feedNavigationDeepLink")) {
             FeedNavigation feedNavigation = (FeedNavigation) arguments.get("feedNavigationDeepLink");
             if (!Parcelable.class.isAssignableFrom(FeedNavigation.class) && feedNavigation != null) {
                 if (Serializable.class.isAssignableFrom(FeedNavigation.class)) {
-                    savedStateHandle.h("feedNavigationDeepLink", (Serializable) Serializable.class.cast(feedNavigation));
+                    savedStateHandle.set("feedNavigationDeepLink", (Serializable) Serializable.class.cast(feedNavigation));
                 } else {
                     throw new UnsupportedOperationException(FeedNavigation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.h("feedNavigationDeepLink", (Parcelable) Parcelable.class.cast(feedNavigation));
+                savedStateHandle.set("feedNavigationDeepLink", (Parcelable) Parcelable.class.cast(feedNavigation));
             }
         }
         return savedStateHandle;

@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.redux.action.FeedAction
-import yh.PoweredByDoshStore
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
-class CashBackCalculatorAmountViewModel(private val store: PoweredByDoshStore) : ViewModel() {
+class CashBackCalculatorAmountViewModel(private val store: StoreType<PoweredByAppState>) : ViewModel() {
 
     var feedActionDeepLink: DeepLinkAction.FeedNavigation? = null
 

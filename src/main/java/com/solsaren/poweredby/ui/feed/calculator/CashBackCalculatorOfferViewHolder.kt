@@ -19,7 +19,7 @@ class CashBackCalculatorOfferViewHolder(itemView: View) : GenericViewHolder<Cash
      */
     private val binding = CashBackCalculatorOfferBinding.bind(itemView).apply {
         title.apply {
-            setTextColor { it.primaryText }
+            setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.o0_2
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
@@ -16,7 +16,7 @@ import s7.q_2
 import x7.w_2
 
 class CashBackCalculatorOffersModalFragment(
-    private val viewModelFactory: b1_2.c_2,
+    private val viewModelFactory: ViewModelProvider.Factory,
 ) : RecyclerViewModalFragment<w_2>() {
 
     private val viewModel: CashBackCalculatorOffersViewModel by o0_2.a(
@@ -91,7 +91,7 @@ class CashBackCalculatorOffersModalFragment(
         }
 
         binding.e.apply {
-            setTextColor { it.primaryTextColor }
+            setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
 

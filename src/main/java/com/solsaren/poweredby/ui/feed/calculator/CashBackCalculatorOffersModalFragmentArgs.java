@@ -3,9 +3,9 @@ package com.solsaren.poweredby.ui.feed.calculator;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import dosh.core.deeplink.DeepLinkAction.FeedNavigation;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Every method reads and writes that exact string, so renaming it in only some places breaks the
  * round trip through toBundle and fromBundle.
  */
-public class CashBackCalculatorOffersModalFragmentArgs implements e_2 {
+public class CashBackCalculatorOffersModalFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private CashBackCalculatorOffersModalFragmentArgs() {
@@ -59,10 +59,10 @@ public class CashBackCalculatorOffersModalFragmentArgs implements e_2 {
      * Same checks as fromBundle, minus the class loader and type check. The stored value is cast
      * directly, so a value of another type throws ClassCastException.
      */
-    public static CashBackCalculatorOffersModalFragmentArgs fromSavedStateHandle(p0_2 savedStateHandle) {
+    public static CashBackCalculatorOffersModalFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         CashBackCalculatorOffersModalFragmentArgs cashBackCalculatorOffersModalFragmentArgs = new CashBackCalculatorOffersModalFragmentArgs();
-        if (savedStateHandle.c("feedNavigationDeepLink")) {
-            FeedNavigation feedNavigation = (FeedNavigation) savedStateHandle.d("feedNavigationDeepLink");
+        if (savedStateHandle.contains("feedNavigationDeepLink")) {
+            FeedNavigation feedNavigation = (FeedNavigation) savedStateHandle.get("feedNavigationDeepLink");
             if (feedNavigation != null) {
                 cashBackCalculatorOffersModalFragmentArgs.arguments.put("feedNavigationDeepLink", feedNavigation);
                 return cashBackCalculatorOffersModalFragmentArgs;
@@ -132,20 +132,20 @@ public class CashBackCalculatorOffersModalFragmentArgs implements e_2 {
     }
 
     /**
-     * Same key and branch rule as toBundle, writing into a new p0_2.
+     * Same key and branch rule as toBundle, writing into a new SavedStateHandle.
      */
-    public p0_2 toSavedStateHandle() {
-        p0_2 savedStateHandle = new p0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (arguments.containsKey("feedNavigationDeepLink")) {
             FeedNavigation feedNavigation = (FeedNavigation) arguments.get("feedNavigationDeepLink");
             if (!Parcelable.class.isAssignableFrom(FeedNavigation.class) && feedNavigation != null) {
                 if (Serializable.class.isAssignableFrom(FeedNavigation.class)) {
-                    savedStateHandle.h("feedNavigationDeepLink", (Serializable) Serializable.class.cast(feedNavigation));
+                    savedStateHandle.set("feedNavigationDeepLink", (Serializable) Serializable.class.cast(feedNavigation));
                 } else {
                     throw new UnsupportedOperationException(FeedNavigation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.h("feedNavigationDeepLink", (Parcelable) Parcelable.class.cast(feedNavigation));
+                savedStateHandle.set("feedNavigationDeepLink", (Parcelable) Parcelable.class.cast(feedNavigation));
             }
         }
         return savedStateHandle;

@@ -1,7 +1,7 @@
 package com.solsaren.poweredby.ui.feed.calculator
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import dosh.core.SectionContentItem
 import dosh.core.arch.redux.translator.FeedTranslator
 import dosh.core.deeplink.DeepLinkAction
@@ -9,19 +9,20 @@ import dosh.core.extensions.update
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.redux.appstate.CashBackCalculatorAppState
-import yh.f_2
-import yh.g_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 class CashBackCalculatorOffersViewModel(
-    private val store: g_2,
+    private val store: StoreType<PoweredByAppState>,
     private val feedTranslator: FeedTranslator,
     private val feedAnalyticsService: lf.g_2
 ) :
-    y0_2(),
-    f_2<BaseAppState> {
+    ViewModel(),
+    StoreSubscriber<BaseAppState> {
 
-    val title = d0_2<String>()
-    val adapterItems = d0_2<List<CashBackCalculatorOffersWrapper>>()
+    val title = MutableLiveData<String>()
+    val adapterItems = MutableLiveData<List<CashBackCalculatorOffersWrapper>>()
 
     var feedActionDeepLink: DeepLinkAction.FeedNavigation? = null
         set(value) {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import dosh.core.deeplink.DeepLinkAction;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * much as its value: equals compares presence, and toBundle and toSavedStateHandle write only keys
  * that are present.
  */
-public class ContentFeedFragmentArgs implements e_2 {
+public class ContentFeedFragmentArgs implements NavArgs {
 
     private final HashMap arguments = new HashMap();
 
@@ -69,20 +69,20 @@ public class ContentFeedFragmentArgs implements e_2 {
     }
 
     @NonNull
-    public static ContentFeedFragmentArgs fromSavedStateHandle(@NonNull p0_2 savedStateHandle) {
+    public static ContentFeedFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         ContentFeedFragmentArgs __result = new ContentFeedFragmentArgs();
         // Unlike fromBundle, this path sets no class loader and skips the type test. The presence
         // and null rules are the same.
-        if (savedStateHandle.c("parentDeepLink")) {
+        if (savedStateHandle.contains("parentDeepLink")) {
             DeepLinkAction parentDeepLink;
-            parentDeepLink = (DeepLinkAction) savedStateHandle.d("parentDeepLink");
+            parentDeepLink = (DeepLinkAction) savedStateHandle.get("parentDeepLink");
             __result.arguments.put("parentDeepLink", parentDeepLink);
         } else {
             throw new IllegalArgumentException("Required argument \"parentDeepLink\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.c("deepLink")) {
+        if (savedStateHandle.contains("deepLink")) {
             DeepLinkAction deepLink;
-            deepLink = (DeepLinkAction) savedStateHandle.d("deepLink");
+            deepLink = (DeepLinkAction) savedStateHandle.get("deepLink");
             if (deepLink == null) {
                 throw new IllegalArgumentException("Argument \"deepLink\" is marked as non-null but was passed a null value.");
             }
@@ -137,16 +137,16 @@ public class ContentFeedFragmentArgs implements e_2 {
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public p0_2 toSavedStateHandle() {
+    public SavedStateHandle toSavedStateHandle() {
         // Same branch rules as toBundle, including writing a present-but-null parentDeepLink under
         // its key.
-        p0_2 __result = new p0_2();
+        SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("parentDeepLink")) {
             DeepLinkAction parentDeepLink = (DeepLinkAction) arguments.get("parentDeepLink");
             if (Parcelable.class.isAssignableFrom(DeepLinkAction.class) || parentDeepLink == null) {
-                __result.h("parentDeepLink", Parcelable.class.cast(parentDeepLink));
+                __result.set("parentDeepLink", Parcelable.class.cast(parentDeepLink));
             } else if (Serializable.class.isAssignableFrom(DeepLinkAction.class)) {
-                __result.h("parentDeepLink", Serializable.class.cast(parentDeepLink));
+                __result.set("parentDeepLink", Serializable.class.cast(parentDeepLink));
             } else {
                 throw new UnsupportedOperationException(DeepLinkAction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -154,9 +154,9 @@ public class ContentFeedFragmentArgs implements e_2 {
         if (arguments.containsKey("deepLink")) {
             DeepLinkAction deepLink = (DeepLinkAction) arguments.get("deepLink");
             if (Parcelable.class.isAssignableFrom(DeepLinkAction.class) || deepLink == null) {
-                __result.h("deepLink", Parcelable.class.cast(deepLink));
+                __result.set("deepLink", Parcelable.class.cast(deepLink));
             } else if (Serializable.class.isAssignableFrom(DeepLinkAction.class)) {
-                __result.h("deepLink", Serializable.class.cast(deepLink));
+                __result.set("deepLink", Serializable.class.cast(deepLink));
             } else {
                 throw new UnsupportedOperationException(DeepLinkAction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -8,18 +8,19 @@ import dosh.core.deeplink.DeepLinkAction
 import dosh.core.extensions.update
 import dosh.core.model.feed.ContentFeedScreen
 import dosh.core.redux.appstate.BaseAppState
-import yh.Store
-import yh.StoreObserver
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
 /**
  * Publishes the header and floating action card of the deep-linked feed entry from the store. It
  * stays subscribed until onCleared.
  */
 internal class ContentFeedViewModel constructor(
-    private val store: Store,
+    private val store: StoreType<PoweredByAppState>,
     private val feedTranslator: FeedTranslator,
     private val rootStateTranslator: RootStateTranslator
-) : ViewModel(), StoreObserver<BaseAppState> {
+) : ViewModel(), StoreSubscriber<BaseAppState> {
 
     private var feedAction: DeepLinkAction.FeedNavigation? = null
 

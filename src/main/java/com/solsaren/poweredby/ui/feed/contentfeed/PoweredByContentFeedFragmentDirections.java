@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.j_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import dosh.core.deeplink.DeepLinkAction;
 
@@ -30,14 +30,14 @@ public class PoweredByContentFeedFragmentDirections {
     }
 
     @NonNull
-    public static j_2 actionLaunchOffersMapFragment() {
+    public static NavDirections actionLaunchOffersMapFragment() {
         // These three factories take no arguments and differ only in the k_2 field they pass.
-        return new a_2(k_2.p);
+        return new ActionOnlyNavDirections(k_2.p);
     }
 
     @NonNull
-    public static j_2 actionLaunchPoweredByCardsFragment() {
-        return new a_2(k_2.q);
+    public static NavDirections actionLaunchPoweredByCardsFragment() {
+        return new ActionOnlyNavDirections(k_2.q);
     }
 
     @NonNull
@@ -46,8 +46,8 @@ public class PoweredByContentFeedFragmentDirections {
     }
 
     @NonNull
-    public static j_2 actionLaunchAccountSummaryFragment() {
-        return new a_2(k_2.n);
+    public static NavDirections actionLaunchAccountSummaryFragment() {
+        return new ActionOnlyNavDirections(k_2.n);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public class PoweredByContentFeedFragmentDirections {
      * The map keys become the Bundle keys in getArguments, so renaming a key here changes what the
      * receiving side must read.
      */
-    public static class ActionFeedFragmentToBonusModalFragment implements j_2 {
+    public static class ActionFeedFragmentToBonusModalFragment implements NavDirections {
 
         private final HashMap arguments = new HashMap();
 
@@ -186,7 +186,7 @@ public class PoweredByContentFeedFragmentDirections {
         }
     }
 
-    public static class ActionFeedFragmentToAccountSummaryFragment implements j_2 {
+    public static class ActionFeedFragmentToAccountSummaryFragment implements NavDirections {
 
         private final HashMap arguments = new HashMap();
 
@@ -267,7 +267,7 @@ public class PoweredByContentFeedFragmentDirections {
         }
     }
 
-    public static class ActionLaunchBrandDetailsFragment implements j_2 {
+    public static class ActionLaunchBrandDetailsFragment implements NavDirections {
 
         private final HashMap arguments = new HashMap();
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.SavedStateHandle;
 
-import c4.NavArgs;
+import androidx.navigation.NavArgs;
 
 import dosh.core.deeplink.DeepLinkAction;
 import dosh.core.model.feed.ContentFeedFilterBar;
@@ -87,9 +87,9 @@ public class FeedFilterModalFragmentArgs implements NavArgs {
   public static FeedFilterModalFragmentArgs fromSavedStateHandle(
       @NonNull SavedStateHandle savedStateHandle) {
     FeedFilterModalFragmentArgs __result = new FeedFilterModalFragmentArgs();
-    if (savedStateHandle.c("filters")) {
+    if (savedStateHandle.contains("filters")) {
       ContentFeedFilterBar.Selector[] filters;
-      filters = (ContentFeedFilterBar.Selector[]) savedStateHandle.d("filters");
+      filters = (ContentFeedFilterBar.Selector[]) savedStateHandle.get("filters");
       if (filters == null) {
         throw new IllegalArgumentException("Argument \"filters\" is marked as non-null but was passed a null value.");
       }
@@ -97,9 +97,9 @@ public class FeedFilterModalFragmentArgs implements NavArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"filters\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.c("feedNavigationDeepLink")) {
+    if (savedStateHandle.contains("feedNavigationDeepLink")) {
       DeepLinkAction.FeedNavigation feedNavigationDeepLink;
-      feedNavigationDeepLink = (DeepLinkAction.FeedNavigation) savedStateHandle.d("feedNavigationDeepLink");
+      feedNavigationDeepLink = (DeepLinkAction.FeedNavigation) savedStateHandle.get("feedNavigationDeepLink");
       if (feedNavigationDeepLink == null) {
         throw new IllegalArgumentException("Argument \"feedNavigationDeepLink\" is marked as non-null but was passed a null value.");
       }
@@ -151,14 +151,14 @@ public class FeedFilterModalFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("filters")) {
       ContentFeedFilterBar.Selector[] filters = (ContentFeedFilterBar.Selector[]) arguments.get("filters");
-      __result.h("filters", filters);
+      __result.set("filters", filters);
     }
     if (arguments.containsKey("feedNavigationDeepLink")) {
       DeepLinkAction.FeedNavigation feedNavigationDeepLink = (DeepLinkAction.FeedNavigation) arguments.get("feedNavigationDeepLink");
       if (Parcelable.class.isAssignableFrom(DeepLinkAction.FeedNavigation.class) || feedNavigationDeepLink == null) {
-        __result.h("feedNavigationDeepLink", (Parcelable) Parcelable.class.cast(feedNavigationDeepLink));
+        __result.set("feedNavigationDeepLink", (Parcelable) Parcelable.class.cast(feedNavigationDeepLink));
       } else if (Serializable.class.isAssignableFrom(DeepLinkAction.FeedNavigation.class)) {
-        __result.h("feedNavigationDeepLink", (Serializable) Serializable.class.cast(feedNavigationDeepLink));
+        __result.set("feedNavigationDeepLink", (Serializable) Serializable.class.cast(feedNavigationDeepLink));
       } else {
         throw new UnsupportedOperationException(DeepLinkAction.FeedNavigation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

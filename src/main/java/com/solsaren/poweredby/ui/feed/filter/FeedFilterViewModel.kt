@@ -8,14 +8,15 @@ import dosh.core.model.feed.ContentFeedFilterBar
 import dosh.core.model.feed.FeedContext
 import dosh.core.redux.action.FeedAction
 import lf.FeedAnalyticsService
-import yh.Store
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 /**
  * Holds the filter bar's pending choices in showByOptionsMap and sends them to the store only on
  * apply or reset.
  */
 class FeedFilterViewModel(
-    private val store: Store,
+    private val store: StoreType<PoweredByAppState>,
     private val feedAnalyticsService: FeedAnalyticsService
 ) : ViewModel() {
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.SavedStateHandle;
 
-import c4.NavArgs;
+import androidx.navigation.NavArgs;
 
 import dosh.core.deeplink.DeepLinkAction;
 
@@ -94,9 +94,9 @@ public class SearchCriteriaFeedFragmentArgs implements NavArgs {
     SearchCriteriaFeedFragmentArgs __result = new SearchCriteriaFeedFragmentArgs();
     // Applies the same rules as fromBundle: containerIds and feedNavigationDeepLink must be
     // non-null, while prefillSearchTerm and searchEditDeepLink only need to be present.
-    if (savedStateHandle.c("containerIds")) {
+    if (savedStateHandle.contains("containerIds")) {
       int[] containerIds;
-      containerIds = (int[]) savedStateHandle.d("containerIds");
+      containerIds = (int[]) savedStateHandle.get("containerIds");
       if (containerIds == null) {
         throw new IllegalArgumentException("Argument \"containerIds\" is marked as non-null but was passed a null value.");
       }
@@ -104,23 +104,23 @@ public class SearchCriteriaFeedFragmentArgs implements NavArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"containerIds\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.c("prefillSearchTerm")) {
+    if (savedStateHandle.contains("prefillSearchTerm")) {
       String prefillSearchTerm;
-      prefillSearchTerm = (String) savedStateHandle.d("prefillSearchTerm");
+      prefillSearchTerm = (String) savedStateHandle.get("prefillSearchTerm");
       __result.arguments.put("prefillSearchTerm", prefillSearchTerm);
     } else {
       throw new IllegalArgumentException("Required argument \"prefillSearchTerm\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.c("searchEditDeepLink")) {
+    if (savedStateHandle.contains("searchEditDeepLink")) {
       DeepLinkAction.SearchEdit searchEditDeepLink;
-      searchEditDeepLink = (DeepLinkAction.SearchEdit) savedStateHandle.d("searchEditDeepLink");
+      searchEditDeepLink = (DeepLinkAction.SearchEdit) savedStateHandle.get("searchEditDeepLink");
       __result.arguments.put("searchEditDeepLink", searchEditDeepLink);
     } else {
       throw new IllegalArgumentException("Required argument \"searchEditDeepLink\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.c("feedNavigationDeepLink")) {
+    if (savedStateHandle.contains("feedNavigationDeepLink")) {
       DeepLinkAction.FeedNavigation feedNavigationDeepLink;
-      feedNavigationDeepLink = (DeepLinkAction.FeedNavigation) savedStateHandle.d("feedNavigationDeepLink");
+      feedNavigationDeepLink = (DeepLinkAction.FeedNavigation) savedStateHandle.get("feedNavigationDeepLink");
       if (feedNavigationDeepLink == null) {
         throw new IllegalArgumentException("Argument \"feedNavigationDeepLink\" is marked as non-null but was passed a null value.");
       }
@@ -204,18 +204,18 @@ public class SearchCriteriaFeedFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("containerIds")) {
       int[] containerIds = (int[]) arguments.get("containerIds");
-      __result.h("containerIds", containerIds);
+      __result.set("containerIds", containerIds);
     }
     if (arguments.containsKey("prefillSearchTerm")) {
       String prefillSearchTerm = (String) arguments.get("prefillSearchTerm");
-      __result.h("prefillSearchTerm", prefillSearchTerm);
+      __result.set("prefillSearchTerm", prefillSearchTerm);
     }
     if (arguments.containsKey("searchEditDeepLink")) {
       DeepLinkAction.SearchEdit searchEditDeepLink = (DeepLinkAction.SearchEdit) arguments.get("searchEditDeepLink");
       if (Parcelable.class.isAssignableFrom(DeepLinkAction.SearchEdit.class) || searchEditDeepLink == null) {
-        __result.h("searchEditDeepLink", (Parcelable) Parcelable.class.cast(searchEditDeepLink));
+        __result.set("searchEditDeepLink", (Parcelable) Parcelable.class.cast(searchEditDeepLink));
       } else if (Serializable.class.isAssignableFrom(DeepLinkAction.SearchEdit.class)) {
-        __result.h("searchEditDeepLink", (Serializable) Serializable.class.cast(searchEditDeepLink));
+        __result.set("searchEditDeepLink", (Serializable) Serializable.class.cast(searchEditDeepLink));
       } else {
         throw new UnsupportedOperationException(DeepLinkAction.SearchEdit.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -223,9 +223,9 @@ public class SearchCriteriaFeedFragmentArgs implements NavArgs {
     if (arguments.containsKey("feedNavigationDeepLink")) {
       DeepLinkAction.FeedNavigation feedNavigationDeepLink = (DeepLinkAction.FeedNavigation) arguments.get("feedNavigationDeepLink");
       if (Parcelable.class.isAssignableFrom(DeepLinkAction.FeedNavigation.class) || feedNavigationDeepLink == null) {
-        __result.h("feedNavigationDeepLink", (Parcelable) Parcelable.class.cast(feedNavigationDeepLink));
+        __result.set("feedNavigationDeepLink", (Parcelable) Parcelable.class.cast(feedNavigationDeepLink));
       } else if (Serializable.class.isAssignableFrom(DeepLinkAction.FeedNavigation.class)) {
-        __result.h("feedNavigationDeepLink", (Serializable) Serializable.class.cast(feedNavigationDeepLink));
+        __result.set("feedNavigationDeepLink", (Serializable) Serializable.class.cast(feedNavigationDeepLink));
       } else {
         throw new UnsupportedOperationException(DeepLinkAction.FeedNavigation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -20,17 +20,18 @@ import lf.OffersAnalyticsService
 
 import s7.R
 
-import yh.Store
-import yh.Subscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
 class SearchCriteriaFeedViewModel(
     application: Application,
-    private val store: Store,
+    private val store: StoreType<PoweredByAppState>,
     private val offersTranslator: OffersTranslator,
     private val locationUtils: LocationUtils,
     private val feedTranslator: FeedTranslator,
     private val offersAnalyticsService: OffersAnalyticsService,
-) : AndroidViewModel(application), Subscriber<BaseAppState> {
+) : AndroidViewModel(application), StoreSubscriber<BaseAppState> {
 
     val submitSearchFromTextCriteriaFieldLiveData = MutableLiveData(false)
     val searchButtonVisibilityLiveData = MutableLiveData(false)

@@ -10,13 +10,14 @@ import dosh.core.model.offers.OfferSharingSource
 import dosh.core.redux.action.OfferSharingAction
 import dosh.core.redux.appstate.BaseAppState
 
-import yh.Store
-import yh.Subscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
 internal class OfferSharingViewModel(
-    private val store: Store,
+    private val store: StoreType<PoweredByAppState>,
     private val offerSharingTranslator: OfferSharingTranslator
-) : ViewModel(), Subscriber<BaseAppState> {
+) : ViewModel(), StoreSubscriber<BaseAppState> {
 
     val offerSharingLiveData: MutableLiveData<Pair<OfferSharingSource, Any>> = MutableLiveData()
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import com.solsaren.poweredby.ui.common.extensions.gone
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.makeItFocusable
 import com.solsaren.poweredby.ui.common.extensions.setColorFilter
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
@@ -53,21 +53,21 @@ internal class AccountSummaryViewHolder(itemView: View) :
         binding.caret.setColorFilter { it?.primaryColor }
 
         binding.root.makeItFocusable()
-        name.setTextColor { it?.primaryTextColor }
+        name.setTextColor { darkText }
         name.setTypeface(fontStyle = PoweredByDoshFontStyle.Bold)
 
-        lifetimeReward.setTextColor { it?.primaryTextColor }
+        lifetimeReward.setTextColor { darkText }
         lifetimeReward.setTypeface(fontStyle = PoweredByDoshFontStyle.Bold)
 
-        yearReward.setTextColor { it?.primaryTextColor }
+        yearReward.setTextColor { darkText }
         yearReward.setTypeface(fontStyle = PoweredByDoshFontStyle.Bold)
 
-        yearRewardTitle.setTextColor { it?.secondaryTextColor }
+        yearRewardTitle.setTextColor { darkGray }
         yearRewardTitle.setTypeface(fontStyle = PoweredByDoshFontStyle.Regular)
 
-        lifetimeRewardTitle.setTextColor { it?.secondaryTextColor }
+        lifetimeRewardTitle.setTextColor { darkGray }
         lifetimeRewardTitle.setTypeface(fontStyle = PoweredByDoshFontStyle.Regular)
-        description.setTextColor { it?.secondaryTextColor }
+        description.setTextColor { darkGray }
         description.setTypeface(fontStyle = PoweredByDoshFontStyle.Regular)
     }
 
@@ -79,7 +79,7 @@ internal class AccountSummaryViewHolder(itemView: View) :
         val set = ConstraintSet()
         set.clone(constraintLayout)
         // Stacked layout indents the avatar by 20dp, because nothing sits to its left.
-        set.setMargin(profileImage.id, ConstraintSet.START, getDp(20))
+        set.setMargin(profileImage.id, ConstraintSet.START, 20.dp)
         set.clear(name.id, ConstraintSet.START)
         set.connect(name.id, ConstraintSet.START, profileImage.id, ConstraintSet.START)
         set.clear(name.id, ConstraintSet.TOP)
@@ -96,10 +96,10 @@ internal class AccountSummaryViewHolder(itemView: View) :
     private fun moveImageToLeftOfName() {
         val set = ConstraintSet()
         set.clone(constraintLayout)
-        set.setMargin(profileImage.id, ConstraintSet.START, getDp(0))
+        set.setMargin(profileImage.id, ConstraintSet.START, 0.dp)
         set.clear(name.id, ConstraintSet.START)
         set.connect(name.id, ConstraintSet.START, profileImage.id, ConstraintSet.END)
-        set.setMargin(name.id, ConstraintSet.START, getDp(20))
+        set.setMargin(name.id, ConstraintSet.START, 20.dp)
         set.clear(name.id, ConstraintSet.TOP)
         set.connect(name.id, ConstraintSet.TOP, profileImage.id, ConstraintSet.TOP)
         set.clear(description.id, ConstraintSet.BOTTOM)

@@ -83,18 +83,18 @@ class CardItemView : ConstraintLayout {
         titleView.setTypeface(Medium)
 
         subtitleView = binding.subtitle
-        subtitleView.setTextColor { it.primary }
+        subtitleView.setTextColor { primary }
         subtitleView.setTypeface(Bold)
 
         tertiaryTitleView = binding.tertiaryTitleText
-        tertiaryTitleView.setTextColor { it.secondary }
+        tertiaryTitleView.setTextColor { interactive }
         tertiaryTitleView.setTypeface(Medium)
 
         lockedView = binding.lockedView
         lockedView.applyStyle(FeedLockedStyle)
 
         descriptorView = binding.descriptor
-        descriptorView.setTextColor { it.primary }
+        descriptorView.setTextColor { primary }
         descriptorView.setTypeface(Bold)
 
         instantOfferLogoView = binding.instantOfferLogo
@@ -103,7 +103,7 @@ class CardItemView : ConstraintLayout {
         countdownView.applyStyle(BrandHeaderTitleTimerPillStyle)
 
         timerDescriptionView = binding.timerDescription
-        timerDescriptionView.setTextColor { it.primary }
+        timerDescriptionView.setTextColor { primary }
         timerDescriptionView.setTypeface(Bold)
 
         clipChildren = false
@@ -124,18 +124,18 @@ class CardItemView : ConstraintLayout {
         titleView.setTypeface(Medium)
 
         subtitleView = binding.subtitle
-        subtitleView.setTextColor { it.primary }
+        subtitleView.setTextColor { primary }
         subtitleView.setTypeface(Bold)
 
         tertiaryTitleView = binding.tertiaryTitleText
-        tertiaryTitleView.setTextColor { it.secondary }
+        tertiaryTitleView.setTextColor { interactive }
         tertiaryTitleView.setTypeface(Medium)
 
         lockedView = binding.lockedView
         lockedView.applyStyle(FeedLockedStyle)
 
         descriptorView = binding.descriptor
-        descriptorView.setTextColor { it.primary }
+        descriptorView.setTextColor { primary }
         descriptorView.setTypeface(Bold)
 
         instantOfferLogoView = binding.instantOfferLogo
@@ -144,7 +144,7 @@ class CardItemView : ConstraintLayout {
         countdownView.applyStyle(BrandHeaderTitleTimerPillStyle)
 
         timerDescriptionView = binding.timerDescription
-        timerDescriptionView.setTextColor { it.primary }
+        timerDescriptionView.setTextColor { primary }
         timerDescriptionView.setTypeface(Bold)
 
         clipChildren = false

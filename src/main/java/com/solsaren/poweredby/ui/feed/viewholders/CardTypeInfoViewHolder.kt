@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.solsaren.poweredby.ui.common.extensions.gone
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.setAccessibilityText
 import com.solsaren.poweredby.ui.common.extensions.setActionButtonText
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
@@ -47,9 +47,9 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
 
     init {
         cardsRecyclerView.adapter = cardTypeAdapter
-        titleView.setTextColor { it.palette.darkGray }
+        titleView.setTextColor { darkGray }
         titleView.setTypeface(PoweredByDoshFontStyle.Regular)
-        actionText.setTextColor { it.palette.primary }
+        actionText.setTextColor { primary }
         actionText.setTypeface(PoweredByDoshFontStyle.Medium)
     }
 
@@ -65,7 +65,7 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
         // choice of layout follows only the build flag.
         if (BuildConfig.IS_SDK) {
             supportedCardsText.text = wrapperItem.supportedCardText
-            actionText.setTextColor { it.palette.primary }
+            actionText.setTextColor { primary }
             bindUiForSDK()
         } else {
             supportedCardsText.text = changeAndSignColorForApp(wrapperItem.supportedCardText)
@@ -105,14 +105,14 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
 
     private fun bindUiForApp() {
         // This cast throws if the layout ever puts the views outside the ConstraintLayout.
-        val params = cardsRecyclerView.layoutParams as ConstraintLayout.b_2
+        val params = cardsRecyclerView.layoutParams as ConstraintLayout.LayoutParams
         params.i = constraintLayout.id
         params.t = constraintLayout.id
         // Assigning the params back requests a new layout; changing the fields alone would not
         // re-measure the view.
         cardsRecyclerView.layoutParams = params
 
-        val actionTextParams = actionText.layoutParams as ConstraintLayout.b_2
+        val actionTextParams = actionText.layoutParams as ConstraintLayout.LayoutParams
         actionTextParams.i = cardsRecyclerView.id
         actionTextParams.l = cardsRecyclerView.id
         actionTextParams.v = constraintLayout.id
@@ -120,18 +120,18 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
 
         // The value is in sp: 10sp here, 12sp in the SDK layout.
         titleView.textSize = 10f
-        val titleParams = titleView.layoutParams as ConstraintLayout.b_2
-        titleParams.topMargin = 5.getDp()
+        val titleParams = titleView.layoutParams as ConstraintLayout.LayoutParams
+        titleParams.topMargin = 5.dp
         titleParams.j = cardsRecyclerView.id
         titleParams.t = constraintLayout.id
         titleView.layoutParams = titleParams
 
         supportedCardsText.textSize = 10f
-        supportedCardsText.setTextColor { it.palette.darkGray }
+        supportedCardsText.setTextColor { darkGray }
         supportedCardsText.setTypeface(PoweredByDoshFontStyle.Regular)
 
-        val supportedCardsTextParams = supportedCardsText.layoutParams as ConstraintLayout.b_2
-        supportedCardsTextParams.marginStart = 3.getDp()
+        val supportedCardsTextParams = supportedCardsText.layoutParams as ConstraintLayout.LayoutParams
+        supportedCardsTextParams.marginStart = 3.dp
         supportedCardsTextParams.i = titleView.id
         supportedCardsTextParams.l = titleView.id
         supportedCardsTextParams.s = titleView.id
@@ -139,15 +139,15 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
     }
 
     private fun bindUiForSDK() {
-        val params = cardsRecyclerView.layoutParams as ConstraintLayout.b_2
-        params.topMargin = 10.getDp()
+        val params = cardsRecyclerView.layoutParams as ConstraintLayout.LayoutParams
+        params.topMargin = 10.dp
         params.t = constraintLayout.id
         params.v = constraintLayout.id
         params.j = titleView.id
         cardsRecyclerView.layoutParams = params
 
-        val actionTextParams = actionText.layoutParams as ConstraintLayout.b_2
-        actionTextParams.topMargin = 10.getDp()
+        val actionTextParams = actionText.layoutParams as ConstraintLayout.LayoutParams
+        actionTextParams.topMargin = 10.dp
         actionTextParams.t = constraintLayout.id
         actionTextParams.v = constraintLayout.id
         actionTextParams.j = supportedCardsText.id
@@ -155,18 +155,18 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
         actionText.layoutParams = actionTextParams
 
         titleView.textSize = 12f
-        val titleParams = titleView.layoutParams as ConstraintLayout.b_2
+        val titleParams = titleView.layoutParams as ConstraintLayout.LayoutParams
         titleParams.t = constraintLayout.id
         titleParams.v = constraintLayout.id
         titleParams.i = constraintLayout.id
         titleView.layoutParams = titleParams
 
         supportedCardsText.textSize = 14f
-        supportedCardsText.setTextColor { it.palette.darkGray }
+        supportedCardsText.setTextColor { darkGray }
         supportedCardsText.setTypeface(PoweredByDoshFontStyle.Medium)
 
-        val supportedCardsTextParams = supportedCardsText.layoutParams as ConstraintLayout.b_2
-        supportedCardsTextParams.topMargin = 10.getDp()
+        val supportedCardsTextParams = supportedCardsText.layoutParams as ConstraintLayout.LayoutParams
+        supportedCardsTextParams.topMargin = 10.dp
         supportedCardsTextParams.t = constraintLayout.id
         supportedCardsTextParams.v = constraintLayout.id
         supportedCardsTextParams.j = cardsRecyclerView.id
@@ -193,7 +193,7 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
      * Shows card images in the order given; each entry pairs an image with whether it is
      * supported.
      */
-    private class CardTypeAdapter : RecyclerView.h_2<CardTypeViewHolder>() {
+    private class CardTypeAdapter : RecyclerView.Adapter<CardTypeViewHolder>() {
 
         var supportCardTypeStates: List<Pair<Image, Boolean>> = emptyList()
             set(value) {
@@ -212,7 +212,7 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
         override fun getItemCount(): Int = supportCardTypeStates.size
     }
 
-    private class CardTypeViewHolder(itemView: View): RecyclerView.e0_2(itemView) {
+    private class CardTypeViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
         private val binding = CardTypeItemBinding.bind(itemView)
 
@@ -232,7 +232,7 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
             supportedCardImage.setAccessibilityText(image.accessibilityText)
 
             a_2.a(
-                b_2.u(supportedCardImage)
+                Glide.u(supportedCardImage)
                     .h(image.url),
                 image.scalingMode
             ).z0(supportedCardImage)

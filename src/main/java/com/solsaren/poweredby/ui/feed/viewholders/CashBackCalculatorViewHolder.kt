@@ -64,15 +64,15 @@ class CashBackCalculatorViewHolder(itemView: View) :
     ///////////////////////////////////////////////////////////////////////////
 
     init {
-        spendTextView.setTextColor { theme -> theme.palette.primary }
+        spendTextView.setTextColor { primary }
         spendTextView.setTypeface(PoweredByDoshFontStyle.Bold)
-        cashBackTextView.setTextColor { theme -> theme.palette.primary }
+        cashBackTextView.setTextColor { primary }
         cashBackTextView.setTypeface(PoweredByDoshFontStyle.Bold)
 
         minTextView.setTypeface(PoweredByDoshFontStyle.Regular)
         maxTextView.setTypeface(PoweredByDoshFontStyle.Regular)
 
-        disclaimerTextView.setTextColor { theme -> theme.palette.primary }
+        disclaimerTextView.setTextColor { primary }
         disclaimerTextView.setTypeface(PoweredByDoshFontStyle.Regular)
 
         seekBarView.thumb = PoweredByDoshIconFactory.getSeekbarThumbBackground(itemView.context)

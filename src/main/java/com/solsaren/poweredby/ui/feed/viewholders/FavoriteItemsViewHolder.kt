@@ -46,9 +46,9 @@ internal class FavoriteItemsViewHolder(itemView: View) : ImpressionTrackingViewH
     private val instantOfferView: TextView = binding.instantOffer
 
     init {
-        name.setTextColor { it.textPrimary }
+        name.setTextColor { darkText }
         name.setTypeface(PoweredByDoshFontStyle.Bold)
-        locationDetails.setTextColor { it.textSecondary }
+        locationDetails.setTextColor { darkGray }
         locationDetails.setTypeface(PoweredByDoshFontStyle.Medium)
         instantOfferView.setTypeface(PoweredByDoshFontStyle.Medium)
     }

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
@@ -82,8 +82,8 @@ internal class FeaturedItemViewHolder(itemView: View, private val feedAdapter: F
                 layoutParams = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     when (displaySize) {
-                        SectionContentItem.ContentFeedItemFeatured.DisplaySize.DEFAULT -> getDp(352)
-                        SectionContentItem.ContentFeedItemFeatured.DisplaySize.SHORT -> getDp(236)
+                        SectionContentItem.ContentFeedItemFeatured.DisplaySize.DEFAULT -> 352.dp
+                        SectionContentItem.ContentFeedItemFeatured.DisplaySize.SHORT -> 236.dp
                     }
                 )
             }

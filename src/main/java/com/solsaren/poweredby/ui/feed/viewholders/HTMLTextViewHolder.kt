@@ -39,7 +39,7 @@ internal class HTMLTextViewHolder(itemView: View) :
      * These are defaults. setupStyle replaces the typeface on every bind.
      */
     init {
-        htmlText.setTextColor { it.text.regular }
+        htmlText.setTextColor { darkText }
         htmlText.setTypeface(PoweredByDoshFontStyle.Regular)
     }
 

@@ -74,19 +74,19 @@ internal class HeroOfferViewHolder private constructor(itemView: View) : Impress
             linkTextStrResId = Strings.poweredByDoshLink,
             spanBuilders = *arrayOf(spanBuilder)
         )
-        poweredByDoshMessage.setTextColor { it.secondaryText }
+        poweredByDoshMessage.setTextColor { darkGray }
         poweredByDoshMessage.setTypeface(PoweredByDoshFontStyle.Medium)
 
-        titleView.setTextColor { it.primaryText }
+        titleView.setTextColor { darkText }
         titleView.setTypeface(PoweredByDoshFontStyle.Medium)
 
-        descriptionView.setTextColor { it.secondaryText }
+        descriptionView.setTextColor { darkGray }
         descriptionView.setTypeface(PoweredByDoshFontStyle.Medium)
 
-        tertiaryTitleView.setTextColor { it.primaryText }
+        tertiaryTitleView.setTextColor { darkText }
         tertiaryTitleView.setTypeface(PoweredByDoshFontStyle.Bold)
 
-        cashBackTotalView.setTextColor { it.accent }
+        cashBackTotalView.setTextColor { interactive }
         cashBackTotalView.setTypeface(PoweredByDoshFontStyle.Bold)
 
         cashBackBaseTotalView.setTypeface(PoweredByDoshFontStyle.Medium)
@@ -255,7 +255,7 @@ internal class HeroOfferViewHolder private constructor(itemView: View) : Impress
 
             ruleBinding.icon.setImageBase64(rule.icon)
             ruleBinding.title.text = rule.title
-            ruleBinding.title.setTextColor { it.primaryText }
+            ruleBinding.title.setTextColor { darkText }
             ruleBinding.title.setTypeface(PoweredByDoshFontStyle.Medium)
             ruleBinding.description.text = rule.description
             ruleBinding.description.setTypeface(PoweredByDoshFontStyle.Medium)

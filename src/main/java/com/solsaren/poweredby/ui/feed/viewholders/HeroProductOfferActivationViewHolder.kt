@@ -34,7 +34,7 @@ class HeroProductOfferActivationViewHolder(itemView: View) : ImpressionTrackingV
 
     init {
         binding.title.setTypeface(PoweredByDoshFontStyle.Bold)
-        binding.description.setTextColor { it.secondaryText }
+        binding.description.setTextColor { darkGray }
         binding.description.setTypeface(PoweredByDoshFontStyle.Medium)
     }
 

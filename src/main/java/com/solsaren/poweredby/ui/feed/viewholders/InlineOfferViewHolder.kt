@@ -55,12 +55,12 @@ class InlineOfferViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedI
     }
 
     init {
-        moreInfoView.setTextColor { theme -> theme.offerMoreInfoTextColor }
+        moreInfoView.setTextColor { primary }
         moreInfoView.setTypeface(PoweredByDoshFontStyle.Bold)
         moreInfoView.background = PoweredByDoshIconFactory.getOfferMoreInfoBackground(moreInfoView.context)
-        titleView.setTextColor { theme -> theme.offerTitleTextColor }
+        titleView.setTextColor { darkText }
         titleView.setTypeface(PoweredByDoshFontStyle.Bold)
-        descriptionView.setTextColor { theme -> theme.offerDescriptionTextColor }
+        descriptionView.setTextColor { darkGray }
         descriptionView.setTypeface(PoweredByDoshFontStyle.Medium)
 
         iconActionButtonView.applyStyle(PrimaryButtonNanoContainerStyle)

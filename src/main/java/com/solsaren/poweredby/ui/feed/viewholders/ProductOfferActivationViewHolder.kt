@@ -40,7 +40,7 @@ class ProductOfferActivationViewHolder(
     init {
         titleView.setTypeface(PoweredByDoshFontStyle.Medium)
         subtitleView.setTypeface(PoweredByDoshFontStyle.Bold)
-        subtitleView.setTextColor { it.accent }
+        subtitleView.setTextColor { interactive }
         activationImageView.setImageDrawable(PoweredByDoshIconFactory.getProductOfferActivate(activationImageView.context))
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.extensions.gone
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.makeItFocusable
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
@@ -43,17 +43,17 @@ class SearchItemViewHolder(
         searchIcon.setImageDrawable(PoweredByDoshIconFactory.getFeedSearchIcon(searchIcon.context))
 
         searchPlaceHolder.apply {
-            setTextColor { it.secondaryText }
+            setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Regular)
         }
 
         searchValueTitle.apply {
-            setTextColor { it.primaryText }
+            setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
 
         searchValueText.apply {
-            setTextColor { it.primaryText }
+            setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
 
@@ -81,7 +81,7 @@ class SearchItemViewHolder(
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(
             SearchAnimatorHelper.createAlphaAnimator(binding.h, exit),
-            SearchAnimatorHelper.createTranslateAnimatorX(binding.h, (-10).getDp(), !exit)
+            SearchAnimatorHelper.createTranslateAnimatorX(binding.h, (-10).dp, !exit)
         )
         return animatorSet
     }
@@ -129,7 +129,7 @@ class SearchItemViewHolder(
 
         // 15 dp of card elevation when the item has a shadow, otherwise the card sits flat.
         val moveUp = if (wrapperItem.hasShadow) 15 else 0
-        searchView.cardElevation = moveUp.getDp()
+        searchView.cardElevation = moveUp.dp
         // A tap anywhere on the item opens the search deep link. The clear button has its own
         // listener, so tapping it clears the search instead.
         itemView.setOnClickListener { listener.onDeepLinkAction(inlineSearch.urlAction) }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SpaceItemDecoration(
     private val verticalSpace: Int,
     private val horizontalSpace: Int
-) : RecyclerView.o_2() {
+) : RecyclerView.ItemDecoration() {
 
     private enum class Side {
         Left,
@@ -76,7 +76,7 @@ class SpaceItemDecoration(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.a0_2
+        state: RecyclerView.State
     ) {
         val layoutManager = parent.layoutManager
         val dataSize = parent.adapter?.itemCount ?: 0

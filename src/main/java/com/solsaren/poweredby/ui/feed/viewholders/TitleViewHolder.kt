@@ -60,10 +60,10 @@ class TitleViewHolder(itemView: View) :
 
     init {
         titleView.makeItFocusable()
-        titleView.setTextColor { it.palette.textSecondary }
+        titleView.setTextColor { darkGray }
         titleView.setTypeface(PoweredByDoshFontStyle.Bold)
 
-        descriptionView.setTextColor { it.palette.textPrimary }
+        descriptionView.setTextColor { darkText }
         descriptionView.setTypeface( PoweredByDoshFontStyle.Regular)
 
         titleIcon.makeItFocusable()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.res.ResourcesCompat
 
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.makeItUnfocusable
 import com.solsaren.poweredby.ui.common.extensions.updateMargin
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
@@ -50,7 +50,7 @@ class VerticalListItemSeparatorViewHolder(
             // style the view
             view.background = ColorDrawable(ResourcesCompat.getColor(parent.resources, ColorRes.i, view.resources.newTheme()))
             // The separator spans the full width and is 1dp tall.
-            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getDp(1))
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1.dp)
             // Both the start and end margins use the same dimension, so the line is inset evenly.
             val margin = view.resources.getDimensionPixelSize(DimenRes.g)
             view.updateMargin(

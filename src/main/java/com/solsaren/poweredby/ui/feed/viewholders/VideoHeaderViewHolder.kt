@@ -46,7 +46,7 @@ class VideoHeaderViewHolder(
 
         // title
         binding.c.apply {
-            setTextColor { it.text.regular }
+            setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
         // message

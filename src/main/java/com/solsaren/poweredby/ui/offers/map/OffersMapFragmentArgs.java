@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import c4.NavArgs;
+import androidx.navigation.NavArgs;
 
 import dosh.core.deeplink.DeepLinkAction.FeedNavigation;
 

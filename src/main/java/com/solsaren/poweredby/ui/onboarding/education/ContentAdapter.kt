@@ -1,12 +1,12 @@
 package com.solsaren.poweredby.ui.onboarding.education
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import dosh.core.model.Image
 
 // Behavior 1: only the current fragment is resumed
 class ContentAdapter(fragmentManager: FragmentManager, val images: List<Image>) :
-    g0_2(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, 1) {
     override fun getCount(): Int {
         return images.size
     }

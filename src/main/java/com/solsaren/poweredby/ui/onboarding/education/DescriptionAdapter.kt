@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.viewpager.widget.a_2
+import androidx.viewpager.widget.PagerAdapter
 import com.solsaren.poweredby.ui.common.extensions.setFormattedText
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
@@ -17,7 +17,7 @@ import s7.m_2
 class DescriptionAdapter(
     context: Context,
     private val descriptionData: List<Pair<String, FormattedText>>
-) : a_2() {
+) : PagerAdapter() {
     private val layoutInflater = LayoutInflater.from(context)
 
     /**
@@ -46,13 +46,13 @@ class DescriptionAdapter(
         val titleView: TextView? = view.findViewById(k_2.l9)
         if (titleView != null) {
             titleView.text = descriptionItem.first
-            titleView.setTextColor { theme -> theme?.palette?.primary }
+            titleView.setTextColor { primary }
             titleView.setTypeface(PoweredByDoshFontStyle.Medium)
         }
         val descriptionTextView: TextView? = view.findViewById(k_2.P8)
         if (descriptionTextView != null) {
             descriptionTextView.setFormattedText(descriptionItem.second)
-            descriptionTextView.setTextColor { theme -> theme?.palette?.primary }
+            descriptionTextView.setTextColor { primary }
             descriptionTextView.setTypeface(PoweredByDoshFontStyle.Regular)
         }
         return view

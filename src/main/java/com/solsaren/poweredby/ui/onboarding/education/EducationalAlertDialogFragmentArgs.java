@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import c4.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

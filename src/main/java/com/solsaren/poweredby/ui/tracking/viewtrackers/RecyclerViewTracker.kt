@@ -77,7 +77,7 @@ internal class RecyclerViewTracker(
     /**
      * This listener fires only when this RecyclerView itself scrolls.
      */
-    private val onScrollListener = object : RecyclerView.u_2() {
+    private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             trackContentChanges()

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.CustomCropImageView
 import com.solsaren.poweredby.ui.common.DoshLogoImageView
-import com.solsaren.poweredby.ui.common.extensions.getShouldUseDarkIcons
+import com.solsaren.poweredby.ui.common.extensions.shouldUseDarkIcons
 import com.solsaren.poweredby.ui.common.extensions.addBackButtonContentDescription
 import com.solsaren.poweredby.ui.common.extensions.setAccessibilityText
 import com.solsaren.poweredby.ui.common.extensions.setScaleMode
@@ -244,9 +244,7 @@ internal class ContentFeedHeaderLogo(
             topView = staticHeader,
             systemUiHelper = systemUiHelper,
             shouldCollapse = !containsBanner,
-            useDarkIcons = getShouldUseDarkIcons(
-                PoweredByDoshTheme.getPoweredByDoshTheme(activity).toolbarStyle.backgroundColor.nativeColor
-            )
+            useDarkIcons = PoweredByDoshTheme.getPoweredByDoshTheme(activity).toolbarStyle.backgroundColor.nativeColor.shouldUseDarkIcons
         )
 
         // Outside the SDK build, the nav bar gets a solid white background.

@@ -8,17 +8,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 
 import c8.b_2
 
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.extensions.addBackButtonContentDescription
 import com.solsaren.poweredby.ui.common.extensions.setAccessibilityText
 import com.solsaren.poweredby.ui.common.extensions.setScaleMode
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.common.extensions.makeItFocusable
@@ -61,8 +61,8 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
             // and j's height are unchanged since binding.
             if (d.layoutParams.height != getBannerHeightWithNoImage()) {
                 // Adds the visible stack: status bar + 20dp + j + o, then n and l below. For
-                // example, 63 + getDp(20) + 120 + 48 makes the base before n and l.
-                var height = getStatusBarHeight() + getDp(20) + j.height + o.height
+                // example, 63 + 20.dp + 120 + 48 makes the base before n and l.
+                var height = getStatusBarHeight() + 20.dp + j.height + o.height
                 if (o.isVisible) {
                     // A top margin is added only for a visible view, so hidden views add no
                     // spacing.
@@ -103,7 +103,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
             // headerBinding. Calling them before createView throws.
             headerBinding = this
             o.setTypeface(PoweredByDoshFontStyle.Medium)
-            o.setTextColor { theme -> theme.palette.primary }
+            o.setTextColor { primary }
             n.setTypeface(PoweredByDoshFontStyle.Medium)
             n.setTextColor(PoweredByDoshColor("#AAAAAA"))
             b.setTypeface(PoweredByDoshFontStyle.Medium)
@@ -126,9 +126,9 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
 
     /**
      * Half of j's height plus 60dp below the status bar. For example, an inset of 63 and j.height
-     * of 120 give 63 + 60 + getDp(60).
+     * of 120 give 63 + 60 + 60.dp.
      */
-    private fun getBannerHeightWithNoImage() = getStatusBarHeight() + headerBinding.j.height / 2 + getDp(60)
+    private fun getBannerHeightWithNoImage() = getStatusBarHeight() + headerBinding.j.height / 2 + 60.dp
 
     override fun doBind(
         header: Header.RoundedBanner,
@@ -146,10 +146,10 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
             if (!hasHero) {
                 // This exact value is what getMinCollapsedHeight compares against.
                 d.layoutParams.height = getBannerHeightWithNoImage()
-                (collapsingToolbarLayout.layoutParams as AppBarLayout.e_2).g(0)
+                (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).g(0)
             } else {
                 d.layoutParams.height = BANNER_HEIGHT_WITH_IMAGE
-                (collapsingToolbarLayout.layoutParams as AppBarLayout.e_2).g(3)
+                (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).g(3)
             }
 
             c.makeItFocusable(false)
@@ -160,9 +160,9 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
 
             header.hero?.run {
                 d.setAccessibilityText(accessibilityText)
-                com.bumptech.glide.b_2.u(d)
+                com.bumptech.glide.Glide.u(d)
                     .h(url)
-                    .a(f_2().setScaleMode(scalingMode))
+                    .a(RequestOptions().setScaleMode(scalingMode))
                     .z0(d)
             }
 
@@ -282,12 +282,12 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
      * Held as fields so the same observer instances are reused across setupFavoritesObservers
      * calls.
      */
-    private val heartHighlightedObserver = e0_2<Boolean> { showHeartIcon(it) }
-    private val isHeartEnabledObserver = e0_2<Boolean> { headerBinding.i.isEnabled = it }
-    private val displayHeartObserver = e0_2<Boolean> { showFavoriteButton(it) }
-    private val shouldAnimateHeartObserver = e0_2<Boolean> { animateHeart(it) }
+    private val heartHighlightedObserver = Observer<Boolean> { showHeartIcon(it) }
+    private val isHeartEnabledObserver = Observer<Boolean> { headerBinding.i.isEnabled = it }
+    private val displayHeartObserver = Observer<Boolean> { showFavoriteButton(it) }
+    private val shouldAnimateHeartObserver = Observer<Boolean> { animateHeart(it) }
 
-    fun setupFavoritesObservers(favoritesViewModel: FavoritesViewModel, viewLifecycleOwner: v_2) {
+    fun setupFavoritesObservers(favoritesViewModel: FavoritesViewModel, viewLifecycleOwner: LifecycleOwner) {
 
         favoritesViewModel.run {
             heartHighlighted.observe(viewLifecycleOwner, heartHighlightedObserver)
@@ -301,6 +301,6 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
         /**
          * Computed once, when the companion object is first used.
          */
-        private val BANNER_HEIGHT_WITH_IMAGE = getDp(250)
+        private val BANNER_HEIGHT_WITH_IMAGE = 250.dp
     }
 }

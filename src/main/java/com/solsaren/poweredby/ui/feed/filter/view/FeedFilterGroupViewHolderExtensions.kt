@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.feed.filter.view
 import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import dosh.core.theme.PoweredByDoshFontStyle
@@ -18,7 +18,7 @@ fun CompoundButton.styleButtonForFeedFilter() {
 
     setTypeface(PoweredByDoshFontStyle.Medium)
     
-    setTextColor { it.palette.primary }
+    setTextColor { primary }
 
     // ColorStateList pairs each state row with the color at the same index and uses the first row
     // that matches. Unchecked takes dosh_feed_filter_unchecked, and checked takes the theme's
@@ -34,7 +34,7 @@ fun CompoundButton.styleButtonForFeedFilter() {
 
     buttonTintList = ColorStateList(states, color)
     // Same padding on all four sides.
-    getDp(10).apply {
+    10.dp.apply {
         setPadding(this, this, this, this)
     }
 }

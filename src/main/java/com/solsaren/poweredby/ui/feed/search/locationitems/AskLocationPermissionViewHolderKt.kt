@@ -13,10 +13,10 @@ import x7.ItemLocationBinding
 
 fun ItemLocationBinding.applyStyles() {
     title.setText(Strings.permissionTitle)
-    title.setTextColor { it.titleText }
+    title.setTextColor { darkText }
     title.setTypeface(PoweredByDoshFontStyle.Medium)
 
-    subtitle.setTextColor { it.subtitleText }
+    subtitle.setTextColor { darkGray }
     subtitle.setTypeface(PoweredByDoshFontStyle.Medium)
     subtitle.setText(Strings.permissionSubtitle)
 }

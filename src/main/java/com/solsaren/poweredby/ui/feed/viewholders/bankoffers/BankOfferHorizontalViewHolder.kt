@@ -54,9 +54,9 @@ class BankOfferHorizontalViewHolder(
             // The view is built in code with full parent width and content height rather than
             // inflated from a layout.
             val view = HorizontalActivationView(parent.context).apply {
-                layoutParams = RecyclerView.q_2(
-                    RecyclerView.q_2.MATCH_PARENT,
-                    RecyclerView.q_2.WRAP_CONTENT,
+                layoutParams = RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT,
                 )
             }
             return BankOfferHorizontalViewHolder(view)

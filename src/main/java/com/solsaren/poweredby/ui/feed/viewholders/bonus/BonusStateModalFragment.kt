@@ -94,7 +94,7 @@ class BonusStateModalFragment(private val feedAnalyticsService: FeedAnalyticsSer
     private fun bind() {
         with(binding) {
 
-            title.setTextColor { it.header }
+            title.setTextColor { header }
             title.setTypeface(PoweredByDoshFontStyle.Bold)
 
             subtitle.setTextColor { it.body }

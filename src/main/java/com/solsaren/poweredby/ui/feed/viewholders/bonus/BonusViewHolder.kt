@@ -17,7 +17,7 @@ import com.solsaren.poweredby.ui.common.extensions.setTextColor
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.common.extensions.gone
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
@@ -129,7 +129,7 @@ internal class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdap
             text = bonus.metadata.subtitle
             if (stateAwardRes.showSubtitle) visible()
             else gone()
-            setTextColor { theme -> theme?.secondaryTextColor }
+            setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
 
@@ -314,7 +314,7 @@ internal class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdap
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     // Every item except the last in the wrapper list gets a 24dp end gap.
-                    if (index < totalItems - 1) lp.marginEnd = 24.getDp()
+                    if (index < totalItems - 1) lp.marginEnd = 24.dp
                     container.addView(view, lp)
 
                     view.setOnClickListener {

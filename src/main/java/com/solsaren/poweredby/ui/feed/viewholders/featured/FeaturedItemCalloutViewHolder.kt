@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.boost.BoostToggle
 import com.solsaren.poweredby.ui.common.extensions.applyCashBackLabel
@@ -42,7 +42,7 @@ import dosh.core.model.feed.FeedItemFeaturedBackground
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
-import dosh.core.theme.getDp
+import dosh.core.theme.dp
 import dosh.core.ui.common.adapter.GenericViewHolder
 
 import s7.R
@@ -105,7 +105,7 @@ class FeaturedItemCalloutViewHolder(
         offerLogo.elevation = 20f
 
         pillIcon.setColorFilter { palette -> palette.darkText }
-        pillTitle.setTextColor { palette -> palette.darkText }
+        pillTitle.setTextColor { darkText }
         pillTitle.setTypeface(PoweredByDoshFontStyle.Bold)
         iconActionButtonText.setTypeface(PoweredByDoshFontStyle.Bold)
 
@@ -118,11 +118,11 @@ class FeaturedItemCalloutViewHolder(
                 offerSubtitle.setTextColor(PoweredByDoshCommonColors.WHITE)
             }
             CalloutType.RESPONSIVE -> {
-                calloutTitle.setTextColor { palette -> palette.header }
-                calloutPreface.setTextColor { palette -> palette.darkText }
-                calloutSubtitle.setTextColor { palette -> palette.darkText }
-                offerTitle.setTextColor { palette -> palette.darkText }
-                offerSubtitle.setTextColor { palette -> palette.mediumGray }
+                calloutTitle.setTextColor { header }
+                calloutPreface.setTextColor { darkText }
+                calloutSubtitle.setTextColor { darkText }
+                offerTitle.setTextColor { darkText }
+                offerSubtitle.setTextColor { mediumGray }
             }
         }
         calloutTitle.setTypeface(PoweredByDoshFontStyle.Light)
@@ -145,7 +145,7 @@ class FeaturedItemCalloutViewHolder(
         calloutButton.setTypeface(PoweredByDoshFontStyle.Medium)
         calloutButton.background = PoweredByDoshIconFactory.getMainPill(calloutButton.context)
         iconActionButtonContainer.background =
-            PoweredByDoshIconFactory.getPrimaryButtonBackground(iconActionButtonContainer.context, 14.getDp())
+            PoweredByDoshIconFactory.getPrimaryButtonBackground(iconActionButtonContainer.context, 14.dp)
     }
 
     private fun bindIconActionButton(iconActionButton: IconActionButton?, listener: FeaturedItemAdapter.Listener) {
@@ -157,10 +157,10 @@ class FeaturedItemCalloutViewHolder(
                 // new one loads.
                 iconActionButtonIcon.setImageDrawable(null)
                 iconActionButtonIcon.setAccessibilityText(it.accessibilityText)
-                b_2
+                Glide
                     .u(iconActionButtonIcon)
                     .h(it.url)
-                    .a(f_2().setScaleMode(it.scalingMode))
+                    .a(RequestOptions().setScaleMode(it.scalingMode))
                     .z0(iconActionButtonIcon)
             }
 
@@ -191,7 +191,7 @@ class FeaturedItemCalloutViewHolder(
                 else -> {
                     pillIcon.visible()
                     pillIcon.setAccessibilityText(ico.accessibilityText)
-                    a_2.a(b_2.u(pillIcon).h(ico.url), ico.scalingMode).z0(pillIcon)
+                    a_2.a(Glide.u(pillIcon).h(ico.url), ico.scalingMode).z0(pillIcon)
                 }
             }
         } else {
@@ -324,11 +324,11 @@ class FeaturedItemCalloutViewHolder(
                                 val w = banner.width
                                 val h = banner.height
 
-                                b_2
+                                Glide
                                     .u(banner)
                                     .h(image.url)
                                     .Y(w, h)
-                                    .a(f_2().setScaleMode(image.scalingMode))
+                                    .a(RequestOptions().setScaleMode(image.scalingMode))
                                     .z0(banner)
                                 return true
                             }
@@ -338,10 +338,10 @@ class FeaturedItemCalloutViewHolder(
                         // height come from layout instead of the 0 an unmeasured view reports.
                         banner.viewTreeObserver.addOnPreDrawListener(preDrawListener)
                     } else {
-                        b_2
+                        Glide
                             .u(banner)
                             .h(image.url)
-                            .a(f_2().setScaleMode(image.scalingMode))
+                            .a(RequestOptions().setScaleMode(image.scalingMode))
                             .z0(banner)
                     }
                     // The accessibility text is set at once, even when the image load waits for

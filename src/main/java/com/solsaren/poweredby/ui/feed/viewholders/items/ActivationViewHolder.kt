@@ -34,7 +34,7 @@ internal class ActivationViewHolder(itemView: View) : ImpressionTrackingViewHold
             boostOnClick = false
         )
 
-        brandName.setTextColor { it.lightGray }
+        brandName.setTextColor { lightGray }
         brandName.setTypeface(PoweredByDoshFontStyle.Medium)
         descriptor.setTypeface(PoweredByDoshFontStyle.Medium)
         lockedView.applyStyle(FeedLockedStyle)
@@ -101,7 +101,7 @@ internal class ActivationViewHolder(itemView: View) : ImpressionTrackingViewHold
             lockedView.gone()
             // A null description reaches applyDescriptor as null.
             descriptor.applyDescriptor(wrapperItem.item.description?.let { Descriptor.ContentFeedItemCardString(it) })
-            descriptor.setTextColor { it.primary }
+            descriptor.setTextColor { primary }
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
-import com.bumptech.glide.b_2
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.solsaren.poweredby.ui.common.extensions.setScaleMode
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
@@ -40,8 +40,8 @@ internal class CardImageViewHolder(itemView: View) : ImpressionTrackingViewHolde
         val item = wrapperItem.item
         // The scaling mode comes from each item's icon, so recycled views do not keep the previous
         // item's mode.
-        b_2.t(itemView.context).h(item.icon.url).a(
-            f_2().setScaleMode(item.icon.scalingMode)
+        Glide.t(itemView.context).h(item.icon.url).a(
+            RequestOptions().setScaleMode(item.icon.scalingMode)
         ).z0(iconView)
 
         // Reset on every bind, so a recycled view routes clicks to the current item's action.

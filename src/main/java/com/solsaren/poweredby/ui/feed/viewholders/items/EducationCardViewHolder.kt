@@ -22,7 +22,7 @@ import com.solsaren.poweredby.ui.feed.FeedListener
 import com.solsaren.poweredby.ui.feed.ImpressionTrackingViewHolder
 import dosh.cae.event.ImpressionMetadata
 import dosh.core.theme.PoweredByDoshFontStyle
-import dosh.core.theme.getDp
+import dosh.core.theme.dp
 import s7.R
 import x7.EducationCardBinding
 
@@ -54,7 +54,7 @@ internal class EducationCardViewHolder(itemView: View) :
      */
     init {
         title.setTypeface(PoweredByDoshFontStyle.Bold)
-        infoBtn.background = PoweredByDoshIconFactory.getButtonBackground(infoBtn.context, getDp(4)) { it.primaryColor }
+        infoBtn.background = PoweredByDoshIconFactory.getButtonBackground(infoBtn.context, 4.dp) { it.primaryColor }
         infoBtn.setTypeface(PoweredByDoshFontStyle.Bold)
         copy.setTypeface(PoweredByDoshFontStyle.Regular)
         closeBtn.addClearButtonContentDescription()

@@ -44,7 +44,7 @@ internal class IconTitleViewHolder(itemView: View) :
     private val titleView: AppCompatTextView = binding.title
 
     init {
-        titleView.setTextColor { it.textColor }
+        titleView.setTextColor { darkText }
         titleView.setTypeface(PoweredByDoshFontStyle.Medium)
     }
 

@@ -15,7 +15,7 @@ import com.solsaren.poweredby.ui.common.extensions.makeItFocusable
 import com.solsaren.poweredby.ui.common.extensions.setAccessibilityText
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import com.solsaren.poweredby.ui.common.extensions.visible
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
 import com.solsaren.poweredby.ui.feed.ImpressionTrackingViewHolder
@@ -88,7 +88,7 @@ internal class ImageCardViewHolder(itemView: View) :
                     .transform(
                         MultiTransformation(
                             GlideHelper.getTransformationForScalingMode(contentItem.cardImage.scalingMode),
-                            RoundedCorners(getDp(BORDER_RADIUS))
+                            RoundedCorners(BORDER_RADIUS.dp)
                         )
                     )
                     .placeholder(R.drawable.image_placeholder)

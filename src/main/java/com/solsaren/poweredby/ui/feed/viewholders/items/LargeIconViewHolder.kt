@@ -35,10 +35,10 @@ class LargeIconViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedIte
     private val subtitleView = binding.subtitle
 
     init {
-        titleView.setTextColor { colors -> colors.primaryText }
+        titleView.setTextColor { darkText }
         titleView.setTypeface(PoweredByDoshFontStyle.Medium)
 
-        subtitleView.setTextColor { colors -> colors.secondaryText }
+        subtitleView.setTextColor { darkGray }
         subtitleView.setTypeface(PoweredByDoshFontStyle.Regular)
     }
 

@@ -30,7 +30,7 @@ class SmallFavoriteViewHolder(itemView: View) : ImpressionTrackingViewHolder<Fee
     private var animatorSet: AnimatorSet? = null
 
     init {
-        titleView.setTextColor { colors -> colors.primaryText }
+        titleView.setTextColor { darkText }
         titleView.setTypeface(PoweredByDoshFontStyle.Medium)
         // This float setter reads the size in sp.
         titleView.textSize = 15f

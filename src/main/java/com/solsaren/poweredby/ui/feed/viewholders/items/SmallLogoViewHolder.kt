@@ -30,7 +30,7 @@ class SmallLogoViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedIte
         // Set in init, so every instance is focusable however it was created.
         itemView.makeItFocusable()
         titleView.setTypeface(PoweredByDoshFontStyle.Medium)
-        subtitleView.setTextColor { colors -> colors.secondaryText }
+        subtitleView.setTextColor { darkGray }
         subtitleView.setTypeface(PoweredByDoshFontStyle.Bold)
 
         // The locked style is applied once; bind only toggles visibility.

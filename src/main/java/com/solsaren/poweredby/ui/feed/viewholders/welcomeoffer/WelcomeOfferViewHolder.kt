@@ -47,7 +47,7 @@ class WelcomeOfferViewHolder(
 
     init {
         countdownView.setTypeface(PoweredByDoshFontStyle.Medium)
-        subText.setTextColor { theme -> theme.generalColors.grey50 }
+        subText.setTextColor { darkGray }
         subText.setTypeface(PoweredByDoshFontStyle.Regular)
         button.applyStyle(PrimaryButtonStyle())
         countdownView.applyStyle(BrandHeaderTitleTimerPillStyle)

@@ -48,15 +48,15 @@ internal class WelcomeOfferBrandViewHolder (
      * changes content.
      */
     init {
-        name.setTextColor { it.primaryTextColor }
+        name.setTextColor { darkText }
         name.setTypeface(PoweredByDoshFontStyle.Bold)
 
         cashBack.setTypeface(PoweredByDoshFontStyle.Bold)
-        strikeCashBack.setTextColor { it.secondaryTextColor }
+        strikeCashBack.setTextColor { darkGray }
         strikeCashBack.setTypeface(PoweredByDoshFontStyle.Bold)
 
         val other : TextView = binding.e
-        other.setTextColor { it.tertiaryTextColor }
+        other.setTextColor { darkGray }
         other.setTypeface(PoweredByDoshFontStyle.Medium)
     }
 

@@ -30,7 +30,7 @@ import j8.a_2
 import java.util.concurrent.TimeUnit
 import s7.m_2
 import s7.q_2
-import w7.c_2
+import w7.NavDestination
 import w7.h_2
 import x7.t3_2
 
@@ -196,7 +196,7 @@ class WelcomeOfferModalFragment(
             buttonText = getString(q_2.i0),
             iconDrawableDelegate = AlertOctagonDrawableDelegate(),
         )
-        h_2.g.a()?.k(c_2.o_2(data))
+        h_2.g.a()?.k(NavDestination.ErrorAlert(data))
         // Marks the error handled so the stored value is not shown again when the LiveData is
         // observed anew.
         viewModel.onErrorHandled()

@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.modal;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c4.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

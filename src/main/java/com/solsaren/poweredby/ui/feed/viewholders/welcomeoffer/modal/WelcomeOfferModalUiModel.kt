@@ -1,7 +1,7 @@
 package com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.modal
 
 import dosh.core.model.feed.WelcomeOfferDetails
-import rh.Expiration
+import org.joda.time.DateTime
 
 /**
  * selectedPosition is null with no selection, and -1 when the selected offer is absent from
@@ -11,7 +11,7 @@ internal data class WelcomeOfferModalUiModel(
     val title: String,
     val description: String,
     val buttonText: String,
-    val expiration: Expiration?,
+    val expiration: DateTime?,
     val offers: List<WelcomeOfferDetails>,
     val selectedPosition: Int?
 )

@@ -14,8 +14,9 @@ import dosh.core.model.Section
 import dosh.core.model.feed.WelcomeOfferDetails
 import dosh.core.redux.action.WelcomeOfferAction
 import dosh.core.redux.appstate.BaseAppState
-import yh.Store
-import yh.Subscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
 internal class WelcomeOfferViewModel(
     application: Application,
@@ -23,7 +24,7 @@ internal class WelcomeOfferViewModel(
     private val feedTranslator: FeedTranslator,
     private val deepLinkManager: DeepLinkManager,
 ) : AndroidViewModel(application),
-    Subscriber<BaseAppState> {
+    StoreSubscriber<BaseAppState> {
 
     val uiModel = MutableLiveData<WelcomeOfferModalUiModel?>()
     val loading = MutableLiveData<Boolean?>()
