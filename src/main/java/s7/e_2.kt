@@ -193,6 +193,9 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
          * browser for web links.
          */
         fun g(): PoweredByDeepLinkHandler = deepLinkHandler
+
+        /** The host app's authorization callback, which hands out partner tokens. */
+        fun tokenFetcher(): (((String) -> Unit) -> Unit)? = repository.sessionTokenFetcher
     }
 
     private val deepLinkHandler by lazy {

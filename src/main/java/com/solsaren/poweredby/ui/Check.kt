@@ -8,8 +8,8 @@ data class Check(
     val type: CheckType
 ) {
     companion object {
-        val DIFF_CALLBACK: DiffUtil.f_2<Check> =
-            object : DiffUtil.f_2<Check>() {
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<Check> =
+            object : DiffUtil.ItemCallback<Check>() {
                 // Rows match by message alone, so two checks sharing a message count as one item.
                 override fun areItemsTheSame(oldItem: Check, newItem: Check) =
                     oldItem.message == newItem.message

@@ -21,6 +21,15 @@ import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.ui.authentication.WelcomeScreenActivity
 import com.solsaren.offers.OffersStandIn
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.solsaren.poweredby.ui.CheckStatus
+import com.solsaren.poweredby.ui.CheckType
+import com.solsaren.poweredby.ui.ChecklistAdapter
+import com.solsaren.poweredby.ui.ChecklistViewModel
+import com.solsaren.poweredby.ui.PoweredByMainActivity
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.redux.action.FeedAction
 import kotlinx.coroutines.runBlocking
@@ -94,9 +103,8 @@ class DoshRewardsJourneyTest {
         nextScreen(login)
     }
 
-    @Test
-    fun showingRewardsSignsInToTheOffersProgramAndOpensTheFeedWhichLoadsItsSections() {
-        signIn()
+    /** The Dosh service of LyftDoshModule, as a component builds it, with the device at Spear St. */
+    private fun doshService(): com.jaltatix.core.services.DoshService {
         val app = RuntimeEnvironment.getApplication()
         val here = Location("fused").apply { latitude = 37.7936; longitude = -122.3958 }
         val fused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
@@ -104,7 +112,7 @@ class DoshRewardsJourneyTest {
         } as FusedLocationProviderClient
         val dispatchers = DefaultDispatcherProvider()
         val module = LyftDoshModule()
-        val service = module.provideDoshService(
+        return module.provideDoshService(
             app,
             module.provideDashCoroutineScope(dispatchers, module.provideDashCoroutineExceptionHandler()),
             module.provideDoshRewardsProgram(app),
@@ -112,6 +120,13 @@ class DoshRewardsJourneyTest {
             App.instance().api,
             dispatchers
         )
+    }
+
+    @Test
+    fun showingRewardsSignsInToTheOffersProgramAndOpensTheFeedWhichLoadsItsSections() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val service = doshService()
 
         service.showDoshRewards()
 
@@ -138,5 +153,48 @@ class DoshRewardsJourneyTest {
         // The location reached the program's analytics, uploaded in a batch of the SDK's events.
         val event = awaitValue("location event") { offers.program().events().firstOrNull { it.getAsJsonObject("body")?.get("name")?.asString == "LocationUpdated" } }
         assertEquals(37.7936, event.getAsJsonObject("location").get("lat").asDouble, 1e-9)
+    }
+
+    /**
+     * Job 64: the host app's checklist row runs the SDK's integration checks (its theme, and a
+     * partner token from its authorization callback, fetched from the app's backend); the theme
+     * row opens the theme preview, which shows the host's palette.
+     */
+    @Test
+    fun theIntegrationChecklistFindsTheHostThemeAndTokenAndItsThemeRowOpensThePreview() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        doshService().showDoshRewards()
+        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+
+        val checklist = ChecklistViewModel(app)
+        val adapter = ChecklistAdapter()
+        checklist.checks.observeForever(adapter::update)
+        checklist.runChecks()
+        val checks = awaitValue("token check") { checklist.checks.value?.takeIf { list -> list.none { it.status == CheckStatus.Loading } } }
+        assertEquals(listOf(CheckType.THEME to CheckStatus.Success, CheckType.JWT to CheckStatus.Success), checks.map { it.type to it.status })
+
+        // The host's list shows the rows; tapping the theme row opens the preview.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(app.getString(com.solsaren.poweredby.R.string.check_theme), list.getChildAt(0).findViewById<TextView>(com.solsaren.poweredby.R.id.check_status_text).text)
+        assertEquals(listOf(true, false), (0..1).map { list.getChildAt(it).isEnabled })
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        list.getChildAt(0).performClick()
+        val preview = shadowOf(app).nextStartedActivity
+        assertEquals(PoweredByMainActivity::class.java.name, preview.component?.className)
+        val theme = Robolectric.buildActivity(PoweredByMainActivity::class.java, preview).setup().get()
+        val primary = theme.findViewById<View>(com.solsaren.poweredby.R.id.primaryColor).background as ColorDrawable
+        assertEquals(android.graphics.Color.parseColor("#523BE4"), primary.color)
+
+        // A token for another application is refused.
+        val wrongAudience = "e30." + android.util.Base64.encodeToString("{\"aud\":\"other\"}".toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + ".sig"
+        e_2.h.a()!!.c { callback -> callback(wrongAudience) }
+        checklist.runChecks()
+        val refused = awaitValue("refused token") { checklist.checks.value?.last()?.status as? CheckStatus.Error }
+        assertEquals(app.getString(com.solsaren.poweredby.R.string.check_jwt_audience), refused.message)
     }
 }
