@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.jaltatix.backend.BackendStandIn.Failure;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -56,10 +57,29 @@ public final class Bank {
 
     static Bank fromSeed() {
         try (Reader reader = new InputStreamReader(Bank.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            return new Bank(JsonParser.parseReader(reader).getAsJsonObject());
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            // The seed's dates are as of its "as_of" day: they move with today, so that "last week" stays last week.
+            long days = java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(str(seed, "as_of")), java.time.LocalDate.now(java.time.ZoneOffset.UTC));
+            return new Bank(shiftDates(seed, days).getAsJsonObject());
         } catch (java.io.IOException e) {
             throw new IllegalStateException("seed.json unreadable", e);
         }
+    }
+
+    /** [element] with each date ("2026-12-01") and UTC time ("2026-12-01T09:30:00Z") in it [days] later. */
+    static JsonElement shiftDates(JsonElement element, long days) {
+        if (element.isJsonObject()) element.getAsJsonObject().entrySet().forEach(e -> e.setValue(shiftDates(e.getValue(), days)));
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) array.set(i, shiftDates(array.get(i), days));
+        }
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            String s = element.getAsString();
+            if (s.matches("\\d{4}-\\d{2}-\\d{2}")) return new JsonPrimitive(java.time.LocalDate.parse(s).plusDays(days).toString());
+            if (s.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z")) return new JsonPrimitive(Instant.parse(s).plus(Duration.ofDays(days)).toString());
+        }
+        return element;
     }
 
     // ---- maintenance ----
@@ -195,7 +215,13 @@ public final class Bank {
     /** Checks the password; three wrong ones in a row lock the user out. Returns the new session. */
     public synchronized Session login(String identifier, String password) {
         JsonObject user = findUser(identifier);
-        if (user == null) throw Failure.badRequest("invalid_credentials", "The username or password is incorrect", "identifier");
+        if (user == null) throw new Failure(401, "invalid_credentials", "The username or password is incorrect", "identifier");
+        checkPassword(user, password);
+        return openSession(user);
+    }
+
+    /** Wrong credentials answer 401 with the tries left (login_attempt_left), as a lapsed session does. */
+    public synchronized void checkPassword(JsonObject user, String password) {
         String id = str(user, "ting");
         int failed = failedLogins.getOrDefault(id, 0);
         if (failed >= LOGIN_ATTEMPTS) {
@@ -203,14 +229,13 @@ public final class Bank {
             f.extra.addProperty("lockout_time", "30");
             throw f;
         }
-        if (!str(user, "password").equals(password)) {
+        if (!password.equals(str(user, "password"))) {
             failedLogins.put(id, failed + 1);
-            Failure f = Failure.badRequest("invalid_credentials", "The username or password is incorrect", "password");
+            Failure f = new Failure(401, "invalid_credentials", "The username or password is incorrect", "password");
             f.extra.addProperty("login_attempt_left", LOGIN_ATTEMPTS - failed - 1);
             throw f;
         }
         failedLogins.remove(id);
-        return openSession(user);
     }
 
     public synchronized Session openSession(JsonObject user) {
