@@ -29,6 +29,7 @@ import lf.FeedAnalyticsService
 import lf.LinkCardAnalyticsService
 import lf.LocationAnalyticsService
 import lf.OffersAnalyticsService
+import lf.StateAnalyticsService
 import mf.AnalyticsCategory
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -58,7 +59,7 @@ class CaeAnalytics(
     private val lifecycleMonitorStore: LifecycleMonitorStore,
     private val userId: () -> String?
 ) : CaeAnalyticsService, CaeProvider, AccountsAnalyticsService, LinkCardAnalyticsService, LocationAnalyticsService,
-    FeedAnalyticsService, OffersAnalyticsService {
+    FeedAnalyticsService, OffersAnalyticsService, StateAnalyticsService {
 
     private val config = CaeConfig()
     private val sessionId = UUID.randomUUID().toString()
@@ -125,6 +126,22 @@ class CaeAnalytics(
     fun trackNavigation(tag: String) = record("Navigation", mapOf("tag" to tag))
 
     /** Records a failure of the SDK the host app was told of. */
+    override fun trackEditNickname(cardId: String) = record("CardNicknameEditTapped", mapOf("cardId" to cardId))
+
+    override fun trackNicknameSaved(cardId: String) = record("CardNicknameSaved", mapOf("cardId" to cardId))
+
+    override fun logRemoveCardAction(action: String) = record("RemoveCardAlertAction", mapOf("action" to action))
+
+    override fun trackAddCreditCard() = record("AddCreditCardTapped")
+
+    override fun trackAddDebitCard() = record("AddDebitCardTapped")
+
+    override fun track(action: String) = record("CardSheetAction", mapOf("action" to action))
+
+    override fun trackScreenView() = record("CardsScreenViewed")
+
+    override fun trackEditOrUnlinkOpened() = record("CardSheetOpened")
+
     fun trackError(exception: DoshException) = keep(
         CAEErrorEvent(props(), mapOf("statusCode" to (exception.statusCode ?: 0)), "ERROR", exception.message.orEmpty(), exception.javaClass.simpleName)
     )

@@ -199,11 +199,14 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
         PoweredByDeepLinkHandler(
             store,
             onActivityFinishCallback = { FinishFeedBroadcastReceiver.finishFeed(application) },
-            onOpenWebLinkCallback = { url ->
-                application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            },
+            onOpenWebLinkCallback = ::openWebLink,
             onDestinationDetermined = { destination -> w7.h_2.g.a()?.k(destination) }
         )
+    }
+
+    /** Opens [url] in the browser. */
+    fun openWebLink(url: String) {
+        application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** How the host app asked for the feed to be shown. */

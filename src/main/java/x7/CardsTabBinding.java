@@ -21,7 +21,7 @@ public final class CardsTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout bouncingDots;
+  public final com.solsaren.poweredby.ui.common.BouncingDotsView bouncingDots;
 
   @NonNull
   public final LinearLayout errorView;
@@ -77,7 +77,7 @@ public final class CardsTabBinding implements ViewBinding {
   @NonNull
   public final TextView debitCardNote;
 
-  private CardsTabBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bouncingDots,
+  private CardsTabBinding(@NonNull LinearLayout rootView, @NonNull com.solsaren.poweredby.ui.common.BouncingDotsView bouncingDots,
       @NonNull LinearLayout errorView, @NonNull View c, @NonNull LinearLayout cardsLayout,
       @NonNull TextView accountsTitle, @NonNull RecyclerView cardListRecyclerView,
       @NonNull LinearLayout cardsEmptyLayout, @NonNull TextView connectCardEmptyTitle,
@@ -135,7 +135,7 @@ public final class CardsTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bouncingDots;
-      LinearLayout bouncingDots = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.BouncingDotsView bouncingDots = ViewBindings.findChildViewById(rootView, id);
       if (bouncingDots == null) {
         break missingId;
       }

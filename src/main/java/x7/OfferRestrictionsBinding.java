@@ -29,11 +29,11 @@ public final class OfferRestrictionsBinding implements ViewBinding {
   public final TextView restrictionsHtml;
 
   @NonNull
-  public final ConstraintLayout iconActionButtonView;
+  public final com.solsaren.poweredby.ui.common.IconActionButtonView iconActionButtonView;
 
   private OfferRestrictionsBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
       @NonNull TextView offerTitle, @NonNull TextView restrictionsHtml,
-      @NonNull ConstraintLayout iconActionButtonView) {
+      @NonNull com.solsaren.poweredby.ui.common.IconActionButtonView iconActionButtonView) {
     this.rootView = rootView;
     this.title = title;
     this.offerTitle = offerTitle;
@@ -85,7 +85,7 @@ public final class OfferRestrictionsBinding implements ViewBinding {
       }
 
       id = R.id.iconActionButtonView;
-      ConstraintLayout iconActionButtonView = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.IconActionButtonView iconActionButtonView = ViewBindings.findChildViewById(rootView, id);
       if (iconActionButtonView == null) {
         break missingId;
       }

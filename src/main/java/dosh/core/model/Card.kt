@@ -6,6 +6,6 @@ enum class DoshCardNetwork { VISA, MASTERCARD, AMEX }
 data class Card(
     val cardId: String,
     val cardName: String?,
-    val last: String?,
+    val last4: String?,
     val cardNetwork: DoshCardNetwork
 )

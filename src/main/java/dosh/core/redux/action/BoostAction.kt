@@ -18,4 +18,7 @@ sealed class BoostAction : DoshAction() {
         val offerItemActivationDetails: OfferItemActivationDetails,
         val message: String
     ) : BoostAction()
+
+    /** The user was shown how boosts work. */
+    object BoostEducationShownAction : BoostAction()
 }

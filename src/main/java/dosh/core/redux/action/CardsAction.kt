@@ -66,4 +66,12 @@ sealed class CardsAction : DoshAction() {
             }
         }
     }
+
+    /** The error of a removal or a renaming was shown. */
+    object ErrorHandled : CardsAction() {
+        override fun reduce(state: PoweredByAppState) {
+            state.accountsAndCardsAppState.delink.error = null
+            state.accountsAndCardsAppState.setCardName.error = null
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.boost
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModelProvider
 import com.solsaren.poweredby.ui.common.extensions.applyStyle
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
@@ -13,14 +13,14 @@ import dosh.core.theme.PoweredByDoshFontStyle
 import s7.m_2
 import x7.l_2
 
-internal class BoostEducationFragment(private val viewModelFactory: b1_2.c_2) : ModalFragment<l_2>() {
+internal class BoostEducationFragment(private val viewModelFactory: ViewModelProvider.Factory) : ModalFragment<l_2>() {
 
     /**
      * Created lazily on first access, using the factory passed to the constructor.
      */
     private val boostEducationViewModel by viewModels<BoostEducationViewModel> { viewModelFactory }
 
-    override fun getContentLayout() = m_2.m
+    override val contentLayout: Int get() = m_2.m
 
     override fun bindView(view: View) = l_2.a(view)
 

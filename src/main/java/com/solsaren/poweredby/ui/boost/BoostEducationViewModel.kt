@@ -1,15 +1,16 @@
 package com.solsaren.poweredby.ui.boost
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel
 import dosh.core.redux.action.BoostAction
-import yh.g_2
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
-internal class BoostEducationViewModel(private val store: g_2) : y0_2() {
+internal class BoostEducationViewModel(private val store: StoreType<PoweredByAppState>) : ViewModel() {
 
     /**
      * Dispatches the shown action to the store each time it is called.
      */
     fun onShown() {
-        store.a(BoostAction.BoostEducationShownAction)
+        store.dispatch(BoostAction.BoostEducationShownAction)
     }
 }

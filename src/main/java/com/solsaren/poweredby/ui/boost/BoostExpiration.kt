@@ -7,8 +7,8 @@ import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.solsaren.poweredby.ui.common.extensions.getDp
-import com.solsaren.poweredby.ui.common.extensions.getSp
+import com.solsaren.poweredby.ui.common.extensions.dp
+import com.solsaren.poweredby.ui.common.extensions.sp
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
@@ -39,11 +39,11 @@ internal class BoostExpiration : AppCompatTextView {
 
     init {
         setCompoundDrawablesWithIntrinsicBounds(j_2.A, 0, 0, 0)
-        compoundDrawablePadding = getDp(5)
+        compoundDrawablePadding = 5.dp
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         includeFontPadding = false
         gravity = Gravity.CENTER_VERTICAL
-        setLineSpacing(getSp(3), 1f)
+        setLineSpacing(3.sp, 1f)
         setTypeface(PoweredByDoshFontStyle.Bold)
         setTextColor(ContextCompat.getColor(context, h_2.r))
     }

@@ -2,11 +2,11 @@ package com.solsaren.poweredby.ui.cardlinking
 
 import android.os.Bundle
 import com.solsaren.poweredby.ui.alerts.DoshAlertModalFragment
-import lf.f_2
+import lf.LinkCardAnalyticsService
 import s7.q_2
 
 class CardSecurityModalFragment(
-    private val cardLinkingAnalyticsService: f_2
+    private val cardLinkingAnalyticsService: LinkCardAnalyticsService
 ) : DoshAlertModalFragment() {
 
     class Builder : DoshAlertModalFragment.Builder() {
@@ -14,7 +14,7 @@ class CardSecurityModalFragment(
          * Must be set through setCardLinkingAnalyticsService before createDialog runs; reading it
          * unset throws UninitializedPropertyAccessException.
          */
-        private lateinit var cardLinkingAnalyticsService: f_2
+        private lateinit var cardLinkingAnalyticsService: LinkCardAnalyticsService
 
         override fun createDialog(): DoshAlertModalFragment {
             return CardSecurityModalFragment(cardLinkingAnalyticsService)
@@ -24,7 +24,7 @@ class CardSecurityModalFragment(
             w7.h_2.g.a()?.k(w7.c_2.g_2(alertModalData))
         }
 
-        fun setCardLinkingAnalyticsService(cardLinkingAnalyticsService: f_2): Builder {
+        fun setCardLinkingAnalyticsService(cardLinkingAnalyticsService: LinkCardAnalyticsService): Builder {
             this.cardLinkingAnalyticsService = cardLinkingAnalyticsService
 
             return this

@@ -2,24 +2,25 @@ package com.solsaren.poweredby.ui.cardlinking
 
 import android.app.Application
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b_2
+import androidx.lifecycle.AndroidViewModel
 import com.solsaren.cardvaulting.CardVaulting
 import com.solsaren.cardvaulting.DoshCardVaulting
 import dosh.core.arch.redux.translator.LinkCardTranslator
 import dosh.core.model.CardModel
 import dosh.core.redux.action.CardVaultingAction
 import dosh.core.redux.appstate.BaseAppState
-import kf.a_2
-import yh.f_2
-import yh.g_2
+import kf.CaeAnalyticsService
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 abstract class CardVaultingViewModel(
-    private val store: g_2,
-    private val caeAnalyticsService: a_2,
+    private val store: StoreType<PoweredByAppState>,
+    private val caeAnalyticsService: CaeAnalyticsService,
     application: Application,
     private val linkCardTranslator: LinkCardTranslator,
     private val doshCardVaulting: DoshCardVaulting = DoshCardVaulting()
-) : b_2(application), f_2<BaseAppState> {
+) : AndroidViewModel(application), StoreSubscriber<BaseAppState> {
 
     internal var cardVaulting: CardVaulting? = null
     private var onTokenCallback: ((String?, Throwable?) -> Unit)? = null

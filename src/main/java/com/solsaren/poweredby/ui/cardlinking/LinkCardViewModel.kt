@@ -2,7 +2,7 @@ package com.solsaren.poweredby.ui.cardlinking
 
 import android.app.Application
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 
 import dosh.core.arch.redux.translator.FeatureTranslator
 import dosh.core.arch.redux.translator.LinkCardTranslator
@@ -25,23 +25,24 @@ import dosh.core.redux.appstate.LinkCardAppState
 
 import java.util.LinkedHashMap
 
-import kf.a_2
+import kf.CaeAnalyticsService
 
-import lf.f_2
+import lf.LinkCardAnalyticsService
 
 import s7.q_2
 
-import yh.g_2
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 /**
  * This viewmodel is used to support supplying input details for a card to be added to a users account
  */
 open class LinkCardViewModel(
     application: Application,
-    private val store: g_2,
+    private val store: StoreType<PoweredByAppState>,
     private val globalPreferences: IGlobalPreferences,
-    val cardLinkingAnalyticsService: f_2,
-    caeAnalyticsService: a_2,
+    val cardLinkingAnalyticsService: LinkCardAnalyticsService,
+    caeAnalyticsService: CaeAnalyticsService,
     val featuresTranslator: FeatureTranslator,
     val linkCardTranslator: LinkCardTranslator,
     val travelTranslator: TravelTranslator
@@ -52,9 +53,9 @@ open class LinkCardViewModel(
      * once per view model, even for an unfocused or unchanged number.
      */
     private var firstNumberEntered = false
-    val uiModelLiveData = d0_2<LinkCardUIModel>()
-    val formStateLiveData = d0_2<CreditCardFormState>() // keep track of submit button state
-    val topLeftLabelLiveData = d0_2<String>()
+    val uiModelLiveData = MutableLiveData<LinkCardUIModel>()
+    val formStateLiveData = MutableLiveData<CreditCardFormState>() // keep track of submit button state
+    val topLeftLabelLiveData = MutableLiveData<String>()
 
     private val linkCardUIMapper = LinkCardUIMapper(cardLinkingAnalyticsService)
 

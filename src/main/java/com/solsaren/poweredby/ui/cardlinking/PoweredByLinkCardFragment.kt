@@ -1,16 +1,16 @@
 package com.solsaren.poweredby.ui.cardlinking
 
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModelProvider
 
-import lf.f_2
-import lf.m_2
+import lf.LinkCardAnalyticsService
+import lf.StateAnalyticsService
 
 import x7.m2_2
 
 class PoweredByLinkCardFragment(
-    private val viewModelFactory: b1_2.c_2,
-    stateAnalyticsService: m_2,
-    cardLinkingAnalyticsService: f_2
+    private val viewModelFactory: ViewModelProvider.Factory,
+    stateAnalyticsService: StateAnalyticsService,
+    cardLinkingAnalyticsService: LinkCardAnalyticsService
 ) : LinkCardFragment(viewModelFactory, stateAnalyticsService, cardLinkingAnalyticsService) {
 
     override fun onKeyboardVisibilityChanged(visible: Boolean, keyboardHeight: Int) {

@@ -34,11 +34,10 @@ import dosh.core.model.Card
 import dosh.core.model.CardLinkContext
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshTheme
-import j8.ErrorMessageUtil
 import lf.AccountsAnalyticsService
 import lf.StateAnalyticsService
-import w7.DoshNavigator
-import w7.NavigationEvent
+import w7.NavDestination
+import w7.h_2
 import x7.CardsTabBinding
 
 open class CardsTabFragment(
@@ -177,8 +176,8 @@ open class CardsTabFragment(
             ).apply {
                 // Sheet actions come back to this fragment's onAddOrEditNicknameAction and
                 // onRemoveCardAction.
-                callback = this@CardsTabFragment
-                this.card = card
+                setCallback(this@CardsTabFragment)
+                setCard(card)
             }.show(
                 activity.supportFragmentManager,
                 "EDIT_NICKNAME_OR_DELETE_CARD"
@@ -206,8 +205,8 @@ open class CardsTabFragment(
             addCreditCardButton.setOnClickListener {
                 accountsAnalyticsService.trackAddCreditCard()
 
-                DoshNavigator.getInstance()?.navigate(
-                    NavigationEvent.LinkCard(
+                h_2.g.a()?.k(
+                    NavDestination.LinkCard(
                         CardLinkContext.NORMAL
                     )
                 )
@@ -216,8 +215,8 @@ open class CardsTabFragment(
             addDebitCardButton.setOnClickListener {
                 accountsAnalyticsService.trackAddDebitCard()
 
-                DoshNavigator.getInstance()?.navigate(
-                    NavigationEvent.LinkCard(
+                h_2.g.a()?.k(
+                    NavDestination.LinkCard(
                         CardLinkContext.NORMAL
                     )
                 )
@@ -337,16 +336,16 @@ open class CardsTabFragment(
             }
         }
         viewModel.delinkModalError.observe(viewLifecycleOwner) {
-            it?.let { showError(it) }
+            (it as? Throwable)?.let { showError(it) }
         }
 
         viewModel.setCardNameModalError.observe(viewLifecycleOwner) {
-            it?.let { showError(it) }
+            (it as? Throwable)?.let { showError(it) }
         }
     }
 
     private fun sendEvents() {
-        binding.errorView.errorRetryButton.setOnClickListener {
+        binding.errorView.findViewById<View>(R.id.errorRetryButton).setOnClickListener {
             viewModel.retry()
         }
     }
@@ -367,7 +366,7 @@ open class CardsTabFragment(
 
     private fun showError(error: Throwable) {
         // With no context, the alert message is an empty string.
-        val message = context?.run { ErrorMessageUtil.getErrorMessage(this, error) }.orEmpty()
+        val message = context?.run { j8.a_2.b(this, error) }.orEmpty()
         val data = ErrorAlertData(
             true,
             null,
@@ -376,10 +375,10 @@ open class CardsTabFragment(
             null,
             getString(R.string.dosh_ok),
             null,
-            alertIcon = AlertOctagonDrawableDelegate()
+            imageDelegate = AlertOctagonDrawableDelegate()
         )
         // With no navigator instance no alert is shown, but the error is still marked handled.
-        DoshNavigator.getInstance()?.navigate(NavigationEvent.ShowError(data))
+        h_2.g.a()?.k(NavDestination.ErrorAlert(data))
 
         viewModel.errorModalHandled()
     }

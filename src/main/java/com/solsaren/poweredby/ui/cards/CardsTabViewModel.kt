@@ -9,8 +9,9 @@ import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.action.CardsAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.redux.appstate.LoadingType
-import yh.Store
-import yh.Subscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
 /**
  * Mirrors the store's accounts-and-cards state into LiveData. It subscribes on creation and
@@ -18,11 +19,11 @@ import yh.Subscriber
  */
 internal class CardsTabViewModel(
     application: Application,
-    private val store: Store,
+    private val store: StoreType<PoweredByAppState>,
     private val cardsTabTranslator: CardsTabTranslator
 ) :
     AndroidViewModel(application),
-    Subscriber<BaseAppState> {
+    StoreSubscriber<BaseAppState> {
 
     val cards = MutableLiveData<List<Card>>()
     val fullScreenLoading = MutableLiveData<Boolean>()
@@ -59,7 +60,7 @@ internal class CardsTabViewModel(
      * Pushes the current state at once instead of waiting for the next store change.
      */
     fun load() {
-        newState(store.getState())
+        newState(store.state)
     }
 
     override fun onCleared() {

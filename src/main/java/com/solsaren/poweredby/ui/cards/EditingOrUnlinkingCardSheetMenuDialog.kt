@@ -115,15 +115,15 @@ class EditingOrUnlinkingCardSheetMenuDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = EditingOrUnlinkingCardSheetMenuBinding.bind(view).apply {
-            title.setTextColor { theme -> theme.palette.primary }
+            title.setTextColor { primary }
             title.setTypeface(PoweredByDoshFontStyle.Medium)
 
             editCardNicknameButton.applyStyle(EditDeleteCardStyle(PoweredByDoshCommonColors.TRANSPARENT))
             removeCardButton.applyStyle(EditDeleteCardStyle(PoweredByDoshCommonColors.TRANSPARENT))
             cancelButtonText.applyStyle(EditDeleteCardStyle(PoweredByDoshCommonColors.WHITE))
 
-            separator1.setBackgroundColor { theme -> theme.palette.primary }
-            separator2.setBackgroundColor { theme -> theme.palette.primary }
+            separator1.setBackgroundColor { primary }
+            separator2.setBackgroundColor { primary }
 
             // A missing key gives null, which leaves that text empty.
             arguments?.run {

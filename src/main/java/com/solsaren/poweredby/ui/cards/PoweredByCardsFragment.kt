@@ -56,7 +56,7 @@ internal class PoweredByCardsFragment(
     private fun setupNavBar() {
         val navBar = navBar
         navBar.setLeftIconDrawable(PoweredByDoshIconFactory.getNavBackButton(navBar.context))
-        navBar.setLeftContainerClickListener {
+        navBar.leftContainerClickListener = {
             activity?.onBackPressed()
         }
 

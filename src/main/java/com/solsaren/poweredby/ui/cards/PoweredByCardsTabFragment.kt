@@ -3,22 +3,22 @@ package com.solsaren.poweredby.ui.cards
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b1_2
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import androidx.lifecycle.ViewModelProvider
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.visible
 import dosh.core.theme.PoweredByDoshTheme
-import lf.a_2
-import lf.m_2
+import lf.AccountsAnalyticsService
+import lf.StateAnalyticsService
 import s7.e_2
 
 /**
  * The three constructor arguments are handed unchanged to CardsTabFragment.
  */
 class PoweredByCardsTabFragment(
-    viewModelFactory: b1_2.c_2,
-    accountsAnalyticsService: a_2,
-    stateAnalyticsService: m_2
+    viewModelFactory: ViewModelProvider.Factory,
+    accountsAnalyticsService: AccountsAnalyticsService,
+    stateAnalyticsService: StateAnalyticsService
 ) : CardsTabFragment(viewModelFactory, accountsAnalyticsService, stateAnalyticsService) {
 
     private val cardsTabViewModel: CardsTabViewModel by viewModels { viewModelFactory }
@@ -39,7 +39,7 @@ class PoweredByCardsTabFragment(
         }
     }
 
-    override fun getThemeColor(): Int? {
+    override val themeColor: Int? get() {
         return context?.let { context ->
             val poweredByDoshTheme =
                 PoweredByDoshTheme.getPoweredByDoshTheme(context)
@@ -52,7 +52,7 @@ class PoweredByCardsTabFragment(
     /**
      * The value is converted to pixels on every call.
      */
-    override fun getCardLayoutExtraTopPadding(): Int? = 16.getDp()
+    override val cardLayoutExtraTopPadding: Int? get() = 16.dp
 
     companion object {
         val TAG: String = PoweredByCardsTabFragment::class.java.name

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import com.solsaren.poweredby.ui.common.brandmap.BrandMarkerGenerator
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.offers.selection.OfferSelectionFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -389,6 +389,6 @@ class OffersGoogleMapFragment(
 
     internal fun zoomToBounds(bounds: LatLngBounds) {
         // The 48 dp padding is converted to pixels.
-        googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, getDp(ZOOM_PADDING_DP)))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, ZOOM_PADDING_DP.dp))
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.logo.LogoBitmapLoader
 
 import dosh.core.Location
@@ -86,8 +86,8 @@ internal class OffersMapMarkerView(
     init {
         // Fixed marker size of 99x65 dp
         itemView.measure(
-            View.MeasureSpec.makeMeasureSpec(99.getDp(), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(65.getDp(), View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(99.dp, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(65.dp, View.MeasureSpec.EXACTLY)
         )
         // A detached view gets bounds only from an explicit layout call. Without it the view stays
         // 0x0.

@@ -20,8 +20,8 @@ import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.redux.appstate.offers.OffersAppState
 
-import fi.Observable
-import fi.Scheduler
+import rx.Observable
+import rx.Scheduler
 
 import kf.CaeImpressionTracker
 
@@ -33,15 +33,16 @@ import qd.DistanceUtils
 
 import s7.R
 
-import yh.Store
-import yh.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
 /**
  * Subscribes to the store for its whole lifetime and mirrors the offers state into LiveData for
  * the map screen.
  */
 internal open class OffersViewModel(
-    val store: Store<BaseAppState>,
+    val store: StoreType<PoweredByAppState>,
     application: Application,
     val globalPreferences: IGlobalPreferences,
     private val caeImpressionTracker: CaeImpressionTracker,

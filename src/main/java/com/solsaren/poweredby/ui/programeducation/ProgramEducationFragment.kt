@@ -33,7 +33,7 @@ import dosh.core.model.getUriWithPoweredByDoshScheme
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
-import s7.PoweredByDosh
+import s7.e_2 as PoweredByDosh
 import s7.R
 import x7.ProgramEducationBinding
 import y7.DeepLinkRoute

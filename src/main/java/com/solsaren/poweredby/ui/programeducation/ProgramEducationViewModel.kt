@@ -13,11 +13,11 @@ import dosh.core.extensions.update
 import dosh.core.model.EducationalAlert
 import dosh.core.redux.action.EducationAction
 import dosh.core.redux.appstate.BaseAppState
-import j8.ErrorMessageResolver
 import kf.CaeAnalyticsService
 import s7.R
-import yh.StateListener
-import yh.Store
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 /**
  * Subscribes for its whole lifetime; onCleared must unsubscribe or the store keeps this view model
@@ -25,10 +25,10 @@ import yh.Store
  */
 class ProgramEducationViewModel(
     application: Application,
-    private val store: Store<BaseAppState>,
+    private val store: StoreType<PoweredByAppState>,
     private val educationTranslator: EducationTranslator,
     private val caeAnalyticsService: CaeAnalyticsService
-) : AndroidViewModel(application), StateListener<BaseAppState> {
+) : AndroidViewModel(application), StoreSubscriber<BaseAppState> {
 
     val uiModel = MutableLiveData<EducationalAlertUiModel>()
     val errorData = SingleLiveEvent<ErrorAlertData>()
@@ -95,7 +95,7 @@ class ProgramEducationViewModel(
         return ErrorAlertData(
             true,
             null,
-            ErrorMessageResolver.getMessage(context, error),
+            j8.a_2.b(context, error),
             null,
             null,
             context.resources.getString(R.string.dosh_ok),

@@ -2,14 +2,14 @@ package com.solsaren.poweredby.ui.termsandprivacy
 
 import androidx.lifecycle.ViewModel
 import dosh.core.redux.appstate.BaseAppState
-import w7.WebLauncher
-import yh.Store
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 /**
  * Passing a navigationDelegate lets callers replace the default web launch.
  */
 class TermsAndPrivacyViewModel(
-    private val store: Store<BaseAppState>,
+    private val store: StoreType<PoweredByAppState>,
     private val termsAndPrivacyTranslator: TermsAndPrivacyTranslator,
     private val navigationDelegate: (url: String) -> Unit = defaultNavigationDelegate
 
@@ -36,10 +36,10 @@ class TermsAndPrivacyViewModel(
 
     companion object {
         /**
-         * If WebLauncher.instance() is null, the link is silently dropped.
+         * If the SDK is not set up, the link is silently dropped.
          */
         private val defaultNavigationDelegate: (url: String) -> Unit = { webLink ->
-            WebLauncher.instance()?.openWebLink(webLink)
+            s7.e_2.h.a()?.openWebLink(webLink)
         }
     }
 }

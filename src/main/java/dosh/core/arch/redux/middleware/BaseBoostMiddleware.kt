@@ -2,6 +2,7 @@ package dosh.core.arch.redux.middleware
 
 import android.app.Application
 import dosh.core.arch.R
+import dosh.core.arch.utils.GlobalPreferences
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.redux.action.BoostAction
 import dosh.core.redux.appstate.BaseAppState
@@ -49,6 +50,7 @@ open class BaseBoostMiddleware<STATE : BaseAppState>(
                                 dispatchFunction
                             )
                         }
+                        is BoostAction.BoostEducationShownAction -> GlobalPreferences(application).save("user_has_seen_boost_education", true)
                         else -> handleOtherAction(action, it, dispatchFunction)
                     }
                 }

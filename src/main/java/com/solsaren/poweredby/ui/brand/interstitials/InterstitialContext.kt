@@ -11,7 +11,8 @@ import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.model.brand.OfferInterstitialState
 import dosh.core.redux.appstate.BaseAppState
 import lf.OffersAnalyticsService
-import yh.Store
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 /**
  * Shared holder passed to each InterstitialState call. States receive the services through it and
@@ -19,7 +20,7 @@ import yh.Store
  */
 internal class InterstitialContext(
     val application: Application,
-    val store: Store<BaseAppState>,
+    val store: StoreType<PoweredByAppState>,
     val brandTranslator: BrandTranslator,
     val iGlobalPreferences: IGlobalPreferences,
     val offersAnalyticsService: OffersAnalyticsService

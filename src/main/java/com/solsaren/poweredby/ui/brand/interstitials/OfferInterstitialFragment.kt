@@ -19,12 +19,12 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import c8.SystemUiHelper
+import c8.b_2 as SystemUiHelper
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.DoshLogoImageView
 import com.solsaren.poweredby.ui.common.extensions.applyStyle
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.setBackgroundColor
 import com.solsaren.poweredby.ui.common.extensions.setColorFilter
@@ -209,7 +209,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
                 // Cleared first so a repeated model does not stack duplicate rule rows.
                 rulesContainer.removeAllViews()
                 // 10 dp gap above every row, including the first.
-                val marginTop = getDp(10)
+                val marginTop = 10.dp
                 content.rules.forEach { rule ->
                     RuleBinding.inflate(layoutInflater, rulesContainer, false).apply {
                         val ruleView = root
@@ -352,7 +352,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
         return AnimatorSet().apply {
             // Start values are set on the view now, so the prefix stays hidden and offset during
             // the start delay.
-            binding.contentPrefix.translationY = getDp(30).toFloat()
+            binding.contentPrefix.translationY = 30.dp.toFloat()
             binding.contentPrefix.alpha = 0f
             val alphaAnimator = ObjectAnimator.ofFloat(binding.contentPrefix, View.ALPHA, binding.contentPrefix.alpha, 1f)
             val moveUpAnimator = ObjectAnimator.ofFloat(binding.contentPrefix, View.TRANSLATION_Y, binding.contentPrefix.translationY, 0f)
@@ -366,7 +366,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
 
     private fun createSuffixAnimator(): Animator {
         return AnimatorSet().apply {
-            binding.contentSuffix.translationY = getDp(30).toFloat()
+            binding.contentSuffix.translationY = 30.dp.toFloat()
             val moveUpAnimator = ObjectAnimator.ofFloat(binding.contentSuffix, View.TRANSLATION_Y, binding.contentPrefix.translationY, 0f)
             binding.contentSuffix.alpha = 0f
             val alphaAnimator = ObjectAnimator.ofFloat(binding.contentSuffix, View.ALPHA, binding.contentPrefix.alpha, 1f)
@@ -394,7 +394,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
             holder.checkBox.alpha = 0f
             val checkboxAlphaAnimator = ObjectAnimator.ofFloat(holder.checkBox, View.ALPHA, holder.checkBox.alpha, 1f)
 
-            holder.text.translationX = getDp(30).toFloat()
+            holder.text.translationX = 30.dp.toFloat()
             val moveRightAnimator = ObjectAnimator.ofFloat(holder.text, View.TRANSLATION_X, holder.text.translationX, 0f)
             holder.text.alpha = 0f
             val alphaAnimator = ObjectAnimator.ofFloat(holder.text, View.ALPHA, holder.text.alpha, 1f)
@@ -405,7 +405,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
     }
 
     private fun createAckButtonAnimator(): Animator {
-        binding.confirmButton.translationY = getDp(100).toFloat()
+        binding.confirmButton.translationY = 100.dp.toFloat()
         return ObjectAnimator.ofFloat(binding.confirmButton, View.TRANSLATION_Y, binding.confirmButton.translationY, 0f).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = 200

@@ -8,7 +8,8 @@ import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.redux.action.OfferInterstitialActions
 import dosh.core.redux.appstate.BaseAppState
 import lf.OffersAnalyticsService
-import yh.Store
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 /**
  * Forwards lifecycle and UI events to the context's current interstitialState. It is read on every
@@ -16,7 +17,7 @@ import yh.Store
  */
 internal class OfferInterstitialViewModel(
     application: Application,
-    private val store: Store<BaseAppState>,
+    private val store: StoreType<PoweredByAppState>,
     brandTranslator: BrandTranslator,
     iGlobalPreferences: IGlobalPreferences,
     offersAnalyticsService: OffersAnalyticsService

@@ -16,8 +16,8 @@ import com.solsaren.poweredby.ui.common.styles.PrimaryButtonContainerStyle
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import s7.R
-import w7.Redux
-import w7.ReduxActions
+import w7.NavDestination
+import w7.h_2
 import x7.OfferRestrictionsBinding
 
 internal class OfferRestrictionsModalFragment(private val factory: ViewModelProvider.Factory) : ModalFragment<OfferRestrictionsBinding>() {
@@ -30,10 +30,9 @@ internal class OfferRestrictionsModalFragment(private val factory: ViewModelProv
         ViewModelProvider(this, factory).get(OfferRestrictionsViewModel::class.java)
     }
 
-    @LayoutRes
-    override fun getContentLayout(): Int {
-        return R.layout.offer_restrictions_modal
-    }
+    @get:LayoutRes
+    override val contentLayout: Int
+        get() = R.layout.offer_restrictions_modal
 
     override fun bindView(view: View): OfferRestrictionsBinding {
         return OfferRestrictionsBinding.bind(view)
@@ -54,10 +53,10 @@ internal class OfferRestrictionsModalFragment(private val factory: ViewModelProv
         // one, a plain OK button only dismisses the modal.
         inlineOffer.iconActionButton
             ?.let {
-                binding.iconActionButtonView.bind(button = it) { urlAction ->
+                binding.iconActionButtonView.bind(it) { urlAction ->
                     viewModel.onDeepLinkActionTriggered(urlAction.deepLinkAction)
-                    // The safe call skips opening the URL when no Redux instance is available.
-                    Redux.getInstance()?.dispatch(ReduxActions.OpenUrl(urlAction))
+                    // The safe call skips opening the URL when no navigation is shown.
+                    h_2.g.a()?.k(NavDestination.DeepLink(urlAction))
                 }
             }
             ?: binding.iconActionButtonView.bind(getString(R.string.dosh_ok)) { dismiss() }
@@ -65,10 +64,10 @@ internal class OfferRestrictionsModalFragment(private val factory: ViewModelProv
 
     private fun setupViews() {
         binding.title.setTypeface(PoweredByDoshFontStyle.Bold)
-        binding.title.setTextColor(style = { colors -> colors.header })
-        binding.offerTitle.setTextColor(style = { colors -> colors.primary })
+        binding.title.setTextColor { header }
+        binding.offerTitle.setTextColor { primary }
         binding.offerTitle.setTypeface(PoweredByDoshFontStyle.Bold)
-        binding.restrictionsHtml.setTextColor(style = { colors -> colors.mediumGray })
+        binding.restrictionsHtml.setTextColor { mediumGray }
         binding.restrictionsHtml.setTypeface(PoweredByDoshFontStyle.Medium)
         binding.iconActionButtonView.applyStyle(PrimaryButtonContainerStyle)
         // White at 72% opacity.

@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.brand.OfferSelectionSource
 import dosh.core.redux.action.OfferInterstitialActions
-import yh.Store
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
-internal class OfferRestrictionsViewModel(private val store: Store) : ViewModel() {
+internal class OfferRestrictionsViewModel(private val store: StoreType<PoweredByAppState>) : ViewModel() {
 
     /**
      * Only OfferInterstitials deep links dispatch a selection, tagged with the RESTRICTIONS

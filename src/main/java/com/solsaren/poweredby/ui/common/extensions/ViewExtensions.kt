@@ -26,6 +26,10 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+fun visible(vararg views: View) = views.forEach { it.visible() }
+
+fun gone(vararg views: View) = views.forEach { it.gone() }
+
 fun View.invisible() {
     visibility = View.INVISIBLE
 }

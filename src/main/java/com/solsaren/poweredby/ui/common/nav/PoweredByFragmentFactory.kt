@@ -23,7 +23,7 @@ import dosh.core.performance.PerformanceInspector
 import lf.LinkCardAnalyticsService
 import lf.FeedAnalyticsService
 import lf.OffersAnalyticsService
-import lf.m_2
+import lf.StateAnalyticsService
 
 import w7.a_2
 
@@ -35,13 +35,13 @@ open class PoweredByFragmentFactory(
     private val viewModelFactory: ViewModelProvider.Factory,
     locationUtils: LocationUtils,
     feedAnalyticsService: FeedAnalyticsService,
-    private val stateAnalyticsService: m_2,
+    private val stateAnalyticsService: StateAnalyticsService,
     offersAnalyticsService: OffersAnalyticsService,
     iGlobalPreferences: IGlobalPreferences,
     private val deepLinkManager: DeepLinkManager,
     var uiOptions: PoweredByUiOptions,
     private val cardLinkingAnalyticsService: LinkCardAnalyticsService,
-    private val accountsAnalyticsService: lf.a_2,
+    private val accountsAnalyticsService: AccountsAnalyticsService,
     impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
     performanceInspector: PerformanceInspector
 ) : a_2(

@@ -33,7 +33,6 @@ import dosh.core.model.OffersMapMarkerData
 import dosh.core.model.UrlAction
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
-import j8.ErrorMessageUtils
 import lf.StateAnalyticsService
 import s7.R
 import w3.SearchButtonInterpolator
@@ -132,7 +131,7 @@ class OffersMapFragment(
 
     private fun onLoadingError(error: Throwable) {
         // Without a context the alert still shows, with an empty message.
-        val errorMessage = context?.let { c -> ErrorMessageUtils.getErrorMessage(c, error) } ?: ""
+        val errorMessage = context?.let { c -> j8.a_2.b(c, error) } ?: ""
         val dismissButtonText = getString(R.string.dosh_ok)
         val errorData = ErrorAlertData(
             true,

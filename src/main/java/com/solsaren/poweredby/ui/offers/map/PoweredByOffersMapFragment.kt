@@ -2,21 +2,21 @@ package com.solsaren.poweredby.ui.offers.map
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModelProvider
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.NavigationBarLayout
 import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
 import dosh.core.arch.utils.LocationUtils
-import lf.m_2
+import lf.StateAnalyticsService
 import s7.k_2
 
 /**
  * Custom offer map that also allows for a back button
  */
 class PoweredByOffersMapFragment(
-    stateAnalyticsService: m_2,
+    stateAnalyticsService: StateAnalyticsService,
     locationUtils: LocationUtils,
-    viewModelFactory: b1_2.c_2,
+    viewModelFactory: ViewModelProvider.Factory,
     impressionTrackerManagerFactory: ImpressionTrackerManagerFactory
 ) : OffersMapFragment(
     stateAnalyticsService,

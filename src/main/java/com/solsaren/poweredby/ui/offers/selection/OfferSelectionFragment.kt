@@ -22,7 +22,7 @@ import dosh.core.model.offers.BaseOfferUiModel
 import s7.R
 
 import w7.DoshAction
-import w7.DoshSdk
+import s7.e_2 as DoshSdk
 
 /**
  * Bottom sheet listing offers. The ViewModel comes from the factory passed to the constructor.

@@ -14,8 +14,9 @@ import dosh.core.redux.appstate.BaseAppState
 
 import s7.R
 
-import yh.Store
-import yh.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
 /**
  * Subscribes to the store for its whole lifetime. newState is empty, so values are read from
@@ -23,7 +24,7 @@ import yh.StoreSubscriber
  */
 class OfferSelectionViewModel(
     application: Application,
-    val store: Store<BaseAppState>,
+    val store: StoreType<PoweredByAppState>,
     private val offersTranslator: OffersTranslator,
     private val featureTranslator: FeatureTranslator
 ) : AndroidViewModel(application), StoreSubscriber<BaseAppState> {

@@ -25,14 +25,14 @@ import s7.R
 import w7.Voyage
 import w7.VoyageAction
 
-import yh.Store
-import yh.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
+import org.rekotlin.StoreSubscriber
 
-import j8.ErrorMessages
 
 class EducationalAlertViewModel(
     application: Application,
-    private val store: Store<BaseAppState>,
+    private val store: StoreType<PoweredByAppState>,
     private val educationTranslator: EducationTranslator,
     private val caeAnalyticsService: CaeAnalyticsService,
 ) : AndroidViewModel(application), StoreSubscriber<BaseAppState> {
@@ -57,7 +57,7 @@ class EducationalAlertViewModel(
         return ErrorAlertData(
             true,
             null,
-            ErrorMessages.getErrorMessage(context, error),
+            j8.a_2.b(context, error),
             null,
             null,
             context.resources.getString(R.string.dosh_ok),

@@ -1,0 +1,7 @@
+package lf
+
+/** Reports the screens of the SDK the user sees. */
+interface StateAnalyticsService {
+    fun trackScreenView()
+    fun trackEditOrUnlinkOpened()
+}
