@@ -138,6 +138,13 @@ class CaeAnalytics(
 
     override fun track(action: String) = record("CardSheetAction", mapOf("action" to action))
 
+    override fun trackAlertFetched() = record("EducationalAlertFetched")
+
+    override fun trackPageSelected(alertId: String, position: Int) =
+        record("EducationalAlertPageSelected", mapOf("alertId" to alertId, "position" to position))
+
+    override fun trackEducationView() = record("ProgramEducationViewed")
+
     override fun trackScreenView() = record("CardsScreenViewed")
 
     override fun trackEditOrUnlinkOpened() = record("CardSheetOpened")

@@ -8,6 +8,11 @@ interface CaeAnalyticsService {
     fun track(analytics: UrlActionAnalytics)
     fun updateExperiments(experiments: Experiments)
     fun getConfig(): CaeConfig
+
+    /** Program education: an alert was asked for, a page of it shown, the program's education seen. */
+    fun trackAlertFetched()
+    fun trackPageSelected(alertId: String, position: Int)
+    fun trackEducationView()
 }
 
 /** Settings of the CAE events: the names the server asks not to send. */

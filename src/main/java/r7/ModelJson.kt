@@ -9,6 +9,7 @@ import dosh.core.deeplink.DeepLinkManager
 import dosh.core.model.AccessibilityText
 import dosh.core.model.AccountTransactionInfo
 import dosh.core.model.ActionButton
+import dosh.core.model.EducationAlertType
 import dosh.core.model.Alert
 import dosh.core.model.Base64Image
 import dosh.core.model.Card
@@ -110,7 +111,10 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
         o.text("subTitle"),
         o.array("cards").map { it.asJsonObject }.map { EducationalAlert.Card(it.obj("image")?.let(::image), it.text("subtitle"), it.obj("body")?.let(::formattedText)) },
         o.obj("leftNavActionButton")?.let(::actionButton),
-        o.obj("primaryActionButton")?.let(::actionButton)
+        o.obj("primaryActionButton")?.let(::actionButton),
+        o.obj("rightNavActionButton")?.let(::actionButton),
+        o.text("type")?.let(EducationAlertType::valueOf) ?: EducationAlertType.PAGINATION,
+        o.obj("additionalInfo")?.let(::formattedText)
     )
 
     fun cardLinkConfiguration(o: JsonObject) = CardLinkConfiguration(

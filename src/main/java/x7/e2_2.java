@@ -23,7 +23,7 @@ public final class e2_2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout o;
+  public final com.solsaren.poweredby.ui.common.NavigationBarLayout o;
 
   @NonNull
   public final TextView p;
@@ -56,12 +56,12 @@ public final class e2_2 implements ViewBinding {
   public final TextView l;
 
   @NonNull
-  public final LinearLayout c;
+  public final com.solsaren.poweredby.ui.common.BouncingDotsView c;
 
-  private e2_2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout o, @NonNull TextView p,
+  private e2_2(@NonNull ConstraintLayout rootView, @NonNull com.solsaren.poweredby.ui.common.NavigationBarLayout o, @NonNull TextView p,
       @NonNull TextView q, @NonNull FrameLayout d, @NonNull z2_2 r, @NonNull LinearLayout e,
       @NonNull TextView n, @NonNull TextView m, @NonNull RecyclerView k, @NonNull TextView b,
-      @NonNull TextView l, @NonNull LinearLayout c) {
+      @NonNull TextView l, @NonNull com.solsaren.poweredby.ui.common.BouncingDotsView c) {
     this.rootView = rootView;
     this.o = o;
     this.p = p;
@@ -108,7 +108,7 @@ public final class e2_2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.educational_alert_nav_bar;
-      FrameLayout o = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.NavigationBarLayout o = ViewBindings.findChildViewById(rootView, id);
       if (o == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class e2_2 implements ViewBinding {
       }
 
       id = R.id.educational_alert_loading;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.BouncingDotsView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

@@ -6,7 +6,10 @@ data class EducationalAlert(
     val subTitle: String?,
     val cards: List<Card>,
     val leftNavActionButton: ActionButton?,
-    val primaryActionButton: ActionButton?
+    val primaryActionButton: ActionButton?,
+    val rightNavActionButton: ActionButton? = null,
+    val type: EducationAlertType = EducationAlertType.PAGINATION,
+    val additionalInfo: FormattedText? = null
 ) {
     data class Card(val image: Image?, val subtitle: String?, val body: FormattedText?)
 }

@@ -38,7 +38,7 @@ internal class EducationAlertListContentAdapter(private val context: Context, pr
          * on every bind.
          */
         init {
-            programEducationTitle.setTextColor { colors -> colors.primaryText }
+            programEducationTitle.setTextColor { darkText }
 
             programEducationTitle.setTypeface(PoweredByDoshFontStyle.Bold)
             programEducationDescription.setTypeface(PoweredByDoshFontStyle.Regular)

@@ -23,7 +23,7 @@ import dosh.core.redux.appstate.PoweredByAppState
  * Subscribes for its whole lifetime; onCleared must unsubscribe or the store keeps this view model
  * alive.
  */
-class ProgramEducationViewModel(
+internal class ProgramEducationViewModel(
     application: Application,
     private val store: StoreType<PoweredByAppState>,
     private val educationTranslator: EducationTranslator,
@@ -70,7 +70,7 @@ class ProgramEducationViewModel(
             EducationAlertListContentAdapter.ProgramEducationContentItem(
                 image = it.image,
                 title = it.subtitle,
-                body = it.body
+                description = it.body
             )
         }
 
@@ -101,7 +101,7 @@ class ProgramEducationViewModel(
             context.resources.getString(R.string.dosh_ok),
             null,
             false,
-            drawableDelegate = AlertOctagonDrawableDelegate()
+            imageDelegate = AlertOctagonDrawableDelegate()
         )
     }
 

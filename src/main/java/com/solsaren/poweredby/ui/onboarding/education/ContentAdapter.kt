@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import dosh.core.model.Image
 
 // Behavior 1: only the current fragment is resumed
-class ContentAdapter(fragmentManager: FragmentManager, val images: List<Image>) :
+class ContentAdapter(fragmentManager: FragmentManager, val images: List<Image?>) :
     FragmentPagerAdapter(fragmentManager, 1) {
     override fun getCount(): Int {
         return images.size

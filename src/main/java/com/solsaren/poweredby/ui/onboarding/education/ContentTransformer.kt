@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.onboarding.education
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 
-class ContentTransformer : ViewPager.k_2 {
+class ContentTransformer : ViewPager.PageTransformer {
 
     companion object {
         private const val VERTICAL_WEIGHT = 0.3f

@@ -16,7 +16,7 @@ import s7.m_2
 
 class DescriptionAdapter(
     context: Context,
-    private val descriptionData: List<Pair<String, FormattedText>>
+    private val descriptionData: List<Pair<String?, FormattedText?>>
 ) : PagerAdapter() {
     private val layoutInflater = LayoutInflater.from(context)
 

@@ -11,7 +11,7 @@ import s7.k_2
 import s7.m_2
 import s7.r_2
 
-class EducationalAlertDialogFragment : androidx.fragment.app.k_2(),
+class EducationalAlertDialogFragment : androidx.fragment.app.DialogFragment(),
     EducationalAlertFragment.EducationalAlertListener {
     companion object {
         const val ARG_ALERT_ID = "alertId"
@@ -30,10 +30,10 @@ class EducationalAlertDialogFragment : androidx.fragment.app.k_2(),
         super.onViewCreated(view, savedInstanceState)
         // The child alert receives this dialog's own arguments, so any ARG_ALERT_ID set by the
         // caller passes straight through.
-        childFragmentManager.o()
-            .z(true)
-            .d(k_2.Y2, EducationalAlertFragment::class.java, arguments, null)
-            .j()
+        childFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .add(k_2.Y2, EducationalAlertFragment::class.java, arguments, null)
+            .commit()
     }
 
     override fun onCreateView(

@@ -26,7 +26,7 @@ import dosh.core.theme.PoweredByDoshTheme
 import s7.i_2
 import s7.m_2
 
-import w7.c_2
+import w7.NavDestination
 import w7.h_2
 
 import x7.e2_2
@@ -73,7 +73,7 @@ internal class EducationalAlertFragment(
     private fun showErrorData(data: ErrorAlertData?) {
         data?.apply {
             h_2.g.a()
-                ?.k(c_2.o_2(this))
+                ?.k(NavDestination.ErrorAlert(this))
         }
     }
 
@@ -102,7 +102,7 @@ internal class EducationalAlertFragment(
                 uiModel.title?.apply {
                     n.visible()
                     n.text = this
-                    n.setTextColor { it.primary }
+                    n.setTextColor { primary }
                 } ?: n.gone()
 
                 uiModel.subTitle?.apply {
@@ -138,7 +138,7 @@ internal class EducationalAlertFragment(
 
     private fun onPrimaryButtonClick() {
         viewModel.onPrimaryActionClick(
-            onCompletion = { listener?.onShouldDismiss() }
+            dismiss = { listener?.onShouldDismiss() }
         )
     }
 
@@ -173,9 +173,9 @@ internal class EducationalAlertFragment(
         super.onNextPage(position, isLastPage)
         // Reaching the last page, or any page when there is only one button title, acts like the
         // primary action and may dismiss.
-        if (isLastPage || getButtonTitlesSize() == 1) {
+        if (isLastPage || buttonTitlesSize == 1) {
             viewModel.onPrimaryActionClick(
-                onCompletion = { listener?.onShouldDismiss() }
+                dismiss = { listener?.onShouldDismiss() }
             )
         }
     }
@@ -202,12 +202,12 @@ internal class EducationalAlertFragment(
             m.setTypeface(PoweredByDoshFontStyle.Regular)
 
             o.apply {
-                setLeftContainerClickListener {
-                    viewModel.onLeftNavActionClick(onCompletion = { listener?.onShouldDismiss() })
+                leftContainerClickListener = {
+                    viewModel.onLeftNavActionClick(dismiss = { listener?.onShouldDismiss() })
                 }
                 leftContainer.makeItFocusable()
-                setRightContainerClickListener {
-                    viewModel.onRightNavActionClick(onCompletion = { listener?.onShouldDismiss() })
+                rightContainerClickListener = {
+                    viewModel.onRightNavActionClick(dismiss = { listener?.onShouldDismiss() })
                 }
                 rightContainer.makeItFocusable()
                 setBackgroundColor(PoweredByDoshCommonColors.TRANSPARENT)
@@ -271,8 +271,8 @@ internal class EducationalAlertFragment(
             }
             c.setup(c.context.resources.getDimensionPixelSize(i_2.f), PoweredByDoshTheme.Companion.getPoweredByDoshTheme(c.context).palette.primary.nativeColor, true)
             b.setTypeface(PoweredByDoshFontStyle.Bold)
-            q.applyStyle(NavigationBarTextOptionStyle(hasTintedDrawable = false))
-            p.applyStyle(NavigationBarTextOptionStyle(hasTintedDrawable = false))
+            q.applyStyle(NavigationBarTextOptionStyle(false))
+            p.applyStyle(NavigationBarTextOptionStyle(false))
         }
 
         // Observers use the view lifecycle owner, so models are delivered only while the binding
@@ -283,7 +283,6 @@ internal class EducationalAlertFragment(
         viewModel.showContentPager.observe(viewLifecycleOwner, showContentPagerObserver)
     }
 
-    override fun getPageTransformer(): ContentTransformer {
-        return ContentTransformer()
-    }
+    override val pageTransformer: ContentTransformer
+        get() = ContentTransformer()
 }

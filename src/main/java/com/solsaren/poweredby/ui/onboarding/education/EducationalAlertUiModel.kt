@@ -10,7 +10,7 @@ import dosh.core.model.FormattedText
  * Holds one button title per card: a next label for every card but the last, then the primary
  * button's accessibility text.
  */
-data class EducationalAlertUiModel(
+internal data class EducationalAlertUiModel(
     val leftNavActionButton: ActionButton?,
     val rightNavActionButton: ActionButton?,
     val primaryNavActionButton: ActionButton?,

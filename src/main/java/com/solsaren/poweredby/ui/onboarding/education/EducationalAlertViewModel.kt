@@ -22,15 +22,15 @@ import kf.CaeAnalyticsService
 
 import s7.R
 
-import w7.Voyage
-import w7.VoyageAction
+import w7.NavDestination
+import w7.h_2
 
 import org.rekotlin.StoreType
 import dosh.core.redux.appstate.PoweredByAppState
 import org.rekotlin.StoreSubscriber
 
 
-class EducationalAlertViewModel(
+internal class EducationalAlertViewModel(
     application: Application,
     private val store: StoreType<PoweredByAppState>,
     private val educationTranslator: EducationTranslator,
@@ -62,7 +62,7 @@ class EducationalAlertViewModel(
             null,
             context.resources.getString(R.string.dosh_ok),
             null,
-            drawableDelegate = AlertOctagonDrawableDelegate()
+            imageDelegate = AlertOctagonDrawableDelegate()
         )
     }
 
@@ -103,10 +103,10 @@ class EducationalAlertViewModel(
     private fun handle(
         actionButton: ActionButton,
         dismiss: () -> Unit,
-        voyage: Voyage?
+        voyage: h_2?
     ) {
         // Navigation is sent before dismissing. With a null voyage, only the dismiss runs.
-        voyage?.send(VoyageAction.Navigate(actionButton.action))
+        voyage?.k(NavDestination.DeepLink(actionButton.action))
         dismiss.invoke()
     }
 
@@ -127,7 +127,7 @@ class EducationalAlertViewModel(
     }
 
     fun onLeftNavActionClick(
-        voyage: Voyage? = Voyage.none(),
+        voyage: h_2? = h_2.g.a(),
         dismiss: () -> Unit
     ) {
         // The button comes from the current store state, not the ui model. If the alert has since
@@ -146,7 +146,7 @@ class EducationalAlertViewModel(
     }
 
     fun onPrimaryActionClick(
-        voyage: Voyage? = Voyage.none(),
+        voyage: h_2? = h_2.g.a(),
         dismiss: () -> Unit
     ) {
         educationTranslator.getEducationAppState((store.state))?.alert?.primaryActionButton?.let {
@@ -155,7 +155,7 @@ class EducationalAlertViewModel(
     }
 
     fun onRightNavActionClick(
-        voyage: Voyage? = Voyage.none(),
+        voyage: h_2? = h_2.g.a(),
         dismiss: () -> Unit
     ) {
         educationTranslator.getEducationAppState((store.state))?.alert?.rightNavActionButton?.let {
