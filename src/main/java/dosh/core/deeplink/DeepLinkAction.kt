@@ -13,6 +13,9 @@ import java.io.Serializable
 sealed class DeepLinkAction : Serializable {
     abstract val deepLink: String?
 
+    /** The link as it was followed; a feed without one is named by its feed id. */
+    open val rawAction: String get() = deepLink.orEmpty()
+
     data class Activity(override val deepLink: String) : DeepLinkAction()
     data class Travel(override val deepLink: String) : DeepLinkAction()
     data class TravelSearch(
@@ -54,7 +57,7 @@ sealed class DeepLinkAction : Serializable {
     data class DonateCharity(val success: Boolean, override val deepLink: String) : DeepLinkAction()
     data class OffersSearch(
         val data: Data,
-        val launchOrigin: FeedNavigation,
+        var feedNavigation: FeedNavigation,
         override val deepLink: String
     ) : DeepLinkAction() {
         data class Data(
@@ -68,10 +71,10 @@ sealed class DeepLinkAction : Serializable {
     data class OffersMap(
         override val deepLink: String,
         val title: String?,
-        val categoryIds: List<String>?,
+        val categories: List<String>?,
         val venues: List<Any>?,
         val location: Location?,
-        val feedNavigation: FeedNavigation
+        var feedNavigation: FeedNavigation
     ) : DeepLinkAction()
     data class Signup(override val deepLink: String) : DeepLinkAction()
     data class NotHandled(override val deepLink: String) : DeepLinkAction()
@@ -79,7 +82,7 @@ sealed class DeepLinkAction : Serializable {
     data class SpendingStreakTutorial(override val deepLink: String, val bonusType: String) : DeepLinkAction()
     data class ShareSheet(override val deepLink: String, val shareText: String) : DeepLinkAction()
     data class SDKCallback(
-        val callbackName: String,
+        val name: String,
         val context: String?,
         override val deepLink: String
     ) : DeepLinkAction()
@@ -89,7 +92,7 @@ sealed class DeepLinkAction : Serializable {
         val subtitle: String,
         val button: String
     ) : DeepLinkAction()
-    data class AccountSummary(override val deepLink: String, val title: String) : DeepLinkAction()
+    data class AccountSummary(override val deepLink: String, val description: String) : DeepLinkAction()
     data class WebLink(override val deepLink: String) : DeepLinkAction()
     data class Login(override val deepLink: String) : DeepLinkAction()
     data class Terminate(override val deepLink: String) : DeepLinkAction()
@@ -108,7 +111,7 @@ sealed class DeepLinkAction : Serializable {
         val termPlaceHolder: String?,
         val locationEnabled: Boolean,
         val locationPlaceholder: String?,
-        val launchOrigin: FeedNavigation
+        var feedNavigation: FeedNavigation
     ) : DeepLinkAction()
     data class OSPushPermissions(override val deepLink: String) : DeepLinkAction()
     data class CashBackPotential(override val deepLink: String) : DeepLinkAction()
@@ -118,6 +121,36 @@ sealed class DeepLinkAction : Serializable {
      * The feeds a link can open; each one keys its own feed entry in the state.
      */
     sealed class FeedNavigation : DeepLinkAction() {
+
+        /** The id of the feed this navigation opens. */
+        open val feedId: String get() = convertToContentFeed(null).feedId
+
+        /** The feed this one was opened from, shown again when the user goes back. */
+        var parentDeepLinkAction: FeedNavigation? = null
+
+        override val rawAction: String get() = deepLink?.takeIf { it.isNotEmpty() } ?: feedId
+
+        /** Where the feed's offers are looked for; null leaves it to the user's location. */
+        val feedLocation: Location? get() = convertToContentFeed(null).location
+
+        /**
+         * The content feed this navigation opens, with its id, the kind of id and its header;
+         * a non-null [location] stands in for the navigation's own.
+         */
+        fun convertToContentFeed(location: Location?): ContentFeed = when (this) {
+            is ContentFeed -> if (location == null) this else copy(location = location)
+            MainFeed -> ContentFeed("", MAIN_FEED_ID, ContentFeedScreen.Header.Basic(""), location)
+            SDKSettings -> ContentFeed("", SETTINGS_FEED_ID, ContentFeedScreen.Header.Basic(""), location)
+            is BrandOffers -> ContentFeed(
+                deepLink, brandId, ContentFeedScreen.Header.Logo(name.orEmpty(), null, banner?.let(::Image), logo?.let(::Image), null),
+                location ?: this.location, ContentFeedIdType.BRAND
+            )
+            is OfferSubFeed -> ContentFeed(deepLink, id, ContentFeedScreen.Header.Basic(name), location ?: this.location)
+            is CollectionFeed -> ContentFeed(
+                deepLink, id, ContentFeedScreen.Header.Banner(title.orEmpty(), detail, logo),
+                location ?: this.location, ContentFeedIdType.COLLECTION
+            )
+        }
 
         object MainFeed : FeedNavigation() {
             override val deepLink: String? get() = null
@@ -156,13 +189,19 @@ sealed class DeepLinkAction : Serializable {
 
         data class ContentFeed(
             override val deepLink: String,
-            val feedId: String,
+            override val feedId: String,
             val header: ContentFeedScreen.Header,
-            val location: Location?
+            val location: Location?,
+            val idType: ContentFeedIdType = ContentFeedIdType.FEED
         ) : FeedNavigation()
 
         companion object {
             val MAIN_FEED: FeedNavigation = MainFeed
+            const val MAIN_FEED_ID = "main"
+            const val SETTINGS_FEED_ID = "settings"
         }
     }
 }
+
+/** What a content feed's id names: a feed of its own, a brand's offers, or a collection of brands. */
+enum class ContentFeedIdType { FEED, BRAND, COLLECTION }

@@ -20,7 +20,9 @@ import kotlinx.coroutines.withContext
  */
 class FileDownloader(
     private val getSharedFilesDir: GetSharedFilesDir,
-    private val connectivityManager: ConnectivityManager
+    private val connectivityManager: ConnectivityManager,
+    /** Points a host that the setting names (AppConfig.onThisMachine) at this machine. */
+    private val onThisMachine: (String) -> String = { it },
 ) {
 
     /**
@@ -51,8 +53,24 @@ class FileDownloader(
         callback(result)
     }
 
+    /**
+     * As the other form; with [deleteOnDestroy] the downloaded file is deleted once [scope] ends (a
+     * view model's scope ends when its screen is destroyed).
+     */
+    fun download(
+        url: String,
+        scope: CoroutineScope,
+        deleteOnDestroy: Boolean,
+        callback: (DownloadState) -> Unit
+    ): Job = download(url, scope = scope) { state ->
+        if (deleteOnDestroy && state is DownloadState.Successful) {
+            scope.coroutineContext[Job]?.invokeOnCompletion { state.file.delete() }
+        }
+        callback(state)
+    }
+
     private fun fetch(url: String, file: File, callback: (DownloadState) -> Unit) {
-        val connection = URL(url).openConnection() as HttpURLConnection
+        val connection = URL(onThisMachine(url)).openConnection() as HttpURLConnection
         try {
             if (connection.responseCode !in 200..299) {
                 throw IOException("Download of $url failed with HTTP ${connection.responseCode}")

@@ -36,6 +36,7 @@ import com.jaltatix.core.model.LocalizedMessageException
 import com.jaltatix.core.model.LoginRequiredException
 import com.jaltatix.core.model.MaintenanceLogoutException
 import com.jaltatix.core.model.PhoneNumber
+import com.jaltatix.core.model.SINVerifyAttemptsRemainingException
 import com.jaltatix.core.securestoragelibrary.FakeAndroidKeyStore
 import com.jaltatix.core.securestoragelibrary.KeystoreTool
 import com.jaltatix.core.securestoragelibrary.PreferencesDataStore
@@ -144,7 +145,8 @@ class BackendStandInServiceTest {
     @Test
     fun wrongPasswordsAreRefusedThenLockTheAccount() {
         val wrong = { service.loginFlow("alex.driver", "not-it", "firebase", false, "UTC") }
-        assertEquals("The username or password is incorrect", (failureOf(wrong()) as LocalizedMessageException).msg)
+        // Wrong credentials answer 401: the app's LoginRequiredException, with the tries the backend still allows.
+        assertEquals("2", (failureOf(wrong()) as LoginRequiredException).attemptsLeft)
         failureOf(wrong())
         failureOf(wrong())
         assertTrue(failureOf(service.loginFlow("alex.driver", "Secret#2024", "firebase", false, "UTC")) is AccountLockedException)
@@ -242,7 +244,7 @@ class BackendStandInServiceTest {
 
     @Test
     fun forgottenPasswordIsReplacedAfterTheCodeSentToThePhone() {
-        result(service.twoFacForgotPasswordFlow("alex@example.com", "login"))
+        result(service.sendTwoFactorCodeOnPhone("5551234567", "forgot_password"))
         assertTrue(failureOf(service.validateTwoFacForgotPasswordWithPhoneFlow("5551234567", "bad")) is Invalid2FACodeException)
         result(service.validateTwoFacForgotPasswordWithPhoneFlow("5551234567", backend.bank().lastCode("5551234567")))
         result(service.addPasscode("Fresh#Pass9"))
@@ -286,6 +288,15 @@ class BackendStandInServiceTest {
         val data = result(service.onBoardUser(code, "https://app.example/onboarding/done")).data
         assertTrue(data.bibson.isNotBlank() && data.userId > 0)
         assertTrue(failureOf(service.onBoardUser("not-a-code", "https://app.example/onboarding/done")) is LocalizedMessageException)
+    }
+
+    @Test
+    fun sinDigitsAtSignUpAreCheckedAsTheAppSendsThemWithTheTriesLeft() {
+        val token = backend.bank().invite("new.driver@example.com")
+        val digits = backend.bank().invitation(token).get("sin_code").asString.toInt()
+        val wrong = failureOf(service.verifySin(token, (digits + 1) % 1000))
+        assertEquals("2", (wrong as SINVerifyAttemptsRemainingException).remainingAttempts)
+        result(service.verifySin(token, digits))
     }
 
     @Test

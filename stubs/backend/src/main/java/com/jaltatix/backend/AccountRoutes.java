@@ -35,7 +35,7 @@ final class AccountRoutes {
                 || status.equalsIgnoreCase(Bank.str(t, "status")));
             int offset = c.intQuery("offset", 0), limit = c.intQuery("limit", found.size());
             JsonArray page = new JsonArray();
-            found.stream().skip(offset).limit(limit).forEach(page::add);
+            found.stream().skip(offset).limit(limit).forEach(t -> page.add(shown(t)));
             JsonObject meta = obj("total_records", found.size(), "returned_records", page.size(), "limit", limit, "offset", offset);
             return ok("Transactions", obj("transactions", page, "meta", meta));
         });
@@ -55,7 +55,7 @@ final class AccountRoutes {
         });
         routes.signedIn("POST", "/v6/transactions/{id}/cancel", c -> {
             JsonObject t = bank.find(c.session.user, "transactions", c.param("id"));
-            if (!"pending".equals(Bank.str(t, "status"))) throw Failure.badRequest("not_cancellable", "Only a pending transaction can be cancelled", "id");
+            if (!cancellable(t)) throw Failure.badRequest("not_cancellable", "Only a pending transfer can be cancelled", "id");
             bank.cancel(c.session.user, t);
             return ok("Transaction cancelled");
         });
@@ -69,6 +69,16 @@ final class AccountRoutes {
             return ok("Payouts", obj("payouts", payouts));
         });
         routes.signedIn("GET", "/v6/account/statements", c -> statements(c, "card"));
+        // The statement files that the lists hand out: pre-signed links, fetched without the session header.
+        routes.open("GET", "/statements/{ting}/{account}/{file}", c -> {
+            JsonObject user = bank.findUser(c.param("ting"));
+            String file = c.param("file");
+            if (user == null || !c.param("ting").equals(Bank.str(user, "ting")) || !file.matches("\\d{4}-\\d{2}\\.pdf")
+                    || !c.param("account").matches("card|hysa")) throw Failure.notFound("statement");
+            YearMonth month = YearMonth.parse(file.substring(0, 7));
+            if (month.isBefore(opened(user)) || !month.isBefore(YearMonth.now())) throw Failure.notFound("statement");
+            return BackendStandIn.Raw.pdf("Statement " + month, Bank.str(user, "first_name") + " " + Bank.str(user, "last_name"), "Account: " + c.param("account"));
+        });
     }
 
     /** The user's transactions between start_date and end_date (when given) that pass the test, newest first. */
@@ -85,23 +95,39 @@ final class AccountRoutes {
         return found;
     }
 
-    /** TransactionDetailResponseData of a transaction. */
+    /** TransactionDetailResponseData of a transaction; a transfer names its recipient and its ting (what a cancel takes). */
     static JsonObject details(JsonObject t) {
         double amount = t.get("amount").getAsDouble();
         return obj("id", t.get("transaction_id"), "merchant_name", t.get("merchant_name"), "transaction_total", Math.abs(amount),
             "purchase_amount", amount < 0 ? -amount : 0.0, "posted_date", t.get("posted_date"), "category", t.get("category"),
-            "status", t.get("status"), "description", t.get("description"), "can_cancel", "pending".equals(Bank.str(t, "status")),
-            "confirmation_code", t.get("confirmation_code"), "transfer_amount", Math.abs(amount), "transfer_fee", t.get("fee"));
+            "status", shown(t).get("status"), "description", t.get("description"), "can_cancel", cancellable(t),
+            "confirmation_code", t.get("confirmation_code"), "transfer_amount", Math.abs(amount), "transfer_fee", t.get("fee"),
+            "recipient_bank_info", t.get("recipient_bank_info"), "transfer_ting", t.has("recipient_bank_info") ? t.get("transaction_id") : null);
+    }
+
+    /** A transfer to a recipient that has not gone out yet. */
+    static boolean cancellable(JsonObject t) { return t.has("recipient_bank_info") && "pending".equals(Bank.str(t, "status")); }
+
+    /** A transaction as the app reads it: its status word capitalised ("Posted", "Pending"), as the screens compare it. */
+    static JsonObject shown(JsonObject t) {
+        JsonObject copy = t.deepCopy();
+        if (Bank.str(t, "status") != null) copy.addProperty("status", title(Bank.str(t, "status")));
+        return copy;
     }
 
     /** One statement a month, from the month the account opened up to last month. */
     static JsonObject statements(Call c, String account) {
         JsonArray list = new JsonArray();
-        YearMonth month = YearMonth.from(LocalDate.parse(Bank.str(c.session.user, "created_at").substring(0, 10)));
+        YearMonth month = opened(c.session.user);
         for (YearMonth m = YearMonth.now().minusMonths(1); !m.isBefore(month); m = m.minusMonths(1)) {
-            list.add(obj("url", "/statements/" + account + "/" + m + ".pdf", "start_date", m.atDay(1).toString(), "end_date", m.atEndOfMonth().toString()));
+            list.add(obj("url", c.base + "/statements/" + Bank.str(c.session.user, "ting") + "/" + account + "/" + m + ".pdf",
+                "start_date", m.atDay(1) + "T00:00:00", "end_date", m.atEndOfMonth() + "T23:59:59"));
         }
         return ok("Statements", obj("account_statement_list", list));
+    }
+
+    private static YearMonth opened(JsonObject user) {
+        return YearMonth.from(LocalDate.parse(Bank.str(user, "created_at").substring(0, 10)));
     }
 
     static String title(String s) { return s.isEmpty() ? s : Character.toUpperCase(s.charAt(0)) + s.substring(1).replace('-', ' '); }

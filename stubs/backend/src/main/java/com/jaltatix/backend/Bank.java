@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.jaltatix.backend.BackendStandIn.Failure;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -56,10 +57,29 @@ public final class Bank {
 
     static Bank fromSeed() {
         try (Reader reader = new InputStreamReader(Bank.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            return new Bank(JsonParser.parseReader(reader).getAsJsonObject());
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            // The seed's dates are as of its "as_of" day: they move with today, so that "last week" stays last week.
+            long days = java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(str(seed, "as_of")), java.time.LocalDate.now(java.time.ZoneOffset.UTC));
+            return new Bank(shiftDates(seed, days).getAsJsonObject());
         } catch (java.io.IOException e) {
             throw new IllegalStateException("seed.json unreadable", e);
         }
+    }
+
+    /** [element] with each date ("2026-12-01") and UTC time ("2026-12-01T09:30:00Z") in it [days] later. */
+    static JsonElement shiftDates(JsonElement element, long days) {
+        if (element.isJsonObject()) element.getAsJsonObject().entrySet().forEach(e -> e.setValue(shiftDates(e.getValue(), days)));
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) array.set(i, shiftDates(array.get(i), days));
+        }
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            String s = element.getAsString();
+            if (s.matches("\\d{4}-\\d{2}-\\d{2}")) return new JsonPrimitive(java.time.LocalDate.parse(s).plusDays(days).toString());
+            if (s.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z")) return new JsonPrimitive(Instant.parse(s).plus(Duration.ofDays(days)).toString());
+        }
+        return element;
     }
 
     // ---- maintenance ----
@@ -88,6 +108,9 @@ public final class Bank {
     }
 
     synchronized String minAppVersion() { return str(state, "min_app_version"); }
+
+    /** The offers program's settings for this app: its application id and the secret its tokens are signed with. */
+    synchronized JsonObject offersPartner() { return state.getAsJsonObject("offers_partner"); }
 
     // ---- users and sessions ----
 
@@ -155,14 +178,36 @@ public final class Bank {
 
     private final Map<String, JsonObject> invitations = new HashMap<>();
 
-    /** Makes an invitation token for the e-mail; the stand-in's outbox is its console. */
+    /**
+     * Makes an invitation token for the e-mail; the stand-in's outbox is its console. The partner's
+     * record of the person holds the last three digits of their SIN, which sign-up asks for.
+     */
     public synchronized String invite(String email) {
         String token = UUID.randomUUID().toString();
         JsonObject invite = new JsonObject();
         invite.addProperty("email", email.trim().toLowerCase());
+        invite.addProperty("sin_code", String.format("%03d", random.nextInt(1000)));
+        invite.addProperty("sin_attempts_left", CODE_ATTEMPTS);
         invitations.put(token, invite);
-        System.out.println("[backend stand-in] invitation for " + email + ": " + token);
+        System.out.println("[backend stand-in] invitation for " + email + ": " + token + " (SIN digits " + str(invite, "sin_code") + ")");
         return token;
+    }
+
+    /**
+     * Checks the SIN digits an invited person gives, as the app sends them: a number, so "042"
+     * comes as 42. A wrong answer says how many tries are left; once none are, the invitation is locked.
+     */
+    public synchronized void checkSinCode(JsonObject invite, String sent) {
+        int left = invite.get("sin_attempts_left").getAsInt();
+        if (left > 0 && sent.matches("\\d{1,3}") && Integer.parseInt(sent) == Integer.parseInt(str(invite, "sin_code"))) {
+            invite.addProperty("sin_verified", true);
+            return;
+        }
+        invite.addProperty("sin_attempts_left", left = Math.max(left - 1, 0));
+        if (left == 0) throw Failure.badRequest("sin_locked", "Too many wrong SIN inputs; the invitation is locked", "sin");
+        Failure f = Failure.badRequest("invalid_sin", "The SIN digits do not match", "sin");
+        f.extra.add("data", BackendStandIn.obj("remaining_attempt", String.valueOf(left)));
+        throw f;
     }
 
     public synchronized JsonObject invitation(String token) { return invitations.get(token); }
@@ -170,7 +215,13 @@ public final class Bank {
     /** Checks the password; three wrong ones in a row lock the user out. Returns the new session. */
     public synchronized Session login(String identifier, String password) {
         JsonObject user = findUser(identifier);
-        if (user == null) throw Failure.badRequest("invalid_credentials", "The username or password is incorrect", "identifier");
+        if (user == null) throw new Failure(401, "invalid_credentials", "The username or password is incorrect", "identifier");
+        checkPassword(user, password);
+        return openSession(user);
+    }
+
+    /** Wrong credentials answer 401 with the tries left (login_attempt_left), as a lapsed session does. */
+    public synchronized void checkPassword(JsonObject user, String password) {
         String id = str(user, "ting");
         int failed = failedLogins.getOrDefault(id, 0);
         if (failed >= LOGIN_ATTEMPTS) {
@@ -178,14 +229,13 @@ public final class Bank {
             f.extra.addProperty("lockout_time", "30");
             throw f;
         }
-        if (!str(user, "password").equals(password)) {
+        if (!password.equals(str(user, "password"))) {
             failedLogins.put(id, failed + 1);
-            Failure f = Failure.badRequest("invalid_credentials", "The username or password is incorrect", "password");
+            Failure f = new Failure(401, "invalid_credentials", "The username or password is incorrect", "password");
             f.extra.addProperty("login_attempt_left", LOGIN_ATTEMPTS - failed - 1);
             throw f;
         }
         failedLogins.remove(id);
-        return openSession(user);
     }
 
     public synchronized Session openSession(JsonObject user) {

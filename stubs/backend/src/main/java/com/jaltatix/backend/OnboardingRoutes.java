@@ -59,6 +59,8 @@ final class OnboardingRoutes {
             bank.checkCode(email, c.required("twofac"));
             JsonObject user = bank.findUser(email);
             if (user == null) user = bank.createUser(obj("email", email, "onboarded", false));
+            // A user still to be set up gets a session for the next steps (identity number, password).
+            if (!user.get("onboarded").getAsBoolean()) c.responseHeaders.put(BackendStandIn.TOKEN_HEADER, bank.openSession(user).token);
             return ok("The code is valid", AuthRoutes.loginData(user));
         });
         for (String channel : new String[]{"email", "phone"}) {
@@ -107,7 +109,7 @@ final class OnboardingRoutes {
                 "phone", user == null ? null : user.get("phone"), "existing_account", user != null)));
         });
         routes.open("POST", "/v6/onboarding/sin/verify", c -> {
-            invite(bank, c).addProperty("sin", sin(c));
+            bank.checkSinCode(invite(bank, c), c.required("sin"));
             return ok("SIN confirmed");
         });
         routes.signedIn("POST", "/v6/onboarding/sin", c -> {

@@ -33,7 +33,7 @@ final class RewardsRoutes {
             return found;
         });
         routes.signedIn("GET", "/v6/cardless-withdrawals/limits", c -> ok("Limits", obj("fee", bank.limits().getAsJsonObject("cardless").get("fee"),
-            "limits", SendMoneyRoutes.limitList(bank, c.session.user, "cardless", "WR"))));
+            "limits", cardlessLimits(bank, c.session.user))));
         routes.signedIn("GET", "/v6/cardless-withdrawals/outstanding", c -> {
             JsonObject w = outstanding(bank, c.session.user, c.required("installation_id"));
             return obj("status", "success", "message", w == null ? "No withdrawal waiting" : "Withdrawal waiting", "errors", new JsonArray(), "data", w);
@@ -72,7 +72,7 @@ final class RewardsRoutes {
             for (JsonElement e : bank.seedList("reward_mapping")) {
                 if (category == null || category.equalsIgnoreCase(Bank.str(e.getAsJsonObject(), "category"))) mapping.add(e);
             }
-            return ok("Rewards", obj("reward_mapping", mapping, "reward_tiles", new JsonArray()));
+            return ok("Rewards", obj("reward_mapping", mapping, "reward_tiles", withImages(c, bank.seedList("reward_tiles"))));
         });
         routes.signedIn("GET", "/v6/users/{userId}/rewards/balance", c -> {
             double sum = 0;
@@ -85,6 +85,7 @@ final class RewardsRoutes {
             Map<String, Double> totals = new LinkedHashMap<>();
             double lifetime = 0;
             for (JsonObject r : rewards(bank, c.session.user, null, null)) {
+                if ("pending".equals(Bank.str(r, "status"))) continue;
                 totals.merge(Bank.str(r, "category"), r.get("reward_amount").getAsDouble(), Double::sum);
                 lifetime += r.get("reward_amount").getAsDouble();
             }
@@ -101,13 +102,15 @@ final class RewardsRoutes {
         });
         routes.signedIn("GET", "/v6/rewards/transactions/filters", c -> {
             JsonArray list = new JsonArray();
+            // "type" is what the rewards' transaction_filter_type holds, "type_value" the name shown.
+            list.add(obj("type", "ALL_TRANSACTIONS", "type_value", "All transactions"));
             rewards(bank, c.session.user, null, null).stream().map(r -> Bank.str(r, "category")).distinct()
-                .forEach(k -> list.add(obj("type", AccountRoutes.title(k), "type_value", k)));
+                .forEach(k -> list.add(obj("type", k, "type_value", AccountRoutes.title(k))));
             return ok("Filters", list);
         });
         routes.signedIn("GET", "/v6/rewards/transactions/grouped", c -> {
             Map<String, Double> months = new LinkedHashMap<>();
-            for (JsonObject r : rewards(bank, c.session.user, null, null)) months.merge(Bank.str(r, "trans_date").substring(0, 7), r.get("reward_amount").getAsDouble(), Double::sum);
+            for (JsonObject r : rewards(bank, c.session.user, null, null)) if (!"pending".equals(Bank.str(r, "status"))) months.merge(Bank.str(r, "trans_date").substring(0, 7), r.get("reward_amount").getAsDouble(), Double::sum);
             JsonArray list = new JsonArray();
             months.forEach((m, v) -> list.add(obj("total", money(v), "year", Integer.parseInt(m.substring(0, 4)), "month", Integer.parseInt(m.substring(5)))));
             return ok("Rewards by month", list);
@@ -157,7 +160,7 @@ final class RewardsRoutes {
             c.session.user.addProperty("vse_enrolled", Bank.now());
             return ok("Enrolled");
         });
-        routes.signedIn("GET", "/v6/rewards/dosh/token", c -> ok("Token", obj("token", "dosh-" + Integer.toHexString(c.session.token.hashCode()))));
+        routes.signedIn("GET", "/v6/rewards/dosh/token", c -> ok("Token", obj("token", partnerToken(bank.offersPartner(), Bank.str(c.session.user, "ting")))));
 
         routes.signedIn("GET", "/v6/upside/offers", c -> {
             String status = c.text("status"), category = c.text("category");
@@ -174,6 +177,7 @@ final class RewardsRoutes {
             if (!"available".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_taken", "This offer is " + Bank.str(o, "offer_status"), "offer_id");
             String expiry = Instant.now().plus(o.get("duration_to_complete_purchase").getAsLong(), ChronoUnit.HOURS).toString();
             o.addProperty("offer_status", "accepted");
+            o.addProperty("badge", "claimed");
             o.addProperty("offer_accepted_expiry", expiry);
             return ok("Offer claimed", obj("msg", "Claimed", "offer_accepted_expiry", expiry, "address_line1", o.get("address_line1"), "merchant_name", o.get("merchant_name")));
         });
@@ -181,6 +185,7 @@ final class RewardsRoutes {
             JsonObject o = offer(bank, c);
             if (!"accepted".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_not_claimed", "This offer is not claimed", "offer_id");
             o.addProperty("offer_status", "available");
+            o.remove("badge");
             o.remove("offer_accepted_expiry");
             return ok("Offer released");
         });
@@ -191,10 +196,23 @@ final class RewardsRoutes {
                 o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble());
             if (km > CHECK_IN_KM) throw Failure.badRequest("too_far", "Check in at the station", "latitude");
             o.addProperty("offer_status", "checked_in");
+            o.addProperty("badge", "checked in");
             return ok("Checked in");
         });
         routes.signedIn("GET", "/v6/upside/limits", c -> obj("data", new JsonObject(), "message", "Limits", "status", "success"));
-        routes.signedIn("GET", "/v6/upside/perk-tiles", c -> ok("Perks", obj("data", bank.list(c.session.user, "perk_tiles"))));
+        routes.signedIn("GET", "/v6/upside/perk-tiles", c -> ok("Perks", obj("data", withImages(c, bank.list(c.session.user, "perk_tiles")))));
+        // The tiles' pictures: one solid square each.
+        routes.open("GET", "/images/{name}", c -> {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(56, 56, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 56; x++) for (int y = 0; y < 56; y++) image.setRGB(x, y, 0x00897B);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return new BackendStandIn.Raw("image/png", png.toByteArray());
+        });
         routes.signedIn("GET", "/v6/avibra/benefit-status", c -> {
             JsonObject user = c.session.user;
             boolean eligible = Bank.tag(user, "kyc_completed")
@@ -203,14 +221,15 @@ final class RewardsRoutes {
         });
         routes.signedIn("GET", "/v6/users/{userId}/banners", c -> {
             double balance = bank.balance(SavingsRoutes.own(c), "card");
-            JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + money(balance)) : null;
+            JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + money(balance),
+                    "textColor", "#1A1A1A", "backgroundColor", "#FFF4E5") : null;
             return ok("Banners", obj("banners", banner));
         });
     }
 
     /**
      * Cash back on the user's posted card purchases at the rate of their merchant code, between the
-     * dates when given; "redeemed" once paid out.
+     * dates when given; "redeemed" once paid out; "pending" (not yet redeemable) while the purchase is.
      */
     static java.util.List<JsonObject> rewards(Bank bank, JsonObject user, String start, String end) {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
@@ -218,7 +237,8 @@ final class RewardsRoutes {
         for (JsonElement e : bank.list(user, "transactions")) {
             JsonObject t = e.getAsJsonObject();
             String day = Bank.str(t, "transaction_date").substring(0, 10);
-            if (!t.has("isRewardable") || !t.get("isRewardable").getAsBoolean() || !"posted".equals(Bank.str(t, "status"))) continue;
+            boolean pending = "pending".equals(Bank.str(t, "status"));
+            if (!t.has("isRewardable") || !t.get("isRewardable").getAsBoolean() || !pending && !"posted".equals(Bank.str(t, "status"))) continue;
             if (start != null && day.compareTo(start) < 0 || end != null && day.compareTo(end) > 0) continue;
             for (JsonElement m : bank.seedList("reward_mapping")) {
                 JsonObject rate = m.getAsJsonObject();
@@ -227,10 +247,18 @@ final class RewardsRoutes {
                 list.add(obj("id", Long.parseLong(Bank.str(t, "transaction_id")), "reference", t.get("transaction_id"), "reward_amount", Bank.round(spent * pct / 100),
                     "trans_amount", spent, "total_amount", spent, "percentage", pct, "MCC", t.get("mcc"), "trans_date", t.get("transaction_date"),
                     "posted_date", t.get("posted_date"), "merchant_name", t.get("merchant_name"), "category", rate.get("category"),
-                    "status", redeemed.contains(t.get("transaction_id")) ? "redeemed" : "earned"));
+                    "transaction_filter_type", rate.get("category"),
+                    "status", pending ? "pending" : redeemed.contains(t.get("transaction_id")) ? "redeemed" : "earned"));
             }
         }
         return list;
+    }
+
+    /** Copies of [tiles] whose tile_image paths are URLs of this server. */
+    private static JsonArray withImages(Call c, JsonArray tiles) {
+        JsonArray copy = tiles.deepCopy();
+        copy.forEach(t -> t.getAsJsonObject().addProperty("tile_image", c.base + Bank.str(t.getAsJsonObject(), "tile_image")));
+        return copy;
     }
 
     /** The places within radius km of the call's latitude and longitude (all when none is given), nearest first. */
@@ -259,6 +287,18 @@ final class RewardsRoutes {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The daily limit, then the monthly one (limit_period in seconds), as CardlessWithdrawalViewModel reads them. */
+    private static JsonArray cardlessLimits(Bank bank, JsonObject user) {
+        JsonArray limits = SendMoneyRoutes.limitList(bank, user, "cardless", "WR");
+        JsonObject seed = bank.limits().getAsJsonObject("cardless");
+        double amount = seed.get("monthly_limit_amount").getAsDouble();
+        long count = bank.list(user, "transactions").asList().stream().filter(e -> "WR".equals(Bank.str(e.getAsJsonObject(), "transaction_type_id"))
+            && Bank.str(e.getAsJsonObject(), "transaction_date").startsWith(Bank.now().substring(0, 7))).count();
+        limits.add(obj("available", Bank.round(amount - bank.spentThisMonth(user, "WR")), "limit_amount", amount, "limit_period", 2592000,
+            "limit_count", seed.get("monthly_limit_count"), "count_per_period_reached", count >= seed.get("monthly_limit_count").getAsLong()));
+        return limits;
+    }
+
     /** The user's unexpired cardless withdrawal made from this installation, if any. */
     private static JsonObject outstanding(Bank bank, JsonObject user, String installation) {
         for (JsonElement e : bank.list(user, "cardless_withdrawals")) {
@@ -282,4 +322,25 @@ final class RewardsRoutes {
     }
 
     static String money(double v) { return String.format("%.2f", v); }
+
+    /**
+     * A token of the signed-in user for the offers SDK's backend: a JWT (HS256) naming the user
+     * and the partner application, signed with the partner's secret, which that backend checks.
+     */
+    static String partnerToken(JsonObject partner, String userId) {
+        long now = Instant.now().getEpochSecond();
+        JsonObject header = obj("alg", "HS256", "typ", "JWT");
+        JsonObject claims = obj("sub", userId, "aud", Bank.str(partner, "application_id"), "iat", now,
+            "exp", now + 60 * partner.get("token_minutes").getAsLong());
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String signed = base64.encodeToString(header.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "."
+            + base64.encodeToString(claims.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(Bank.str(partner, "secret").getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA256"));
+            return signed + "." + base64.encodeToString(mac.doFinal(signed.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
