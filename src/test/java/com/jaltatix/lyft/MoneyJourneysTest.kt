@@ -18,6 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.jaltatix.api.client.infrastructure.ApiClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.CheckBox
@@ -37,7 +38,14 @@ import com.jaltatix.lyft.ui.billpay.BillPaymentOptionsActivity
 import com.jaltatix.lyft.ui.billpay.BillPaymentSuccessActivity
 import org.threeten.bp.LocalDate
 import com.jaltatix.lyft.ui.MenuActivity
+import com.jaltatix.lyft.ui.balanceprotection.BalanceProtectionEnrollmentActivity
+import com.jaltatix.lyft.ui.balanceprotection.BalanceProtectionEnrollmentSuccessActivity
 import com.jaltatix.lyft.ui.compose.autocontribution.AutoContributionIntroScreen
+import com.jaltatix.lyft.ui.spend_insights.SpendInsightsBudgetCreationActivity
+import com.jaltatix.lyft.ui.spend_insights.SpendInsightsDashboardActivity
+import com.jaltatix.lyft.ui.spend_insights.SpendInsightsIntroductionActivity
+import com.jaltatix.lyft.ui.spend_insights.SpendInsightsSuccessActivity
+import com.jaltatix.lyft.ui.spend_insights.SpendInsightsTransactionActivity
 import com.jaltatix.lyft.ui.compose.autocontribution.AutoContributionSelectionActivity
 import com.jaltatix.lyft.ui.savings.HighSavingsTransferFundsSuccess
 import com.jaltatix.lyft.ui.savings.HighYieldEnrollmentSuccessActivity
@@ -323,7 +331,7 @@ class MoneyJourneysTest {
         returnResult(pay, selectRequest, select)
         assertEquals("Lake Street Dental", text(pay, R.id.view_bill_payment_payee))
         val bank = Journey.backend.bank()
-        assertEquals("50 LAKE AVE, ", bank.list(user, "bill_payees").last().asJsonObject["address"].asString)
+        assertEquals("50 LAKE AVE", bank.list(user, "bill_payees").last().asJsonObject["address"].asString)
         type(pay, R.id.view_bill_payment_amount, "4500")
         click(pay, R.id.view_bill_payment_send_on)
         val day = LocalDate.now().plusDays(6)
@@ -454,5 +462,82 @@ class MoneyJourneysTest {
         Journey.follow(withdraw, HighSavingsTransferFundsSuccess::class.java)
         assertEquals(150.0, balance("hysa"), 0.001)
         assertEquals(1250.75 - 150, balance(), 0.001)
+    }
+
+    /** Signs in, opens the More tab and taps its row [title], scrolling the list to it. */
+    private fun moreRow(title: Int): MenuActivity = Journey.signIn().also { menu ->
+        while (shadowOf(menu).nextStartedActivity != null) Unit
+        menu.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_deposit
+        val list = { menu.findViewById<RecyclerView?>(R.id.rv_more) }
+        Journey.until("the More row") { list()?.let { (menu.getString(title) in Journey.texts(it)).also { found -> if (!found) it.scrollBy(0, 300) } } == true }
+        Journey.click(list()!!, menu.getString(title))
+        Journey.idle(700)
+    }
+
+    @Test
+    fun job22_balanceProtectionEnrolmentFromMore() {
+        // Balance protection is offered to this user (the overdraft feature at the stand-in).
+        Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user.getAsJsonArray("feature_flags")
+            .add(JsonParser.parseString("""{"flag_ting": "f9", "flag_name": "overdraft-flag", "flag_status": 1}"""))
+        val menu = moreRow(R.string.balance_protection)
+        val enrol = Journey.follow(menu, BalanceProtectionEnrollmentActivity::class.java)
+        Journey.idle(1500)
+        // The stand-in's requirements: an active card, $842.10 of payouts this month since 2024, nothing owed, identity verified.
+        assertEquals(listOf("Your account is active", "You meet the minimum earnings", "You have had payouts for three months",
+            "You have no balance owed", "You are at the Gold reward tier or higher"), Journey.texts(enrol.findViewById(R.id.balanceProtectionEligibilityRv)))
+        // A quarter of the month's payouts.
+        assertEquals("Unlock \$210 of Balance Protection", text(enrol, R.id.unlockBalanceProtectionBtn))
+        // Without the terms accepted nothing is unlocked.
+        click(enrol, R.id.unlockBalanceProtectionBtn)
+        assertEquals(enrol.getString(R.string.terms_conditions_text_not_accepted), text(enrol, R.id.acceptTermsAndConditionsTv))
+        assertFalse(user.has("balance_protection"))
+        click(enrol, R.id.acceptTermsAndConditionsCb)
+        click(enrol, R.id.unlockBalanceProtectionBtn)
+        val done = Journey.follow(enrol, BalanceProtectionEnrollmentSuccessActivity::class.java)
+        assertEquals("You're protected up to \$210", text(done, R.id.balanceProtectionEnrollmentSuccessTitleTv))
+        assertTrue(user.has("balance_protection"))
+    }
+
+    @Test
+    fun job23_spendInsightsDashboardCategoryAndBudget() {
+        // A user with no budget yet.
+        Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user.getAsJsonArray("budgets").asList().clear()
+        val menu = moreRow(R.string.spend_insights)
+        val intro = Journey.follow(menu, SpendInsightsIntroductionActivity::class.java)
+        click(intro, R.id.btnPrimary)
+        val board = Journey.follow(intro, SpendInsightsDashboardActivity::class.java)
+        Journey.idle(1500)
+        // This month's card spending at the stand-in: $42 of gas, $100 of groceries.
+        assertEquals("\$142.00", text(board, R.id.tv_month_spending))
+        val rows = Journey.texts(board.findViewById(R.id.rv_category_spending))
+        assertTrue(rows.containsAll(listOf("Gas", "\$42.00", "Groceries", "\$100.00")))
+        Journey.click(board.findViewById(R.id.rv_category_spending), "Gas")
+        val gas = Journey.follow(board, SpendInsightsTransactionActivity::class.java)
+        Journey.idle(1500)
+        val trx = Journey.texts(gas.findViewById(R.id.rvCategorySpending))
+        assertTrue("Corner Gas" in trx && "Green Market" !in trx)
+        click(board, R.id.btn_create_budget)
+        val create = Journey.follow(board, SpendInsightsBudgetCreationActivity::class.java)
+        // No amount: refused.
+        click(create, R.id.btn_primary)
+        assertEquals(create.getString(R.string.lyft_jaltatix_spend_insights_category_budget_amount_invalid), text(create, R.id.tv_budget_amount_error))
+        type(create, R.id.et_budget_amount, "50000")
+        click(create, R.id.tv_add_category)
+        val pickRequest = Journey.nextScreen(create)
+        val pick = Journey.open<Activity>(pickRequest)
+        Journey.idle(1500)
+        Journey.click(pick.findViewById(R.id.rv_category_spending), "Groceries")
+        Journey.idle(700)
+        click(pick, R.id.btn_primary)
+        returnResult(create, pickRequest, pick)
+        val list = create.findViewById<RecyclerView>(R.id.rv_category_spending)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Groceries" in Journey.texts(it) }
+            .findViewById<EditText>(R.id.etBudgetAmount).setText("15000")
+        Journey.idle(700)
+        click(create, R.id.btn_primary)
+        Journey.follow(create, SpendInsightsSuccessActivity::class.java)
+        // $150 for groceries, and what it leaves of the $500 for the other categories.
+        val budgets = Journey.backend.bank().list(user, "budgets").associate { it.asJsonObject["category_id"].asInt to it.asJsonObject["amount"].asDouble }
+        assertEquals(mapOf(2 to 150.0, 0 to 350.0), budgets)
     }
 }

@@ -82,7 +82,7 @@ final class BackupBalanceRoutes {
             requirements.add(obj("code", "2003", "valid", threeMonths && payoutsLast30Days(bank, user) > 0));
             requirements.add(obj("code", "2004", "valid", bank.balance(user, "card") >= 0 && current(bank, user) == null));
             requirements.add(obj("code", "2005", "valid", kyc));
-            return obj("data", obj("eligibility_requirements", requirements, "latest_tier", kyc ? "tier_1" : null), "message", "Eligibility", "status", "success");
+            return obj("data", obj("eligibility_requirements", requirements, "latest_tier", kyc ? "gold" : null), "message", "Eligibility", "status", "success");
         });
         routes.signedIn("POST", "/v6/balance-protect/unlock", c -> {
             // "accepted": the terms, which enrols; "acknowledged": a notice of a changed limit or of

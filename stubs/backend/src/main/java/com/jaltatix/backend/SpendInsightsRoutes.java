@@ -30,7 +30,7 @@ final class SpendInsightsRoutes {
             YearMonth month = YearMonth.parse(c.param("month"));
             return ok("Dashboard", spending(bank, c.session.user, month.atDay(1).toString(), month.atEndOfMonth().toString(), null));
         });
-        routes.signedIn("GET", "/v6/spend-insights/months/{month}/breakdown", c -> ok("Breakdown", categories(bank, c.session.user, YearMonth.parse(c.param("month")))));
+        routes.signedIn("GET", "/v6/spend-insights/months/{month}/breakdown", c -> ok("Breakdown", breakdown(bank, c.session.user, YearMonth.parse(c.param("month")))));
         routes.signedIn("GET", "/v6/spend-insights/categories", c -> ok("Categories", categories(bank, c.session.user, YearMonth.now())));
         routes.signedIn("GET", "/v6/spend-insights/months", c -> ok("Months", monthsData(bank, c)));
         routes.signedIn("GET", "/v6/spend-insights/transactions", c -> spending(bank, c.session.user, c.text("start_date"), c.text("end_date"), category(bank, c)));
@@ -128,15 +128,42 @@ final class SpendInsightsRoutes {
         return obj("transactions", list, "budget", budget, "amount_left", Bank.round(budget - total), "total_spending", total);
     }
 
-    /** SpendInsightsCategoriesData of each category for a month. */
+    /** SpendInsightsCategoriesData of each category for a month, the catch-all category 0 first. */
     private static JsonArray categories(Bank bank, JsonObject user, YearMonth month) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : bank.seedList("spend_categories")) {
+        JsonArray list = new JsonArray(), cats = new JsonArray();
+        cats.add(ALL_CATEGORIES);
+        bank.seedList("spend_categories").forEach(cats::add);
+        for (JsonElement e : cats) {
             JsonObject cat = e.getAsJsonObject();
             list.add(obj("id", cat.get("id"), "name", cat.get("name"), "icon", cat.get("icon"), "budget_amount", budgetOf(bank, user, cat),
-                "monthly_average", total(bank, user, month.atDay(1).toString(), month.atEndOfMonth().toString(), cat)));
+                "monthly_average", total(bank, user, month.atDay(1).toString(), month.atEndOfMonth().toString(), cat == ALL_CATEGORIES ? null : cat)));
         }
         return list;
+    }
+
+    /**
+     * SpendingInsightsBreakdownData of a month: the budgeted categories (category 0, the overall budget,
+     * set against all spending) with what is left of their budgets, the other categories with spending,
+     * and the totals.
+     */
+    private static JsonObject breakdown(Bank bank, JsonObject user, YearMonth month) {
+        String from = month.atDay(1).toString(), to = month.atEndOfMonth().toString();
+        JsonArray budgeted = new JsonArray(), unbudgeted = new JsonArray(), cats = new JsonArray();
+        cats.add(ALL_CATEGORIES);
+        bank.seedList("spend_categories").forEach(cats::add);
+        double budgetedSpent = 0;
+        for (JsonElement e : cats) {
+            JsonObject cat = e.getAsJsonObject();
+            double spent = total(bank, user, from, to, cat == ALL_CATEGORIES ? null : cat), budget = budgetOf(bank, user, cat);
+            if (budget > 0) {
+                budgeted.add(obj("category_id", cat.get("id"), "category", cat.get("name"), "icon", cat.get("icon"), "color", cat.get("color"), "spending", spent,
+                    "budget", budget, "left", Bank.round(budget - spent), "percentage", Bank.round(spent * 100 / budget)));
+                budgetedSpent += spent;
+            } else if (spent > 0 && cat != ALL_CATEGORIES) unbudgeted.add(obj("category_id", cat.get("id"), "category", cat.get("name"), "icon", cat.get("icon"), "spending", spent));
+        }
+        double budget = budgetOf(bank, user, null);
+        return obj("total_spending", total(bank, user, from, to, null), "total_budget", budget, "total_budgeted_spending", Bank.round(budgetedSpent),
+            "total_left", Bank.round(budget - budgetedSpent), "budgeted_spending", budgeted, "unbudgeted_spending", unbudgeted);
     }
 
     /** Category 0 of the budgets: the budget the other categories leave, set against all spending. */
