@@ -145,12 +145,12 @@ class HomeJourneysTest {
 
     @Test
     fun homePopupShows() {
-        val login = Journey.login()
-        val home = Journey.nextScreen(login)
-        Journey.backend.bank().list(user(), "popups").add(JsonParser.parseString("""{"id": 7, "view": "dshbrd", "device": "android",
+        // The pop-up is in place before the app signs in, as the backend would hold it.
+        val seedUser = Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user
+        Journey.backend.bank().list(seedUser, "popups").add(JsonParser.parseString("""{"id": 7, "view": "dshbrd", "device": "android",
             "title": "Cash without a card", "text": "Get cash at an ATM with a code.", "accept_button": {"text": "Try it",
             "text_color": "#FFFFFF", "click_action": {"type": "cardlswdr", "value": ""}}, "dismiss_button": {"text": "Close", "click_action": "dismiss"}}"""))
-        val popup = Journey.follow(Journey.open<MenuActivity>(home), InterceptingViewScreenActivity::class.java)
+        val popup = Journey.follow(Journey.signIn(), InterceptingViewScreenActivity::class.java)
         assertTrue(texts(popup).containsAll(listOf("Cash without a card", "Get cash at an ATM with a code.", "Try it")))
         click(popup, R.id.imv_toolbar_close)
         Journey.until("the pop-up to close") { popup.isFinishing }

@@ -352,9 +352,8 @@ class MoneyJourneysTest {
 
         click(options, R.id.llViewPaymentOptionsScheduled)
         val list = Journey.follow(options, BillPaymentListActivity::class.java)
-        Journey.idle(1500)
         val rows = list.findViewById<RecyclerView>(R.id.viewBillPaymentList)
-        assertEquals(1, rows.adapter?.itemCount)
+        Journey.until("the scheduled payment listed") { rows.adapter?.itemCount == 1 }
         rows.findViewById<View>(R.id.item_bill_payment_edit_btn).performClick()
         Journey.idle()
         val edit = Journey.follow(list, BillPaymentEditActivity::class.java)
