@@ -9,6 +9,7 @@ import dosh.cae.dto.CAEBatch
 import dosh.cae.event.CAEBaseEvent
 import dosh.cae.event.CAEErrorEvent
 import dosh.cae.event.CAEEvent
+import dosh.cae.event.ImpressionMetadata
 import dosh.cae.model.CAEBaseEventProps
 import dosh.cae.model.CAEVariant
 import dosh.cae.storage.CAEBatchEntity
@@ -58,7 +59,7 @@ class CaeAnalytics(
     private val deviceIdRetriever: DeviceIdRetriever,
     private val lifecycleMonitorStore: LifecycleMonitorStore,
     private val userId: () -> String?
-) : CaeAnalyticsService, CaeProvider, AccountsAnalyticsService, LinkCardAnalyticsService, LocationAnalyticsService,
+) : CaeAnalyticsService, CaeProvider, CaeImpressionsTracker, AccountsAnalyticsService, LinkCardAnalyticsService, LocationAnalyticsService,
     FeedAnalyticsService, OffersAnalyticsService, StateAnalyticsService {
 
     private val config = CaeConfig()
@@ -87,6 +88,11 @@ class CaeAnalytics(
     override fun getConfig(): CaeConfig = config
 
     override fun track(event: AnalyticsEvent) = record(event.name)
+
+    override fun userId(): String = userId.invoke().orEmpty()
+
+    override fun track(impression: ImpressionMetadata) =
+        record(impression.name, impression.attributes?.associate { it.key to it.value }.orEmpty() + properties(impression.analytics).orEmpty())
 
     override fun trackDeLinkSuccess(userId: String, cardNetwork: DoshCardNetwork) =
         record("CardDeLinked", mapOf("cardNetwork" to cardNetwork.name))
@@ -161,7 +167,7 @@ class CaeAnalytics(
     }
 
     private fun keep(event: CAEBaseEvent) {
-        event.userId = userId()
+        event.userId = userId.invoke()
         event.location = lastLocation
         event.variants = variants
         val element = gson.toJsonTree(event)
@@ -222,7 +228,7 @@ class CaeAnalytics(
         }
         return CAEBatch(
             device, SimpleDateFormat(CAE_DATE, Locale.US).format(Date()), props.appVersion, props.sdkVersion, applicationId,
-            JsonArray().apply { props.languages?.forEach(::add) }, sessionId, userId(), null, JsonArray()
+            JsonArray().apply { props.languages?.forEach(::add) }, sessionId, userId.invoke(), null, JsonArray()
         )
     }
 

@@ -54,7 +54,7 @@ internal class ImpressionTrackerManager(
         impressionViewTracker.trackContentChanges()
     }
 
-    override fun onVisibleContentChanged(impressions: MutableList<ImpressionMetadata>) {
+    override fun onVisibleContentChanged(impressions: List<ImpressionMetadata>) {
         // Ids seen in this batch. A duplicate id hits the same entry twice.
         val visibileIds = mutableMapOf<String, Boolean>()
 

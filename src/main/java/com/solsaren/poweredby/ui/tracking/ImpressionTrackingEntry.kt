@@ -10,7 +10,7 @@ internal data class ImpressionTrackingEntry(
     private val id: String,
     public var impressionMetadata: ImpressionMetadata,
     private val visibilityMinTimeWindow: Long,
-    private val currentTimeProvider: () -> DateTime = { DateTime.J() }
+    private val currentTimeProvider: () -> DateTime = { DateTime.now() }
 ){
 
     // State moves NOT_VISIBLE to VISIBLE on a hit, then to TRACKED once the window has passed. A
@@ -25,7 +25,7 @@ internal data class ImpressionTrackingEntry(
      * to now, when this imp was marked [ImpressionTrackingState.VISIBLE].
      */
     private val deltaTimeInMs: Long
-        get() = currentTimeProvider().a() - lastTrackedTime.a()
+        get() = currentTimeProvider().millis - lastTrackedTime.millis
 
     // Lets an entry still on screen become TRACKED at flush time even when no further hit or miss
     // arrives.

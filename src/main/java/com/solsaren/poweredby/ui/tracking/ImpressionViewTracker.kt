@@ -6,7 +6,11 @@ import dosh.cae.event.ImpressionMetadata
 
 internal abstract class ImpressionViewTracker {
 
-    var impressionTrackerListener: ImpressionTrackerListener? = null
+    private var impressionTrackerListener: ImpressionTrackerListener? = null
+
+    fun setImpressionTrackerListener(listener: ImpressionTrackerListener?) {
+        impressionTrackerListener = listener
+    }
 
     abstract fun startTracking()
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.solsaren.poweredby.ui.tracking.ImpressionExtractor
 import com.solsaren.poweredby.ui.tracking.ImpressionViewTracker
 import dosh.cae.event.ImpressionMetadata
 
@@ -16,7 +15,7 @@ import dosh.cae.event.ImpressionMetadata
  */
 internal class RecyclerViewTracker(
     private val recyclerView: RecyclerView,
-    private val trackingExtractor: ImpressionExtractor<Int>
+    private val trackingExtractor: RecyclerViewImpressionExtractor<Int>
 ) : ImpressionViewTracker(), ViewTreeObserver.OnScrollChangedListener {
 
     /**
@@ -25,8 +24,8 @@ internal class RecyclerViewTracker(
      */
     private fun RecyclerView.getFirstAndLastVisibleItemPosition(): Pair<Int, Int> {
         return when (val layoutManager = layoutManager) {
-            is LinearLayoutManager -> layoutManager.l2() to layoutManager.o2()
-            is GridLayoutManager -> layoutManager.l2() to layoutManager.o2()
+            is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition() to layoutManager.findLastVisibleItemPosition()
+            is GridLayoutManager -> layoutManager.findFirstVisibleItemPosition() to layoutManager.findLastVisibleItemPosition()
             else -> -1 to -1
         }
     }
@@ -68,8 +67,8 @@ internal class RecyclerViewTracker(
 
     private fun hasVerticalLayoutManager(recyclerView: RecyclerView): Boolean {
         return when (val layoutManager = recyclerView.layoutManager) {
-            is LinearLayoutManager -> layoutManager.z2() == OrientationHelper.VERTICAL
-            is GridLayoutManager -> layoutManager.z2() == OrientationHelper.VERTICAL
+            is LinearLayoutManager -> layoutManager.orientation == OrientationHelper.VERTICAL
+            is GridLayoutManager -> layoutManager.orientation == OrientationHelper.VERTICAL
             else -> false
         }
     }
@@ -114,8 +113,8 @@ internal class RecyclerViewTracker(
     fun RecyclerView.findViewByPosition(position: Int): View? {
         val layoutManager = layoutManager
         return when (layoutManager) {
-            is LinearLayoutManager -> layoutManager.R(position)
-            is GridLayoutManager -> layoutManager.R(position)
+            is LinearLayoutManager -> layoutManager.findViewByPosition(position)
+            is GridLayoutManager -> layoutManager.findViewByPosition(position)
             else -> null
         }
     }
