@@ -20,7 +20,9 @@ import dosh.core.error.DoshException
 import dosh.core.model.DoshCardNetwork
 import dosh.core.model.Experiments
 import dosh.core.model.UrlActionAnalytics
+import dosh.core.SectionContentItem
 import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.FeedContext
 import dosh.core.model.feed.WelcomeOfferDetails
 import dosh.core.monitors.LifecycleMonitorStore
 import lf.AccountsAnalyticsService
@@ -120,6 +122,48 @@ class CaeAnalytics(
         record("WelcomeOfferActivated", properties(offer.analytics).orEmpty() + ("offerId" to offer.id) + ("didReselect" to didReselect))
 
     override fun m(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
+
+    override fun x(screen: String) = record("ContentFeedScreenViewed", mapOf("screen" to screen))
+
+    override fun m(
+        offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer,
+        totalInUSCents: Int,
+        totalDisplay: String,
+        cashBackInUSCents: Int,
+        cashBackDisplay: String
+    ) = record(
+        "CashBackCalculatorUsed",
+        mapOf("offerId" to offer.id, "total" to totalInUSCents, "totalDisplay" to totalDisplay, "cashBack" to cashBackInUSCents, "cashBackDisplay" to cashBackDisplay)
+    )
+
+    override fun t(feedId: String) = record("FilterBarTapped", mapOf("feedId" to feedId))
+
+    override fun q(feedId: String, selectorId: String, optionId: String?) =
+        record("FilterRemoved", mapOf("feedId" to feedId, "selectorId" to selectorId) + listOfNotNull(optionId?.let { "optionId" to it }))
+
+    override fun l(offerId: String, offerTitle: String?) =
+        record("CashBackCalculatorOfferSelected", mapOf("offerId" to offerId) + listOfNotNull(offerTitle?.let { "offerTitle" to it }))
+
+    override fun i(bonus: SectionContentItem.ContentFeedItemBonus) = record("BonusActionTapped", properties(bonus.analytics).orEmpty() + ("bonusId" to bonus.id))
+
+    override fun k(bonus: SectionContentItem.ContentFeedItemBonus) = record("BonusTapped", properties(bonus.analytics).orEmpty() + ("bonusId" to bonus.id))
+
+    override fun n() = record("WelcomeOfferLinkTapped")
+
+    override fun trackApplyFilters(feedId: String, options: List<FeedContext.ShowByOption>) =
+        record("FiltersApplied", mapOf("feedId" to feedId, "options" to options.flatMap { it.optionIds }.joinToString(",")))
+
+    override fun trackResetFilters(feedId: String) = record("FiltersReset", mapOf("feedId" to feedId))
+
+    override fun trackBonusStateModalViewed() = record("BonusStateModalViewed")
+
+    override fun n(brandName: String, offerAmount: Float, offerID: String, offerType: String) =
+        record("OfferViewed", mapOf("brandName" to brandName, "offerAmount" to offerAmount, "offerId" to offerID, "offerType" to offerType))
+
+    override fun trackSearch(term: String, location: String, locationNormalized: String) =
+        record("OffersSearched", mapOf("term" to term, "location" to location, "locationNormalized" to locationNormalized))
+
+    override fun trackLocationSearch() = record("OffersLocationSearched")
 
     /** Records a navigation between the SDK's screens, by the tag of the action or destination. */
     fun trackNavigation(tag: String) = record("Navigation", mapOf("tag" to tag))

@@ -1,6 +1,8 @@
 package lf
 
+import dosh.core.SectionContentItem
 import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.FeedContext
 import dosh.core.model.feed.WelcomeOfferDetails
 
 /** Reports what the user does in a feed. */
@@ -28,4 +30,40 @@ interface FeedAnalyticsService {
 
     /** The welcome offer was activated; [didReselect] when it replaced an earlier choice. */
     fun z(offer: WelcomeOfferDetails, didReselect: Boolean)
+
+    /** The feed's screen [screen] was shown. */
+    fun x(screen: String)
+
+    /** The calculator's slider stopped at a spend, with the cash back it gives (amounts in US cents). */
+    fun m(
+        offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer,
+        totalInUSCents: Int,
+        totalDisplay: String,
+        cashBackInUSCents: Int,
+        cashBackDisplay: String
+    )
+
+    /** The filter bar's button was tapped. */
+    fun t(feedId: String)
+
+    /** A chosen filter option was removed from the filter bar. */
+    fun q(feedId: String, selectorId: String, optionId: String?)
+
+    /** Another offer was chosen in the calculator. */
+    fun l(offerId: String, offerTitle: String?)
+
+    /** A bonus's button was tapped in its modal. */
+    fun i(bonus: SectionContentItem.ContentFeedItemBonus)
+
+    /** A bonus of the feed was tapped. */
+    fun k(bonus: SectionContentItem.ContentFeedItemBonus)
+
+    /** A link to the welcome offer was tapped in a text of the feed. */
+    fun n()
+
+    fun trackApplyFilters(feedId: String, options: List<FeedContext.ShowByOption>)
+
+    fun trackResetFilters(feedId: String)
+
+    fun trackBonusStateModalViewed()
 }

@@ -4,4 +4,12 @@ package lf
 interface OffersAnalyticsService {
     /** More venues of the offer were asked for. */
     fun m(offerId: String, offerName: String)
+
+    /** A store of a brand was seen on a map, with its offer's cash back as analytics report it. */
+    fun n(brandName: String, offerAmount: Float, offerID: String, offerType: String)
+
+    /** The user searched the offers for [term], at a location typed and as it was found. */
+    fun trackSearch(term: String, location: String, locationNormalized: String)
+
+    fun trackLocationSearch()
 }

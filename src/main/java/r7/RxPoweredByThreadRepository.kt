@@ -253,7 +253,7 @@ class RxPoweredByThreadRepository(
         "lon" to context.location?.lon,
         "search" to context.searchTerm,
         "segment" to context.segmentId,
-        "filters" to context.filters?.joinToString(",")
+        "filters" to context.filters?.flatMap { it.optionIds }?.joinToString(",")
     )
 
     private fun <T> async(work: () -> T, success: (T) -> Unit, failure: (Throwable) -> Unit): Subscription =

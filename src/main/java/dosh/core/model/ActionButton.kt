@@ -1,4 +1,4 @@
 package dosh.core.model
 
 /** A button of a card or section: its label and the action a tap leads to. */
-data class ActionButton(val accessibilityText: AccessibilityText?, val action: UrlAction)
+data class ActionButton(val accessibilityText: AccessibilityText?, val action: UrlAction) : java.io.Serializable

@@ -15,6 +15,22 @@ data class CashBackRepresentableDetails(
     val label: String?
         get() = cashBackFixedDetails?.label ?: cashBackRangeDetails?.label
 
+    /** The text of [getDisplay], for readers of the value. */
+    @get:JvmName("displayText")
+    val display: String? get() = getDisplay()
+
+    /** The cash back as reported to analytics: a rate in percent, or an amount in the currency's units. */
+    val analyticAmount: Float
+        get() = when (val fixed = cashBackFixedDetails ?: cashBackRangeDetails?.max) {
+            is CashBackFixedDetails.CashBackPercentageDetails -> fixed.visibleRate / 100f
+            is CashBackFixedDetails.CashBackMoneyDetails -> fixed.amount / 100f
+            null -> 0f
+        }
+
+    /** "PERCENTAGE" or "FIXED", the kind of [analyticAmount]. */
+    val analyticType: String
+        get() = if ((cashBackFixedDetails ?: cashBackRangeDetails?.max) is CashBackFixedDetails.CashBackMoneyDetails) "FIXED" else "PERCENTAGE"
+
     /** "5%", or "1% - 5%" for a range. */
     fun getDisplay(): String? =
         cashBackFixedDetails?.getDetailsDisplay()

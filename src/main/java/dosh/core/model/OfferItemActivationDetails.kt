@@ -7,5 +7,7 @@ package dosh.core.model
 data class OfferItemActivationDetails(
     val activationId: String,
     val activated: Boolean,
-    val before: CashBackRepresentableDetails?
+    val before: CashBackRepresentableDetails?,
+    /** Sent when the user activates the offer. */
+    val analyticEvent: UrlActionAnalytics? = null
 )

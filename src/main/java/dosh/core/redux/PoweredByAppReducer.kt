@@ -1,5 +1,6 @@
 package dosh.core.redux
 
+import dosh.core.redux.appstate.BoostAppState
 import dosh.core.redux.appstate.DelayAppState
 import dosh.core.redux.appstate.PoweredByAppState
 import java.util.TreeMap
@@ -29,6 +30,7 @@ class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
             cardVaultingAppState = state.cardVaultingAppState.copy(),
             transactionSummaryAppState = state.transactionSummaryAppState.copy(),
             accountsAndCardsAppState = state.accountsAndCardsAppState.deepCopy(),
-            poweredByOffersWidgetAppState = state.poweredByOffersWidgetAppState.deepCopy()
+            poweredByOffersWidgetAppState = state.poweredByOffersWidgetAppState.deepCopy(),
+            boostAppState = BoostAppState(state.boostAppState.activatedOffers?.let(::HashMap))
         )
 }

@@ -2,6 +2,9 @@ package dosh.core.model.feed
 
 import android.os.Parcel
 import android.os.Parcelable
+import dosh.core.model.ActionButton
+import dosh.core.model.FormattedText
+import org.joda.time.DateTime
 import dosh.core.model.DynamicColor
 import dosh.core.model.Image
 
@@ -11,15 +14,25 @@ data class BonusMetadata(
     val title: String?,
     val subtitle: String?,
     val titleColor: DynamicColor?,
-    val image: Image?
+    val image: Image?,
+    /** What the bonus's modal shows: its texts, until when it runs and the button that acts on it. */
+    val alert: Alert? = null
 ) : Parcelable {
+
+    data class Alert(
+        val title: String?,
+        val body: FormattedText?,
+        val expiration: DateTime?,
+        val actionButton: ActionButton?
+    ) : java.io.Serializable
 
     constructor(parcel: Parcel) : this(
         ContentFeedItemBonusState.valueOf(parcel.readString()!!),
         parcel.readString(),
         parcel.readString(),
         parcel.readString()?.let { DynamicColor(it, parcel.readString()) },
-        parcel.readSerializable() as Image?
+        parcel.readSerializable() as Image?,
+        parcel.readSerializable() as Alert?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -30,6 +43,7 @@ data class BonusMetadata(
         parcel.writeString(titleColor?.light)
         titleColor?.let { parcel.writeString(it.dark) }
         parcel.writeSerializable(image)
+        parcel.writeSerializable(alert)
     }
 
     override fun describeContents(): Int = 0

@@ -7,7 +7,7 @@ data class FeedContext(
     val location: Location?,
     val searchTerm: String?,
     val segmentId: String?,
-    val filters: List<String>?
+    val filters: List<ShowByOption>?
 ) {
     /** The options chosen in one selector of a feed's filters. */
     data class ShowByOption(val selectorId: String, val optionIds: List<String>)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import dosh.core.model.CashBackRepresentableDetails
+import dosh.core.model.OfferItemActivationDetails
 
 /**
  * A nearby offer with its cash back details, if any.
@@ -11,7 +12,8 @@ import dosh.core.model.CashBackRepresentableDetails
 data class OfferNearbyDetails(
         val id: String,
 
-        val cashBack: CashBackRepresentableDetails?
+        val cashBack: CashBackRepresentableDetails?,
+        val activationDetails: OfferItemActivationDetails? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)

@@ -2,17 +2,29 @@ package dosh.core.redux.action
 
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.redux.DoshAction
+import dosh.core.redux.appstate.PoweredByAppState
 
 /** Activating (boosting) an offer; the middleware sends the request. */
 sealed class BoostAction : DoshAction() {
-    data class Activation(val offerItemActivationDetails: OfferItemActivationDetails) : BoostAction()
+    /** The offer counts as activated at once; a failure takes that back. */
+    data class Activation(val offerItemActivationDetails: OfferItemActivationDetails) : BoostAction() {
+        override fun reduce(state: PoweredByAppState) {
+            val activated = state.boostAppState.activatedOffers ?: HashMap()
+            activated[offerItemActivationDetails.activationId] = true
+            state.boostAppState.activatedOffers = activated
+        }
+    }
 
     data class ProductOfferActivation(val offerItemActivationDetails: OfferItemActivationDetails) : BoostAction()
 
     data class ActivationError(
         val offerItemActivationDetails: OfferItemActivationDetails,
         val message: String
-    ) : BoostAction()
+    ) : BoostAction() {
+        override fun reduce(state: PoweredByAppState) {
+            state.boostAppState.activatedOffers?.remove(offerItemActivationDetails.activationId)
+        }
+    }
 
     data class ProductOfferActivationError(
         val offerItemActivationDetails: OfferItemActivationDetails,

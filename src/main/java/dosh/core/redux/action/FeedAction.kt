@@ -1,6 +1,7 @@
 package dosh.core.redux.action
 
 import dosh.core.Location
+import dosh.core.SectionContentItem
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.Pagination
 import dosh.core.model.SearchLocation
@@ -9,6 +10,7 @@ import dosh.core.model.feed.Analytic
 import dosh.core.model.feed.Content
 import dosh.core.model.feed.ContentFeed
 import dosh.core.model.feed.ContentFeedScreenResponse
+import dosh.core.model.feed.FeedContext
 import dosh.core.redux.DoshAction
 import dosh.core.redux.appstate.FeedEntry
 import dosh.core.redux.appstate.PoweredByAppState
@@ -67,11 +69,16 @@ sealed class FeedAction : DoshAction() {
         override val feedNavigationAction: DeepLinkAction.FeedNavigation
     ) : FeedAction() {
         override fun reduce(entry: FeedEntry) {
-            val feed = response.contentFeedScreen?.feed
+            val screen = response.contentFeedScreen
+            val feed = screen?.feed
             entry.pagedData = FeedEntry.PagedData(
                 items = feed?.sections.orEmpty().toMutableList(),
                 pagination = feed?.pagination
             )
+            entry.contentFeedHeader = screen?.header
+            entry.inlineHeader = screen?.inlineHeader
+            entry.floatingActionCard = screen?.floatingActionCard
+            entry.analyticsScreen = screen?.analyticsScreen
         }
     }
 
@@ -154,7 +161,7 @@ sealed class FeedAction : DoshAction() {
 
     /** Null filters show everything again. */
     data class ApplyFilters(
-        val filters: List<String>?,
+        val filters: List<FeedContext.ShowByOption>?,
         override val feedNavigationAction: DeepLinkAction.FeedNavigation
     ) : FeedAction() {
         override fun reduce(entry: FeedEntry) {
@@ -167,7 +174,7 @@ sealed class FeedAction : DoshAction() {
         override val feedNavigationAction: DeepLinkAction.FeedNavigation
     ) : FeedAction() {
         override fun reduce(entry: FeedEntry) {
-            entry.filters = entry.filters?.minus(filterId)
+            entry.filters = entry.filters?.map { it.copy(optionIds = it.optionIds - filterId) }?.filter { it.optionIds.isNotEmpty() }
         }
     }
 
@@ -287,6 +294,95 @@ sealed class FeedAction : DoshAction() {
             entry.pagedData.items.filter { sectionId == null || it.id == sectionId }.forEach { section ->
                 section.content.items?.filter { it.id == itemId }?.forEach { it.cashBackAmplifiedDetails?.determinateState() }
             }
+        }
+    }
+
+    /** The feed's screen is gone: its entry is dropped. */
+    data class Close(override val feedNavigationAction: DeepLinkAction.FeedNavigation) : FeedAction() {
+        override fun reduce(state: PoweredByAppState) {
+            state.feedAppState.entries.remove(feedNavigationAction)
+        }
+    }
+
+    /** The failure of an item's action was shown to the user. */
+    data class ActionErrorHandled(override val feedNavigationAction: DeepLinkAction.FeedNavigation) : FeedAction() {
+        override fun reduce(entry: FeedEntry) {
+            entry.actionError = null
+        }
+    }
+
+    /** The map item [mapItemId] of [sectionId] is shown expanded or collapsed. */
+    data class ChangeMapStateAction(
+        val sectionId: String,
+        val mapItemId: String,
+        val expanded: Boolean,
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) {
+            entry.replaceSection(sectionId) { section ->
+                section.withContent(section.content.copy(items = section.content.items?.map {
+                    if (it is SectionContentItem.ContentFeedItemMap && it.id == mapItemId) it.copy(expanded = expanded) else it
+                }))
+            }
+        }
+    }
+
+    /** The section leaves the feed, for instance when its time ran out. */
+    data class RemoveSectionAction(
+        val sectionId: String?,
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) {
+            entry.pagedData.items.removeAll { it.id == sectionId }
+        }
+    }
+
+    data class TrackContentFeedUnlockTapped(override val feedNavigationAction: DeepLinkAction.FeedNavigation) : FeedAction()
+
+    /** The slider of the feed's calculator was moved to [progress]. */
+    data class CashBackCalculatorSliderProgressChanged(
+        val progress: Int,
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) {
+            entry.cashBackCalculatorAppState.sliderProgress = progress
+        }
+    }
+
+    /** The user opens the calculator's list of offers, [selectedOffer] chosen so far. */
+    data class CashBackCalculatorChooseOffer(
+        val title: String?,
+        val selectedOffer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer?,
+        val allOffers: List<SectionContentItem.ContentFeedItemCashBackCalculator.Offer>,
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) {
+            entry.cashBackCalculatorAppState.title = title
+            entry.cashBackCalculatorAppState.allOffers = allOffers
+            entry.cashBackCalculatorAppState.selectedOffer = selectedOffer
+        }
+    }
+
+    /** Another offer was chosen: the calculator starts over from its initial spend. */
+    data class CashBackCalculatorOfferSelected(
+        val offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer,
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) {
+            entry.cashBackCalculatorAppState.selectedOffer = offer
+            entry.cashBackCalculatorAppState.sliderProgress = null
+            entry.cashBackCalculatorAppState.sliderProgressFromModal = null
+        }
+    }
+
+    /** An amount was entered in the calculator's modal: the slider moves to it ([progress] above the minimum spend). */
+    data class CashBackCalculatorSpendAmountChangeFinished(
+        val progress: Int,
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) {
+            entry.cashBackCalculatorAppState.sliderProgress = null
+            entry.cashBackCalculatorAppState.sliderProgressFromModal = progress
         }
     }
 }

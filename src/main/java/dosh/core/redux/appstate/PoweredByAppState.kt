@@ -28,5 +28,6 @@ data class PoweredByAppState(
     var cardVaultingAppState: CardVaultingAppState = CardVaultingAppState(),
     var transactionSummaryAppState: TransactionSummaryAppState = TransactionSummaryAppState(),
     var accountsAndCardsAppState: AccountsAndCardsAppState = AccountsAndCardsAppState(),
-    var poweredByOffersWidgetAppState: PoweredByOffersWidgetAppState = PoweredByOffersWidgetAppState()
+    var poweredByOffersWidgetAppState: PoweredByOffersWidgetAppState = PoweredByOffersWidgetAppState(),
+    var boostAppState: BoostAppState = BoostAppState()
 ) : BaseAppState

@@ -8,5 +8,5 @@ import dosh.core.model.ActionButton
 data class EmptyState(
     val title: String?,
     val description: String?,
-    val actionButton: ActionButton?,
+    val actionButton: ActionButton? = null,
 )

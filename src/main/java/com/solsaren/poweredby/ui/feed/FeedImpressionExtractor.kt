@@ -24,7 +24,7 @@ class FeedImpressionExtractor(
             // and reports nothing.
             val viewHolder = recyclerView.findViewHolderForLayoutPosition(key)
             val visibleItems = (viewHolder as? ImpressionTrackingViewHolder)
-                ?.visibleImpressions
+                ?.getVisibleImpressions()
             if (visibleItems != null) {
                 list.addAll(visibleItems)
             }

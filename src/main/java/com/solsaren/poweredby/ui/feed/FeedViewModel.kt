@@ -62,11 +62,14 @@ import kotlin.jvm.internal.Ref
 
 import lf.OffersAnalyticsService
 
-import ri.a_2
+import rx.subjects.BehaviorSubject
+import com.google.maps.android.clustering.Cluster
 
 import s7.q_2
 
 import org.rekotlin.StoreSubscriber
+import org.rekotlin.StoreType
+import dosh.core.redux.appstate.PoweredByAppState
 
 /**
  * ViewModel for the content feed. This translates state updates from the store into a simplified set of
@@ -76,13 +79,13 @@ class FeedViewModel(
     application: Application,
     private val computationScheduler: Scheduler,
     private val mainScheduler: Scheduler,
-    private val store: yh.g_2<BaseAppState>,
+    private val store: StoreType<PoweredByAppState>,
     private val locationUtils: LocationUtils,
     private val feedTranslator: FeedTranslator,
     private val featureTranslator: FeatureTranslator,
     private val rootStateTranslator: RootStateTranslator,
     private val offersAnalyticsService: OffersAnalyticsService,
-    private val feedAnalyticsService: lf.g_2,
+    private val feedAnalyticsService: lf.FeedAnalyticsService,
     private val deepLinkManager: DeepLinkManager,
     private val globalPreferences: IGlobalPreferences,
     private val boostTranslator: BoostTranslator,
@@ -144,14 +147,14 @@ class FeedViewModel(
     val actionCardLiveData = MutableLiveData<LiveDataOutput<FloatingActionCard?>>()
     val showBoostModalLiveData = SingleLiveEvent<Boolean>()
 
-    private val appStateInputSubject = a_2.M<AppStateInput>()
-    private val feedViewBoundsSubject = a_2.M<FeedViewBounds>()
+    private val appStateInputSubject = BehaviorSubject.create<AppStateInput>()
+    private val feedViewBoundsSubject = BehaviorSubject.create<FeedViewBounds>()
 
     internal var scrollingPositionMap = mutableMapOf<String, Any?>()
 
     init {
         // Subscribes to the store before the pipeline is set up.
-        store.b(this)
+        store.subscribe(this)
         observerSectionsSubject()
     }
 
@@ -159,8 +162,8 @@ class FeedViewModel(
         super.onCleared()
         // Close is dispatched while still subscribed to the store and before the subscription
         // ends.
-        withFeedNavigationAction { action -> store.a(FeedAction.Close(action)) }
-        store.c(this)
+        withFeedNavigationAction { action -> store.dispatch(FeedAction.Close(action)) }
+        store.unsubscribe(this)
         sectionsSubjectSubscription?.unsubscribe()
         feedPushPermissionHelper?.clear()
     }
@@ -170,7 +173,7 @@ class FeedViewModel(
      */
     fun reset() {
         withFeedNavigationAction { feedAction ->
-            store.a(FeedAction.Refresh(feedAction))
+            store.dispatch(FeedAction.Refresh(feedAction))
         }
     }
 
@@ -178,7 +181,7 @@ class FeedViewModel(
      * Send an action to the store
      */
     fun onActionEmitted(action: DoshAction) {
-        store.a(action)
+        store.dispatch(action)
     }
     /**
      * Runs [func] with the current `ContentFeed` navigation action, if one is set.
@@ -210,7 +213,7 @@ class FeedViewModel(
         if (offerFeedAction == DeepLinkAction.FeedNavigation.MAIN_FEED && feedTranslator.shouldRefreshOnFeedShow(store.state)) {
             if (hasAuthenticationBeenDetermined()) {
                 withFeedNavigationAction {
-                    store.a(FeedAction.Start(parentFeedAction, it))
+                    store.dispatch(FeedAction.Start(parentFeedAction, it))
                 }
             }
         } else {
@@ -222,7 +225,7 @@ class FeedViewModel(
             } else {
                 // no cached items, start loading the feed
                 withFeedNavigationAction {
-                    store.a(FeedAction.Start(parentFeedAction, it))
+                    store.dispatch(FeedAction.Start(parentFeedAction, it))
                 }
             }
         }
@@ -250,7 +253,7 @@ class FeedViewModel(
                 val isLocked = feedTranslator.getOffersLocked(store.state) ?: true
 
                 // Push to a subject so that we observe on a background thread, and then query any necessary state from the store on that background thread too.
-                appStateInputSubject.b(
+                appStateInputSubject.onNext(
                     AppStateInput(
                         sections = sections,
                         inlineHeaderItems = inlineHeaderItems,
@@ -276,7 +279,7 @@ class FeedViewModel(
     }
 
     private fun observerSectionsSubject() {
-        sectionsSubjectSubscription = Observable.c(
+        sectionsSubjectSubscription = Observable.combineLatest(
             appStateInputSubject,
             feedViewBoundsSubject
         ) { appStateInput, feedViewBounds ->
@@ -290,10 +293,10 @@ class FeedViewModel(
                 ),
                 feedViewBounds
             )
-        }.g()
-            .u(computationScheduler)
+        }.distinctUntilChanged()
+            .observeOn(computationScheduler)
             // Map sections to wrappers on the computation scheduler.
-            .r { (appStateInput, feedViewBounds) ->
+            .map { (appStateInput, feedViewBounds) ->
                 val instantOffersIconEnabled =
                     featureTranslator.getFeatureAppState(store.state)?.instantOffersIcon?.enabled ?: false
                 // Search is offered only to authenticated users with the search feature on.
@@ -371,11 +374,11 @@ class FeedViewModel(
                     loadingMode to mutableList
                 }
 
-                return@r WrappersFormerOut(inlineHeaderData, feedMappedSections, loadingMode, appStateInput.feedError)
-            }.y()
-            .H(computationScheduler)
-            .u(mainScheduler)
-            .G(
+                return@map WrappersFormerOut(inlineHeaderData, feedMappedSections, loadingMode, appStateInput.feedError)
+            }.onBackpressureLatest()
+            .subscribeOn(computationScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
                 { wrappersFormerOut ->
                     updateEmptyFeedStatus(wrappersFormerOut)
                     feedLiveData.update(wrappersFormerOut.feedWrappers)
@@ -394,31 +397,31 @@ class FeedViewModel(
 
     fun onErrorHandled() {
         withFeedNavigationAction {
-            store.a(FeedAction.ActionErrorHandled(it))
+            store.dispatch(FeedAction.ActionErrorHandled(it))
         }
     }
 
     fun onSwitchMapState(sectionId: String, mapItemId: String, expandedState: Boolean) {
         withFeedNavigationAction { deepLinkAction ->
-            store.a(FeedAction.ChangeMapStateAction(sectionId, mapItemId, expandedState, deepLinkAction))
+            store.dispatch(FeedAction.ChangeMapStateAction(sectionId, mapItemId, expandedState, deepLinkAction))
         }
     }
 
     fun onSegmentControlClicked(segmentId: String) {
         withFeedNavigationAction {
-            store.a(FeedAction.RefreshForSegment(segmentId, it))
+            store.dispatch(FeedAction.RefreshForSegment(segmentId, it))
         }
     }
 
     fun onHeaderActionClicked(analytics: List<Analytic>?) {
         withFeedNavigationAction {
-            store.a(FeedAction.TrackContentFeedSectionHeaderActionTapped(it, analytics))
+            store.dispatch(FeedAction.TrackContentFeedSectionHeaderActionTapped(it, analytics))
         }
     }
 
     fun loadNextPage() {
         withFeedNavigationAction {
-            store.a(FeedAction.LoadMore(it))
+            store.dispatch(FeedAction.LoadMore(it))
         }
     }
 
@@ -437,30 +440,30 @@ class FeedViewModel(
 
     fun removeSection(sectionId: String?) {
         withFeedNavigationAction {
-            store.a(FeedAction.RemoveSectionAction(sectionId, it))
+            store.dispatch(FeedAction.RemoveSectionAction(sectionId, it))
         }
     }
 
     fun onUnlockClicked() {
         withFeedNavigationAction { action ->
-            store.a(FeedAction.TrackContentFeedUnlockTapped(action))
+            store.dispatch(FeedAction.TrackContentFeedUnlockTapped(action))
         }
     }
 
     fun onFeedItemClicked(analytics: List<Analytic>?) {
         withFeedNavigationAction {
-            store.a(FeedAction.TrackContentFeedItemTapped(it, analytics))
+            store.dispatch(FeedAction.TrackContentFeedItemTapped(it, analytics))
         }
     }
 
     fun onFeedItemRevealed(offerId: String, timeLeftToRedeem: Long, analytic: List<Analytic>?) {
         withFeedNavigationAction {
-            store.a(
+            store.dispatch(
                 FeedAction.ActivateOfferRevealed(
                     offerId = offerId,
                     timeLeftToRedeem = timeLeftToRedeem,
                     analytic = analytic,
-                    navigation = it
+                    feedNavigationAction = it
                 )
             )
         }
@@ -472,10 +475,10 @@ class FeedViewModel(
 
     fun onDeepLinkActionTriggered(deepLink: DeepLinkAction) {
         withFeedNavigationAction {
-            store.a(
-                DoshAction.DeepLink(
-                    deepLink,
-                    it
+            store.dispatch(
+                FeedAction.DeepLinkActionTrigger(
+                    it,
+                    deepLink
                 )
             )
         }
@@ -483,19 +486,19 @@ class FeedViewModel(
 
     fun onDisplayOfferMoreInfo(moreInfo: OfferMoreInfo?) {
         moreInfo?.analyticEvent?.let { analyticEvent ->
-            store.a(UrlAnalyticsAction.Track(analyticEvent))
+            store.dispatch(UrlAnalyticsAction.Track(analyticEvent))
         }
     }
 
-    fun sendMapOfferViewedAnalytics(clusters: Set<rd.a_2<BrandClusterItem>>) {
-        Observable.p(clusters)
-            .H(computationScheduler)
-            .G({
+    fun sendMapOfferViewedAnalytics(clusters: Set<Cluster<BrandClusterItem>>) {
+        Observable.just(clusters)
+            .subscribeOn(computationScheduler)
+            .subscribe({
                 // Only clusters holding exactly one item report a store view; larger clusters send
                 // nothing. A missing cash back reports 0.0 and an empty type.
                 clusters.forEach { cluster ->
-                    if (cluster.c().size == 1) {
-                        cluster.c().forEach { clusterItem ->
+                    if (cluster.items.size == 1) {
+                        cluster.items.forEach { clusterItem ->
                             if (clusterItem is BrandClusterItem.Store) {
                                 val venue = clusterItem.item.venue
                                 offersAnalyticsService.n(
@@ -519,21 +522,21 @@ class FeedViewModel(
         dismissibleType: ContentFeedItemDismissableType
     ) {
         withFeedNavigationAction { deepLinkAction ->
-            store.a(
+            store.dispatch(
                 FeedAction.RemoveOfferAction(
                     sectionId = sectionId,
-                    contentFeedItemId = itemId,
-                    navigation = deepLinkAction
+                    itemId = itemId,
+                    feedNavigationAction = deepLinkAction
                 )
             )
             // Removal is always dispatched. A DONT_SHOW_AGAIN dismissal with a known id also
             // records the item, so it stays hidden afterwards.
             if (itemId != null) {
                 if (dismissibleType == ContentFeedItemDismissableType.DONT_SHOW_AGAIN) {
-                    store.a(
+                    store.dispatch(
                         FeedAction.ContentFeedItemDismissed(
-                            id = itemId,
-                            navigation = deepLinkAction
+                            itemId = itemId,
+                            feedNavigationAction = deepLinkAction
                         )
                     )
                 }
@@ -546,11 +549,11 @@ class FeedViewModel(
         contentFeedItemBonus.bonus?.metadata?.state ?: return
         if (contentFeedItemBonus.bonus?.metadata?.state != ContentFeedItemBonusState.COMPLETED) return
         withFeedNavigationAction { feedNavigation ->
-            store.a(
+            store.dispatch(
                 FeedAction.RedeemBonus(
                     sectionId = sectionId,
                     bonusId = contentFeedItemBonus.id,
-                    navigation = feedNavigation
+                    feedNavigationAction = feedNavigation
                 )
             )
         }
@@ -561,11 +564,11 @@ class FeedViewModel(
         contentFeedItemBonus.bonus?.metadata?.state ?: return
         if (contentFeedItemBonus.bonus?.metadata?.state != ContentFeedItemBonusState.UNLOCKED) return
         withFeedNavigationAction { feedNavigation ->
-            store.a(
+            store.dispatch(
                 FeedAction.ActivateBonus(
                     sectionId = sectionId,
                     bonusId = contentFeedItemBonus.id,
-                    navigation = feedNavigation
+                    feedNavigationAction = feedNavigation
                 )
             )
         }
@@ -573,7 +576,7 @@ class FeedViewModel(
 
     fun onCashBackCalculatorSliderProgressChanged(progress: Int) {
         withFeedNavigationAction {
-            store.a(FeedAction.CashBackCalculatorSliderProgressChanged(progress, it))
+            store.dispatch(FeedAction.CashBackCalculatorSliderProgressChanged(progress, it))
         }
     }
 
@@ -583,7 +586,7 @@ class FeedViewModel(
         allOffers: List<SectionContentItem.ContentFeedItemCashBackCalculator.Offer>
     ) {
         withFeedNavigationAction {
-            store.a(FeedAction.CashBackCalculatorChooseOffer(title, selectedOffer, allOffers, it))
+            store.dispatch(FeedAction.CashBackCalculatorChooseOffer(title, selectedOffer, allOffers, it))
         }
     }
 
@@ -612,7 +615,7 @@ class FeedViewModel(
 
     fun clearSearch() {
         withFeedNavigationAction {
-            store.a(FeedAction.ClearSearch(it))
+            store.dispatch(FeedAction.ClearSearch(it))
         }
     }
 
@@ -621,19 +624,19 @@ class FeedViewModel(
             // The analytics call is made before the filter is removed, while the feed id and
             // option are still current.
             feedAnalyticsService.q(it.feedId, selectorId, optionId)
-            store.a(FeedAction.RemoveFilter(optionId, it))
+            store.dispatch(FeedAction.RemoveFilter(optionId, it))
         }
     }
 
     fun onBoost(offerItemActivationDetails: OfferItemActivationDetails) {
         // The tracking event is dispatched before the activation.
         trackofferItemActivationDetails(offerItemActivationDetails)
-        store.a(BoostAction.Activation(offerItemActivationDetails))
+        store.dispatch(BoostAction.Activation(offerItemActivationDetails))
     }
 
     fun activateProductOffer(offerItemActivationDetails: OfferItemActivationDetails) {
         trackofferItemActivationDetails(offerItemActivationDetails)
-        store.a(BoostAction.ProductOfferActivation(offerItemActivationDetails))
+        store.dispatch(BoostAction.ProductOfferActivation(offerItemActivationDetails))
     }
 
     private fun addFeaturedItem(
@@ -708,10 +711,10 @@ class FeedViewModel(
         // Only timed sections supply an expiration; all others pass null.
         val expiration = (section as? Section.Timed)?.expiration
         val welcomeOfferModel = WelcomeOfferUiModel(
-            sectionId = section.id,
+            id = section.id,
             expiration = expiration,
             offers = welcomeOfferItem.offers,
-            button = welcomeOfferItem.button,
+            buttonText = welcomeOfferItem.button,
             buttonAction = welcomeOfferItem.buttonAction,
             selectedOffer = welcomeOfferItem.selectedOffer,
             subText = welcomeOfferItem.subText
@@ -1496,12 +1499,12 @@ class FeedViewModel(
     }
 
     fun updateFeedViewBounds(feedViewBounds: FeedViewBounds) {
-        feedViewBoundsSubject.b(feedViewBounds)
+        feedViewBoundsSubject.onNext(feedViewBounds)
     }
 
     private fun trackofferItemActivationDetails(details: OfferItemActivationDetails) {
         details.analyticEvent?.let { event ->
-            store.a(UrlAnalyticsAction.Track(event))
+            store.dispatch(UrlAnalyticsAction.Track(event))
         }
     }
 

@@ -19,7 +19,7 @@ abstract class ImpressionTrackingViewHolder<WRAPPER, LISTENER : GenericListener<
         lastWrapperItem = wrapperItem
     }
 
-    abstract fun getVisibleImpressions(): List<ImpressionMetadata>
+    abstract fun getVisibleImpressions(): List<ImpressionMetadata>?
 
     companion object {
         // Event name is read from the spec once and shared by every holder.

@@ -6,5 +6,5 @@ sealed class LoadingMode {
     /**
      * Carries whether the finished load produced no content.
      */
-    data class NotLoading(val empty: Boolean) : LoadingMode()
+    data class NotLoading(val isEmpty: Boolean) : LoadingMode()
 }

@@ -50,7 +50,7 @@ internal class FullWidthCardViewHolder(itemView: View) :
      * bound yet.
      */
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
-        return getLastWrapperItem()?.item?.let { item ->
+        return lastWrapperItem?.item?.let { item ->
             listOf(
                 ImpressionMetadata(
                     item.id,

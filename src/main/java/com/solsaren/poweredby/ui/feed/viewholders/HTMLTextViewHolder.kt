@@ -61,7 +61,7 @@ internal class HTMLTextViewHolder(itemView: View) :
      * Same single-impression shape as the other card rows. Returns null before the first bind.
      */
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
-        return getLastWrapperItem()?.item?.let { item ->
+        return lastWrapperItem?.item?.let { item ->
             listOf(
                 ImpressionMetadata(
                     item.id,

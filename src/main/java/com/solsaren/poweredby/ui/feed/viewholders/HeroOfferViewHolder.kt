@@ -292,7 +292,7 @@ internal class HeroOfferViewHolder private constructor(itemView: View) : Impress
      * first bind.
      */
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
-        return getLastWrapperItem()?.item?.run {
+        return lastWrapperItem?.item?.run {
             listOf(
                 ImpressionMetadata(
                     id,

@@ -42,7 +42,7 @@ class HeroProductOfferActivationViewHolder(itemView: View) : ImpressionTrackingV
      * One impression per bound item, using its id and analytics. Null before the first bind.
      */
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
-        return getLastWrapperItem()?.item?.run {
+        return lastWrapperItem?.item?.run {
             listOf(
                 ImpressionMetadata(
                     id,

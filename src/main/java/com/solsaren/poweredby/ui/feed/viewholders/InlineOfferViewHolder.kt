@@ -42,7 +42,7 @@ class InlineOfferViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedI
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
         // Null until an item has been bound, so an unbound holder reports no impressions.
-        return getLastWrapperItem()?.item?.let { item ->
+        return lastWrapperItem?.item?.let { item ->
             listOf(
                 ImpressionMetadata(
                     item.id,

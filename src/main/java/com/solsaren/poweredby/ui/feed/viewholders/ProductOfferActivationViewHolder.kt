@@ -62,7 +62,7 @@ class ProductOfferActivationViewHolder(
     }
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
-        return getLastWrapperItem()?.item?.let {
+        return lastWrapperItem?.item?.let {
             listOf(ImpressionMetadata(it.id, CONTENT_FEED_ITEM_VIEW_EVENT_NAME, null, it.analytics))
         }
     }

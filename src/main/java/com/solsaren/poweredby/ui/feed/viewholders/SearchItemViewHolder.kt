@@ -88,7 +88,7 @@ class SearchItemViewHolder(
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
         // Returns null until an item has been bound or when the header has no search.
-        return getLastWrapperItem()?.headerItem?.search?.let {
+        return lastWrapperItem?.headerItem?.search?.let {
             listOf<ImpressionMetadata>(
                 ImpressionMetadata(it.id,
                     CONTENT_FEED_ITEM_VIEW_EVENT_NAME, null, it.analytics)

@@ -63,7 +63,7 @@ internal class SegmentBarViewHolder(itemView: View) :
     }
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
-        return getLastWrapperItem()?.headerItem?.let {
+        return lastWrapperItem?.headerItem?.let {
             // The id is fixed, so the bar reports one impression whatever segments it holds. It is
             // null until an item has been bound.
             listOf(ImpressionMetadata("segment-bar", CONTENT_FEED_ITEM_VIEW_EVENT_NAME, null, null))

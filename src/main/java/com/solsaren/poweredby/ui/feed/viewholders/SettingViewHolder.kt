@@ -49,7 +49,7 @@ internal class SettingViewHolder(itemView: View) :
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
         // Uses the row's own id and analytics. It is null when nothing has been bound yet.
-        return getLastWrapperItem()?.item?.let {
+        return lastWrapperItem?.item?.let {
             listOf(ImpressionMetadata(it.id, CONTENT_FEED_ITEM_VIEW_EVENT_NAME, null, it.analytics))
         }
     }

@@ -49,7 +49,7 @@ internal class ActivationViewHolder(itemView: View) : ImpressionTrackingViewHold
      * Reports one impression for the last bound item, keyed by its id and analytics; null when no
      * item has been recorded.
      */
-    override fun getVisibleImpressions(): List<ImpressionMetadata>? = getLastWrapperItem()?.item?.let { listOf(ImpressionMetadata(
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? = lastWrapperItem?.item?.let { listOf(ImpressionMetadata(
         it.id,
         CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
         null,

@@ -24,7 +24,7 @@ internal class CardImageViewHolder(itemView: View) : ImpressionTrackingViewHolde
     /**
      * One impression per bound card, built from the last recorded item; null when there is none.
      */
-    override fun getVisibleImpressions(): List<ImpressionMetadata>? = getLastWrapperItem()?.item?.let { listOf(ImpressionMetadata(
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? = lastWrapperItem?.item?.let { listOf(ImpressionMetadata(
         it.id,
         CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
         null,

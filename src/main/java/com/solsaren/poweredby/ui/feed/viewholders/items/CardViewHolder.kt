@@ -16,7 +16,7 @@ internal class CardViewHolder(itemView: CardItemView) : ImpressionTrackingViewHo
 
     private val cardItemView = itemView
 
-    override fun getVisibleImpressions(): List<ImpressionMetadata>? = getLastWrapperItem()?.item?.let { listOf(ImpressionMetadata(
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? = lastWrapperItem?.item?.let { listOf(ImpressionMetadata(
         it.id,
         CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
         null,
