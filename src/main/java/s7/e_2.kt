@@ -7,10 +7,14 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
 import com.solsaren.poweredby.ui.FinishFeedBroadcastReceiver
 import com.solsaren.poweredby.ui.PoweredByDeepLinkHandler
 import com.solsaren.poweredby.ui.PoweredByUiOptions
+import com.solsaren.poweredby.ui.toast.ToastViewModel
 import dosh.cae.storage.CAEDatabase
 import dosh.core.ApplicationId
 import dosh.core.BuildConfig
@@ -38,6 +42,7 @@ import dosh.core.arch.redux.translator.PoweredByDelayTranslator
 import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
 import dosh.core.arch.redux.translator.PoweredByFeedTranslator
 import dosh.core.arch.redux.translator.PoweredByOffersTranslator
+import dosh.core.arch.redux.translator.ToastTranslator
 import dosh.core.arch.redux.translator.PoweredByRootStateTranslator
 import dosh.core.arch.ui.utils.CountDownNotifierManager
 import dosh.core.arch.utils.GlobalPreferences
@@ -193,6 +198,9 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
          * browser for web links.
          */
         fun g(): PoweredByDeepLinkHandler = deepLinkHandler
+
+        /** Builds the view model that hands the store's toasts to the SDK's screens. */
+        fun q(): ViewModelProvider.Factory = viewModelFactory { initializer { ToastViewModel(store, ToastTranslator()) } }
 
         /** The host app's authorization callback, which hands out partner tokens. */
         fun tokenFetcher(): (((String) -> Unit) -> Unit)? = repository.sessionTokenFetcher

@@ -31,6 +31,7 @@ class PoweredByAppReducer : BaseAppReducer<PoweredByAppState>() {
             transactionSummaryAppState = state.transactionSummaryAppState.copy(),
             accountsAndCardsAppState = state.accountsAndCardsAppState.deepCopy(),
             poweredByOffersWidgetAppState = state.poweredByOffersWidgetAppState.deepCopy(),
-            boostAppState = BoostAppState(state.boostAppState.activatedOffers?.let(::HashMap))
+            boostAppState = BoostAppState(state.boostAppState.activatedOffers?.let(::HashMap)),
+            errorAppState = state.errorAppState.copy()
         )
 }

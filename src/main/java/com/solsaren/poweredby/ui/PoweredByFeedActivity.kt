@@ -48,7 +48,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
         val toastViewModelFactory = poweredByDosh?.f()?.q()
         toastViewModelFactory?.let {
             return@lazy ViewModelProvider(this.viewModelStore, it)
-                .a(ToastViewModel::class.java)
+                .get(ToastViewModel::class.java)
         }
     }
 
@@ -156,8 +156,8 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
      * ModalFragment and consumes the press, the activity does not navigate back.
      */
     override fun onBackPressed() {
-        val modalFragment = (supportFragmentManager.h0(k_2.a7)?.childFragmentManager?.D0())
-        if(modalFragment is ModalFragment && modalFragment.onBackPressed()) {
+        val modalFragment = (supportFragmentManager.findFragmentById(k_2.a7)?.childFragmentManager?.fragments?.lastOrNull())
+        if(modalFragment is ModalFragment<*> && modalFragment.onBackPressed()) {
             return
         }
 

@@ -29,5 +29,6 @@ data class PoweredByAppState(
     var transactionSummaryAppState: TransactionSummaryAppState = TransactionSummaryAppState(),
     var accountsAndCardsAppState: AccountsAndCardsAppState = AccountsAndCardsAppState(),
     var poweredByOffersWidgetAppState: PoweredByOffersWidgetAppState = PoweredByOffersWidgetAppState(),
-    var boostAppState: BoostAppState = BoostAppState()
+    var boostAppState: BoostAppState = BoostAppState(),
+    var errorAppState: ErrorAppState = ErrorAppState()
 ) : BaseAppState

@@ -149,7 +149,7 @@ class ToastManager internal constructor(private val toastView: ToastView) :
     var topMargin = 0
         set(value) {
             field = value
-            (toastView.rootCard.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            (toastView.getRootCard().layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.topMargin = field
             }
         }
