@@ -14,6 +14,7 @@ import androidx.room.Room
 import com.solsaren.poweredby.ui.FinishFeedBroadcastReceiver
 import com.solsaren.poweredby.ui.PoweredByDeepLinkHandler
 import com.solsaren.poweredby.ui.PoweredByUiOptions
+import com.solsaren.poweredby.ui.programeducation.ProgramEducationViewModel
 import com.solsaren.poweredby.ui.toast.ToastViewModel
 import dosh.cae.storage.CAEDatabase
 import dosh.core.ApplicationId
@@ -39,6 +40,7 @@ import dosh.core.arch.redux.middleware.PoweredByBrandMiddleware
 import dosh.core.arch.redux.middleware.PoweredByOffersWidgetMiddleware
 import dosh.core.arch.redux.translator.PoweredByBrandTranslator
 import dosh.core.arch.redux.translator.PoweredByDelayTranslator
+import dosh.core.arch.redux.translator.PoweredByEducationTranslator
 import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
 import dosh.core.arch.redux.translator.PoweredByFeedTranslator
 import dosh.core.arch.redux.translator.PoweredByOffersTranslator
@@ -186,6 +188,11 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
     inner class Component {
         /** Converts the deep link the feed is opened with. */
         fun i(): b_2 = b_2()
+
+        /** Builds the view model of program education, which the host shows itself. */
+        fun r(): ViewModelProvider.Factory = viewModelFactory {
+            initializer { ProgramEducationViewModel(application as android.app.Application, store, PoweredByEducationTranslator(), analytics) }
+        }
 
         fun p(): StoreType<PoweredByAppState> = store
 

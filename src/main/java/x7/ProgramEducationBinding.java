@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.common.BouncingDotsView;
+import com.solsaren.poweredby.ui.common.NavigationBarLayout;
 
 /**
  * Binding for program_education (ProgramEducationFragment).
@@ -21,7 +22,7 @@ public final class ProgramEducationBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout navBar;
+  public final NavigationBarLayout navBar;
 
   @NonNull
   public final TextView navBarLeftActionTextView;
@@ -42,13 +43,13 @@ public final class ProgramEducationBinding implements ViewBinding {
   public final TextView programEducationPrimaryBtn;
 
   @NonNull
-  public final LinearLayout alertLoadingDotsView;
+  public final BouncingDotsView alertLoadingDotsView;
 
-  private ProgramEducationBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout navBar,
+  private ProgramEducationBinding(@NonNull FrameLayout rootView, @NonNull NavigationBarLayout navBar,
       @NonNull TextView navBarLeftActionTextView, @NonNull TextView programEducationTitle,
       @NonNull TextView programEducationSubTitle, @NonNull RecyclerView alertListRecyclerView,
       @NonNull TextView additionalInfo, @NonNull TextView programEducationPrimaryBtn,
-      @NonNull LinearLayout alertLoadingDotsView) {
+      @NonNull BouncingDotsView alertLoadingDotsView) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.navBarLeftActionTextView = navBarLeftActionTextView;
@@ -86,7 +87,7 @@ public final class ProgramEducationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.navBar;
-      FrameLayout navBar = ViewBindings.findChildViewById(rootView, id);
+      NavigationBarLayout navBar = ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
@@ -128,7 +129,7 @@ public final class ProgramEducationBinding implements ViewBinding {
       }
 
       id = R.id.alertLoadingDotsView;
-      LinearLayout alertLoadingDotsView = ViewBindings.findChildViewById(rootView, id);
+      BouncingDotsView alertLoadingDotsView = ViewBindings.findChildViewById(rootView, id);
       if (alertLoadingDotsView == null) {
         break missingId;
       }

@@ -2,14 +2,18 @@ package com.solsaren.poweredby
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.jaltatix.lyft.services.dosh.DoshHostTest
 import com.solsaren.poweredby.model.push.DoshPushPayload
+import com.solsaren.poweredby.ui.programeducation.ProgramEducationFragment
 import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManager
 import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
 import com.solsaren.poweredby.ui.tracking.viewtrackers.RecyclerViewImpressionExtractor
@@ -21,6 +25,8 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import s7.e_2
 import java.util.AbstractMap.SimpleEntry
 
@@ -93,6 +99,56 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         assertEquals(listOf("offer-1", "offer-2"), uploadedOfferIds(2).map { it.first }.sorted())
         Thread.sleep(1_000)
         assertEquals(2, offers.program().count("ContentFeedItemViewed"))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun signedInHost(): FragmentActivity {
+        signIn()
+        doshService().showDoshRewards()
+        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    /**
+     * Job 60: the host shows the program's education; it loads the alert the program serves (title,
+     * subtitle, one row a card), and its button follows the alert's link into the SDK's feed.
+     */
+    @Test
+    fun programEducationShowsTheProgramsAlertAndItsButtonOpensTheOffers() {
+        val host = signedInHost()
+        ProgramEducationFragment.newInstance("how-it-works", null, null).show(host.supportFragmentManager, ProgramEducationFragment.TAG)
+        val shown = awaitValue("education") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.view?.takeIf { "Get cash back" in texts(it) } }
+        assertEquals(
+            listOf("How cash back works", "Three steps to your first reward", "Link a card", "Link the debit or credit card you pay with.",
+                "Shop as usual", "Pay at a participating store with your linked card.", "Get cash back",
+                "Cash back reaches your wallet once the purchase settles.", "Got it"),
+            texts(shown).dropWhile { it != "How cash back works" })
+        awaitValue("education viewed") { offers.program().count("ProgramEducationViewed").takeIf { it == 1L } }
+
+        shown.findViewById<View>(R.id.programEducationPrimaryBtn).performClick()
+        val feed = awaitValue("feed") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("com.solsaren.poweredby.ui.PoweredByFeedActivity", feed.component?.className)
+        assertEquals("poweredbydosh://offers", feed.getParcelableExtra("dosh_deep_link_extra", Uri::class.java).toString())
+        awaitValue("dismissed") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.let { null } ?: true }
+    }
+
+    /** An alert the program does not have shows the error modal, whose button closes the education. */
+    @Test
+    fun programEducationOfAnUnknownAlertShowsTheErrorAndClosesFromIt() {
+        val host = signedInHost()
+        ProgramEducationFragment.newInstance("no-such-alert", null, null).show(host.supportFragmentManager, ProgramEducationFragment.TAG)
+        val education = awaitValue("education") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG) }
+        val modal = awaitValue("error modal") { education.childFragmentManager.fragments.firstOrNull()?.view?.takeIf { "OK" in texts(it) } }
+        assertEquals(listOf<String>(), texts(education.requireView().findViewById(R.id.programEducationTitle)))
+        modal.findViewById<View>(R.id.action_buttons_primary).performClick()
+        awaitValue("dismissed") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.let { null } ?: true }
     }
 
     /** Job 65: the cash-back-received payload of a push reaches the host as JSON and is handed on in an intent. */

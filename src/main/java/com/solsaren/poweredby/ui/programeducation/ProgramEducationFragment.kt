@@ -70,7 +70,7 @@ internal class ProgramEducationFragment : DialogFragment(),
      * fragment.
      */
     private val viewModel: ProgramEducationViewModel? by lazy {
-        val viewModelFactory = getPoweredByDosh()?.config()?.viewModelFactory()
+        val viewModelFactory = getPoweredByDosh()?.f()?.r()
             ?: throw IllegalStateException("Ensure PoweredByDosh is initialized before rendering ProgramEducation")
         context?.let {
             val provider = OffersWidgetViewModelProvider(it, viewModelFactory)
@@ -100,7 +100,7 @@ internal class ProgramEducationFragment : DialogFragment(),
      */
     private fun showErrorData(errorAlertData: ErrorAlertData?) {
         errorAlertData?.let {
-            errorAlertData.inChildFragmentManager = true
+            errorAlertData.isInChildFragmentManager = true
             val errorModalFragment = ErrorModalFragment.newInstance(errorAlertData)
             childFragmentManager.beginTransaction().apply {
                 setReorderingAllowed(true)
@@ -117,7 +117,7 @@ internal class ProgramEducationFragment : DialogFragment(),
         }
     }
 
-    private fun getPoweredByDosh() = PoweredByDosh.instance()
+    private fun getPoweredByDosh() = PoweredByDosh.a()
 
     /**
      * Opens the route behind the button's deep link, then dismisses the dialog.
@@ -133,9 +133,9 @@ internal class ProgramEducationFragment : DialogFragment(),
                     val internalActionUri = getUriWithPoweredByDoshScheme(action) ?: return
                     val route = DeepLinkRoute.fromUri(internalActionUri)
                     val poweredByUiOptions = PoweredByUiOptions(
-                        title = getString(R.string.dosh_default_feed_title),
-                        enterAnim = enterAnimationId,
-                        exitAnim = exitAnimationId,
+                        feedTitle = getString(R.string.dosh_default_feed_title),
+                        enterAnimationId = enterAnimationId,
+                        exitAnimationId = exitAnimationId,
                     )
                     // A URI that maps to no route still dismisses, without navigating.
                     route?.let {
@@ -153,7 +153,7 @@ internal class ProgramEducationFragment : DialogFragment(),
             binding.alertLoadingDotsView.gone()
             val actionButtonLeft = uiModel.leftNavActionButton
             binding.navBarLeftActionTextView.setActionButtonText(actionButtonLeft)
-            binding.navBar.setLeftContainerClickListener { handleDeepLinkFor(actionButtonLeft) }
+            binding.navBar.leftContainerClickListener = { handleDeepLinkFor(actionButtonLeft) }
 
             val actionButtonPrimaryCTA = uiModel.primaryNavActionButton
             // A null result from setActionButtonText hides the button.
@@ -234,7 +234,7 @@ internal class ProgramEducationFragment : DialogFragment(),
         binding.programEducationPrimaryBtn.background = drawable
         binding.alertLoadingDotsView.setup(size, color)
         binding.alertListRecyclerView.adapter = alertListContentAdapter
-        binding.programEducationTitle.setTextColor { it.palette.primary }
+        binding.programEducationTitle.setTextColor { primary }
         binding.programEducationTitle.setTypeface(PoweredByDoshFontStyle.Bold)
         binding.additionalInfo.setTypeface(PoweredByDoshFontStyle.Bold)
         binding.programEducationSubTitle.setTypeface(PoweredByDoshFontStyle.Regular)
