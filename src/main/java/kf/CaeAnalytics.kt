@@ -94,6 +94,12 @@ class CaeAnalytics(
     override fun trackLinkCard(success: Boolean, numberOfFailedAttempts: Int) =
         record("CardLinked", mapOf("success" to success, "failedAttempts" to numberOfFailedAttempts))
 
+    override fun p() = record("CardNumberEntered")
+
+    override fun t() = record("CardSecurityShown")
+
+    override fun f() = record("CardVaultingFailed")
+
     override fun trackLocation(location: Location) {
         lastLocation = location
     }

@@ -13,6 +13,9 @@ interface CaeAnalyticsService {
     fun trackAlertFetched()
     fun trackPageSelected(alertId: String, position: Int)
     fun trackEducationView()
+
+    /** The card vault failed to give a nonce for the card entered. */
+    fun f() {}
 }
 
 /** Settings of the CAE events: the names the server asks not to send. */

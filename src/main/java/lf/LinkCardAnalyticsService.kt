@@ -3,4 +3,10 @@ package lf
 /** Reports card linking to analytics. */
 interface LinkCardAnalyticsService {
     fun trackLinkCard(success: Boolean, numberOfFailedAttempts: Int)
+
+    /** The user started typing a card number. */
+    fun p() {}
+
+    /** The card security explanation was shown. */
+    fun t() {}
 }

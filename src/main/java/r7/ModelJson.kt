@@ -41,6 +41,7 @@ import dosh.core.model.SearchLocation
 import dosh.core.model.Section
 import dosh.core.model.TransactionInfo
 import dosh.core.model.TransactionItem
+import dosh.core.model.TransactionStatus
 import dosh.core.model.TransactionType
 import dosh.core.model.UrlAction
 import dosh.core.model.UrlActionAnalytics
@@ -154,7 +155,8 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
                 page.array("items").map { it.asJsonObject }.map {
                     TransactionItem(
                         it.text("id")!!, TransactionType.valueOf(it.text("type")!!), it.text("description"),
-                        DateTime.parse(it.text("timestamp")), it.obj("amount")?.let(::money), it.obj("icon")?.let(::image), it.bool("isCashback")
+                        DateTime.parse(it.text("timestamp")), it.obj("amount")?.let(::money), it.obj("icon")?.let(::image), it.bool("isCashback"),
+                        it.text("status")?.let(TransactionStatus::valueOf) ?: TransactionStatus.SUCCEEDED
                     )
                 },
                 page.obj("pagination")?.let(::pagination)
@@ -162,11 +164,12 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
         },
         o.text("pendingTransactionsTitle"),
         o.arrayOrNull("pendingTransactions")?.map { it.asJsonObject }?.map {
-            PendingTransaction(it.obj("icon")?.let(::image), it.obj("amount")?.let(::money), it.text("description"), it.text("information"), LocalDateTime.parse(it.text("localDateTime")))
+            val pending = if (it.text("type") == TransactionType.WITHDRAWAL.name) PendingTransaction::Withdrawal else PendingTransaction::Deposit
+            pending(it.obj("icon")?.let(::image), it.obj("amount")?.let(::money), it.text("description"), it.text("information"), LocalDateTime.parse(it.text("localDateTime")))
         },
         o.text("headerDetail"),
         o.obj("transactionInfo")?.let { TransactionInfo(it.text("info")) },
-        o.obj("walletEmpty")?.let { WalletEmpty(it.text("title"), it.text("description")) }
+        o.obj("walletEmpty")?.let { WalletEmpty(it.text("title"), it.text("description"), it.obj("image")?.let(::image)) }
     )
 
     fun venue(o: JsonObject) = Venue(

@@ -20,7 +20,7 @@ public final class PendingTransactionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout image;
+  public final com.solsaren.poweredby.ui.common.DoshLogoImageView image;
 
   @NonNull
   public final TextView message;
@@ -37,7 +37,7 @@ public final class PendingTransactionBinding implements ViewBinding {
   @NonNull
   public final TextView status;
 
-  private PendingTransactionBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout image,
+  private PendingTransactionBinding(@NonNull LinearLayout rootView, @NonNull com.solsaren.poweredby.ui.common.DoshLogoImageView image,
       @NonNull TextView message, @NonNull TextView information, @NonNull TextView date,
       @NonNull TextView amount, @NonNull TextView status) {
     this.rootView = rootView;
@@ -75,7 +75,7 @@ public final class PendingTransactionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      FrameLayout image = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.DoshLogoImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class SucceedTransactionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout image;
+  public final com.solsaren.poweredby.ui.common.DoshLogoImageView image;
 
   @NonNull
   public final TextView message;
@@ -31,7 +31,7 @@ public final class SucceedTransactionBinding implements ViewBinding {
   @NonNull
   public final TextView amount;
 
-  private SucceedTransactionBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout image,
+  private SucceedTransactionBinding(@NonNull LinearLayout rootView, @NonNull com.solsaren.poweredby.ui.common.DoshLogoImageView image,
       @NonNull TextView message, @NonNull TextView date, @NonNull TextView amount) {
     this.rootView = rootView;
     this.image = image;
@@ -66,7 +66,7 @@ public final class SucceedTransactionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      FrameLayout image = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.DoshLogoImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public final class q3_2 implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout d;
+  public final com.solsaren.poweredby.ui.common.DoshLogoImageView d;
 
   @NonNull
   public final TextView e;
@@ -35,7 +35,7 @@ public final class q3_2 implements ViewBinding {
   @NonNull
   public final TextView b;
 
-  private q3_2(@NonNull LinearLayout rootView, @NonNull FrameLayout d, @NonNull TextView e,
+  private q3_2(@NonNull LinearLayout rootView, @NonNull com.solsaren.poweredby.ui.common.DoshLogoImageView d, @NonNull TextView e,
       @NonNull TextView c, @NonNull TextView f, @NonNull TextView b) {
     this.rootView = rootView;
     this.d = d;
@@ -76,7 +76,7 @@ public final class q3_2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.wallet_failed_image;
-      FrameLayout d = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.DoshLogoImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

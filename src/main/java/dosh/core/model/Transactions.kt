@@ -15,23 +15,34 @@ data class TransactionItem(
     val timestamp: DateTime,
     val amount: MoneyDetails?,
     val icon: Image?,
-    val isCashback: Boolean
+    val isCashback: Boolean,
+    val status: TransactionStatus = TransactionStatus.SUCCEEDED
 )
 
-/** A wallet transaction still pending, with a line about when it settles. */
-data class PendingTransaction(
-    val icon: Image?,
-    val amount: MoneyDetails?,
-    val description: String?,
-    val information: String?,
-    val localDateTime: LocalDateTime
-)
+/** A wallet transaction still pending, with a line about when it settles: money coming in or going out. */
+sealed class PendingTransaction {
+    abstract val icon: Image?
+    abstract val amount: MoneyDetails?
+    abstract val description: String?
+    abstract val information: String?
+    abstract val localDateTime: LocalDateTime
+
+    data class Deposit(
+        override val icon: Image?, override val amount: MoneyDetails?, override val description: String?,
+        override val information: String?, override val localDateTime: LocalDateTime
+    ) : PendingTransaction()
+
+    data class Withdrawal(
+        override val icon: Image?, override val amount: MoneyDetails?, override val description: String?,
+        override val information: String?, override val localDateTime: LocalDateTime
+    ) : PendingTransaction()
+}
 
 /** A note shown above the transactions. */
 data class TransactionInfo(val info: String?)
 
 /** What the wallet shows when it has no transactions. */
-data class WalletEmpty(val title: String?, val description: String?)
+data class WalletEmpty(val title: String?, val description: String?, val image: Image? = null)
 
 /** A page of the wallet's transactions, with the texts shown around them. */
 data class AccountTransactionInfo(

@@ -39,4 +39,6 @@ object StringUtils {
     fun formatDate(dateTime: DateTime): String = dateTime.toString(US_DATE_PATTERN, Locale.getDefault())
 
     fun formatDate(dateTime: AbstractDateTime): String = dateTime.toString(US_DATE_PATTERN, Locale.getDefault())
+
+    fun formatDate(dateTime: org.joda.time.LocalDateTime): String = dateTime.toString(US_DATE_PATTERN, Locale.getDefault())
 }

@@ -31,7 +31,7 @@ public final class FragmentAccountActivityBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final FrameLayout navBar;
+  public final com.solsaren.poweredby.ui.common.NavigationBarLayout navBar;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -49,23 +49,23 @@ public final class FragmentAccountActivityBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final com.solsaren.poweredby.ui.common.EndLessRecyclerView recyclerView;
 
   @NonNull
   public final LinearLayout errorView;
 
   @NonNull
-  public final LinearLayout bouncingDots;
+  public final com.solsaren.poweredby.ui.common.BouncingDotsView bouncingDots;
 
   @NonNull
   public final AccountActivityEmptyBinding emptyTransactions;
 
   private FragmentAccountActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout poweredByAccountActivity, @NonNull AppBarLayout appBarLayout,
-      @NonNull FrameLayout navBar, @NonNull LinearLayout headerLayout, @NonNull ImageView avatar,
+      @NonNull com.solsaren.poweredby.ui.common.NavigationBarLayout navBar, @NonNull LinearLayout headerLayout, @NonNull ImageView avatar,
       @NonNull TextView userName, @NonNull TextView description,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull LinearLayout errorView, @NonNull LinearLayout bouncingDots,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull com.solsaren.poweredby.ui.common.EndLessRecyclerView recyclerView,
+      @NonNull LinearLayout errorView, @NonNull com.solsaren.poweredby.ui.common.BouncingDotsView bouncingDots,
       @NonNull AccountActivityEmptyBinding emptyTransactions) {
     this.rootView = rootView;
     this.poweredByAccountActivity = poweredByAccountActivity;
@@ -114,7 +114,7 @@ public final class FragmentAccountActivityBinding implements ViewBinding {
       }
 
       id = R.id.navBar;
-      FrameLayout navBar = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.NavigationBarLayout navBar = ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class FragmentAccountActivityBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.EndLessRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class FragmentAccountActivityBinding implements ViewBinding {
       }
 
       id = R.id.bouncingDots;
-      LinearLayout bouncingDots = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.BouncingDotsView bouncingDots = ViewBindings.findChildViewById(rootView, id);
       if (bouncingDots == null) {
         break missingId;
       }

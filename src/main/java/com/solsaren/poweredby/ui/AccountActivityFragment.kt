@@ -117,7 +117,7 @@ class AccountActivityFragment(
             rewardsProgramNameLiveData.observe(viewLifecycleOwner) { handleRewardsProgramName(it) }
         }
 
-        binding.errorView.errorRetryButton.setOnClickListener { refresh() }
+        binding.errorView.findViewById<View>(R.id.errorRetryButton).setOnClickListener { refresh() }
     }
 
     /**
@@ -200,7 +200,7 @@ class AccountActivityFragment(
     private fun handleRewardsProgramName(rewardsProgramName: String?) {
         // A null name keeps the current title, which is still announced below.
         rewardsProgramName?.let {
-            binding.navBar.title = getString(R.string.dosh_rewards_program_activity_title, it)
+            binding.navBar.setTitle(getString(R.string.dosh_rewards_program_activity_title, it))
         }
         binding.navBar.notifyScreen(binding.navBar.title)
     }
@@ -278,7 +278,7 @@ class AccountActivityFragment(
     private fun setupNavBar() {
         binding.navBar.apply {
             setLeftIconDrawable(PoweredByDoshIconFactory.getNavBackButton(context))
-            setLeftContainerClickListener { activity?.onBackPressed() }
+            leftContainerClickListener = { activity?.onBackPressed() }
             leftContainer.makeItFocusable()
         }
     }
@@ -314,9 +314,9 @@ class AccountActivityFragment(
 
     private fun setupViews(){
         binding.apply {
-            userName.setTextColor { it.palette.primary }
+            userName.setTextColor { primary }
             userName.setTypeface(PoweredByDoshFontStyle.Bold)
-            description.setTextColor { it.palette.secondary }
+            description.setTextColor { darkGray }
             description.setTypeface(PoweredByDoshFontStyle.Regular)
 
             // The bouncing-dots size dimension is reused as their border width.
@@ -334,7 +334,7 @@ class AccountActivityFragment(
                 }
             }
 
-            errorView.errorRetryButton.setOnClickListener {
+            errorView.findViewById<View>(R.id.errorRetryButton).setOnClickListener {
                 refresh()
             }
 

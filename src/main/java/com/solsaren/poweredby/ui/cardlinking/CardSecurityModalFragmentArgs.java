@@ -3,9 +3,9 @@ package com.solsaren.poweredby.ui.cardlinking;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import com.solsaren.poweredby.ui.alerts.AlertModalData;
 
@@ -14,10 +14,10 @@ import java.util.HashMap;
 
 /**
  * Holds the one required argument, alertModalData, for the card security modal. It is read from a
- * Bundle or a p0_2 and written back to either. Every way of building an instance stores a non-null
+ * Bundle or a SavedStateHandle and written back to either. Every way of building an instance stores a non-null
  * value under "alertModalData" or throws, so the key is always present.
  */
-public class CardSecurityModalFragmentArgs implements e_2 {
+public class CardSecurityModalFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -57,13 +57,13 @@ public class CardSecurityModalFragmentArgs implements e_2 {
 
   @SuppressWarnings("unchecked")
   public static CardSecurityModalFragmentArgs fromSavedStateHandle(
-      p0_2 savedStateHandle) {
+      SavedStateHandle savedStateHandle) {
     CardSecurityModalFragmentArgs __result = new CardSecurityModalFragmentArgs();
     // Unlike fromBundle, no class loader is set and no Parcelable/Serializable check is made. The
     // value is cast straight to AlertModalData, so a stored value of another type throws
     // ClassCastException here.
-    if (savedStateHandle.c("alertModalData")) {
-      AlertModalData alertModalData = (AlertModalData) savedStateHandle.d("alertModalData");
+    if (savedStateHandle.contains("alertModalData")) {
+      AlertModalData alertModalData = (AlertModalData) savedStateHandle.get("alertModalData");
       if (alertModalData == null) {
         throw new IllegalArgumentException("Argument \"alertModalData\" is marked as non-null but was passed a null value.");
       }
@@ -97,14 +97,14 @@ public class CardSecurityModalFragmentArgs implements e_2 {
   }
 
   @SuppressWarnings("unchecked")
-  public p0_2 toSavedStateHandle() {
-    p0_2 __outSavedStateHandle = new p0_2();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __outSavedStateHandle = new SavedStateHandle();
     if (arguments.containsKey("alertModalData")) {
       AlertModalData alertModalData = (AlertModalData) arguments.get("alertModalData");
       if (Parcelable.class.isAssignableFrom(AlertModalData.class) || alertModalData == null) {
-        __outSavedStateHandle.h("alertModalData", Parcelable.class.cast(alertModalData));
+        __outSavedStateHandle.set("alertModalData", Parcelable.class.cast(alertModalData));
       } else if (Serializable.class.isAssignableFrom(AlertModalData.class)) {
-        __outSavedStateHandle.h("alertModalData", Serializable.class.cast(alertModalData));
+        __outSavedStateHandle.set("alertModalData", Serializable.class.cast(alertModalData));
       } else {
         throw new UnsupportedOperationException(AlertModalData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -53,7 +53,7 @@ abstract class CardVaultingViewModel(
 
             // Dispatched after onTokenCallback is set, so newState can deliver the result. Only
             // one callback is pending; a second call before the token arrives replaces the first.
-            store.a(CardVaultingAction.FetchBraintreeConfiguration)
+            store.dispatch(CardVaultingAction.FetchBraintreeConfiguration)
         }
     }
 
@@ -67,7 +67,7 @@ abstract class CardVaultingViewModel(
     }
 
     override fun onCleared() {
-        store.c(this)
+        store.unsubscribe(this)
         // Also releases the cached vault, if one was created.
         cardVaulting?.cleanUp()
     }

@@ -33,7 +33,7 @@ class ExpirationDateEditText : NonCursorMoveEditText, InputFilter {
         if (inTransaction)
             return null
 
-        var result: SpannableStringBuilder? = SpannableStringBuilder(source)
+        var result: SpannableStringBuilder = SpannableStringBuilder(source)
 
         // If the field begins (i.e. dstart is 0), and the first character is between '2' and '9'
         if (dstart == 0 && result!!.length > 0) {

@@ -50,17 +50,17 @@ open class LinkCardSuccessFragment : ModalFragment<x7.s_2>() {
         rootBinding.h.let { it.setPadding(0, 0, 0, it.paddingBottom) }
 
         // Hidden only in SDK builds.
-        if (isSDK) {
+        if (isSDK()) {
             binding.c.gone()
         }
 
         binding.apply {
             b.setOnClickListener {
-                w7.h_2.g.a()?.k(w7.c_2.e_2(CardLinkContext.NORMAL, true))
+                w7.h_2.g.a()?.k(w7.NavDestination.LinkCard(CardLinkContext.NORMAL, true))
             }
-            e.setTextColor { it.primaryTextColor }
+            e.setTextColor { darkText }
             e.setTypeface(PoweredByDoshFontStyle.Bold)
-            d.setTextColor { it.secondaryTextColor }
+            d.setTextColor { darkGray }
             d.setTypeface(PoweredByDoshFontStyle.Regular)
             b.applyStyle(PrimaryButtonStyle())
 
@@ -82,13 +82,13 @@ open class LinkCardSuccessFragment : ModalFragment<x7.s_2>() {
         }
 
         // The modal can be dismissed but not dragged.
-        isDismissable = true
-        isDraggable = false
+        dismissable = true
+        draggable = false
         // Called last, once the content, texts, insets and flags are in place.
         onContentSetupFinished(view)
     }
 
-    override fun getContentLayout() = m_2.v
+    override val contentLayout = m_2.v
 
     override fun bindView(view: View): x7.s_2 {
         return x7.s_2.a(view)

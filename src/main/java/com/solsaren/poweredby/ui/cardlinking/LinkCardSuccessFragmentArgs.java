@@ -3,9 +3,9 @@ package com.solsaren.poweredby.ui.cardlinking;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import c4.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds the one required linkCardSuccessData argument under the key "linkCardSuccessData". Every
  * shown path that fills the map rejects null, so a built instance carries a non-null value.
  */
-public class LinkCardSuccessFragmentArgs implements e_2 {
+public class LinkCardSuccessFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private LinkCardSuccessFragmentArgs() {
@@ -60,10 +60,10 @@ public class LinkCardSuccessFragmentArgs implements e_2 {
      * Follows the same rules as fromBundle: a missing or null entry throws
      * IllegalArgumentException.
      */
-    public static LinkCardSuccessFragmentArgs fromSavedStateHandle(p0_2 savedStateHandle) {
+    public static LinkCardSuccessFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         LinkCardSuccessFragmentArgs linkCardSuccessFragmentArgs = new LinkCardSuccessFragmentArgs();
-        if (savedStateHandle.c("linkCardSuccessData")) {
-            LinkCardSuccessData linkCardSuccessData = (LinkCardSuccessData) savedStateHandle.d("linkCardSuccessData");
+        if (savedStateHandle.contains("linkCardSuccessData")) {
+            LinkCardSuccessData linkCardSuccessData = (LinkCardSuccessData) savedStateHandle.get("linkCardSuccessData");
             if (linkCardSuccessData != null) {
                 linkCardSuccessFragmentArgs.arguments.put("linkCardSuccessData", linkCardSuccessData);
             } else {
@@ -123,16 +123,16 @@ public class LinkCardSuccessFragmentArgs implements e_2 {
         return bundle;
     }
 
-    public p0_2 toSavedStateHandle() {
-        p0_2 savedStateHandle = new p0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         // Writes under the same key and with the same type choice as toBundle, so
         // fromSavedStateHandle can read it back.
         if (this.arguments.containsKey("linkCardSuccessData")) {
             LinkCardSuccessData linkCardSuccessData = (LinkCardSuccessData) this.arguments.get("linkCardSuccessData");
             if (Parcelable.class.isAssignableFrom(LinkCardSuccessData.class) || linkCardSuccessData == null) {
-                savedStateHandle.h("linkCardSuccessData", (Parcelable) Parcelable.class.cast(linkCardSuccessData));
+                savedStateHandle.set("linkCardSuccessData", (Parcelable) Parcelable.class.cast(linkCardSuccessData));
             } else if (Serializable.class.isAssignableFrom(LinkCardSuccessData.class)) {
-                savedStateHandle.h("linkCardSuccessData", (Serializable) Serializable.class.cast(linkCardSuccessData));
+                savedStateHandle.set("linkCardSuccessData", (Serializable) Serializable.class.cast(linkCardSuccessData));
             } else {
                 throw new UnsupportedOperationException(LinkCardSuccessData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

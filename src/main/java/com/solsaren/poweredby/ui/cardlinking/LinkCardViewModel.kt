@@ -60,7 +60,7 @@ open class LinkCardViewModel(
     private val linkCardUIMapper = LinkCardUIMapper(cardLinkingAnalyticsService)
 
     init {
-        store.b(this)
+        store.subscribe(this)
 
         // Seeding both values means the handlers' early returns on a null model only happen before
         // init has run.
@@ -94,11 +94,11 @@ open class LinkCardViewModel(
      */
     fun resetAppStateIfInvalidCardType(uiModel: LinkCardUIModel) {
         if (!uiModel.isValidCardType())
-            store.a(ResetAppState())
+            store.dispatch(ResetAppState())
     }
 
     fun fetchCardLinkConfiguration() {
-        store.a(FetchCardLinkConfiguration)
+        store.dispatch(FetchCardLinkConfiguration)
     }
 
     fun onCVVChanged(cvv: String) {
@@ -108,17 +108,17 @@ open class LinkCardViewModel(
         // dispatch a change.
         if (uiModel.focusedField == CreditCardField.CVV) { // detect changes, only update model if we have changes
             if (cvv != uiModel.cardInfo.cvv) {
-                store.a(CVVChanged(cvv))
+                store.dispatch(CVVChanged(cvv))
             }
         }
     }
 
     fun onCardSubmitted(cardNonce: String) {
-        store.a(LinkCard(cardNonce))
+        store.dispatch(LinkCard(cardNonce))
     }
 
     fun onCardTokenizationError(e: Exception?) {
-        store.a(CardTokenizationError(e))
+        store.dispatch(CardTokenizationError(e))
     }
 
     fun onDeleteClicked(value: String) {
@@ -135,7 +135,7 @@ open class LinkCardViewModel(
 
         if (uiModel.focusedField == CreditCardField.EXPIRATION_DATE) { // detect changes, only update model if we have changes
             if (expiration != uiModel.cardInfo.expDate) {
-                store.a(ExpirationDateChange(expiration))
+                store.dispatch(ExpirationDateChange(expiration))
             }
         }
     }
@@ -193,13 +193,13 @@ open class LinkCardViewModel(
 
         if (uiModel.focusedField == CreditCardField.NUMBER) { // detect changes, only update model if we have changes
             if (number != uiModel.cardInfo.number) {
-                store.a(NumberChanged(number))
+                store.dispatch(NumberChanged(number))
             }
         }
     }
 
     fun onSubmitButtonClicked() {
-        store.a(OnSubmitButtonClicked())
+        store.dispatch(OnSubmitButtonClicked())
     }
 
     fun onZipCodeChanged(zipCode: String) {
@@ -207,24 +207,24 @@ open class LinkCardViewModel(
 
         if (uiModel.focusedField == CreditCardField.ZIP_CODE) { // detect changes, only update model if we have changes
             if (zipCode != uiModel.cardInfo.zipCode) {
-                store.a(ZipCodeChanged(zipCode))
+                store.dispatch(ZipCodeChanged(zipCode))
             }
         }
     }
 
-    open fun onCardLinked(activity: androidx.fragment.app.q_2) {
+    open fun onCardLinked(activity: androidx.fragment.app.FragmentActivity) {
         // optional callback for subclasses
     }
 
     fun resetAppState() {
         formStateLiveData.update(CreditCardFormState.EDIT_CARD_DETAILS)
-        store.a(ResetAppState())
+        store.dispatch(ResetAppState())
     }
 
     open fun infoMessageShown() { }  // Called when the info message is shown to the user
 
     fun track(analytics: UrlActionAnalytics?) {
-        analytics?.let { store.a(UrlAnalyticsAction.Track(it)) }
+        analytics?.let { store.dispatch(UrlAnalyticsAction.Track(it)) }
     }
 
     fun hasBeenSeen() {

@@ -155,6 +155,8 @@ class PoweredByVoyageMapper(private val deepLinkHandler: PoweredByDeepLinkHandle
                 else -> NavResult.NotFound("Directions not found for link card to destination: $destination")
             }
         }
+        // The link card screen opened as a modal has the same actions.
+        availableMaps[NavIds.LINK_CARD_MODAL] = availableMaps.getValue(NavIds.LINK_CARD)
         // This screen has no deep link branch, so a deep link from here gives NotFound in this
         // map.
         availableMaps[NavIds.LINK_CARD_SUCCESS] = { destination: NavDestination ->

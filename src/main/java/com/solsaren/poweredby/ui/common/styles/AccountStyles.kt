@@ -45,3 +45,11 @@ internal object AccountCardsEmptySubtitleStyle : TextViewStyle {
         view.textSize = 14f
     }
 }
+
+/** A wallet transaction's amount; its colour follows the transaction's state. */
+internal object WalletTransactionAmountStyle : TextViewStyle {
+    override fun apply(view: TextView) {
+        view.setTypeface(PoweredByDoshFontStyle.Bold)
+        view.textSize = 16f
+    }
+}

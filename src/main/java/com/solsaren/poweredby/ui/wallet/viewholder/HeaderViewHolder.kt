@@ -31,7 +31,7 @@ internal class HeaderViewHolder(
     val description = binding.b
 
     init {
-        name.setTextColor { black }
+        name.setTextColor { darkText }
         name.setTypeface(PoweredByDoshFontStyle.Bold)
 
         description.setTextColor { darkGray }

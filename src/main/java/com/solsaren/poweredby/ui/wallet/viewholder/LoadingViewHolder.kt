@@ -26,13 +26,13 @@ internal class LoadingViewHolder(
      */
     override fun recycle() {
         super.recycle()
-        shimmerLayout.o()
+        shimmerLayout.stopShimmerAnimation()
     }
 
     override fun bind(wrapperItem: TransactionItemWrapper.Loading, listener: TransactionsListener) {
         super.bind(wrapperItem, listener)
         // Called on every bind, after the base class's bind.
-        shimmerLayout.n()
+        shimmerLayout.startShimmerAnimation()
     }
 
     companion object {

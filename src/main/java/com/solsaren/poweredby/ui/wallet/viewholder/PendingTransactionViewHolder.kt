@@ -24,7 +24,7 @@ import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.ui.TransactionItemWrapper
 import dosh.core.ui.common.adapter.GenericViewHolder
 import dosh.core.utils.StringUtils
-import rh.LocalDateTime
+import org.joda.time.LocalDateTime
 import s7.DrawableRes
 import s7.LayoutRes
 import x7.PendingTransactionBinding
@@ -61,23 +61,23 @@ class PendingTransactionViewHolder(itemView: View) :
 
     init {
         image.clipToOutline = true
-        date.setTextColor { commonColors.dateColor }
+        date.setTextColor { mediumGray }
         date.setTypeface(PoweredByDoshFontStyle.Medium)
         amount.applyStyle(WalletTransactionAmountStyle)
         binding.status.apply {
             // Inside the SDK the status colour comes from the theme. Otherwise it is always GREEN.
             if (isSDK()) {
-                setTextColor { commonColors.sdkStatusColor }
+                setTextColor { primary }
             } else {
                 setTextColor(PoweredByDoshCommonColors.GREEN)
             }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
 
-        binding.message.setTextColor { commonColors.messageColor }
+        binding.message.setTextColor { darkText }
         binding.message.setTypeface(PoweredByDoshFontStyle.Regular)
 
-        informationText.setTextColor { commonColors.informationColor }
+        informationText.setTextColor { darkGray }
         informationText.setTypeface(PoweredByDoshFontStyle.Regular)
 
         itemView.makeItFocusable()

@@ -37,7 +37,7 @@ class RecentHeaderViewHolder(itemView: View) :
      * Colour and font are set once per holder, so rebinding only swaps the title.
      */
     init {
-        title.setTextColor { commonColors.headerColor }
+        title.setTextColor { header }
         title.setTypeface(PoweredByDoshFontStyle.Bold)
     }
 

@@ -52,8 +52,8 @@ class ReferViewHolder(itemView: View) :
         itemView.makeItFocusable()
         // The icon, chevron, title and date share the header colour, while the subtitle uses dark
         // grey.
-        icon.setColorFilter { header }
-        chevron.setColorFilter { header }
+        icon.setColorFilter { it.header }
+        chevron.setColorFilter { it.header }
         title.setTextColor { header }
         title.setTypeface(PoweredByDoshFontStyle.Medium)
         subtitle.setTextColor { darkGray }

@@ -41,10 +41,10 @@ class SucceedTransactionViewHolder(itemView: View) :
         // Clips the image content to the view's outline shape.
         image.clipToOutline = true
         itemView.makeItFocusable()
-        date.setTextColor { it.secondaryTextColor }
+        date.setTextColor { darkGray }
         date.setTypeface(PoweredByDoshFontStyle.Medium)
         amount.applyStyle(WalletTransactionAmountStyle)
-        message.setTextColor { it.primaryTextColor }
+        message.setTextColor { darkText }
         message.setTypeface(PoweredByDoshFontStyle.Regular)
     }
 

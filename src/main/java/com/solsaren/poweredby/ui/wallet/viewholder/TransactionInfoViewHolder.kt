@@ -25,7 +25,7 @@ class TransactionInfoViewHolder(itemView: View) :
     private val transactionInfo = binding.transactionInfo
 
     init {
-        transactionInfo.setTextColor { it.primaryTextColor }
+        transactionInfo.setTextColor { darkText }
         transactionInfo.setTypeface(PoweredByDoshFontStyle.Regular)
         // Built from this view's own context, and only once per holder because the background does
         // not depend on the item.

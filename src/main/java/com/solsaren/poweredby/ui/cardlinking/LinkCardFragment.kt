@@ -1,0 +1,118 @@
+package com.solsaren.poweredby.ui.cardlinking
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.alerts.delegators.SecurityLockDrawableDelegate
+import com.solsaren.poweredby.ui.common.extensions.gone
+import com.solsaren.poweredby.ui.common.extensions.visible
+import com.solsaren.poweredby.ui.common.modals.ModalFragment
+import lf.LinkCardAnalyticsService
+import lf.StateAnalyticsService
+import w7.NavDestination
+import x7.m2_2
+
+/**
+ * The card form: the number, expiry, security code and ZIP code of a card; the card goes to the
+ * vault, the nonce it gives is linked, and the linked card's success screen follows.
+ */
+open class LinkCardFragment(
+    private val viewModelFactory: ViewModelProvider.Factory,
+    private val stateAnalyticsService: StateAnalyticsService,
+    private val cardLinkingAnalyticsService: LinkCardAnalyticsService
+) : ModalFragment<ViewBinding>() {
+
+    protected val viewModel: LinkCardViewModel by viewModels { viewModelFactory }
+
+    private val form: m2_2 get() = binding as m2_2
+
+    override val contentLayout: Int = R.layout.link_card
+
+    override fun bindView(contentView: View): ViewBinding = m2_2.a(contentView)
+
+    override val topLeftLabelString: String
+        get() = getString(s7.q_2.p)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        stateAnalyticsService.trackScreenView()
+        viewModel.fetchCardLinkConfiguration()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val fields = mapOf(
+            CreditCardField.NUMBER to form.cardNumber,
+            CreditCardField.EXPIRATION_DATE to form.expiration,
+            CreditCardField.CVV to form.cvv,
+            CreditCardField.ZIP_CODE to form.zipCode
+        )
+        fields.forEach { (field, input) ->
+            input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) viewModel.onFocusGained(field) }
+        }
+        form.cardNumber.doAfterTextChanged { viewModel.onNumberChanged(it.toString()) }
+        form.expiration.doAfterTextChanged { viewModel.onExpirationDateChanged(it.toString()) }
+        form.cvv.doAfterTextChanged { viewModel.onCVVChanged(it.toString()) }
+        form.zipCode.doAfterTextChanged { viewModel.onZipCodeChanged(it.toString()) }
+        form.security.setOnClickListener { showCardSecurity() }
+        form.submit.setOnClickListener { submit() }
+
+        viewModel.formStateLiveData.observe(viewLifecycleOwner) { form.submit.isEnabled = it == CreditCardFormState.SHOW_SUBMIT }
+        viewModel.topLeftLabelLiveData.observe(viewLifecycleOwner) { rootBinding.topLeftLabel.text = it }
+        viewModel.uiModelLiveData.observe(viewLifecycleOwner) { model -> render(model, fields) }
+        viewModel.hasBeenSeen()
+    }
+
+    private fun render(model: LinkCardUIModel, fields: Map<CreditCardField, EditText>) {
+        fields[model.focusedField]?.takeUnless { it.hasFocus() }?.requestFocus()
+        val response = model.response
+        if (response != null) {
+            onLinked(model, response)
+            return
+        }
+        val rejection = model.cardInfo.match.rule?.rejectionAlert?.takeIf { !model.isValidCardType() }
+            ?: model.configuration?.invalidCard?.rejectionAlert?.takeIf { !model.isValidCardType() }
+        val message = rejection?.title ?: model.error?.let { it.message ?: getString(R.string.link_card_error) }
+        if (message != null) {
+            form.error.text = message
+            form.error.visible()
+        } else {
+            form.error.gone()
+        }
+        form.submit.isEnabled = !model.isLoading && viewModel.formStateLiveData.value == CreditCardFormState.SHOW_SUBMIT
+    }
+
+    private fun submit() {
+        val card = viewModel.uiModelLiveData.value?.cardInfo ?: return
+        viewModel.onSubmitButtonClicked()
+        viewModel.tokenizeCard(this, card, { nonce -> viewModel.onCardSubmitted(nonce) }) { viewModel.onCardTokenizationError(it) }
+    }
+
+    private fun onLinked(model: LinkCardUIModel, response: dosh.core.model.LinkCardResponse) {
+        val last4 = model.cardInfo.digitsOnlyNumber.takeLast(4)
+        val message = response.bonus?.takeIf { it.available }?.let { getString(R.string.link_card_success_bonus, it.amount.display) }
+            ?: getString(R.string.link_card_success_message, last4)
+        viewModel.onCardLinked(requireActivity())
+        viewModel.resetAppState()
+        w7.h_2.g.a()?.k(
+            NavDestination.LinkCardSuccess(
+                LinkCardSuccessData(getString(R.string.link_card_success_title), message, getString(R.string.link_card_add_another))
+            )
+        )
+    }
+
+    private fun showCardSecurity() {
+        CardSecurityModalFragment.Builder()
+            .setCardLinkingAnalyticsService(cardLinkingAnalyticsService)
+            .setImageDelegate(SecurityLockDrawableDelegate())
+            .setTitle(getString(R.string.card_security_title))
+            .setMessage(getString(R.string.card_security_message))
+            .setPrimaryButton(getString(R.string.dosh_ok))
+            .show(requireActivity(), true)
+    }
+}
