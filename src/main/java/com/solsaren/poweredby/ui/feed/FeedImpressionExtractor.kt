@@ -9,13 +9,13 @@ import dosh.core.ui.common.adapter.GenericAdapter
 class FeedImpressionExtractor(
     private val recyclerView: RecyclerView,
     private val adapter: GenericAdapter<*, *>,
-) : RecyclerViewImpressionExtractor {
+) : RecyclerViewImpressionExtractor<Int> {
 
     /**
      * Returns a new list on every call. It stays empty when the item at key is not a
      * Differentiator or no impression-tracking holder is bound there.
      */
-    override fun getTrackingInfo(key: Int): MutableList<ImpressionMetadata>? {
+    override fun getTrackingInfo(key: Int): List<ImpressionMetadata> {
         return ArrayList<ImpressionMetadata>().also { list ->
             if (adapter.items.getOrNull(key) !is Differentiator) {
                 return@also
@@ -23,7 +23,7 @@ class FeedImpressionExtractor(
             // Uses the layout position, so an item that is not currently laid out has no holder
             // and reports nothing.
             val viewHolder = recyclerView.findViewHolderForLayoutPosition(key)
-            val visibleItems = (viewHolder as? ImpressionTrackingViewHolder)
+            val visibleItems = (viewHolder as? ImpressionTrackingViewHolder<*, *>)
                 ?.getVisibleImpressions()
             if (visibleItems != null) {
                 list.addAll(visibleItems)

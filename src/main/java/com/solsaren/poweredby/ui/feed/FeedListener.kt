@@ -9,14 +9,14 @@ import dosh.core.model.feed.ContentFeedFilterBar
 import dosh.core.model.feed.ContentFeedItemDismissableType
 import dosh.core.redux.DoshAction
 import dosh.core.ui.common.adapter.GenericListener
-import rd.a as MapCluster
+import com.google.maps.android.clustering.Cluster as MapCluster
 
 /**
  * Callbacks from feed item views to the host screen. Only onItemClicked has a no-op default, so
  * implementers must handle every other event.
  */
 interface FeedListener : GenericListener<FeedItemWrapper>, ImpressionTrackerListener {
-    fun onItemClicked(wrapperItem: FeedItemWrapper) {}
+    override fun onItemClicked(wrapperItem: FeedItemWrapper) {}
 
     /**
      * offerId and analytic may be null. timeLeftToRedeem is passed through unchanged.
@@ -48,7 +48,7 @@ interface FeedListener : GenericListener<FeedItemWrapper>, ImpressionTrackerList
         offerShareItem: SectionContentItem.ContentFeedItemOfferShare,
     )
 
-    fun onMapMarkersReady(clusters: Set<MapCluster>)
+    fun onMapMarkersReady(clusters: Set<MapCluster<*>>)
     fun onEmbeddedURLClicked(url: String?)
     fun onCashBackCalculatorSpendAmountClicked(
         selectedOffer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer,

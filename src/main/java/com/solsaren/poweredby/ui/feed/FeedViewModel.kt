@@ -63,6 +63,7 @@ import kotlin.jvm.internal.Ref
 import lf.OffersAnalyticsService
 
 import rx.subjects.BehaviorSubject
+import dosh.core.model.feed.FloatingActionCard
 import com.google.maps.android.clustering.Cluster
 
 import s7.q_2
@@ -137,14 +138,14 @@ class FeedViewModel(
     private var showActionCard = true
     private var sectionsSubjectSubscription: Subscription? = null
 
-    val feedLiveData = MutableLiveData<LiveDataOutput<List<FeedItemWrapper>?>?>()
+    val feedLiveData = MutableLiveData<List<FeedItemWrapper>?>()
     val resetScrollPositionLiveData = SingleLiveEvent<Boolean>()
-    val feedErrorLiveData = MutableLiveData<LiveDataOutput<FeedLoadException>>()
-    val inlineHeaderLiveData = MutableLiveData<LiveDataOutput<InlineHeaderData>>()
-    val inlineLoadingLiveData = MutableLiveData<LiveDataOutput<LoadingMode>>()
-    val errorLiveData = MutableLiveData<LiveDataOutput<Throwable>>()
-    val emptyFeedStatusLiveData = MutableLiveData<LiveDataOutput<EmptyFeedStatusInfo?>?>(null)
-    val actionCardLiveData = MutableLiveData<LiveDataOutput<FloatingActionCard?>>()
+    val feedErrorLiveData = MutableLiveData<FeedLoadException>()
+    val inlineHeaderLiveData = MutableLiveData<InlineHeaderData>()
+    val inlineLoadingLiveData = MutableLiveData<LoadingMode>()
+    val errorLiveData = MutableLiveData<Throwable?>()
+    val emptyFeedStatusLiveData = MutableLiveData<EmptyFeedStatusInfo?>(null)
+    val actionCardLiveData = MutableLiveData<FloatingActionCard?>()
     val showBoostModalLiveData = SingleLiveEvent<Boolean>()
 
     private val appStateInputSubject = BehaviorSubject.create<AppStateInput>()

@@ -18,7 +18,7 @@ internal class ToastViewModel(private val store: StoreType<PoweredByAppState>,
     /**
      * Holds only the first pending toast. It is set to null when none is queued.
      */
-    val toastLiveData = SingleLiveEvent<Toast>()
+    val toastLiveData = SingleLiveEvent<Toast?>()
 
     init {
         // Subscribed for the ViewModel's whole life; onCleared unsubscribes so the store drops it.

@@ -61,6 +61,8 @@ abstract class DoshHostTest {
         runBlocking { RuntimeEnvironment.getApplication().dataStore.clearAllValues() }
         ApiClient.defaultHeaders.remove("x-bishop")
         ApiClient.jsonHeaders.remove("x-bishop")
+        // The SDK is set up once a process; the next test sets it up again against its own stand-in.
+        e_2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [value] gives something, which it returns. */

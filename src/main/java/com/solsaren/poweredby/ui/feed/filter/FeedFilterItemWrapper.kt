@@ -9,13 +9,13 @@ import dosh.core.ui.common.Differentiator
 sealed class FeedFilterItemWrapper : Differentiator {
     data class RadioGroup(
         val id: String,
-        val title: String,
+        val title: String?,
         val items: List<Item>
     ) : FeedFilterItemWrapper() {
 
         data class Item(
             val id: String,
-            val title: String,
+            val title: String?,
             var isChecked: Boolean
         )
 
@@ -35,13 +35,13 @@ sealed class FeedFilterItemWrapper : Differentiator {
 
     data class CheckBoxGroup(
         val id: String,
-        val title: String,
+        val title: String?,
         val items: List<Item>
     ) : FeedFilterItemWrapper() {
 
         data class Item(
             val id: String,
-            val title: String,
+            val title: String?,
             var isChecked: Boolean
         )
 

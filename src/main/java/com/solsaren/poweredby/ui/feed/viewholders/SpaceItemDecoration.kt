@@ -84,14 +84,14 @@ class SpaceItemDecoration(
 
         // Get orientation
         val orientation = when (layoutManager) {
-            is GridLayoutManager -> layoutManager.z2()
-            is LinearLayoutManager -> layoutManager.z2()
+            is GridLayoutManager -> layoutManager.orientation
+            is LinearLayoutManager -> layoutManager.orientation
             else -> RecyclerView.VERTICAL // Unknown layout manager, default to vertical
         }
 
         // Get span count
         val spanCount = when (layoutManager) {
-            is GridLayoutManager -> layoutManager.i3()
+            is GridLayoutManager -> layoutManager.spanCount
             else -> 1 // Linear and unknown layout managers always have span count 1
         }
 
