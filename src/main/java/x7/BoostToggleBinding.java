@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.boost.BoostExpiration;
+import com.solsaren.poweredby.ui.common.DoshSegmentedController;
 
 /**
  * Binding for boost_toggle (BoostToggle).
@@ -26,7 +26,7 @@ public final class BoostToggleBinding implements ViewBinding {
   public final ImageView rippleBackground;
 
   @NonNull
-  public final LinearLayout boostToggle;
+  public final DoshSegmentedController boostToggle;
 
   @NonNull
   public final TextView leftTab;
@@ -44,13 +44,13 @@ public final class BoostToggleBinding implements ViewBinding {
   public final TextView tapToBoostLabel;
 
   @NonNull
-  public final AppCompatTextView boostExpiration;
+  public final BoostExpiration boostExpiration;
 
   private BoostToggleBinding(@NonNull View rootView, @NonNull View boostToggleBackground,
-      @NonNull ImageView rippleBackground, @NonNull LinearLayout boostToggle,
+      @NonNull ImageView rippleBackground, @NonNull DoshSegmentedController boostToggle,
       @NonNull TextView leftTab, @NonNull TextView rightTab, @NonNull TextView cashbackValue,
       @NonNull TextView finalCashbackLabel, @NonNull TextView tapToBoostLabel,
-      @NonNull AppCompatTextView boostExpiration) {
+      @NonNull BoostExpiration boostExpiration) {
     this.rootView = rootView;
     this.boostToggleBackground = boostToggleBackground;
     this.rippleBackground = rippleBackground;
@@ -95,7 +95,7 @@ public final class BoostToggleBinding implements ViewBinding {
       }
 
       id = R.id.segmented_controller;
-      LinearLayout boostToggle = ViewBindings.findChildViewById(rootView, id);
+      DoshSegmentedController boostToggle = ViewBindings.findChildViewById(rootView, id);
       if (boostToggle == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class BoostToggleBinding implements ViewBinding {
       }
 
       id = R.id.boost_expiration;
-      AppCompatTextView boostExpiration = ViewBindings.findChildViewById(rootView, id);
+      BoostExpiration boostExpiration = ViewBindings.findChildViewById(rootView, id);
       if (boostExpiration == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.common.CollapsibleHeaderView;
+import com.solsaren.poweredby.ui.common.HoursOfOperationView;
 
 /**
  * Binding for business_information (BusinessInformationView).
@@ -36,10 +38,10 @@ public final class BusinessInformationBinding implements ViewBinding {
   public final TextView cashBackLabel;
 
   @NonNull
-  public final LinearLayout hoursOfOperationHeader;
+  public final CollapsibleHeaderView hoursOfOperationHeader;
 
   @NonNull
-  public final TableLayout hoursOfOperationView;
+  public final HoursOfOperationView hoursOfOperationView;
 
   @NonNull
   public final RecyclerView supportedCardsRecyclerView;
@@ -47,7 +49,7 @@ public final class BusinessInformationBinding implements ViewBinding {
   private BusinessInformationBinding(@NonNull View rootView, @NonNull TextView streetAddress,
       @NonNull TextView phoneNumber, @NonNull ImageView cashBackIcon,
       @NonNull TextView cashBackPercent, @NonNull TextView cashBackLabel,
-      @NonNull LinearLayout hoursOfOperationHeader, @NonNull TableLayout hoursOfOperationView,
+      @NonNull CollapsibleHeaderView hoursOfOperationHeader, @NonNull HoursOfOperationView hoursOfOperationView,
       @NonNull RecyclerView supportedCardsRecyclerView) {
     this.rootView = rootView;
     this.streetAddress = streetAddress;
@@ -110,13 +112,13 @@ public final class BusinessInformationBinding implements ViewBinding {
       }
 
       id = R.id.hoursOfOperationHeader;
-      LinearLayout hoursOfOperationHeader = ViewBindings.findChildViewById(rootView, id);
+      CollapsibleHeaderView hoursOfOperationHeader = ViewBindings.findChildViewById(rootView, id);
       if (hoursOfOperationHeader == null) {
         break missingId;
       }
 
       id = R.id.hoursOfOperationView;
-      TableLayout hoursOfOperationView = ViewBindings.findChildViewById(rootView, id);
+      HoursOfOperationView hoursOfOperationView = ViewBindings.findChildViewById(rootView, id);
       if (hoursOfOperationView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.brand.participating.locations.ParticipatingLocationsView;
 
 /**
  * Binding for feed_venues (VenuesViewHolder).
@@ -19,9 +20,9 @@ public final class u1_2 implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final ParticipatingLocationsView b;
 
-  private u1_2(@NonNull FrameLayout rootView, @NonNull FrameLayout b) {
+  private u1_2(@NonNull FrameLayout rootView, @NonNull ParticipatingLocationsView b) {
     this.rootView = rootView;
     this.b = b;
   }
@@ -57,7 +58,7 @@ public final class u1_2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.feed_venues_locations;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
+      ParticipatingLocationsView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -15,10 +15,36 @@ data class CashBackRepresentableDetails(
     val label: String?
         get() = cashBackFixedDetails?.label ?: cashBackRangeDetails?.label
 
+    /** The text of [getDisplay], for readers of the value. */
+    @get:JvmName("displayText")
+    val display: String? get() = getDisplay()
+
+    /** The cash back as reported to analytics: a rate in percent, or an amount in the currency's units. */
+    val analyticAmount: Float
+        get() = when (val fixed = cashBackFixedDetails ?: cashBackRangeDetails?.max) {
+            is CashBackFixedDetails.CashBackPercentageDetails -> fixed.visibleRate / 100f
+            is CashBackFixedDetails.CashBackMoneyDetails -> fixed.amount / 100f
+            null -> 0f
+        }
+
+    /** "PERCENTAGE" or "FIXED", the kind of [analyticAmount]. */
+    val analyticType: String
+        get() = if ((cashBackFixedDetails ?: cashBackRangeDetails?.max) is CashBackFixedDetails.CashBackMoneyDetails) "FIXED" else "PERCENTAGE"
+
     /** "5%", or "1% - 5%" for a range. */
     fun getDisplay(): String? =
         cashBackFixedDetails?.getDetailsDisplay()
             ?: cashBackRangeDetails?.let { "${it.min.getDetailsDisplay()} - ${it.max.getDetailsDisplay()}" }
+
+    /** The rewards are paid in a currency that is no money (points): one that ISO 4217 does not know. */
+    fun offersRewardsInNonFiatCurrency(): Boolean =
+        (cashBackFixedDetails as? CashBackFixedDetails.CashBackMoneyDetails)?.let { money ->
+            runCatching { java.util.Currency.getInstance(money.currency) }.isFailure
+        } ?: false
+
+    /** A money amount as a grouped number ("1,500"), as rewards in points show it; null for a rate or a range. */
+    val formattedAmount: String?
+        get() = (cashBackFixedDetails as? CashBackFixedDetails.CashBackMoneyDetails)?.let { java.text.NumberFormat.getIntegerInstance().format(it.amount) }
 
     sealed class CashBackFixedDetails : Parcelable {
         abstract val label: String?

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.common.GroupedLocationsView;
 
 /**
  * Binding for participating_locations (ParticipatingLocationsView).
@@ -22,13 +23,13 @@ public final class ParticipatingLocationsBinding implements ViewBinding {
   public final ParticipatingLocationsEmptyBinding emptyState;
 
   @NonNull
-  public final LinearLayout locations;
+  public final GroupedLocationsView locations;
 
   @NonNull
   public final TextView loadMoreButton;
 
   private ParticipatingLocationsBinding(@NonNull LinearLayout rootView,
-      @NonNull ParticipatingLocationsEmptyBinding emptyState, @NonNull LinearLayout locations,
+      @NonNull ParticipatingLocationsEmptyBinding emptyState, @NonNull GroupedLocationsView locations,
       @NonNull TextView loadMoreButton) {
     this.rootView = rootView;
     this.emptyState = emptyState;
@@ -69,7 +70,7 @@ public final class ParticipatingLocationsBinding implements ViewBinding {
       ParticipatingLocationsEmptyBinding binding_emptyState = ParticipatingLocationsEmptyBinding.bind(emptyState);
 
       id = R.id.locations;
-      LinearLayout locations = ViewBindings.findChildViewById(rootView, id);
+      GroupedLocationsView locations = ViewBindings.findChildViewById(rootView, id);
       if (locations == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.utils.DateTimeProvider
-import rh.b_2
-import rh.t_2
+import org.joda.time.DateTime as b_2
+import org.joda.time.Duration as t_2
 import s7.h_2
 import s7.j_2
 import s7.q_2
@@ -58,9 +58,9 @@ internal class BoostExpiration : AppCompatTextView {
     internal fun internalUpdateExpiration(timeToExpiration: Long) {
         val expireTime = t_2(timeToExpiration)
 
-        val days = expireTime.p().m()
-        val hours = expireTime.q().k()
-        val minutes = expireTime.r().k()
+        val days = expireTime.toStandardDays().days
+        val hours = expireTime.toStandardHours().hours
+        val minutes = expireTime.toStandardMinutes().minutes
 
         var period: c8.a_2
         var number: Int
@@ -134,10 +134,10 @@ internal class BoostExpiration : AppCompatTextView {
         previousBoostExpirationMode = boostExpirationMode
 
         val expirationDate = expirationDateTime
-        val currentDate = DateTimeProvider.getCurrentDateTime()
+        val currentDate = DateTimeProvider.currentDateTime
 
         // Negative when the expiration is already past.
-        val timeToExpiration = expirationDate.a() - currentDate.a()
+        val timeToExpiration = expirationDate.millis - currentDate.millis
 
         // Without auto-update the text is set once and never refreshed. A non-positive duration
         // makes the timer finish at once, showing the expired text.

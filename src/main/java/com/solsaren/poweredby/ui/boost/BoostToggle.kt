@@ -29,7 +29,7 @@ import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
 
-import rh.ExpirationDetails
+import org.joda.time.DateTime as ExpirationDetails
 
 import s7.R
 
@@ -125,12 +125,12 @@ class BoostToggle : ConstraintLayout {
 
         with(binding.boostToggle) {
             cornerRadius = context.resources.getDimension(R.dimen.boost_toggle_corner_radius)
-            unselectedColor = PoweredByDoshTheme.getPoweredByDoshTheme(context).palette.primary.nativeColor
-            setSelectChildIndexOnClick(1)
-            setTabChangeDuration(300L)
+            setUnselectedColor(PoweredByDoshTheme.getPoweredByDoshTheme(context).palette.primary.nativeColor)
+            selectChildIndexOnClick = 1
+            tabChangeDuration = 300L
         }
         binding.cashbackValue.run {
-            setTextColor { it.primary }
+            setTextColor { primary }
             setTypeface(PoweredByDoshFontStyle.Bold)
         }
         arrayOf(
@@ -488,7 +488,7 @@ class BoostToggle : ConstraintLayout {
                 binding.finalCashbackLabel.setTextColor(boostExpirationColor)
                 binding.tapToBoostLabel.setTextColor(boostExpirationColor)
                 binding.boostExpiration.setTextColor(boostExpirationColor)
-                binding.boostExpiration.setCalendarResId(R.drawable.calendar_icon_dark)
+                binding.boostExpiration.calendarResId = R.drawable.calendar_icon_dark
             }
             Theme.LIGHT -> {
                 binding.boostToggleBackground.setBackgroundResource(R.drawable.boost_toggle_light_background)
@@ -499,7 +499,7 @@ class BoostToggle : ConstraintLayout {
                 binding.finalCashbackLabel.setTextColor(cashbackLabelColor)
                 binding.tapToBoostLabel.setTextColor(cashbackValueColor)
                 binding.boostExpiration.setTextColor(cashbackValueColor)
-                binding.boostExpiration.setCalendarResId(R.drawable.calendar_icon_light)
+                binding.boostExpiration.calendarResId = R.drawable.calendar_icon_light
             }
             Theme.FEATURED_DARK -> {
                 binding.boostToggleBackground.background = PoweredByDoshIconFactory.getBoostToggleDarkBackground(context)
@@ -510,7 +510,7 @@ class BoostToggle : ConstraintLayout {
                 binding.finalCashbackLabel.setTextColor(boostExpirationColor)
                 binding.tapToBoostLabel.setTextColor(boostExpirationColor)
                 binding.boostExpiration.setTextColor(boostExpirationColor)
-                binding.boostExpiration.setCalendarResId(R.drawable.calendar_icon_dark)
+                binding.boostExpiration.calendarResId = R.drawable.calendar_icon_dark
             }
         }
     }
@@ -586,7 +586,7 @@ class BoostToggle : ConstraintLayout {
         binding.tapToBoostLabel.alpha = ALPHA_INVISIBLE
 
         // A cash back binding must not start a boost if the tabs change.
-        binding.boostToggle.setBeforeTabChangedListener(null)
+        binding.boostToggle.beforeTabChangedListener = null
 
         binding.boostExpiration.run {
             updateExpiration(expiration, displayMode.boostExpirationMode)
@@ -678,12 +678,12 @@ class BoostToggle : ConstraintLayout {
         }
 
         binding.boostToggle.apply {
-            setBeforeTabChangedListener(null)
+            beforeTabChangedListener = null
             resetSelectedChild(0, false)
             // The tab change callback sets the boosted value text and starts the animation. The
             // listener is cleared before the reset, so the reset to the first tab runs with no
             // listener attached.
-            setBeforeTabChangedListener {
+            beforeTabChangedListener = {
                 cashBackValueReference.text = boostValue
                 boostAnimator = startBoostAnimator()
             }

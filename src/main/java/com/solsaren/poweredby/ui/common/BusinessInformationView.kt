@@ -47,21 +47,21 @@ class BusinessInformationView @JvmOverloads constructor(
 
         isClickable = true
         binding.streetAddress.apply {
-            setTextColor<View>(Styles.streetAddressColor)
+            setTextColor(Styles.streetAddressColor)
             setTypeface(PoweredByDoshFontStyle.Medium)
             setOnClickListener {
                 launchGoogleMaps()
             }
         }
         binding.phoneNumber.apply {
-            setTextColor<View>(Styles.phoneNumberColor)
+            setTextColor(Styles.phoneNumberColor)
             setTypeface(PoweredByDoshFontStyle.Medium)
             setOnClickListener {
                 showDialDialog()
             }
         }
         binding.cashBackPercent.apply {
-            setTextColor<View>(Styles.cashBackPercentColor)
+            setTextColor(Styles.cashBackPercentColor)
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
         binding.cashBackLabel.apply {
@@ -110,8 +110,8 @@ class BusinessInformationView @JvmOverloads constructor(
                 String.format(
                     Locale.US,
                     "google.navigation:q=%f,%f",
-                    locationInfo.lat,
-                    locationInfo.lon
+                    locationInfo.latitude,
+                    locationInfo.longitude
                 )
             )
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
@@ -128,10 +128,10 @@ class BusinessInformationView @JvmOverloads constructor(
         binding.hoursOfOperationHeader.textView.apply {
             if (BuildConfig.IS_SDK) {
                 setTextSize(12F)
-                setTextColor<View>(Styles.setupStyleColor)
+                setTextColor(Styles.setupStyleColor)
             } else {
                 setTextSize(11F)
-                setTextColor<View>(PoweredByDoshCommonColors.BLUE)
+                setTextColor(PoweredByDoshCommonColors.BLUE)
             }
         }
     }
@@ -176,20 +176,20 @@ class BusinessInformationView @JvmOverloads constructor(
             binding.cashBackIcon.visible()
             binding.cashBackLabel.visible()
             // A null label from the model falls back to the default instant offer text.
-            locationInfo.cashBackLabel?.let { cashBackLabel ->
+            locationInfo.offerName?.let { cashBackLabel ->
                 binding.cashBackLabel.text = cashBackLabel
             } ?: binding.cashBackLabel.setText(Strings.dosh_instant_offer_label)
         } else {
             binding.cashBackIcon.gone()
             // The label stays visible without the icon and falls back to the plain cash back text.
             binding.cashBackLabel.visible()
-            locationInfo.cashBackLabel?.let { cashBackLabel ->
+            locationInfo.offerName?.let { cashBackLabel ->
                 binding.cashBackLabel.text = cashBackLabel
             } ?: binding.cashBackLabel.setText(Strings.dosh_cash_back_label)
         }
 
-        if (locationInfo.dialLocation.displayablePhoneNumber.isNotBlank()) {
-            binding.phoneNumber.text = locationInfo.dialLocation.displayablePhoneNumber
+        if (locationInfo.dialLocation.displayPhone.isNotBlank()) {
+            binding.phoneNumber.text = locationInfo.dialLocation.displayPhone
             binding.phoneNumber.visible()
         } else {
             binding.phoneNumber.gone()
@@ -197,15 +197,15 @@ class BusinessInformationView @JvmOverloads constructor(
 
         // This runs after the label block on purpose: it also hides the label set visible above
         // whenever cash back is blank or the user is signed out.
-        if ((locationInfo.cashBack?.isBlank() == true) || !isAuthenticated) {
+        if ((locationInfo.offerDisplay?.isBlank() == true) || !isAuthenticated) {
             binding.cashBackPercent.gone()
             binding.cashBackLabel.gone()
         } else {
-            binding.cashBackPercent.text = locationInfo.cashBack
+            binding.cashBackPercent.text = locationInfo.offerDisplay
             binding.cashBackPercent.visible()
         }
 
-        if (locationInfo.showHoursOfOperation) {
+        if (locationInfo.hasHours) {
             binding.hoursOfOperationHeader.visible()
             binding.hoursOfOperationView.bind(locationInfo.hours)
         } else {

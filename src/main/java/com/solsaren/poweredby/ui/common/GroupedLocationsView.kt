@@ -59,11 +59,11 @@ class GroupedLocationsView @JvmOverloads constructor(
                 addView(locationView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 locationView.bind(
-                    businessInformation = location,
+                    locationInfo = location,
                     instantOffersIconFeatureAllowed = instantOffersIconFeatureAllowed,
                     isAuthenticated = isAuthenticated,
                     showSupportedCards = showSupportedCards,
-                    clickAction = { dialPhone -> callback(index, dialPhone) }
+                    callback = { dialPhone -> callback(index, dialPhone) }
                 )
             }
         }

@@ -32,11 +32,11 @@ class HoursOfOperationView @JvmOverloads constructor(
             val layout = lf.inflate(Layouts.hoursRowLayout, this, false)
             val dayText = layout.findViewById<TextView>(Ids.dayText)
             dayText.setTypeface(PoweredByDoshFontStyle.Regular)
-            dayText.text = it.day
+            dayText.text = it.displayDay
             val hoursText = layout.findViewById<TextView>(Ids.hoursText)
             hoursText.setTypeface(PoweredByDoshFontStyle.Regular)
-            hoursText.text = it.hours
-            if (it.bold) {
+            hoursText.text = it.displayTime
+            if (it.isHighlighted) {
                 dayText.markOtBold()
                 hoursText.markOtBold()
             }

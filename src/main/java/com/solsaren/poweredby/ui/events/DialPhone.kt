@@ -39,13 +39,13 @@ class DialPhone(alertTitle: String?, alertMessage: String?, phoneNumber: String?
         fun create(resources: Resources, data: DialLocationUiModel): DialPhone {
             // The space is removed again by the digit filter on phoneNumber, so the dialed digits
             // are the same as with no separator.
-            val phone = data.countryCode + " " + data.phoneNumber
+            val phone = data.countryCode + " " + data.phone
             return DialPhone(
-                alertTitle = resources.getString(R.string.alertTitle, data.name),
+                alertTitle = resources.getString(R.string.alertTitle, data.brandName),
                 alertMessage = resources.getString(
                     R.string.alertMessage,
-                    data.displayablePhoneNumber,
-                    data.name,
+                    data.displayPhone,
+                    data.brandName,
                     data.address,
                 ),
                 phoneNumber = phone

@@ -4,24 +4,24 @@ import b8.a_2
 import com.google.android.gms.maps.model.LatLng
 import dosh.core.Location
 import dosh.core.model.OffersMapMarkerData
-import rd.b_2
+import com.google.maps.android.clustering.ClusterItem as b_2
 
 /**
  * Only the position is private; it is exposed through getPosition.
  */
 data class OfferClusterItem(
-  private val position: LatLng,
+  private val latLng: LatLng,
   val address: String,
   val offer: OffersMapMarkerData,
   val markerView: OffersMapMarkerView
 ) : b_2 {
 
   override fun getPosition(): LatLng {
-    return position
+    return latLng
   }
 
   val location: Location
-    get() = a_2.a.b(position)
+    get() = a_2.a.b(latLng)
 
   override fun getTitle() = offer.name
 
@@ -29,4 +29,6 @@ data class OfferClusterItem(
    * No snippet is ever shown.
    */
   override fun getSnippet() = ""
+
+  override fun getZIndex(): Float? = null
 }

@@ -1,15 +1,16 @@
 package com.solsaren.poweredby.ui.offers
 
 import android.content.Context
-import com.google.android.gms.maps.c_2
+import com.google.android.gms.maps.GoogleMap as c_2
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.maps.android.clustering.view.b_2
-import rd.a_2
+import com.google.maps.android.clustering.Cluster as a_2
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as b_2
 
 class OfferClusterRenderer(
     context: Context,
     googleMap: c_2,
-    clusterManager: rd.c_2<OfferClusterItem>,
+    clusterManager: ClusterManager<OfferClusterItem>,
 ) : b_2<OfferClusterItem>(context, googleMap, clusterManager) {
 
     private val markerGenerator = OfferMarkerGenerator(context)
@@ -32,17 +33,17 @@ class OfferClusterRenderer(
             .zIndex(Float.MAX_VALUE)
             .anchor(0.5f, 0.5f)
             .icon(markerGenerator.getClusterIcon(getClusterText(getBucket(cluster))))
-        markerItems.removeAll(cluster.c())
+        markerItems.removeAll(cluster.items)
     }
 
-    override fun onClusterUpdated(cluster: a_2<OfferClusterItem>, marker: com.google.android.gms.maps.model.m_2) {
+    override fun onClusterUpdated(cluster: a_2<OfferClusterItem>, marker: com.google.android.gms.maps.model.Marker) {
         marker.setIcon(markerGenerator.getClusterIcon(getClusterText(getBucket(cluster))))
     }
 
     override fun shouldRenderAsCluster(cluster: a_2<OfferClusterItem>): Boolean {
         // Items stacked on the exact same position are always clustered
-        if (cluster.a() >= MIN_CLUSTER_SIZE) {
-            val items = cluster.c().toTypedArray()
+        if (cluster.size >= MIN_CLUSTER_SIZE) {
+            val items = cluster.items.toTypedArray()
             val latLngPoint = items[0].position
             var allSamePos = true
             for (i in 1 until items.size) {

@@ -6,11 +6,12 @@ import android.view.View
 import android.widget.TextView
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
-import com.google.android.gms.maps.model.c_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as c_2
 import dosh.core.theme.PoweredByDoshFontStyle
 import s7.k_2
 import s7.m_2
-import xd.b_2
+import com.google.maps.android.ui.IconGenerator as b_2
 
 /**
  * Generated marker bitmaps are cached in memory and only created when missing.
@@ -26,10 +27,10 @@ class OfferMarkerGenerator(
     private val cache: OfferMarkerCache =
         OfferMarkerCache(((Runtime.getRuntime().maxMemory() / 1024).toInt()) / 8)
 
-    private fun cacheAndGenerateBitmap(view: View, key: String): com.google.android.gms.maps.model.b_2 {
-        iconGenerator.e(null)
-        iconGenerator.g(view)
-        val icon = iconGenerator.c()
+    private fun cacheAndGenerateBitmap(view: View, key: String): BitmapDescriptor {
+        iconGenerator.setBackground(null)
+        iconGenerator.setContentView(view)
+        val icon = iconGenerator.makeIcon()
         // Both icon getters check the cache before calling this, so a bitmap is built only on a
         // miss.
         cache.put(key, icon)
@@ -39,7 +40,7 @@ class OfferMarkerGenerator(
     /**
      * Keyed by label text, so every cluster showing the same label reuses one bitmap.
      */
-    fun getClusterIcon(clusterText: String): com.google.android.gms.maps.model.b_2 {
+    fun getClusterIcon(clusterText: String): BitmapDescriptor {
         cache.get(clusterText)?.let {
             return c_2.fromBitmap(it)
         }
@@ -55,7 +56,7 @@ class OfferMarkerGenerator(
         return cacheAndGenerateBitmap(markerCluster, clusterText)
     }
 
-    fun getOfferIcon(item: OfferClusterItem): com.google.android.gms.maps.model.b_2 {
+    fun getOfferIcon(item: OfferClusterItem): BitmapDescriptor {
         cache.get(item.offer.icon?.url ?: "")?.let {
             return c_2.fromBitmap(it)
         }

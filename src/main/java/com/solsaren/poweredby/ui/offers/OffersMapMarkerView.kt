@@ -19,7 +19,7 @@ import s7.R
  * Map marker view, inflated and laid out once at a fixed size. Callers attach it to the map
  * through ImageReadyCallback.
  */
-internal class OffersMapMarkerView(
+class OffersMapMarkerView(
     context: Context,
     zIndex: Float
 ) {

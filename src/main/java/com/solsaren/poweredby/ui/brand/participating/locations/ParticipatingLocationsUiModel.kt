@@ -3,31 +3,31 @@ package com.solsaren.poweredby.ui.brand.participating.locations
 import dosh.core.model.CardType
 import dosh.core.model.Image
 
-internal data class ParticipatingLocationsUiModel(
-    val locationsInfo: List<LocationInfo>,
-    val showSupportedCards: Boolean,
-    val instantOffersIconFeatureAllowed: Boolean,
-    val loadMoreButtonEnabled: Boolean,
+data class ParticipatingLocationsUiModel(
+    val locations: List<LocationInfo>,
+    val shouldShowSupportedCardTypes: Boolean,
+    val shouldShowInstantIcon: Boolean,
+    val shouldShowMoreAvailable: Boolean,
     val isAuthenticated: Boolean,
-    val emptyStatusMessage: Pair<Int, Int>
+    val emptyStateText: Pair<Int, Int>
 ) {
     data class LocationInfo(
         val address: String,
         val dialLocation: DialLocationUiModel,
-        val showHoursOfOperation: Boolean,
+        val hasHours: Boolean,
         val hours: List<LocationHoursUiModel>,
-        val cashBack: String?,
-        val cashBackLabel: String?,
-        val lat: Double?,
-        val lon: Double?,
-        val supportedCards: List<CardType>?
+        val offerDisplay: String?,
+        val offerName: String?,
+        val latitude: Double?,
+        val longitude: Double?,
+        val supportedCardTypes: List<CardType>?
     ) {
         /**
          * Returns null, not an empty list, when supportedCards is null. Every card icon is paired
          * with true.
          */
         fun supportedCardImages(): List<Pair<Image, Boolean>>? {
-            return supportedCards?.map { cardType ->
+            return supportedCardTypes?.map { cardType ->
                 val image = cardType.icon
                 image to true
             }

@@ -16,7 +16,7 @@ import dosh.core.BuildConfig
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 
-internal class ParticipatingLocationsView(
+class ParticipatingLocationsView(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
@@ -41,9 +41,9 @@ internal class ParticipatingLocationsView(
     private fun setupEmptyState() {
         binding.emptyState.apply {
             emptyStateImage.setImageResource(R.drawable.empty_state_image)
-            emptyStateTitle.setTextColor { it.primaryTextColor }
+            emptyStateTitle.setTextColor { darkText }
             emptyStateTitle.setTypeface(PoweredByDoshFontStyle.Medium)
-            emptyStateMessage.setTextColor { it.secondaryTextColor }
+            emptyStateMessage.setTextColor { mediumGray }
             emptyStateMessage.setTypeface(PoweredByDoshFontStyle.Regular)
         }
     }
@@ -56,7 +56,7 @@ internal class ParticipatingLocationsView(
                 onLoadMoreCallback?.invoke()
             }
             if (BuildConfig.IS_SDK) {
-                setTextColor { it.buttonTextColor }
+                setTextColor { interactive }
             } else {
                 setTextColor(PoweredByDoshCommonColors.BLUE)
             }
@@ -66,16 +66,16 @@ internal class ParticipatingLocationsView(
 
     fun bind(
         uiModel: ParticipatingLocationsUiModel,
-        callback: (position: Int, dialPhone: DialPhone) -> Unit
+        callback: (ParticipatingLocationsUiModel.LocationInfo) -> Unit
     ): Int {
         // Stays 0 when the list is empty. Otherwise it is whatever the locations list's bind
         // returns.
         var firstFocusableItem = 0
 
-        if (uiModel.locationsInfo.isEmpty()) {
+        if (uiModel.locations.isEmpty()) {
             binding.emptyState.root.visible()
             // The pair holds string resource ids: first is the title, second the message.
-            val (titleResId, subtitleResId) = uiModel.emptyStatusMessage
+            val (titleResId, subtitleResId) = uiModel.emptyStateText
             binding.emptyState.emptyStateTitle.setText(titleResId)
             binding.emptyState.emptyStateMessage.setText(subtitleResId)
             binding.locations.gone()
@@ -83,16 +83,16 @@ internal class ParticipatingLocationsView(
             binding.emptyState.root.gone()
             binding.locations.visible()
             firstFocusableItem = binding.locations.bind(
-                locationsInfo = uiModel.locationsInfo,
-                onClick = callback,
-                instantOffersIconFeatureAllowed = uiModel.instantOffersIconFeatureAllowed,
+                locationsInfo = uiModel.locations,
+                callback = { index, _ -> callback(uiModel.locations[index]) },
+                instantOffersIconFeatureAllowed = uiModel.shouldShowInstantIcon,
                 isAuthenticated = uiModel.isAuthenticated,
-                showSupportedCards = uiModel.showSupportedCards
+                showSupportedCards = uiModel.shouldShowSupportedCardTypes
             )
         }
 
         // This is set apart from the empty state, so the button can show under an empty list.
-        if (uiModel.loadMoreButtonEnabled) {
+        if (uiModel.shouldShowMoreAvailable) {
             binding.loadMoreButton.visible()
         } else {
             binding.loadMoreButton.gone()
