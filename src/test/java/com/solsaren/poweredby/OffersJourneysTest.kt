@@ -1,0 +1,103 @@
+package com.solsaren.poweredby
+
+import android.app.Activity
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.solsaren.poweredby.ui.boost.BoostToggle
+import com.solsaren.poweredby.ui.brand.participating.locations.DialLocationUiModel
+import com.solsaren.poweredby.ui.brand.participating.locations.LocationHoursUiModel
+import com.solsaren.poweredby.ui.brand.participating.locations.ParticipatingLocationsUiModel
+import com.solsaren.poweredby.ui.events.DialPhone
+import dosh.core.model.CashBackRepresentableDetails
+import dosh.core.model.CashBackRepresentableDetails.CashBackFixedDetails.CashBackPercentageDetails
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The offer screens' parts (job 55) as the feed shows them: a brand's participating locations in the
+ * feed's venues row, and the boost toggle of an offer to activate.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OffersJourneysTest {
+
+    private val host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun location(address: String, phone: String, hours: List<LocationHoursUiModel>) = ParticipatingLocationsUiModel.LocationInfo(
+        address, DialLocationUiModel("Blue Bottle", address, "1", phone.filter(Char::isDigit), phone),
+        hours.isNotEmpty(), hours, "5%", null, 37.79, -122.39, null
+    )
+
+    private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString()).filter { view.visibility == View.VISIBLE && it.isNotEmpty() }
+        else (0 until ((view as? android.view.ViewGroup)?.childCount ?: 0)).flatMap { texts((view as android.view.ViewGroup).getChildAt(it)) }
+            .takeIf { view.visibility == View.VISIBLE }.orEmpty()
+
+    @Test
+    fun theVenuesRowListsTheLocationsWithTheirHoursAndDialsTheOneTapped() {
+        val row = x7.u1_2.c(LayoutInflater.from(host))
+        host.setContentView(row.root)
+        val hours = listOf(LocationHoursUiModel("Mon", "7 AM - 6 PM", true), LocationHoursUiModel("Tue", "7 AM - 6 PM", false))
+        val locations = listOf(location("1 Ferry Building", "(415) 555-0101", hours), location("66 Mint St", "", emptyList()))
+        val pressed = mutableListOf<ParticipatingLocationsUiModel.LocationInfo>()
+        val model = ParticipatingLocationsUiModel(locations, false, false, true, true, Pair(R.string.venues_empty_title, R.string.no_nearby_locations_message))
+        assertEquals(2, row.b.bind(model) { pressed += it })
+
+        val shown = texts(row.b)
+        assertTrue(shown.toString(), shown.containsAll(listOf("1 Ferry Building", "(415) 555-0101", "66 Mint St", "5%", "Hours of operation")))
+        // The hours open from their header's card; the second place has none to show.
+        assertTrue("Mon" !in shown)
+        (row.b.findViewById<View>(R.id.streetAddress).parent as View).performClick()
+        assertTrue(texts(row.b).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
+        assertEquals(View.VISIBLE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
+
+        // Tapping the phone asks the feed to dial that location; its dialog shows the brand and digits.
+        row.b.findViewById<View>(R.id.phoneNumber).performClick()
+        assertEquals(listOf("1 Ferry Building"), pressed.map { it.address })
+        val dial = DialPhone.create(host.resources, pressed.single().dialLocation)
+        assertEquals("14155550101" to "Call Blue Bottle", dial.phoneNumber to dial.alertTitle)
+
+        // No places: the empty state with the feed's message, and nothing to load.
+        row.b.bind(model.copy(locations = emptyList(), shouldShowMoreAvailable = false)) {}
+        val empty = row.b.findViewById<View>(R.id.emptyState)
+        assertEquals(listOf(R.string.venues_empty_title, R.string.no_nearby_locations_message).map(host::getString), texts(empty))
+        assertEquals(View.GONE, row.b.findViewById<View>(R.id.locations).visibility)
+        assertEquals(View.GONE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
+    }
+
+    @Test
+    fun tappingTheBoostToggleRevealsTheBoostedCashBackAndItsExpiration() {
+        val toggle = BoostToggle(host)
+        host.setContentView(toggle)
+        fun rate(bp: Int) = CashBackRepresentableDetails(CashBackPercentageDetails(bp, "${bp / 100}%", null, null), null)
+        var started = 0
+        var finished = 0
+        toggle.bindAsBoostable(rate(500), "activation-1", rate(100), DateTime.now().plusDays(3).plusHours(1), object : BoostToggle.BoostListener {
+            override fun onBoostStarted() { started++ }
+            override fun onBoostAnimationFinished() { finished++ }
+        })
+        assertEquals(listOf("1%", "5%"), listOf(R.id.leftTab, R.id.rightTab).map { toggle.findViewById<TextView>(it).text.toString() })
+        assertEquals(host.getString(R.string.boost_label_with_low), toggle.findViewById<TextView>(R.id.tap_to_boost_label).text.toString())
+        val expiration = toggle.findViewById<TextView>(R.id.boost_expiration)
+        assertEquals(host.resources.getString(R.string.boost_expiration_days, 3), expiration.text.toString())
+
+        toggle.findViewById<View>(R.id.leftTab).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1 to 1, started to finished)
+        assertEquals("5%", toggle.findViewById<TextView>(R.id.cashback_value).text.toString())
+        assertEquals(1f, expiration.alpha)
+        assertTrue(!toggle.animating)
+
+        // An offer already activated shows its cash back without the toggle; one past its end says so.
+        toggle.bindAsCashBack(rate(500), "activation-2", DateTime.now().minusMinutes(1))
+        assertEquals(0f, toggle.findViewById<View>(R.id.boostToggleBackground).alpha)
+        assertEquals(host.getString(R.string.boost_expired), expiration.text.toString())
+    }
+}
