@@ -128,6 +128,14 @@ class CaeAnalytics(
 
     override fun m(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
 
+    override fun trackMapOpened() = record("OffersMapOpened")
+
+    override fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData) =
+        record("OffersMapMarkerClicked", mapOf("brandId" to venue.brandId, "venueId" to venue.venueId, "lat" to location.lat, "lon" to location.lon))
+
+    override fun trackOfferViewed(brandName: String, offerAmount: Float, offerID: String, offerType: String) =
+        record("OffersMapOfferViewed", mapOf("brandName" to brandName, "offerAmount" to offerAmount, "offerId" to offerID, "offerType" to offerType))
+
     /** Records a navigation between the SDK's screens, by the tag of the action or destination. */
     fun trackNavigation(tag: String) = record("Navigation", mapOf("tag" to tag))
 

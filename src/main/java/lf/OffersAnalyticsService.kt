@@ -2,6 +2,15 @@ package lf
 
 /** Reports what the user does with offers and their venues. */
 interface OffersAnalyticsService {
+    /** The offers map was opened. */
+    fun trackMapOpened()
+
+    /** A venue's marker at [location] was tapped on the offers map. */
+    fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData)
+
+    /** An offer's marker showed on the offers map, with its cash back as analytics report it. */
+    fun trackOfferViewed(brandName: String, offerAmount: Float, offerID: String, offerType: String)
+
     /** More venues of the offer were asked for. */
     fun m(offerId: String, offerName: String)
 }

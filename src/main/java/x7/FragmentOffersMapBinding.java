@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.common.NavigationBarLayout;
+import com.solsaren.poweredby.ui.offers.map.MapOverlayView;
 
 /**
  * Binding for fragment_offers_map (OffersMapFragment).
@@ -21,7 +23,7 @@ public final class FragmentOffersMapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout toolbar;
+  public final NavigationBarLayout toolbar;
 
   @NonNull
   public final TextView titleText;
@@ -45,13 +47,13 @@ public final class FragmentOffersMapBinding implements ViewBinding {
   public final TextView actionButton;
 
   @NonNull
-  public final View overlay;
+  public final MapOverlayView overlay;
 
-  private FragmentOffersMapBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout toolbar,
+  private FragmentOffersMapBinding(@NonNull ConstraintLayout rootView, @NonNull NavigationBarLayout toolbar,
       @NonNull TextView titleText, @NonNull TextView searchButton, @NonNull TextView floatingButton,
       @NonNull LinearLayout bottomView, @NonNull TextView noResultsText,
       @NonNull LinearLayout locationEnableOverlay, @NonNull TextView actionButton,
-      @NonNull View overlay) {
+      @NonNull MapOverlayView overlay) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.titleText = titleText;
@@ -90,7 +92,7 @@ public final class FragmentOffersMapBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offers_map_toolbar;
-      FrameLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      NavigationBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -138,7 +140,7 @@ public final class FragmentOffersMapBinding implements ViewBinding {
       }
 
       id = R.id.overlay;
-      View overlay = ViewBindings.findChildViewById(rootView, id);
+      MapOverlayView overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }

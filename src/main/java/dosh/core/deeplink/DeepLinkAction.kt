@@ -99,6 +99,11 @@ sealed class DeepLinkAction : Serializable {
     data class NoOp(override val deepLink: String) : DeepLinkAction()
     data class GooglePlayMarket(override val deepLink: String) : DeepLinkAction()
     data class EducationalAlert(override val deepLink: String, val id: String) : DeepLinkAction()
+
+    /** The device's location is to be turned on (the offers map's button, when location is off). */
+    object LocationPermission : DeepLinkAction() {
+        override val deepLink: String? = null
+    }
     data class OfferInterstitials(
         override val deepLink: String,
         val analyticsIdentifiers: List<String>?,

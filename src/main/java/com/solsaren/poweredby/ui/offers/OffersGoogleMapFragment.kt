@@ -132,7 +132,7 @@ class OffersGoogleMapFragment(
                 this,
                 viewModelFactory
             ).get(OffersViewModel::class.java).apply {
-                setFeedActionDeepLink(feedActionDeepLink!!)
+                this.feedActionDeepLink = this@OffersGoogleMapFragment.feedActionDeepLink!!
             }
         } else {
             throw IllegalStateException("VM Factory and feedActionDeepLink are both required for the OffersGoogleMapFragment")
@@ -250,13 +250,13 @@ class OffersGoogleMapFragment(
 
             // Cluster click: show the offer selection when the items share a latitude, else zoom to them
             setOnClusterClickListener { cluster ->
-                val offers = mutableListOf<OffersMapMarkerData>()
-                val locations = mutableListOf<Location>()
+                val offers = arrayListOf<OffersMapMarkerData>()
+                val locations = arrayListOf<Location>()
                 val builder = LatLngBounds.builder()
                 cluster.items.iterator().forEach { offerItem ->
                     builder.include(offerItem.position)
                     offers.add(offerItem.offer)
-                    locations.add(offerItem.position.toLocation())
+                    locations.add(offerItem.location)
                 }
                 val bounds = builder.build()
                 // Equal north and south latitudes mean every item in the cluster sits on one
@@ -321,12 +321,10 @@ class OffersGoogleMapFragment(
     private fun updateUserMarker() {
         userMarker?.remove()
         if (showUserLocation) {
-            viewModel?.searchLocation?.let { location ->
+            viewModel.getSearchLocation()?.let { location ->
                 userMarker = googleMap?.addMarker(MarkerOptions().icon(markerGenerator.createCurrentLocationMarker())
                     .position(LatLng(location.lat, location.lon)))
-                viewModel?.userMarkerAlpha?.let { alpha ->
-                    userMarker?.alpha = alpha
-                }
+                userMarker?.alpha = viewModel.getUserMarkerAlpha()
             }
         }
     }
@@ -342,7 +340,7 @@ class OffersGoogleMapFragment(
     fun getVisibleMarkers() =
         if (viewModel != null) {
             val visibleBounds = googleMap?.projection?.visibleRegion?.latLngBounds
-            val items = (clusterManager?.renderer as? OfferClusterRenderer)?.getMarkerItems()
+            val items = (clusterManager?.renderer as? OfferClusterRenderer)?.markerItems
             viewModel.getVisibleMarkers(visibleBounds, items)
         } else {
             null

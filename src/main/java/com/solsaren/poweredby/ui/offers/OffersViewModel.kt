@@ -23,13 +23,13 @@ import dosh.core.redux.appstate.offers.OffersAppState
 import rx.Observable
 import rx.Scheduler
 
-import kf.CaeImpressionTracker
+import kf.CaeImpressionsTracker
 
 import lf.OffersAnalyticsService
 
 import n7.CollectionHelper
 
-import qd.DistanceUtils
+import com.google.maps.android.SphericalUtil
 
 import s7.R
 
@@ -45,7 +45,7 @@ internal open class OffersViewModel(
     val store: StoreType<PoweredByAppState>,
     application: Application,
     val globalPreferences: IGlobalPreferences,
-    private val caeImpressionTracker: CaeImpressionTracker,
+    private val caeImpressionTracker: CaeImpressionsTracker,
     private val offersAnalyticsService: OffersAnalyticsService,
     private val offersViewModelUtil: OffersViewModelUtil?,
     private val offersTranslator: OffersTranslator,
@@ -62,7 +62,7 @@ internal open class OffersViewModel(
     private var waitingForLocationUpdateToTriggerSearch = false
 
     val titleLiveData = MutableLiveData<String>()
-    val venuesLiveData = MutableLiveData<Pair<List<OfferClusterItem>, String?>>()
+    val venuesLiveData = MutableLiveData<Pair<List<OffersMapMarkerData>, Throwable?>>()
 
     val hasOffers = MutableLiveData<Boolean>()
 
@@ -78,7 +78,7 @@ internal open class OffersViewModel(
     }
 
     private fun updateLiveData(offersAppState: OffersAppState) {
-        offersAppState.locationSearchAppState.mapTitle?.let { mapTitle ->
+        offersAppState.offersMapRequest?.title?.let { mapTitle ->
             titleLiveData.update(mapTitle)
         } ?: run {
             titleLiveData.update(getApplication<Application>().getString(R.string.offers_map_title))
@@ -120,7 +120,7 @@ internal open class OffersViewModel(
             if (location != null && usersLastKnownLocation != null) {
                 val searchLatLng = LatLng(location!!.lat, location!!.lon)
                 val userLatLng = LatLng(usersLastKnownLocation.lat, usersLastKnownLocation.lon)
-                val distance = DistanceUtils.computeDistance(searchLatLng, userLatLng)
+                val distance = SphericalUtil.computeDistanceBetween(searchLatLng, userLatLng)
 
                 // Prefer the user's location when the search location is within 30 km of it
                 if (distance < MIN_OFFSET_FOR_LOCATION_METERS) {
@@ -244,8 +244,8 @@ internal open class OffersViewModel(
                 store.state, feedAction
             )?.searchAppState?.searchTerm
 
-            val categories = feedTranslator
-                .getOffersLocationSearchAppState(store.state)?.categories
+            val categories = offersTranslator
+                .getOffersAppState(store.state)?.offersMapRequest?.categories
 
 
             store.dispatch(

@@ -36,11 +36,11 @@ import dosh.core.theme.PoweredByDoshTheme
 import lf.StateAnalyticsService
 import s7.R
 import w3.SearchButtonInterpolator
-import w7.NavigationDispatcher
-import w7.NavigationEvent
+import w7.NavDestination
+import w7.h_2
 import x7.FragmentOffersMapBinding
 
-class OffersMapFragment(
+open class OffersMapFragment(
     private val stateAnalyticsService: StateAnalyticsService,
     private val locationUtils: LocationUtils,
     private val viewModelFactory: ViewModelProvider.Factory,
@@ -76,7 +76,7 @@ class OffersMapFragment(
                 // Visible markers are reported 300ms after the camera stops. Earlier posts are not
                 // cancelled, so each stop sends its own report.
                 postDelayed({
-                    offersMapFragment.visibleMarkers?.addOnResultListener({ offers ->
+                    offersMapFragment.getVisibleMarkers()?.subscribe({ offers ->
                         viewModel.onOffersViewed(offers)
                     }, {})
                 }, ANALYTICS_DELAY)
@@ -142,7 +142,7 @@ class OffersMapFragment(
             dismissButtonText,
             null
         )
-        NavigationDispatcher.instance?.send(NavigationEvent.ShowErrorAlert(errorData))
+        h_2.g.a()?.k(NavDestination.ErrorAlert(errorData))
     }
 
     private fun showBottomView(view: View?) {
@@ -221,7 +221,7 @@ class OffersMapFragment(
         // are on; otherwise the overlay blocks the map.
         if (locationUtils.locationSettingsAreEnabled() && locationUtils.locationPermissionGranted()) {
             binding.locationEnableOverlay.gone()
-            offersMapFragment.setOnGoogleMapReady {
+            offersMapFragment.onGoogleMapReady = {
                 it.uiSettings.setAllGesturesEnabled(true)
                 offersMapFragment.scannedLocation?.let { location ->
                     viewModel.centerMapByLocationAndOffers(location)
@@ -229,7 +229,7 @@ class OffersMapFragment(
             }
         } else {
             binding.locationEnableOverlay.visible()
-            offersMapFragment.setOnGoogleMapReady {
+            offersMapFragment.onGoogleMapReady = {
                 it.uiSettings.setAllGesturesEnabled(false)
             }
         }
@@ -244,7 +244,7 @@ class OffersMapFragment(
         }
 
         with(binding.titleText) {
-            setTextColor { it.toolbarStyle.textColor }
+            setTextColor(PoweredByDoshTheme.getPoweredByDoshTheme(context).toolbarStyle.titleColor)
             setTypeface(PoweredByDoshFontStyle.Bold)
         }
 
@@ -259,7 +259,7 @@ class OffersMapFragment(
         }
 
         with(binding.noResultsText) {
-            setTextColor { it.toolbarStyle.textColor }
+            setTextColor(PoweredByDoshTheme.getPoweredByDoshTheme(context).toolbarStyle.titleColor)
             setTypeface(PoweredByDoshFontStyle.Bold)
         }
 
@@ -270,9 +270,9 @@ class OffersMapFragment(
             )
         }
 
-        offersMapFragment.setFeedActionDeepLink(feedActionDeepLink = args.feedNavigationDeepLink)
+        offersMapFragment.feedActionDeepLink = args.feedNavigationDeepLink
 
-        offersMapFragment.init { offersMapFragment.setLocation(viewModel.searchLocation) }
+        offersMapFragment.init { offersMapFragment.location = viewModel.getSearchLocation() }
         offersMapFragment.callbacks.add(mapCallback)
 
         // Impression Trackers
@@ -301,7 +301,7 @@ class OffersMapFragment(
         viewModel.venuesLiveData.observe(viewLifecycleOwner) {
             // showNoResults runs when the pair is null or carries no marker data.
             it?.first?.let { data ->
-                offersMapFragment.setMapMarkerData(data)
+                offersMapFragment.mapMarkerData = data
             } ?: showNoResults()
 
             // An error is reported independently of the data branch, so a null-data result with an
@@ -330,13 +330,11 @@ class OffersMapFragment(
                     null,
                     data.venue.location
                 )
-                NavigationDispatcher.instance?.send(
-                    NavigationEvent.OpenUrl(UrlAction(action,null))
-                )
+                h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(action, null)))
             }
         }
 
-        offersMapFragment.setLocation(viewModel.nearbyLocationLiveData.value)
+        offersMapFragment.location = viewModel.nearbyLocationLiveData.value
 
         // Listener
         binding.toolbar.setLeftContainerClickListener {
@@ -349,10 +347,7 @@ class OffersMapFragment(
             // app settings after that. With both granted, a tap does nothing.
             when {
                 !locationUtils.locationSettingsAreEnabled() -> {
-                    NavigationDispatcher.instance?.send(
-                        NavigationEvent.OpenUrl(UrlAction(
-                            DeepLinkAction.LocationPermission, null))
-                    )
+                    h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(DeepLinkAction.LocationPermission, null)))
                 }
                 !locationUtils.locationPermissionGranted() -> {
                     activity?.let { activity ->

@@ -8,12 +8,17 @@ import android.widget.TextView
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 
+import dosh.core.theme.PoweredByDoshColor
 import dosh.core.theme.PoweredByDoshFontStyle
+import dosh.core.theme.PoweredByDoshPalette
 import dosh.core.ui.common.adapter.GenericViewHolder
 
 import s7.R
 
 import x7.OfferSelectionFooterBinding
+
+/** The footer's text colour, from the host's theme. */
+private val OfferSelectionFooterTextColor: PoweredByDoshPalette.() -> PoweredByDoshColor = { mediumGray }
 
 /**
  * Footer row. Its text comes from a string resource, and tapping the text closes the sheet.

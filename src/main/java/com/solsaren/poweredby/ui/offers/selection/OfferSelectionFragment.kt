@@ -21,8 +21,8 @@ import dosh.core.model.offers.BaseOfferUiModel
 
 import s7.R
 
-import w7.DoshAction
-import s7.e_2 as DoshSdk
+import w7.NavDestination
+import w7.h_2
 
 /**
  * Bottom sheet listing offers. The ViewModel comes from the factory passed to the constructor.
@@ -60,7 +60,7 @@ class OfferSelectionFragment(private val factory: ViewModelProvider.Factory) : B
                     )
                     // If the SDK instance is null, nothing is dispatched and the sheet is still
                     // dismissed.
-                    DoshSdk.instance()?.dispatch(DoshAction.OpenUrlAction(UrlAction(brandOffers, null)))
+                    h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(brandOffers, null)))
                 }
                 OfferSelectionViewModel.AuthedState.AUTHED -> {
                     val brandOffers = DeepLinkAction.FeedNavigation.BrandOffers(
@@ -71,13 +71,13 @@ class OfferSelectionFragment(private val factory: ViewModelProvider.Factory) : B
                         cardLinkedOffer.icon?.url,
                         offerLocation
                     )
-                    DoshSdk.instance()?.dispatch(DoshAction.OpenUrlAction(UrlAction(brandOffers, null)))
+                    h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(brandOffers, null)))
                 }
             }
         }
         // A null list is ignored, so the adapter keeps its current items.
         offerSelectionViewModel.offersLiveData.observe(viewLifecycleOwner) { wrapperItems ->
-            wrapperItems?.let { offerSelectionAdapter.setItems(it) }
+            wrapperItems?.let { offerSelectionAdapter.items = it }
         }
     }
 
@@ -114,7 +114,7 @@ class OfferSelectionFragment(private val factory: ViewModelProvider.Factory) : B
                 override fun unlock(offer: BaseOfferUiModel) {
                     // Closes the sheet, then starts card linking with the NORMAL context.
                     dismiss()
-                    DoshSdk.instance()?.dispatch(DoshAction.CardLink(CardLinkContext.NORMAL))
+                    h_2.g.a()?.k(NavDestination.LinkCard(CardLinkContext.NORMAL))
                 }
 
                 override fun onCloseClicked() {
