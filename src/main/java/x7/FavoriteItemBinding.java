@@ -3,7 +3,7 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public final class FavoriteItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout logo;
+  public final DoshLogoImageView logo;
 
   @NonNull
   public final TextView brandName;
@@ -35,7 +35,7 @@ public final class FavoriteItemBinding implements ViewBinding {
   @NonNull
   public final ImageView favoriteButton;
 
-  private FavoriteItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout logo,
+  private FavoriteItemBinding(@NonNull LinearLayout rootView, @NonNull DoshLogoImageView logo,
       @NonNull TextView brandName, @NonNull TextView instantOffer,
       @NonNull TextView locationDetails, @NonNull ImageView favoriteButton) {
     this.rootView = rootView;
@@ -72,7 +72,7 @@ public final class FavoriteItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logo;
-      FrameLayout logo = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

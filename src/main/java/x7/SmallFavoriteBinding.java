@@ -3,7 +3,7 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public final class SmallFavoriteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout logo;
+  public final DoshLogoImageView logo;
 
   @NonNull
   public final TextView title;
@@ -29,7 +29,7 @@ public final class SmallFavoriteBinding implements ViewBinding {
   @NonNull
   public final ImageView favorited;
 
-  private SmallFavoriteBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout logo,
+  private SmallFavoriteBinding(@NonNull LinearLayout rootView, @NonNull DoshLogoImageView logo,
       @NonNull TextView title, @NonNull ImageView favorited) {
     this.rootView = rootView;
     this.logo = logo;
@@ -63,7 +63,7 @@ public final class SmallFavoriteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logo;
-      FrameLayout logo = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

@@ -543,9 +543,9 @@ class FeedFragment(
                 if (feedItems.size < (feedAdapter?.items?.size ?: 0)) {
                     binding.e.reset()
                 }
-                feedAdapter?.setItems(feedItems)
+                feedAdapter?.items = feedItems
             } ?: run {
-            feedAdapter?.setItems(emptyList())
+            feedAdapter?.items = emptyList()
         }
 
         viewModel.trackScreen()
@@ -563,7 +563,7 @@ class FeedFragment(
     private fun onInlineHeader(data: FeedViewModel.InlineHeaderData) {
         val binding = binding
         inlineHeaderShadowScrollListener?.setHasScrollEffect(data.hasScrollEffect)
-        inlineHeaderAdapter?.setItems(data.items)
+        inlineHeaderAdapter?.items = data.items
         binding.i.visibility =
             if (data.items.isEmpty()) {
                 View.GONE

@@ -91,26 +91,26 @@ class OffersWidget : ConstraintLayout {
      */
     private val widgetRenderer: OffersWidgetRenderer by lazy {
         val offersAdapter = OffersWidgetAdapter(
-            style = style,
-            listener = offerWidgetListener
+            widgetStyle = style,
+            offerWidgetListener = offerWidgetListener
         )
         val binding = OffersWidgetBinding.bind(this)
         OffersWidgetRenderer(
             offersAdapter = offersAdapter,
-            loadingView = binding.offersLoadingView,
-            recyclerView = binding.offersRecyclerView,
-            headerView = binding.offersButton,
-            headerLayer = binding.offersLayer,
-            emptyTitle = binding.emptyTitleTextView,
-            emptyBody = binding.emptyBodyTextView,
+            offersLoadingView = binding.offersLoadingView,
+            offersRecyclerView = binding.offersRecyclerView,
+            offersButton = binding.offersButton,
+            offersLayer = binding.offersLayer,
+            emptyTitleTextView = binding.emptyTitleTextView,
+            emptyBodyTextView = binding.emptyBodyTextView,
             emptyButton = binding.emptyButton,
-            emptyParent = binding.emptyLayer,
-            errorLogo = binding.errorLogoImageView,
-            errorTitle = binding.errorTitleTextView,
-            errorBody = binding.errorBodyTextView,
+            emptyLayer = binding.emptyLayer,
+            errorLogoImageView = binding.errorLogoImageView,
+            errorTitleTextView = binding.errorTitleTextView,
+            errorBodyTextView = binding.errorBodyTextView,
             errorButton = binding.errorButton,
-            errorParent = binding.errorLayer,
-            listener = offerWidgetListener
+            errorLayer = binding.errorLayer,
+            offerWidgetListener = offerWidgetListener
         )
     }
 

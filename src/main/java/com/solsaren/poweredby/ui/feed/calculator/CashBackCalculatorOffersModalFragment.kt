@@ -42,7 +42,7 @@ class CashBackCalculatorOffersModalFragment(
         })
 
         viewModel.adapterItems.observe(viewLifecycleOwner, { items ->
-            offersAdapter.setItems(items)
+            offersAdapter.items = items
         })
     }
 
