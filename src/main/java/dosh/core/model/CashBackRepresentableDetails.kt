@@ -36,6 +36,16 @@ data class CashBackRepresentableDetails(
         cashBackFixedDetails?.getDetailsDisplay()
             ?: cashBackRangeDetails?.let { "${it.min.getDetailsDisplay()} - ${it.max.getDetailsDisplay()}" }
 
+    /** The rewards are paid in a currency that is no money (points): one that ISO 4217 does not know. */
+    fun offersRewardsInNonFiatCurrency(): Boolean =
+        (cashBackFixedDetails as? CashBackFixedDetails.CashBackMoneyDetails)?.let { money ->
+            runCatching { java.util.Currency.getInstance(money.currency) }.isFailure
+        } ?: false
+
+    /** A money amount as a grouped number ("1,500"), as rewards in points show it; null for a rate or a range. */
+    val formattedAmount: String?
+        get() = (cashBackFixedDetails as? CashBackFixedDetails.CashBackMoneyDetails)?.let { java.text.NumberFormat.getIntegerInstance().format(it.amount) }
+
     sealed class CashBackFixedDetails : Parcelable {
         abstract val label: String?
 

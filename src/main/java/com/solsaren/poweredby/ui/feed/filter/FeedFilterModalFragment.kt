@@ -48,7 +48,7 @@ class FeedFilterModalFragment(private val viewModelFactory: ViewModelProvider.Fa
 
     private fun observeViewModel() {
         viewModel.adapterItems.observe(viewLifecycleOwner) {
-            feedFilterAdapter.setItems(it)
+            feedFilterAdapter.items = it
         }
     }
 

@@ -148,8 +148,8 @@ internal class FavoriteItemsViewHolder(itemView: View) : ImpressionTrackingViewH
         } else {
             PoweredByDoshIconFactory.getHeart(
                 itemView.context,
-                backgroundColor = PoweredByDoshCommonColors.GRAY_MEDIUM.copy(alpha = .2f),
-                color = PoweredByDoshCommonColors.GRAY_MEDIUM
+                fillColor = PoweredByDoshCommonColors.GRAY_MEDIUM.copy(alpha = .2f),
+                outlineColor = PoweredByDoshCommonColors.GRAY_MEDIUM
             )
         }
 

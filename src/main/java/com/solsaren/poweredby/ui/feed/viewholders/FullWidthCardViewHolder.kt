@@ -69,7 +69,7 @@ internal class FullWidthCardViewHolder(itemView: View) :
         super.bind(wrapperItem, listener)
         val item = wrapperItem.item
 
-        imageView.setAspectRatio(item.aspectRatio.ratio)
+        imageView.aspectRatio = item.aspectRatio.ratio
 
         // setAspectRatio above can change the view's size. If the view has not been laid out, or a
         // layout is pending, the image load waits for the next layout pass so it runs against the

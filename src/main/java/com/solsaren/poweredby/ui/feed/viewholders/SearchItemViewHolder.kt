@@ -129,7 +129,7 @@ class SearchItemViewHolder(
 
         // 15 dp of card elevation when the item has a shadow, otherwise the card sits flat.
         val moveUp = if (wrapperItem.hasShadow) 15 else 0
-        searchView.cardElevation = moveUp.dp
+        searchView.cardElevation = moveUp.dp.toFloat()
         // A tap anywhere on the item opens the search deep link. The clear button has its own
         // listener, so tapping it clears the search instead.
         itemView.setOnClickListener { listener.onDeepLinkAction(inlineSearch.urlAction) }

@@ -61,7 +61,7 @@ class SmallFavoriteViewHolder(itemView: View) : ImpressionTrackingViewHolder<Fee
 
         wrapperItem.item.let { item ->
             titleView.text = item.title
-            logoView.loadLogo(item.logo)
+            item.logo?.let { logoView.loadLogo(it) }
 
             if (item.shouldAnimate) {
                 // Cancels any earlier set first, so two animations never drive favoritedView at
