@@ -101,6 +101,20 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         assertEquals(2, offers.program().count("ContentFeedItemViewed"))
     }
 
+    /** A batch the program refuses (here during an outage) is kept, and sent with the next upload once it is back. */
+    @Test
+    fun impressionsRefusedDuringAnOutageAreSentOnceTheProgramIsBack() {
+        signedInHost()
+        val cae = e_2.h.a()!!.f().d()
+        offers.program().setOutage(true)
+        cae.track(ImpressionMetadata("offer-0", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-0")), null))
+        Thread.sleep(1_000)
+        offers.program().setOutage(false)
+        assertEquals(0, offers.program().count("ContentFeedItemViewed"))
+        cae.track(ImpressionMetadata("offer-1", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-1")), null))
+        assertEquals(listOf("offer-0", "offer-1"), uploadedOfferIds(2).map { it.first }.sorted())
+    }
+
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
