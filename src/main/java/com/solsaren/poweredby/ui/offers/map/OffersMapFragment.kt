@@ -40,7 +40,7 @@ import w7.NavDestination
 import w7.h_2
 import x7.FragmentOffersMapBinding
 
-open class OffersMapFragment(
+internal open class OffersMapFragment(
     private val stateAnalyticsService: StateAnalyticsService,
     private val locationUtils: LocationUtils,
     private val viewModelFactory: ViewModelProvider.Factory,
