@@ -95,7 +95,7 @@ internal class GridViewHolder(itemView: View, private val feedAdapter: FeedAdapt
     }
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
-        return recyclerViewTracker?.visibleImpressions
+        return recyclerViewTracker?.getVisibleImpressions()
     }
 
     /**

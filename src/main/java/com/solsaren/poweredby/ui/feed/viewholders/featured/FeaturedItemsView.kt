@@ -56,7 +56,7 @@ class FeaturedItemsView : LinearLayout, ImpressionTrackerListener {
     private val recyclerViewTracker: RecyclerViewTracker
 
     val visibleImpressions: List<ImpressionMetadata>
-        get() = recyclerViewTracker.visibleImpressions
+        get() = recyclerViewTracker.getVisibleImpressions()
 
     var autoScroll: Boolean = true
         set(value) {
@@ -79,7 +79,7 @@ class FeaturedItemsView : LinearLayout, ImpressionTrackerListener {
             loopRecyclerViewPagerView.setInitialScrollPosition(it)
         }
 
-        adapter.setItems(wrappers)
+        adapter.items = wrappers
 
         // Dots appear only with two or more pages. With an empty list or a single item they are
         // removed from layout.

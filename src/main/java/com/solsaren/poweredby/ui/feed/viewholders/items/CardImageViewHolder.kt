@@ -40,9 +40,9 @@ internal class CardImageViewHolder(itemView: View) : ImpressionTrackingViewHolde
         val item = wrapperItem.item
         // The scaling mode comes from each item's icon, so recycled views do not keep the previous
         // item's mode.
-        Glide.t(itemView.context).h(item.icon.url).a(
+        Glide.with(itemView.context).load(item.icon.url).apply(
             RequestOptions().setScaleMode(item.icon.scalingMode)
-        ).z0(iconView)
+        ).into(iconView)
 
         // Reset on every bind, so a recycled view routes clicks to the current item's action.
         itemView.setOnClickListener {

@@ -17,6 +17,7 @@ import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
 import com.solsaren.poweredby.ui.feed.ImpressionTrackingViewHolder
 import dosh.cae.event.ImpressionMetadata
+import dosh.core.theme.PoweredByDoshTheme
 import dosh.core.theme.PoweredByDoshFontStyle
 import s7.R
 import x7.IconTitleBinding
@@ -126,7 +127,7 @@ internal class IconTitleViewHolder(itemView: View) :
                     .setScaleMode(contentItem.icon.scalingMode)
             )
             .into(logoView)
-        logoView.setColorFilter { it.iconColor }
+        logoView.setColorFilter(PoweredByDoshTheme.getPoweredByDoshTheme(logoView.context).toolbarStyle.iconColor)
 
         // Called on every bind because fill-width varies per item while holders are reused.
         adjustTitle(wrapperItem.shouldFillWidth)
