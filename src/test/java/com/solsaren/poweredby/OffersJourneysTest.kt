@@ -40,9 +40,9 @@ class OffersJourneysTest : DoshHostTest() {
 
     private val host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun location(address: String, phone: String, hours: List<LocationHoursUiModel>) = ParticipatingLocationsUiModel.LocationInfo(
+    private fun location(address: String, phone: String, hours: List<LocationHoursUiModel>, cards: List<String> = emptyList()) = ParticipatingLocationsUiModel.LocationInfo(
         address, DialLocationUiModel("Blue Bottle", address, "1", phone.filter(Char::isDigit), phone),
-        hours.isNotEmpty(), hours, "5%", null, 37.79, -122.39, null
+        hours.isNotEmpty(), hours, "5%", null, 37.79, -122.39, cards.map { dosh.core.model.CardType(it, dosh.core.model.Image("https://cards.example/$it.png")) }
     )
 
     private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString()).filter { view.visibility == View.VISIBLE && it.isNotEmpty() }
@@ -54,9 +54,9 @@ class OffersJourneysTest : DoshHostTest() {
         val row = x7.u1_2.c(LayoutInflater.from(host))
         host.setContentView(row.root)
         val hours = listOf(LocationHoursUiModel("Mon", "7 AM - 6 PM", true), LocationHoursUiModel("Tue", "7 AM - 6 PM", false))
-        val locations = listOf(location("1 Ferry Building", "(415) 555-0101", hours), location("66 Mint St", "", emptyList()))
+        val locations = listOf(location("1 Ferry Building", "(415) 555-0101", hours, listOf("visa", "mastercard")), location("66 Mint St", "", emptyList()))
         val pressed = mutableListOf<ParticipatingLocationsUiModel.LocationInfo>()
-        val model = ParticipatingLocationsUiModel(locations, false, false, true, true, Pair(R.string.venues_empty_title, R.string.no_nearby_locations_message))
+        val model = ParticipatingLocationsUiModel(locations, true, false, true, true, Pair(R.string.venues_empty_title, R.string.no_nearby_locations_message))
         assertEquals(2, row.b.bind(model) { pressed += it })
 
         val shown = texts(row.b)
@@ -66,6 +66,8 @@ class OffersJourneysTest : DoshHostTest() {
         (row.b.findViewById<View>(R.id.streetAddress).parent as View).performClick()
         assertTrue(texts(row.b).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
         assertEquals(View.VISIBLE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
+        // The cards the first place takes show under it.
+        assertEquals(2, row.b.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.supportedCardsRecyclerView).adapter?.itemCount)
 
         // Tapping the phone asks the feed to dial that location; its dialog shows the brand and digits.
         row.b.findViewById<View>(R.id.phoneNumber).performClick()

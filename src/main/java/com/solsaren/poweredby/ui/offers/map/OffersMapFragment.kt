@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.dialogs.LoadingDialogUtil
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
@@ -183,7 +183,7 @@ internal open class OffersMapFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The deep link is handed to the ViewModel before onMapOpened runs.
-        viewModel.setFeedActionDeepLink(args.feedNavigationDeepLink)
+        viewModel.feedActionDeepLink = args.feedNavigationDeepLink
         viewModel.onMapOpened()
     }
 
@@ -337,7 +337,7 @@ internal open class OffersMapFragment(
         offersMapFragment.location = viewModel.nearbyLocationLiveData.value
 
         // Listener
-        binding.toolbar.setLeftContainerClickListener {
+        binding.toolbar.leftContainerClickListener = {
             activity?.onBackPressed()
         }
 
