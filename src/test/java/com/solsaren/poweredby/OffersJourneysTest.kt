@@ -16,24 +16,33 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
+import com.jaltatix.lyft.services.dosh.DoshHostTest
+import com.solsaren.poweredby.ui.offers.OffersViewModel
+import dosh.core.Location
+import dosh.core.arch.redux.translator.PoweredByFeedTranslator
+import dosh.core.arch.redux.translator.PoweredByOffersTranslator
+import dosh.core.arch.utils.GlobalPreferences
+import dosh.core.deeplink.DeepLinkAction
+import dosh.core.model.UrlAction
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import rx.schedulers.Schedulers
+import s7.e_2
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
  * The offer screens' parts (job 55) as the feed shows them: a brand's participating locations in the
- * feed's venues row, and the boost toggle of an offer to activate.
+ * feed's venues row, and the boost toggle of an offer to activate; the nearby offers map's search
+ * (job 56) against the SDK's stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-class OffersJourneysTest {
+class OffersJourneysTest : DoshHostTest() {
 
     private val host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun location(address: String, phone: String, hours: List<LocationHoursUiModel>) = ParticipatingLocationsUiModel.LocationInfo(
+    private fun location(address: String, phone: String, hours: List<LocationHoursUiModel>, cards: List<String> = emptyList()) = ParticipatingLocationsUiModel.LocationInfo(
         address, DialLocationUiModel("Blue Bottle", address, "1", phone.filter(Char::isDigit), phone),
-        hours.isNotEmpty(), hours, "5%", null, 37.79, -122.39, null
+        hours.isNotEmpty(), hours, "5%", null, 37.79, -122.39, cards.map { dosh.core.model.CardType(it, dosh.core.model.Image("https://cards.example/$it.png")) }
     )
 
     private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString()).filter { view.visibility == View.VISIBLE && it.isNotEmpty() }
@@ -45,9 +54,9 @@ class OffersJourneysTest {
         val row = x7.u1_2.c(LayoutInflater.from(host))
         host.setContentView(row.root)
         val hours = listOf(LocationHoursUiModel("Mon", "7 AM - 6 PM", true), LocationHoursUiModel("Tue", "7 AM - 6 PM", false))
-        val locations = listOf(location("1 Ferry Building", "(415) 555-0101", hours), location("66 Mint St", "", emptyList()))
+        val locations = listOf(location("1 Ferry Building", "(415) 555-0101", hours, listOf("visa", "mastercard")), location("66 Mint St", "", emptyList()))
         val pressed = mutableListOf<ParticipatingLocationsUiModel.LocationInfo>()
-        val model = ParticipatingLocationsUiModel(locations, false, false, true, true, Pair(R.string.venues_empty_title, R.string.no_nearby_locations_message))
+        val model = ParticipatingLocationsUiModel(locations, true, false, true, true, Pair(R.string.venues_empty_title, R.string.no_nearby_locations_message))
         assertEquals(2, row.b.bind(model) { pressed += it })
 
         val shown = texts(row.b)
@@ -57,6 +66,8 @@ class OffersJourneysTest {
         (row.b.findViewById<View>(R.id.streetAddress).parent as View).performClick()
         assertTrue(texts(row.b).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
         assertEquals(View.VISIBLE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
+        // The cards the first place takes show under it.
+        assertEquals(2, row.b.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.supportedCardsRecyclerView).adapter?.itemCount)
 
         // Tapping the phone asks the feed to dial that location; its dialog shows the brand and digits.
         row.b.findViewById<View>(R.id.phoneNumber).performClick()
@@ -99,5 +110,43 @@ class OffersJourneysTest {
         toggle.bindAsCashBack(rate(500), "activation-2", DateTime.now().minusMinutes(1))
         assertEquals(0f, toggle.findViewById<View>(R.id.boostToggleBackground).alpha)
         assertEquals(host.getString(R.string.boost_expired), expiration.text.toString())
+    }
+
+    /**
+     * Job 56 (its data; the map screen itself waits for the feed's brand rows): the feed's nearby
+     * section opens the map through the SDK's deep-link handler, the map's view model searches the
+     * stand-in's venues around the user, nearest first, and searches again where the map was moved.
+     */
+    @Test
+    fun theNearbyMapSearchesVenuesAroundTheUserAndWhereTheMapIsMoved() {
+        signIn()
+        doshService().showDoshRewards()
+        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
+        assertTrue(sdk.f().g().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offers/map", "Coffee nearby", listOf("dining"), null, null, feed), null)))
+
+        val app = RuntimeEnvironment.getApplication()
+        val map = OffersViewModel(sdk.f().p(), app, GlobalPreferences(app), sdk.f().d(), sdk.f().d(), null,
+            PoweredByOffersTranslator(), PoweredByFeedTranslator(), Schedulers.immediate())
+        map.feedActionDeepLink = feed
+        map.onMapOpened()
+        map.requestMapOffers()
+        val (near, error) = awaitValue("venues") {
+            sdk.f().p().state.offersAppState.locationSearchAppState.error?.let { throw AssertionError("map search failed", it) }
+            map.venuesLiveData.value
+        }
+        assertEquals(null, error)
+        assertEquals("Coffee nearby", map.titleLiveData.value)
+        assertEquals(listOf("v-cafe-market", "v-cafe-mission", "v-taco-dolores"), near.map { it.venueId })
+        assertEquals("0.0 mi", near.first().distance)
+        assertEquals(1f, map.getUserMarkerAlpha())
+
+        // Moved to Oakland: the search runs there, in the same category.
+        map.onSearchClicked(Location(37.8113, -122.2578))
+        val oakland = awaitValue("Oakland venues") { map.venuesLiveData.value?.first?.takeIf { it.first().distance != "0.0 mi" } }
+        assertEquals(3, oakland.size)
+        map.onMarkerClicked(near.first().location, near.first())
+        assertEquals(OffersViewModel.AuthedState.AUTHED, map.navigationLiveData.value?.authedState)
+        awaitValue("map opened event") { offers.program().events().firstOrNull { it.getAsJsonObject("body")?.get("name")?.asString == "OffersMapOpened" } }
     }
 }

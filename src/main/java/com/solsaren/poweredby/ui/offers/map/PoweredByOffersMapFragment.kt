@@ -13,7 +13,7 @@ import s7.k_2
 /**
  * Custom offer map that also allows for a back button
  */
-class PoweredByOffersMapFragment(
+internal class PoweredByOffersMapFragment(
     stateAnalyticsService: StateAnalyticsService,
     locationUtils: LocationUtils,
     viewModelFactory: ViewModelProvider.Factory,
