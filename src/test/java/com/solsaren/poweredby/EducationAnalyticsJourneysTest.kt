@@ -21,7 +21,6 @@ import com.solsaren.poweredby.ui.tracking.viewtrackers.RecyclerViewTracker
 import dosh.cae.event.ImpressionMetadata
 import org.joda.time.DateTimeUtils
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -32,10 +31,6 @@ import java.util.AbstractMap.SimpleEntry
 
 /** Jobs 60, 63 and 65: the SDK's education screens, its impressions and analytics, its push payload. */
 class EducationAnalyticsJourneysTest : DoshHostTest() {
-
-    /** The SDK keeps its first set-up for the process; each test sets it up afresh against its own stand-in. */
-    @Before
-    fun freshSdk() = e_2::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     @After
     fun realClock() = DateTimeUtils.setCurrentMillisSystem()
