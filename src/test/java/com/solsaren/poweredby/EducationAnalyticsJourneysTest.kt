@@ -50,11 +50,8 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
 
     /** The SDK set up and signed in from the host's rewards button; the impressions of the host's list go to its analytics. */
     private fun trackedOffers(): Pair<Offers, ImpressionTrackerManager> {
-        signIn()
-        doshService().showDoshRewards()
-        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        val offers = Offers(signedInHost())
         val cae = e_2.h.a()!!.f().d()
-        val offers = Offers(Robolectric.buildActivity(Activity::class.java).setup().get())
         awaitValue("rows laid out") { offers.list.getChildAt(2) }
         return offers to ImpressionTrackerManagerFactory(cae, cae).getImpressionTrackerManager(RecyclerViewTracker(offers.list, offers))
     }
