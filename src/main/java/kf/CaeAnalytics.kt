@@ -9,6 +9,7 @@ import dosh.cae.dto.CAEBatch
 import dosh.cae.event.CAEBaseEvent
 import dosh.cae.event.CAEErrorEvent
 import dosh.cae.event.CAEEvent
+import dosh.cae.event.ImpressionMetadata
 import dosh.cae.model.CAEBaseEventProps
 import dosh.cae.model.CAEVariant
 import dosh.cae.storage.CAEBatchEntity
@@ -20,7 +21,9 @@ import dosh.core.error.DoshException
 import dosh.core.model.DoshCardNetwork
 import dosh.core.model.Experiments
 import dosh.core.model.UrlActionAnalytics
+import dosh.core.SectionContentItem
 import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.FeedContext
 import dosh.core.model.feed.WelcomeOfferDetails
 import dosh.core.monitors.LifecycleMonitorStore
 import lf.AccountsAnalyticsService
@@ -58,7 +61,7 @@ class CaeAnalytics(
     private val deviceIdRetriever: DeviceIdRetriever,
     private val lifecycleMonitorStore: LifecycleMonitorStore,
     private val userId: () -> String?
-) : CaeAnalyticsService, CaeProvider, AccountsAnalyticsService, LinkCardAnalyticsService, LocationAnalyticsService,
+) : CaeAnalyticsService, CaeProvider, CaeImpressionsTracker, AccountsAnalyticsService, LinkCardAnalyticsService, LocationAnalyticsService,
     FeedAnalyticsService, OffersAnalyticsService, StateAnalyticsService {
 
     private val config = CaeConfig()
@@ -88,11 +91,22 @@ class CaeAnalytics(
 
     override fun track(event: AnalyticsEvent) = record(event.name)
 
+    override fun userId(): String = userId.invoke().orEmpty()
+
+    override fun track(impression: ImpressionMetadata) =
+        record(impression.name, impression.attributes?.associate { it.key to it.value }.orEmpty() + properties(impression.analytics).orEmpty())
+
     override fun trackDeLinkSuccess(userId: String, cardNetwork: DoshCardNetwork) =
         record("CardDeLinked", mapOf("cardNetwork" to cardNetwork.name))
 
     override fun trackLinkCard(success: Boolean, numberOfFailedAttempts: Int) =
         record("CardLinked", mapOf("success" to success, "failedAttempts" to numberOfFailedAttempts))
+
+    override fun p() = record("CardNumberEntered")
+
+    override fun t() = record("CardSecurityShown")
+
+    override fun f() = record("CardVaultingFailed")
 
     override fun trackLocation(location: Location) {
         lastLocation = location
@@ -121,6 +135,53 @@ class CaeAnalytics(
         record("WelcomeOfferActivated", properties(offer.analytics).orEmpty() + ("offerId" to offer.id) + ("didReselect" to didReselect))
 
     override fun m(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
+
+    override fun trackMapOpened() = record("OffersMapOpened")
+
+    override fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData) =
+        record("OffersMapMarkerClicked", mapOf("brandId" to venue.brandId, "venueId" to venue.venueId, "lat" to location.lat, "lon" to location.lon))
+
+    override fun x(screen: String) = record("ContentFeedScreenViewed", mapOf("screen" to screen))
+
+    override fun m(
+        offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer,
+        totalInUSCents: Int,
+        totalDisplay: String,
+        cashBackInUSCents: Int,
+        cashBackDisplay: String
+    ) = record(
+        "CashBackCalculatorUsed",
+        mapOf("offerId" to offer.id, "total" to totalInUSCents, "totalDisplay" to totalDisplay, "cashBack" to cashBackInUSCents, "cashBackDisplay" to cashBackDisplay)
+    )
+
+    override fun t(feedId: String) = record("FilterBarTapped", mapOf("feedId" to feedId))
+
+    override fun q(feedId: String, selectorId: String, optionId: String?) =
+        record("FilterRemoved", mapOf("feedId" to feedId, "selectorId" to selectorId) + listOfNotNull(optionId?.let { "optionId" to it }))
+
+    override fun l(offerId: String, offerTitle: String?) =
+        record("CashBackCalculatorOfferSelected", mapOf("offerId" to offerId) + listOfNotNull(offerTitle?.let { "offerTitle" to it }))
+
+    override fun i(bonus: SectionContentItem.ContentFeedItemBonus) = record("BonusActionTapped", properties(bonus.analytics).orEmpty() + ("bonusId" to bonus.id))
+
+    override fun k(bonus: SectionContentItem.ContentFeedItemBonus) = record("BonusTapped", properties(bonus.analytics).orEmpty() + ("bonusId" to bonus.id))
+
+    override fun n() = record("WelcomeOfferLinkTapped")
+
+    override fun trackApplyFilters(feedId: String, options: List<FeedContext.ShowByOption>) =
+        record("FiltersApplied", mapOf("feedId" to feedId, "options" to options.flatMap { it.optionIds }.joinToString(",")))
+
+    override fun trackResetFilters(feedId: String) = record("FiltersReset", mapOf("feedId" to feedId))
+
+    override fun trackBonusStateModalViewed() = record("BonusStateModalViewed")
+
+    override fun n(brandName: String, offerAmount: Float, offerID: String, offerType: String) =
+        record("OfferViewed", mapOf("brandName" to brandName, "offerAmount" to offerAmount, "offerId" to offerID, "offerType" to offerType))
+
+    override fun trackSearch(term: String, location: String, locationNormalized: String) =
+        record("OffersSearched", mapOf("term" to term, "location" to location, "locationNormalized" to locationNormalized))
+
+    override fun trackLocationSearch() = record("OffersLocationSearched")
 
     /** Records a navigation between the SDK's screens, by the tag of the action or destination. */
     fun trackNavigation(tag: String) = record("Navigation", mapOf("tag" to tag))
@@ -161,7 +222,7 @@ class CaeAnalytics(
     }
 
     private fun keep(event: CAEBaseEvent) {
-        event.userId = userId()
+        event.userId = userId.invoke()
         event.location = lastLocation
         event.variants = variants
         val element = gson.toJsonTree(event)
@@ -222,7 +283,7 @@ class CaeAnalytics(
         }
         return CAEBatch(
             device, SimpleDateFormat(CAE_DATE, Locale.US).format(Date()), props.appVersion, props.sdkVersion, applicationId,
-            JsonArray().apply { props.languages?.forEach(::add) }, sessionId, userId(), null, JsonArray()
+            JsonArray().apply { props.languages?.forEach(::add) }, sessionId, userId.invoke(), null, JsonArray()
         )
     }
 

@@ -3,7 +3,7 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ public final class SmallLogoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout logo;
+  public final DoshLogoImageView logo;
 
   @NonNull
   public final TextView title;
@@ -31,7 +31,7 @@ public final class SmallLogoBinding implements ViewBinding {
   @NonNull
   public final TextView lockedView;
 
-  private SmallLogoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout logo,
+  private SmallLogoBinding(@NonNull LinearLayout rootView, @NonNull DoshLogoImageView logo,
       @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView lockedView) {
     this.rootView = rootView;
     this.logo = logo;
@@ -66,7 +66,7 @@ public final class SmallLogoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logo;
-      FrameLayout logo = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

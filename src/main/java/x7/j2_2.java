@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.boost.BoostExpiration;
+import com.solsaren.poweredby.ui.boost.BoostToggle;
 
 /**
  * Binding for horizontal_activation (HorizontalActivationView).
@@ -36,13 +38,13 @@ public final class j2_2 implements ViewBinding {
   public final TextView m;
 
   @NonNull
-  public final ConstraintLayout b;
+  public final BoostToggle b;
 
   @NonNull
   public final TextView d;
 
   @NonNull
-  public final AppCompatTextView e;
+  public final BoostExpiration e;
 
   @NonNull
   public final TextView g;
@@ -51,8 +53,8 @@ public final class j2_2 implements ViewBinding {
   public final View c;
 
   private j2_2(@NonNull View rootView, @NonNull FrameLayout n, @NonNull TextView q,
-      @NonNull TextView j, @NonNull TextView p, @NonNull TextView m, @NonNull ConstraintLayout b,
-      @NonNull TextView d, @NonNull AppCompatTextView e, @NonNull TextView g, @NonNull View c) {
+      @NonNull TextView j, @NonNull TextView p, @NonNull TextView m, @NonNull BoostToggle b,
+      @NonNull TextView d, @NonNull BoostExpiration e, @NonNull TextView g, @NonNull View c) {
     this.rootView = rootView;
     this.n = n;
     this.q = q;
@@ -121,7 +123,7 @@ public final class j2_2 implements ViewBinding {
       }
 
       id = R.id.activation_boost_toggle;
-      ConstraintLayout b = ViewBindings.findChildViewById(rootView, id);
+      BoostToggle b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
@@ -133,7 +135,7 @@ public final class j2_2 implements ViewBinding {
       }
 
       id = R.id.activation_expiration;
-      AppCompatTextView e = ViewBindings.findChildViewById(rootView, id);
+      BoostExpiration e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

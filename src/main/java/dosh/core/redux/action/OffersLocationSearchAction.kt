@@ -41,7 +41,7 @@ sealed class OffersLocationSearchAction : DoshAction() {
         override fun reduce(state: PoweredByAppState) {
             state.offersAppState.locationSearchAppState.apply {
                 loading = false
-                this.error = error
+                this.error = this@SearchLocationErrorAction.error
             }
         }
     }

@@ -407,7 +407,7 @@ class SearchCriteriaFeedFragment(
      * viewLifecycleOwner detaches it when the view is destroyed.
      */
     private val locationItemWrappersObserver = Observer<List<GenericAdapter.Item>> { items ->
-        locationItemAdapter.setItems(items)
+        locationItemAdapter.items = items
     }
 
     private val locationItemListener = object : LocationItemListener {

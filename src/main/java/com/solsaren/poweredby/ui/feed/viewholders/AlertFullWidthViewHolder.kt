@@ -25,7 +25,7 @@ internal class AlertFullWidthViewHolder(itemView: View) : ImpressionTrackingView
     private val messages = binding.messages
 
     init {
-        messages.setTypeface(fontStyle = PoweredByDoshFontStyle.Medium)
+        messages.setTypeface(PoweredByDoshFontStyle.Medium)
     }
 
     override fun bind(wrapperItem: FeedItemWrapper.AlertCard, listener: FeedListener) {

@@ -88,7 +88,7 @@ class SearchItemViewHolder(
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
         // Returns null until an item has been bound or when the header has no search.
-        return getLastWrapperItem()?.headerItem?.search?.let {
+        return lastWrapperItem?.headerItem?.search?.let {
             listOf<ImpressionMetadata>(
                 ImpressionMetadata(it.id,
                     CONTENT_FEED_ITEM_VIEW_EVENT_NAME, null, it.analytics)
@@ -129,7 +129,7 @@ class SearchItemViewHolder(
 
         // 15 dp of card elevation when the item has a shadow, otherwise the card sits flat.
         val moveUp = if (wrapperItem.hasShadow) 15 else 0
-        searchView.cardElevation = moveUp.dp
+        searchView.cardElevation = moveUp.dp.toFloat()
         // A tap anywhere on the item opens the search deep link. The clear button has its own
         // listener, so tapping it clears the search instead.
         itemView.setOnClickListener { listener.onDeepLinkAction(inlineSearch.urlAction) }

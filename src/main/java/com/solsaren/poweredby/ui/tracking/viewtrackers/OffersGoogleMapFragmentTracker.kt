@@ -55,7 +55,7 @@ internal class OffersGoogleMapFragmentTracker(private val offersGoogleMapFragmen
         //get clusterManager
         val clusterManager = offersGoogleMapFragment.clusterManager
         //get renderer
-        val renderer = clusterManager?.i() as? OfferClusterRenderer
+        val renderer = clusterManager?.renderer as? OfferClusterRenderer
         //get expected visible map marker items
 
         val visibleExpectedMapMarkerItems = renderer?.markerItems

@@ -24,7 +24,7 @@ internal class CardImageViewHolder(itemView: View) : ImpressionTrackingViewHolde
     /**
      * One impression per bound card, built from the last recorded item; null when there is none.
      */
-    override fun getVisibleImpressions(): List<ImpressionMetadata>? = getLastWrapperItem()?.item?.let { listOf(ImpressionMetadata(
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? = lastWrapperItem?.item?.let { listOf(ImpressionMetadata(
         it.id,
         CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
         null,
@@ -40,9 +40,9 @@ internal class CardImageViewHolder(itemView: View) : ImpressionTrackingViewHolde
         val item = wrapperItem.item
         // The scaling mode comes from each item's icon, so recycled views do not keep the previous
         // item's mode.
-        Glide.t(itemView.context).h(item.icon.url).a(
+        Glide.with(itemView.context).load(item.icon.url).apply(
             RequestOptions().setScaleMode(item.icon.scalingMode)
-        ).z0(iconView)
+        ).into(iconView)
 
         // Reset on every bind, so a recycled view routes clicks to the current item's action.
         itemView.setOnClickListener {

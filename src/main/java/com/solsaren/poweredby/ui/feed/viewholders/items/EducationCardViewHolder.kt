@@ -54,7 +54,7 @@ internal class EducationCardViewHolder(itemView: View) :
      */
     init {
         title.setTypeface(PoweredByDoshFontStyle.Bold)
-        infoBtn.background = PoweredByDoshIconFactory.getButtonBackground(infoBtn.context, 4.dp) { it.primaryColor }
+        infoBtn.background = PoweredByDoshIconFactory.getButtonBackground(infoBtn.context, 4.dp) { it.primary }
         infoBtn.setTypeface(PoweredByDoshFontStyle.Bold)
         copy.setTypeface(PoweredByDoshFontStyle.Regular)
         closeBtn.addClearButtonContentDescription()
