@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
 import com.solsaren.poweredby.ui.boost.BoostExpiration;
 import com.solsaren.poweredby.ui.boost.BoostToggle;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
 
 /**
  * Binding for horizontal_activation (HorizontalActivationView).
@@ -23,7 +24,7 @@ public final class j2_2 implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final FrameLayout n;
+  public final DoshLogoImageView n;
 
   @NonNull
   public final TextView q;
@@ -52,7 +53,7 @@ public final class j2_2 implements ViewBinding {
   @NonNull
   public final View c;
 
-  private j2_2(@NonNull View rootView, @NonNull FrameLayout n, @NonNull TextView q,
+  private j2_2(@NonNull View rootView, @NonNull DoshLogoImageView n, @NonNull TextView q,
       @NonNull TextView j, @NonNull TextView p, @NonNull TextView m, @NonNull BoostToggle b,
       @NonNull TextView d, @NonNull BoostExpiration e, @NonNull TextView g, @NonNull View c) {
     this.rootView = rootView;
@@ -93,7 +94,7 @@ public final class j2_2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activation_logo;
-      FrameLayout n = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView n = ViewBindings.findChildViewById(rootView, id);
       if (n == null) {
         break missingId;
       }

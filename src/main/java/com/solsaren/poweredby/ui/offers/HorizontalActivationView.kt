@@ -24,7 +24,7 @@ import dosh.core.model.CashBackRepresentableDetails
 import dosh.core.model.Image
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.theme.PoweredByDoshFontStyle
-import rh.b_2
+import org.joda.time.DateTime as b_2
 import s7.k_2
 import x7.j2_2
 
@@ -49,22 +49,20 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
 
     with(binding.b) {
       displayMode = BoostToggle.DisplayMode(
-        isCompact = false,
-        cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT,
-        showCashBackIcon = false
+        cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT
       )
       makeItFocusable()
     }
     with(binding.q) {
-      setTextColor { it?.textColor }
+      setTextColor { darkText }
       setTypeface(PoweredByDoshFontStyle.Bold)
     }
     binding.j.setTypeface(PoweredByDoshFontStyle.Regular)
     binding.m.applyStyle(FeedLockedStyle)
     binding.p.setTypeface(PoweredByDoshFontStyle.Regular)
-    binding.c.setBackgroundColor { it?.dividerColor }
+    binding.c.setBackgroundColor { lightGray }
     with(binding.d) {
-      setTextColor { it?.accentColor }
+      setTextColor { primary }
       setTypeface(PoweredByDoshFontStyle.Bold)
     }
   }
