@@ -212,11 +212,11 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
         val analytics = analytics(o.arrayOrNull("analytics"))
         val autoScroll = o.bool("shouldAutoScroll")
         val separator = o.obj("separator")?.let { ContentFeedSeparator(it.bool("top"), it.bool("bottom")) }
-        val pill = o.obj("pill")?.let { ContentFeedSectionPill(it.text("text")!!) }
+        val pill = o.obj("pill")?.let { ContentFeedSectionPill(it.text("text")!!, it.obj("textColor")?.let(::dynamicColor), it.obj("backgroundColor")?.let(::dynamicColor)) }
         val showsExpired = o.bool("showsExpiredItems")
         val titleIcon = o.obj("titleIconBase64")?.let(::base64Image)
         val titleAction = o.obj("titleAction")?.let(::urlAction)
-        val background = o.obj("backgroundColor")?.let { DynamicColor(it.text("light")!!, it.text("dark")) }
+        val background = o.obj("backgroundColor")?.let(::dynamicColor)
         return when (o.text("type")) {
             "timed" -> Section.Timed(
                 id, title, description, actionButton, canFallback, layout, fallbackLayout, content, analytics, autoScroll, separator,
@@ -278,6 +278,8 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
             else -> CashBackAmplifiedDetails.CashBackAmplified(cashBack)
         }
     }
+
+    private fun dynamicColor(o: JsonObject) = DynamicColor(o.text("light")!!, o.text("dark"))
 
     private fun urlAction(o: JsonObject) = UrlAction(deepLinks.parse(o.text("url")!!), o.obj("analytics")?.let(::analyticsEvent))
 

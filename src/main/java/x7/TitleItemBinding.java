@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
+import com.solsaren.poweredby.ui.feed.contentfeed.view.ContentFeedSectionPillView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
@@ -21,7 +21,7 @@ public final class TitleItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView pill;
+  public final ContentFeedSectionPillView pill;
 
   @NonNull
   public final ImageView leftTitleIcon;
@@ -38,7 +38,7 @@ public final class TitleItemBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 
-  private TitleItemBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView pill,
+  private TitleItemBinding(@NonNull LinearLayout rootView, @NonNull ContentFeedSectionPillView pill,
       @NonNull ImageView leftTitleIcon, @NonNull TextView title, @NonNull ImageView titleIcon,
       @NonNull TextView actionButton, @NonNull TextView description) {
     this.rootView = rootView;
@@ -76,7 +76,7 @@ public final class TitleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pill;
-      AppCompatTextView pill = ViewBindings.findChildViewById(rootView, id);
+      ContentFeedSectionPillView pill = ViewBindings.findChildViewById(rootView, id);
       if (pill == null) {
         break missingId;
       }

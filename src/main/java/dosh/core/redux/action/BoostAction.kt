@@ -1,6 +1,9 @@
 package dosh.core.redux.action
 
 import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.Toast
+import dosh.core.model.ToastTheme
+import dosh.core.model.ToastType
 import dosh.core.redux.DoshAction
 import dosh.core.redux.appstate.PoweredByAppState
 
@@ -23,14 +26,26 @@ sealed class BoostAction : DoshAction() {
     ) : BoostAction() {
         override fun reduce(state: PoweredByAppState) {
             state.boostAppState.activatedOffers?.remove(offerItemActivationDetails.activationId)
+            state.errorAppState.toastMessages += errorToast(message)
         }
     }
 
     data class ProductOfferActivationError(
         val offerItemActivationDetails: OfferItemActivationDetails,
         val message: String
-    ) : BoostAction()
+    ) : BoostAction() {
+        override fun reduce(state: PoweredByAppState) {
+            state.errorAppState.toastMessages += errorToast(message)
+        }
+    }
 
     /** The user was shown how boosts work. */
     object BoostEducationShownAction : BoostAction()
+
+    private companion object {
+        const val TOAST_DURATION = 3000L
+
+        /** A failed activation is told to the user in a toast. */
+        fun errorToast(message: String) = Toast(null, message, TOAST_DURATION, ToastTheme.LIGHT, ToastType.PLAIN)
+    }
 }

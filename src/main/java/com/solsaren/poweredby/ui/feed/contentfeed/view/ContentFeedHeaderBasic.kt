@@ -39,7 +39,7 @@ class ContentFeedHeaderBasic(private val roundedCorners: Boolean) : ContentFeedH
             setLeftIconDrawable(PoweredByDoshIconFactory.getNavBackButton(context))
             // A null title shows as an empty bar title.
             setTitle(header.title.orEmpty())
-            setLeftContainerClickListener { activity.onBackPressed() }
+            leftContainerClickListener = { activity.onBackPressed() }
             leftContainer.makeItFocusable()
         }
     }
