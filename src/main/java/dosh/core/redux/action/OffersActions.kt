@@ -22,7 +22,7 @@ sealed class OffersActions : DoshAction() {
         override fun reduce(state: PoweredByAppState) {
             state.offersAppState.locationSearchAppState.apply {
                 loading = false
-                this.venues = venues
+                this.venues = this@MapVenuesResponse.venues
             }
         }
     }
@@ -31,7 +31,7 @@ sealed class OffersActions : DoshAction() {
         override fun reduce(state: PoweredByAppState) {
             state.offersAppState.locationSearchAppState.apply {
                 loading = false
-                this.error = error
+                this.error = this@MapVenuesError.error
             }
         }
     }

@@ -18,6 +18,9 @@ import dosh.core.model.CardLinkContext
 import dosh.core.model.OffersMapMarkerData
 import dosh.core.model.UrlAction
 import dosh.core.model.offers.BaseOfferUiModel
+import dosh.core.ui.common.adapter.GenericAdapter
+import dosh.core.ui.common.adapter.GenericListener
+import dosh.core.ui.common.adapter.GenericViewHolder
 
 import s7.R
 
@@ -158,4 +161,20 @@ class OfferSelectionFragment(private val factory: ViewModelProvider.Factory) : B
                 putParcelableArrayList(ARG_LOCATIONS, locations)
             }
     }
+}
+
+/** What the offer selection sheet's rows tell: an offer tapped, a locked offer to unlock, the sheet closed. */
+interface OfferSelectionListener : GenericListener<OfferSelectionWrapper> {
+    fun unlock(offer: BaseOfferUiModel)
+    fun onCloseClicked()
+}
+
+/** The offers at one place of the map, then the footer that closes the sheet. */
+class OfferSelectionAdapter(context: Context, listener: OfferSelectionListener) :
+    GenericAdapter<OfferSelectionWrapper, OfferSelectionListener>(context, listener) {
+
+    override fun getViewHolderCreators() = mapOf<Class<out OfferSelectionWrapper>, (ViewGroup) -> GenericViewHolder<*, *>>(
+        OfferSelectionWrapper.Offer::class.java to { parent -> OfferSelectionOfferViewHolder.create(layoutInflater, parent) },
+        OfferSelectionWrapper.Footer::class.java to { parent -> OfferSelectionFooterViewHolder.create(layoutInflater, parent) }
+    )
 }
