@@ -3,7 +3,7 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ public final class s0_2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout f;
+  public final DoshLogoImageView f;
 
   @NonNull
   public final TextView h;
@@ -42,7 +42,7 @@ public final class s0_2 implements ViewBinding {
   @NonNull
   public final TextView d;
 
-  private s0_2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout f, @NonNull TextView h,
+  private s0_2(@NonNull ConstraintLayout rootView, @NonNull DoshLogoImageView f, @NonNull TextView h,
       @NonNull FlexboxLayout g, @NonNull TextView e, @NonNull TextView b, @NonNull TextView c,
       @NonNull TextView d) {
     this.rootView = rootView;
@@ -86,7 +86,7 @@ public final class s0_2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.brand_info_logo;
-      FrameLayout f = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

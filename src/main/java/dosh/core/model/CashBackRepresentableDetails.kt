@@ -54,6 +54,10 @@ data class CashBackRepresentableDetails(
 
         abstract fun getDetailsDisplay(): String
 
+        /** The display with or without the boost of [modifier], where one boosts it. */
+        fun getDetailsDisplay(withModifier: Boolean): String =
+            if (withModifier) modifier?.cashBack?.getDetailsDisplay() ?: getDetailsDisplay() else getDetailsDisplay()
+
         /** A fixed amount in minor units (cents). */
         data class CashBackMoneyDetails(
             val amount: Long,

@@ -151,15 +151,16 @@ class BrandInfoViewHolderHelper(
         else -> lockedView.gone()
     }
 
-    private fun bindLogo(source: Image?)
-    = when (source) {
-        // Clearing the bitmap stops a reused view from showing the previous logo.
-        null -> logoView.logo.setImageBitmap(null)
-        else -> {
-            logoView.loadLogo(source)
-            // Elevation is set only outside the SDK and is never reset in this class.
-            if(!isSDK()) {
-                logoView.elevation = 4f
+    private fun bindLogo(source: Image?) {
+        when (source) {
+            // Clearing the bitmap stops a reused view from showing the previous logo.
+            null -> logoView.logo.setImageBitmap(null)
+            else -> {
+                logoView.loadLogo(source)
+                // Elevation is set only outside the SDK and is never reset in this class.
+                if (!isSDK()) {
+                    logoView.elevation = 4f
+                }
             }
         }
     }
@@ -189,7 +190,7 @@ class BrandInfoViewHolderHelper(
                                 6.dp, 1.dp
                         )
                         applyDescriptor(descriptor)
-                        updateMargin(endMargin = 2.dp)
+                        updateMargin(end = 2.dp)
                     }
                 }
                 ?.forEachIndexed { index, view ->
@@ -460,7 +461,7 @@ class BrandInfoViewHolderHelper(
         )
         bindSubtitleAsUnlocked(venue.offer.cashBack?.display ?: "", false, venue.offer.cashBack?.label)
 
-        bindAdditionalDetails(venue.distance?.formatted)
+        bindAdditionalDetails(venue.distance?.display)
         bindLocked(locked = false)
     }
 
@@ -518,7 +519,7 @@ class BrandInfoViewHolderHelper(
             )
         }
 
-        bindAdditionalDetails(venue.distance?.formatted)
+        bindAdditionalDetails(venue.distance?.display)
         bindLocked(locked = locked)
     }
 }
