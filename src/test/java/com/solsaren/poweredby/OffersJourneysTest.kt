@@ -16,6 +16,7 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.lifecycle.viewmodel.initializer
 import com.jaltatix.lyft.services.dosh.DoshHostTest
 import com.solsaren.poweredby.ui.offers.OffersViewModel
 import dosh.core.Location
@@ -148,5 +149,47 @@ class OffersJourneysTest : DoshHostTest() {
         map.onMarkerClicked(near.first().location, near.first())
         assertEquals(OffersViewModel.AuthedState.AUTHED, map.navigationLiveData.value?.authedState)
         awaitValue("map opened event") { offers.program().events().firstOrNull { it.getAsJsonObject("body")?.get("name")?.asString == "OffersMapOpened" } }
+    }
+
+    /**
+     * Job 56, the map screen: the offers map shows the venues around the user as markers with their
+     * cash back, titled as the feed asked; a marker tapped asks for the brand's offers. No screen of
+     * the tree installs the SDK's fragment and view-model factories yet (PoweredByFragmentFactory,
+     * PoweredByViewModelFactory), so the test hands the screen what they would.
+     */
+    @Test
+    fun theOffersMapShowsTheVenuesAroundTheUserAsMarkersWithTheirCashBack() {
+        signIn()
+        doshService().showDoshRewards()
+        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
+        sdk.f().g().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offers/map", "Coffee nearby", listOf("dining"), null, null, feed), null))
+
+        val store = sdk.f().p()
+        val models = androidx.lifecycle.viewmodel.viewModelFactory {
+            initializer { OffersViewModel(store, app, GlobalPreferences(app), sdk.f().d(), sdk.f().d(), null, PoweredByOffersTranslator(), PoweredByFeedTranslator(), Schedulers.immediate()) }
+            initializer { com.solsaren.poweredby.ui.offers.selection.OfferSelectionViewModel(app, store, PoweredByOffersTranslator(), dosh.core.arch.redux.translator.PoweredByFeatureTranslator()) }
+        }
+        val fragments = object : androidx.fragment.app.FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) = when (className) {
+                com.solsaren.poweredby.ui.offers.OffersGoogleMapFragment::class.java.name -> com.solsaren.poweredby.ui.offers.OffersGoogleMapFragment(models)
+                else -> super.instantiate(classLoader, className)
+            }
+        }
+        val controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).create()
+        val host = controller.get()
+        host.supportFragmentManager.fragmentFactory = fragments
+        val screen = com.solsaren.poweredby.ui.offers.map.PoweredByOffersMapFragment(sdk.f().d(), dosh.core.arch.utils.LocationUtils(app), models,
+            com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory(sdk.f().d(), sdk.f().d()))
+        screen.arguments = com.solsaren.poweredby.ui.offers.map.OffersMapFragmentArgs.Builder(feed).build().toBundle()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        controller.start().resume()
+
+        // Each venue's marker carries its offer's cash back; the map is titled as the feed asked.
+        val shown = awaitValue("markers") { com.jaltatix.lyft.PlayServicesStandIn.markers().filterNotNull().takeIf { it.isNotEmpty() } }
+        assertTrue(shown.toString(), shown.all { it.matches(Regex("\\d+%")) })
+        assertTrue(texts(screen.requireView()).contains("Coffee nearby"))
     }
 }

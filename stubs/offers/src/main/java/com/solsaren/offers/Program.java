@@ -210,7 +210,7 @@ public final class Program {
                     distance = obj("meters", meters, "display", String.format(Locale.US, "%.1f mi", meters / 1609.344));
                 }
                 found.add(obj("id", str(venue, "id"), "location", obj("lat", vLat, "lon", vLon),
-                    "brand", obj("id", str(brand, "id"), "name", str(brand, "name"), "logo", null),
+                    "brand", obj("id", str(brand, "id"), "name", str(brand, "name"), "logo", str(brand, "logo") == null ? null : obj("url", str(brand, "logo"))),
                     "offer", obj("id", str(offer, "id"), "cashBack", cashBack(offer)),
                     "distance", distance, "address", str(venue, "address"), "hours", venue.get("hours")));
             }
