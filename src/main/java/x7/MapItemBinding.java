@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.brandmap.BrandMapView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public final class MapItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout brandMapView;
+  public final BrandMapView brandMapView;
 
   @NonNull
   public final View blurView;
@@ -43,7 +44,7 @@ public final class MapItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView doshSwitchMapStateButtonText;
 
-  private MapItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout brandMapView,
+  private MapItemBinding(@NonNull FrameLayout rootView, @NonNull BrandMapView brandMapView,
       @NonNull View blurView, @NonNull TextView blurTitle, @NonNull Button enableLocationButton,
       @NonNull LinearLayout doshSwitchMapStateButton,
       @NonNull AppCompatImageView doshSwitchMapStateImage,
@@ -84,7 +85,7 @@ public final class MapItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.brandMapView;
-      FrameLayout brandMapView = ViewBindings.findChildViewById(rootView, id);
+      BrandMapView brandMapView = ViewBindings.findChildViewById(rootView, id);
       if (brandMapView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.solsaren.poweredby.ui.common.ShareButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
@@ -19,9 +19,9 @@ public final class OfferShareBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout shareButton;
+  public final ShareButton shareButton;
 
-  private OfferShareBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout shareButton) {
+  private OfferShareBinding(@NonNull FrameLayout rootView, @NonNull ShareButton shareButton) {
     this.rootView = rootView;
     this.shareButton = shareButton;
   }
@@ -52,7 +52,7 @@ public final class OfferShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shareButton;
-      ConstraintLayout shareButton = ViewBindings.findChildViewById(rootView, id);
+      ShareButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

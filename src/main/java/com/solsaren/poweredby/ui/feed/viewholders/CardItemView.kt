@@ -13,8 +13,8 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bumptech.glide.b_2 as Glide
-import com.bumptech.glide.request.f_2 as RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.extensions.setAccessibilityText
 import com.solsaren.poweredby.ui.common.extensions.setScaleMode
@@ -201,6 +201,7 @@ class CardItemView : ConstraintLayout {
             when (cashBackAmplifiedDetails) {
                 is CashBackAmplifiedCountDown -> bindCashBackAmplifiedCountDown(cashBackAmplifiedDetails)
                 is CashBackAmplifiedTimeRange -> bindCashBackAmplifiedTimeRange(cashBackAmplifiedDetails)
+                else -> Unit
             }
         } else {
             // Without amplified details the card is dimmed, same as a non-started state.
@@ -237,9 +238,9 @@ class CardItemView : ConstraintLayout {
     private fun bindLogo(logo: Image?) {
         if (logo != null) {
             imageView.setAccessibilityText(logo.accessibilityText)
-            Glide.u(imageView).h(logo.url)
-                    .a(RequestOptions().setScaleMode(logo.scalingMode))
-                    .z0(imageView)
+            Glide.with(imageView).load(logo.url)
+                    .apply(RequestOptions().setScaleMode(logo.scalingMode))
+                    .into(imageView)
         } else {
             // Clears the bitmap so a reused view does not keep the previous card's logo.
             imageView.setImageBitmap(null)
@@ -340,9 +341,9 @@ class CardItemView : ConstraintLayout {
         }
         bindTertiaryTitle(item.tertiaryTitle)
         imageView.setAccessibilityText(item.cardImage.accessibilityText)
-        Glide.u(imageView).h(item.cardImage.url)
-                .a(RequestOptions().setScaleMode(item.cardImage.scalingMode))
-                .z0(imageView)
+        Glide.with(imageView).load(item.cardImage.url)
+                .apply(RequestOptions().setScaleMode(item.cardImage.scalingMode))
+                .into(imageView)
         descriptorView.applyDescriptor(item.descriptor)
         bindInstantOffer(item.isInstantOffer && instantOffersIconFeatureAllowed)
 

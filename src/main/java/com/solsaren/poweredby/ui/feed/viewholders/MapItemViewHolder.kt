@@ -99,7 +99,7 @@ class MapItemViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedItemW
                     ImpressionMetadata(
                         venue.offer.id,
                         event.name,
-                        event.attributes.toList(),
+                        event.attributes.entries.toList(),
                         null
                     )
                 )
@@ -122,7 +122,7 @@ class MapItemViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedItemW
         }
         // Requests the opposite of the state this item was bound with.
         switchMapStateButton.setOnClickListener { listener.onSwitchMapState(wrapperItem.sectionId, wrapperItem.id, !wrapperItem.expanded) }
-        brandMapView.setOnMarkersReady { listener.onMapMarkersReady(wrapperItem.clusterItems) }
+        brandMapView.onMarkersReady = { listener.onMapMarkersReady(wrapperItem.clusterItems) }
         brandMapView.updateClusters(
             wrapperItem.clusterItems,
             wrapperItem.zoomLevel,

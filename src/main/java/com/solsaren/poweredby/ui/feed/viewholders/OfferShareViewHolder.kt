@@ -39,7 +39,7 @@ class OfferShareViewHolder(itemView: View):
     override fun bind(wrapperItem: FeedItemWrapper.OfferShare, listener: FeedListener) {
         super.bind(wrapperItem, listener)
         wrapperItem.item.let { item ->
-            shareButton.updateShareButtonText(item.buttonTitle)
+            shareButton.updateShareButtonText(item.buttonTitle.orEmpty())
             // Set again on each bind, so a recycled holder shares its current item.
             shareButton.setOnShareButtonClickListener { listener.onShareClicked(item) }
         }
