@@ -34,10 +34,10 @@ internal data class OffersWidgetUiModel internal constructor(
                 is OffersWidgetDetails.OffersWidgetEmpty ->
                     OffersWidgetUiModel(
                         emptyState = EmptyState(
-                            description = widgetDetails.description,
-                            title = widgetDetails.title,
-                            accessibilityText = widgetDetails.button?.accessibilityText,
-                            action = widgetDetails.button?.action
+                            emptyBodyText = widgetDetails.description,
+                            emptyTitleText = widgetDetails.title,
+                            emptyButtonText = widgetDetails.button?.accessibilityText,
+                            emptyButtonAction = widgetDetails.button?.action
                         )
                     )
                 else -> null
