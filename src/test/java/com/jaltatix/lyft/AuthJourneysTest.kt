@@ -166,6 +166,7 @@ class AuthJourneysTest {
         password.click(R.id.view_create_password_btn_next)
         // Job 6 ends the set-up: three questions picked from the lists offered, each answered.
         val questions = Journey.follow(password, SecurityQuestionsActivity::class.java)
+        Journey.until("the questions loaded") { questions.viewModel.state.value.questionList.isNotEmpty() }
         for ((slot, answer) in listOf(R.id.layout_sec_1 to "Biscuit", R.id.layout_sec_2 to "Oakland", R.id.layout_sec_3 to "Civic")) {
             questions.findViewById<View>(slot).findViewById<View>(R.id.security_question).performClick()
             Journey.idle()
