@@ -38,7 +38,7 @@ class LinkCardSuccess(val response: LinkCardResponse) : LinkCardAction() {
     override fun reduce(state: PoweredByAppState) {
         state.linkCardAppState.apply {
             isLoading = false
-            this.response = response
+            this.response = this@LinkCardSuccess.response
         }
     }
 }
@@ -47,7 +47,7 @@ class LinkCardError(val error: Throwable) : LinkCardAction() {
     override fun reduce(state: PoweredByAppState) {
         state.linkCardAppState.apply {
             isLoading = false
-            this.error = error
+            this.error = this@LinkCardError.error
             numberOfFailedLinkAttempts++
         }
     }

@@ -75,13 +75,16 @@ open class LinkCardFragment(
             onLinked(model, response)
             return
         }
-        val rejection = model.cardInfo.match.rule?.rejectionAlert?.takeIf { !model.isValidCardType() }
-            ?: model.configuration?.invalidCard?.rejectionAlert?.takeIf { !model.isValidCardType() }
-        val message = rejection?.title ?: model.error?.let { it.message ?: getString(R.string.link_card_error) }
+        // A refused number is cleared from the state at once; its rejection stays shown until the
+        // user types again.
+        val rule = model.cardInfo.match.rule?.takeIf { !model.isValidCardType() }
+        val invalid = model.configuration?.invalidCard?.takeIf { !model.isValidCardType() }
+        (rule?.rejectionAnalytics ?: invalid?.rejectionAnalytics)?.let(viewModel::track)
+        val message = (rule?.rejectionAlert ?: invalid?.rejectionAlert)?.title ?: model.error?.let { it.message ?: getString(R.string.link_card_error) }
         if (message != null) {
             form.error.text = message
             form.error.visible()
-        } else {
+        } else if (model.cardInfo.digitsOnlyNumber.isNotEmpty()) {
             form.error.gone()
         }
         form.submit.isEnabled = !model.isLoading && viewModel.formStateLiveData.value == CreditCardFormState.SHOW_SUBMIT
