@@ -96,6 +96,15 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
     private fun sheetButton(id: Int): View =
         awaitValue("card sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }
 
+    /** Types a card into the form; answers whether the form may be submitted. */
+    private fun FragmentActivity.fillCard(number: String, expiry: String, code: String, zip: String): Boolean {
+        listOf(R.id.link_card_number to number, R.id.link_card_expiration to expiry, R.id.link_card_cvv to code).forEach { (id, value) -> (text(id) as EditText).type(value) }
+        val submit = findViewById<View>(R.id.link_card_submit)
+        assertEquals(false, submit.isEnabled)
+        (text(R.id.link_card_zip) as EditText).type(zip)
+        return submit.isEnabled
+    }
+
     private fun member() = offers.program().member("u1001")
 
     private fun EditText.type(text: String) {
@@ -114,14 +123,8 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         // A network the rules refuse is turned away before anything is sent.
         number.type("6011000990139424")
         assertEquals("Card not supported", activity.text(R.id.link_card_error).text)
-        number.type("4111111111111111")
-        (activity.text(R.id.link_card_expiration) as EditText).type("12/30")
-        (activity.text(R.id.link_card_cvv) as EditText).type("123")
-        val submit = activity.findViewById<View>(R.id.link_card_submit)
-        assertEquals(false, submit.isEnabled)
-        (activity.text(R.id.link_card_zip) as EditText).type("94105")
-        assertTrue(submit.isEnabled)
-        submit.performClick()
+        activity.fillCard("4111111111111111", "12/30", "123", "94105")
+        activity.findViewById<View>(R.id.link_card_submit).performClick()
 
         assertEquals(app.getString(R.string.link_card_success_title), activity.text(R.id.link_card_success_title).text)
         val linked = member().getAsJsonArray("cards").map { it.asJsonObject }
@@ -132,6 +135,23 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         repeat(2) { activity.onBackPressedDispatcher.onBackPressed() }
         val rows = activity.cardRows(2)
         assertEquals(listOf("4242", "1111"), (0..1).map { rows.getChildAt(it).findViewById<TextView>(R.id.cardDigits).text.toString() })
+    }
+
+    /** The card form turns away a number no rule knows, an expired card, and a card linked already. */
+    @Test
+    fun theCardFormTurnsAwayUnknownNumbersExpiredCardsAndACardLinkedTwice() {
+        val activity = openSdkAt("dosh://link_card")
+        (activity.text(R.id.link_card_number) as EditText).type("9111111111111111")
+        assertEquals("Invalid card", activity.text(R.id.link_card_error).text)
+        assertEquals(false, activity.fillCard("5555555555554444", "01/20", "123", "94105"))
+        (activity.text(R.id.link_card_expiration) as EditText).type("12/30")
+        activity.findViewById<View>(R.id.link_card_submit).apply { assertTrue(isEnabled) }.performClick()
+
+        activity.text(R.id.link_card_success_button).performClick()
+        assertTrue(activity.fillCard("5555555555554444", "12/30", "123", "94105"))
+        activity.findViewById<View>(R.id.link_card_submit).performClick()
+        assertEquals("This card is already linked", activity.text(R.id.link_card_error).text)
+        assertEquals(listOf("4242", "4444"), member().getAsJsonArray("cards").map { it.asJsonObject.get("last").asString })
     }
 
     /** Job 58: the user renames the linked card from its sheet, then unlinks it. */

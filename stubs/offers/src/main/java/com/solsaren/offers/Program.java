@@ -420,7 +420,7 @@ public final class Program {
         return obj("rules", config.get("rules"), "invalidCard", config.get("invalidCard"), "terms", obj("body", obj("plainText", str(config, "terms"))));
     }
 
-    /** A one-time client token the card vault issues; a card nonce is made with it. */
+    /** A client token the card vault issues to a member; the member's card nonces are made with it. */
     synchronized JsonObject clientToken(String userId) {
         String token = "ct-" + UUID.randomUUID();
         clientTokens.put(token, userId);
@@ -429,12 +429,12 @@ public final class Program {
 
     /**
      * Links the card of the nonce, "clientToken.cardNumber": the client token must be one issued
-     * to the member and unused, the number must pass the Luhn check and a linking rule must allow
+     * to the member, the number must pass the Luhn check and a linking rule must allow
      * it. The member's first card earns the first-card bonus.
      */
     synchronized JsonObject linkCard(String userId, String nonce, String nickname, String affiliate) {
         int dot = nonce == null ? -1 : nonce.lastIndexOf('.');
-        if (dot < 0 || !userId.equals(clientTokens.remove(nonce.substring(0, dot)))) throw new Failure(400, "invalid_nonce", "The card nonce is not valid");
+        if (dot < 0 || !userId.equals(clientTokens.get(nonce.substring(0, dot)))) throw new Failure(400, "invalid_nonce", "The card nonce is not valid");
         String number = nonce.substring(dot + 1);
         JsonObject config = seed.getAsJsonObject("card_link");
         if (!number.matches("\\d{12,19}") || !luhn(number)) throw new Failure(400, "invalid_card", str(config.getAsJsonObject("invalidCard").getAsJsonObject("rejectionAlert"), "title"));
