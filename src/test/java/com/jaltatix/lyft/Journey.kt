@@ -51,6 +51,7 @@ object Journey {
         content = ContentfulStandIn.start(0, backend.baseUrl())
         App.instance().config.apply {
             uspsBasePath = backend.baseUrl() + "/ShippingAPI.dll"
+            vgsBasePath = backend.baseUrl()
             contentfulBasePath = content.baseUrl() + "/"
             hostsOnThisMachine = hostsOnThisMachine.mapValues { content.baseUrl() }
         }
