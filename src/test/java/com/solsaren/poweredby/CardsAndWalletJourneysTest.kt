@@ -15,7 +15,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.lyft.services.dosh.DoshHostTest
-import com.solsaren.poweredby.ui.ConsumerConfigurationViewModel
 import com.solsaren.poweredby.ui.TransactionViewModel
 import com.solsaren.poweredby.ui.wallet.TransactionAdapter
 import com.solsaren.poweredby.ui.wallet.TransactionsListener
@@ -31,7 +30,6 @@ import com.solsaren.poweredby.ui.cards.PoweredByCardsTabTranslator
 import com.solsaren.poweredby.ui.common.nav.PoweredByNavHostFragment
 import com.solsaren.poweredby.ui.common.nav.PoweredbyLinkCardViewModel
 import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
-import dosh.core.arch.redux.translator.PoweredByRootStateTranslator
 import dosh.core.arch.redux.translator.PoweredByTravelTranslator
 import dosh.core.arch.utils.GlobalPreferences
 import dosh.core.model.UrlAction
@@ -68,8 +66,6 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
             addInitializer(LinkCardViewModel::class) {
                 PoweredbyLinkCardViewModel(app, store, GlobalPreferences(app), analytics, analytics, PoweredByFeatureTranslator(), PoweredByCardLinkTranslator(), PoweredByTravelTranslator())
             }
-            initializer { TransactionViewModel(app, store) }
-            initializer { ConsumerConfigurationViewModel(store, PoweredByRootStateTranslator()) }
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
@@ -93,6 +89,7 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
     private fun FragmentActivity.cardRows(count: Int): RecyclerView = awaitValue("$count cards") {
         findViewById<RecyclerView>(R.id.cardListRecyclerView)?.takeIf { it.adapter?.itemCount == count && it.childCount == count }
     }
+
     private fun sheetButton(id: Int): View =
         awaitValue("card sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }
 
