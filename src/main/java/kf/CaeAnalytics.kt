@@ -136,6 +136,11 @@ class CaeAnalytics(
 
     override fun m(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
 
+    override fun trackMapOpened() = record("OffersMapOpened")
+
+    override fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData) =
+        record("OffersMapMarkerClicked", mapOf("brandId" to venue.brandId, "venueId" to venue.venueId, "lat" to location.lat, "lon" to location.lon))
+
     override fun x(screen: String) = record("ContentFeedScreenViewed", mapOf("screen" to screen))
 
     override fun m(

@@ -2,6 +2,12 @@ package lf
 
 /** Reports what the user does with offers and their venues. */
 interface OffersAnalyticsService {
+    /** The offers map was opened. */
+    fun trackMapOpened()
+
+    /** A venue's marker at [location] was tapped on the offers map. */
+    fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData)
+
     /** More venues of the offer were asked for. */
     fun m(offerId: String, offerName: String)
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.boost.BoostToggle;
 
 /**
  * Binding for feed_activation (ActivationViewHolder).
@@ -32,11 +33,11 @@ public final class ActivationBinding implements ViewBinding {
   public final TextView lockedView;
 
   @NonNull
-  public final ConstraintLayout boostToggle;
+  public final BoostToggle boostToggle;
 
   private ActivationBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout logo,
       @NonNull TextView brandName, @NonNull TextView descriptor, @NonNull TextView lockedView,
-      @NonNull ConstraintLayout boostToggle) {
+      @NonNull BoostToggle boostToggle) {
     this.rootView = rootView;
     this.logo = logo;
     this.brandName = brandName;
@@ -95,7 +96,7 @@ public final class ActivationBinding implements ViewBinding {
       }
 
       id = R.id.boostToggle;
-      ConstraintLayout boostToggle = ViewBindings.findChildViewById(rootView, id);
+      BoostToggle boostToggle = ViewBindings.findChildViewById(rootView, id);
       if (boostToggle == null) {
         break missingId;
       }

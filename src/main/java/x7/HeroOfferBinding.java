@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.boost.BoostToggle;
 
 /**
  * Binding for hero_offer (HeroOfferViewHolder).
@@ -40,7 +41,7 @@ public final class HeroOfferBinding implements ViewBinding {
   public final TextView cashBackTotal;
 
   @NonNull
-  public final ConstraintLayout boostToggle;
+  public final BoostToggle boostToggle;
 
   @NonNull
   public final AppCompatTextView formattedDateTimePillView;
@@ -57,7 +58,7 @@ public final class HeroOfferBinding implements ViewBinding {
   private HeroOfferBinding(@NonNull LinearLayout rootView, @NonNull ImageView titleIcon,
       @NonNull TextView title, @NonNull TextView description, @NonNull TextView tertiaryTitle,
       @NonNull TextView cashBackBaseTotal, @NonNull TextView cashBackTotal,
-      @NonNull ConstraintLayout boostToggle, @NonNull AppCompatTextView formattedDateTimePillView,
+      @NonNull BoostToggle boostToggle, @NonNull AppCompatTextView formattedDateTimePillView,
       @NonNull LinearLayout rulesContainer, @NonNull ConstraintLayout iconActionButton,
       @NonNull TextView poweredByDoshMessage) {
     this.rootView = rootView;
@@ -136,7 +137,7 @@ public final class HeroOfferBinding implements ViewBinding {
       }
 
       id = R.id.boostToggle;
-      ConstraintLayout boostToggle = ViewBindings.findChildViewById(rootView, id);
+      BoostToggle boostToggle = ViewBindings.findChildViewById(rootView, id);
       if (boostToggle == null) {
         break missingId;
       }

@@ -21,7 +21,6 @@ import com.solsaren.poweredby.ui.tracking.viewtrackers.RecyclerViewTracker
 import dosh.cae.event.ImpressionMetadata
 import org.joda.time.DateTimeUtils
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -32,10 +31,6 @@ import java.util.AbstractMap.SimpleEntry
 
 /** Jobs 60, 63 and 65: the SDK's education screens, its impressions and analytics, its push payload. */
 class EducationAnalyticsJourneysTest : DoshHostTest() {
-
-    /** The SDK keeps its first set-up for the process; each test sets it up afresh against its own stand-in. */
-    @Before
-    fun freshSdk() = e_2::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     @After
     fun realClock() = DateTimeUtils.setCurrentMillisSystem()
@@ -55,11 +50,8 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
 
     /** The SDK set up and signed in from the host's rewards button; the impressions of the host's list go to its analytics. */
     private fun trackedOffers(): Pair<Offers, ImpressionTrackerManager> {
-        signIn()
-        doshService().showDoshRewards()
-        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        val offers = Offers(signedInHost())
         val cae = e_2.h.a()!!.f().d()
-        val offers = Offers(Robolectric.buildActivity(Activity::class.java).setup().get())
         awaitValue("rows laid out") { offers.list.getChildAt(2) }
         return offers to ImpressionTrackerManagerFactory(cae, cae).getImpressionTrackerManager(RecyclerViewTracker(offers.list, offers))
     }
@@ -99,6 +91,20 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         assertEquals(listOf("offer-1", "offer-2"), uploadedOfferIds(2).map { it.first }.sorted())
         Thread.sleep(1_000)
         assertEquals(2, offers.program().count("ContentFeedItemViewed"))
+    }
+
+    /** A batch the program refuses (here during an outage) is kept, and sent with the next upload once it is back. */
+    @Test
+    fun impressionsRefusedDuringAnOutageAreSentOnceTheProgramIsBack() {
+        signedInHost()
+        val cae = e_2.h.a()!!.f().d()
+        offers.program().setOutage(true)
+        cae.track(ImpressionMetadata("offer-0", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-0")), null))
+        Thread.sleep(1_000)
+        offers.program().setOutage(false)
+        assertEquals(0, offers.program().count("ContentFeedItemViewed"))
+        cae.track(ImpressionMetadata("offer-1", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-1")), null))
+        assertEquals(listOf("offer-0", "offer-1"), uploadedOfferIds(2).map { it.first }.sorted())
     }
 
     private fun texts(view: View): List<String> = when {

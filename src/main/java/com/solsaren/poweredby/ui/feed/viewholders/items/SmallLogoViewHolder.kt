@@ -57,7 +57,7 @@ class SmallLogoViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedIte
         wrapperItem.item.let { item ->
             titleView.text = item.title
             subtitleView.text = item.subtitle
-            logoView.loadLogo(item.logo)
+            item.logo?.let { logoView.loadLogo(it) }
 
             // The click listener is set whether or not the item is locked.
             itemView.setOnClickListener {

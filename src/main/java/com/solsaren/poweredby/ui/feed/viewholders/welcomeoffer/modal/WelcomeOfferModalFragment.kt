@@ -115,7 +115,7 @@ class WelcomeOfferModalFragment(
         val adapter = WelcomeOffersAdapter(requireContext(), object : WelcomeOffersAdapter.Listener {})
         // With 3 offers, setExtraItemsInEdges receives 15.
         adapter.setExtraItemsInEdges(uiModel.offers.size * 5)
-        adapter.setItems(uiModel.offers.map { WelcomeOfferItemWrapper.Item(it) })
+        adapter.items = uiModel.offers.map { WelcomeOfferItemWrapper.Item(it) }
         val impressionViewTracker = ImpressionViewTrackerFactory.getImpressionViewTracker(binding.f, adapter)
         // Each uiModel emission builds a new adapter and tracker, replacing the previous ones.
         impressionTrackerManager = impressionTrackerManagerFactory.getImpressionTrackerManager(impressionViewTracker)
