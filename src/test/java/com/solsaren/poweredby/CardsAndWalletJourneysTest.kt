@@ -94,6 +94,12 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         awaitValue("card sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }
 
     /** Types a card into the form; answers whether the form may be submitted. */
+    /** The card form, once the card link rules it checks numbers against have arrived. */
+    private fun FragmentActivity.cardNumber(): EditText {
+        awaitValue("card rules") { e_2.h.a()!!.f().p().state.linkCardAppState.cardLinkConfiguration }
+        return text(R.id.link_card_number) as EditText
+    }
+
     private fun FragmentActivity.fillCard(number: String, expiry: String, code: String, zip: String): Boolean {
         listOf(R.id.link_card_number to number, R.id.link_card_expiration to expiry, R.id.link_card_cvv to code).forEach { (id, value) -> (text(id) as EditText).type(value) }
         val submit = findViewById<View>(R.id.link_card_submit)
@@ -116,7 +122,7 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         activity.cardRows(1)
         activity.findViewById<View>(R.id.addCreditCardButton).performClick()
 
-        val number = activity.text(R.id.link_card_number) as EditText
+        val number = activity.cardNumber()
         // A network the rules refuse is turned away before anything is sent.
         number.type("6011000990139424")
         assertEquals("Card not supported", activity.text(R.id.link_card_error).text)
@@ -138,7 +144,7 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
     @Test
     fun theCardFormTurnsAwayUnknownNumbersExpiredCardsAndACardLinkedTwice() {
         val activity = openSdkAt("dosh://link_card")
-        (activity.text(R.id.link_card_number) as EditText).type("9111111111111111")
+        activity.cardNumber().type("9111111111111111")
         assertEquals("Invalid card", activity.text(R.id.link_card_error).text)
         assertEquals(false, activity.fillCard("5555555555554444", "01/20", "123", "94105"))
         (activity.text(R.id.link_card_expiration) as EditText).type("12/30")

@@ -17,7 +17,7 @@ data class LinkCardUIModel(
     val response: LinkCardResponse? = null,
     val configuration: CardLinkConfiguration? = null
 ) {
-    /** False once the number typed hits no rule, or a rule that refuses linking. */
-    fun isValidCardType(): Boolean = cardInfo.digitsOnlyNumber.isEmpty() ||
+    /** False once the number typed hits no rule, or a rule that refuses linking; no rules yet, no judgement. */
+    fun isValidCardType(): Boolean = cardInfo.digitsOnlyNumber.isEmpty() || configuration == null ||
         cardInfo.match.binMatch != CardLinkConfiguration.Rule.BINMatch.NO_MATCH && cardInfo.match.rule?.isLinkingAllowed != false
 }
