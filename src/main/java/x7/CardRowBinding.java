@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.solsaren.poweredby.ui.feed.viewholders.CardItemView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
@@ -19,13 +19,13 @@ public final class CardRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout leftCardItemView;
+  public final CardItemView leftCardItemView;
 
   @NonNull
-  public final ConstraintLayout rightCardItemView;
+  public final CardItemView rightCardItemView;
 
-  private CardRowBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout leftCardItemView,
-      @NonNull ConstraintLayout rightCardItemView) {
+  private CardRowBinding(@NonNull LinearLayout rootView, @NonNull CardItemView leftCardItemView,
+      @NonNull CardItemView rightCardItemView) {
     this.rootView = rootView;
     this.leftCardItemView = leftCardItemView;
     this.rightCardItemView = rightCardItemView;
@@ -57,13 +57,13 @@ public final class CardRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.leftCardItemView;
-      ConstraintLayout leftCardItemView = ViewBindings.findChildViewById(rootView, id);
+      CardItemView leftCardItemView = ViewBindings.findChildViewById(rootView, id);
       if (leftCardItemView == null) {
         break missingId;
       }
 
       id = R.id.rightCardItemView;
-      ConstraintLayout rightCardItemView = ViewBindings.findChildViewById(rootView, id);
+      CardItemView rightCardItemView = ViewBindings.findChildViewById(rootView, id);
       if (rightCardItemView == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.NavigationBarLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public final class ContentFeedHeaderBannerBinding implements ViewBinding {
   public final ImageView headerImage;
 
   @NonNull
-  public final FrameLayout navigationBar;
+  public final NavigationBarLayout navigationBar;
 
   @NonNull
   public final ImageView backButton;
@@ -35,7 +36,7 @@ public final class ContentFeedHeaderBannerBinding implements ViewBinding {
   public final TextView detail;
 
   private ContentFeedHeaderBannerBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView headerImage, @NonNull FrameLayout navigationBar,
+      @NonNull ImageView headerImage, @NonNull NavigationBarLayout navigationBar,
       @NonNull ImageView backButton, @NonNull TextView title, @NonNull TextView detail) {
     this.rootView = rootView;
     this.headerImage = headerImage;
@@ -77,7 +78,7 @@ public final class ContentFeedHeaderBannerBinding implements ViewBinding {
       }
 
       id = R.id.navigationBar;
-      FrameLayout navigationBar = ViewBindings.findChildViewById(rootView, id);
+      NavigationBarLayout navigationBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }

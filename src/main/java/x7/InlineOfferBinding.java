@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.solsaren.poweredby.ui.common.IconActionButtonView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,7 +36,7 @@ public final class InlineOfferBinding implements ViewBinding {
   public final TextView moreInfo;
 
   @NonNull
-  public final ConstraintLayout iconActionButton;
+  public final IconActionButtonView iconActionButton;
 
   @NonNull
   public final Guideline middleGuideline;
@@ -46,7 +47,7 @@ public final class InlineOfferBinding implements ViewBinding {
   private InlineOfferBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootContainer, @NonNull TextView descriptor,
       @NonNull TextView title, @NonNull TextView description, @NonNull TextView moreInfo,
-      @NonNull ConstraintLayout iconActionButton, @NonNull Guideline middleGuideline,
+      @NonNull IconActionButtonView iconActionButton, @NonNull Guideline middleGuideline,
       @NonNull View separator) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
@@ -109,7 +110,7 @@ public final class InlineOfferBinding implements ViewBinding {
       }
 
       id = R.id.iconActionButton;
-      ConstraintLayout iconActionButton = ViewBindings.findChildViewById(rootView, id);
+      IconActionButtonView iconActionButton = ViewBindings.findChildViewById(rootView, id);
       if (iconActionButton == null) {
         break missingId;
       }

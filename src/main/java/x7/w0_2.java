@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
+import com.solsaren.poweredby.ui.common.textviews.CountDownView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
@@ -46,7 +46,7 @@ public final class w0_2 implements ViewBinding {
   public final TextView descriptor;
 
   @NonNull
-  public final AppCompatTextView countDown;
+  public final CountDownView countDown;
 
   @NonNull
   public final TextView timerDescription;
@@ -54,7 +54,7 @@ public final class w0_2 implements ViewBinding {
   private w0_2(@NonNull View rootView, @NonNull ImageView image, @NonNull View borderView,
       @NonNull TextView borderText, @NonNull ImageView instantOfferLogo, @NonNull TextView title,
       @NonNull TextView subtitle, @NonNull TextView tertiaryTitleText, @NonNull TextView lockedView,
-      @NonNull TextView descriptor, @NonNull AppCompatTextView countDown,
+      @NonNull TextView descriptor, @NonNull CountDownView countDown,
       @NonNull TextView timerDescription) {
     this.rootView = rootView;
     this.image = image;
@@ -144,7 +144,7 @@ public final class w0_2 implements ViewBinding {
       }
 
       id = R.id.countDown;
-      AppCompatTextView countDown = ViewBindings.findChildViewById(rootView, id);
+      CountDownView countDown = ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }

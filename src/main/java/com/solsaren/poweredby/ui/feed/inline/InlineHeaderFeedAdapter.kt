@@ -25,7 +25,7 @@ internal class InlineHeaderFeedAdapter(
      * Each header item class maps to the view holder that inflates it, using the adapter's
      * layoutInflater and the given parent.
      */
-    override fun getViewHolderCreators(): Map<Class<out FeedItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeedItemWrapper, out FeedListener>> {
+    override fun getViewHolderCreators(): Map<Class<out FeedItemWrapper>, (ViewGroup) -> GenericViewHolder<*, *>> {
         return hashMapOf(
             FeedItemWrapper.HeaderItem.InlineHeaderMargin::class.java to { parent: ViewGroup ->
                 InlineHeaderMarginViewHolder.create(layoutInflater, parent)

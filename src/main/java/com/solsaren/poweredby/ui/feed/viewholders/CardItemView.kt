@@ -178,8 +178,8 @@ class CardItemView : ConstraintLayout {
         timerDescriptionView.gone()
         if (cashBackAmplifiedCountDown != null) {
             countdownView.start(
-                    timeToEnd(cashBackAmplifiedCountDown.interval),
-                    CountDownNotifier.getTicks(TimeUnit.SECONDS),
+                    cashBackAmplifiedCountDown.interval.timeToEnd(),
+                    CountDownNotifier.getTicks(TimeUnit.SECONDS)!!,
                     true)
         } else {
             countdownView.gone()
@@ -212,7 +212,7 @@ class CardItemView : ConstraintLayout {
     private fun bindCashBackAmplifiedTimeRange(cashBackAmplifiedTimeRange: CashBackAmplifiedTimeRange?) {
         // A null range gives a null description; the state check then fails, so the countdown pill
         // is shown with empty text.
-        val description = cashBackAmplifiedTimeRange?.getDescription(context.applicationContext, withCountdownTimer = true)
+        val description = cashBackAmplifiedTimeRange?.getDescription(context.applicationContext)
         // Upcoming ranges show plain description text; any other state puts the same text in the
         // pill as static text, not a running timer.
         if (cashBackAmplifiedTimeRange?.state == AmplifiedState.UPCOMING) {

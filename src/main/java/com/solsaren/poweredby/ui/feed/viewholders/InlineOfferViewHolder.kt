@@ -219,7 +219,7 @@ class InlineOfferViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedI
             applyLayoutChange { setVisibility(moreInfoView.id, View.GONE) }
         }
 
-        iconActionButtonView.bind(item.iconActionButton) { action -> listener.onIconActionButtonClicked(action) }
+        iconActionButtonView.bind(item.iconActionButton) { action -> listener.onDeepLinkAction(action) }
     }
 
     companion object {
