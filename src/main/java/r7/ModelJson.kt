@@ -249,7 +249,12 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
         "activation" -> SectionContentItem.ContentFeedItemActivation(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("logo")?.let(::image), o.text("title"), o.text("description"),
             o.obj("offerItemActivationDetails")!!.let(::activationDetails), o.obj("cashBack")?.let(::cashBack),
-            o.text("expiration")?.let(DateTime::parse)
+            o.text("expiration")?.let(DateTime::parse), o.arrayOrNull("textItems")?.map { it.asString }, o.obj("action")?.let(::urlAction)
+        )
+        "activationCard" -> SectionContentItem.ContentFeedItemActivationCard(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("logo")?.let(::image), o.text("title"), o.text("description"),
+            o.obj("offerItemActivationDetails")!!.let(::activationDetails), o.obj("cashBack")?.let(::cashBack),
+            o.text("expiration")?.let(DateTime::parse), o.obj("action")?.let(::urlAction)
         )
         "heroOffer" -> SectionContentItem.ContentFeedItemHeroOffer(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")),

@@ -59,7 +59,9 @@ sealed class SectionContentItem {
         val description: String?,
         val offerItemActivationDetails: OfferItemActivationDetails,
         val cashBack: CashBackRepresentableDetails?,
-        val expiration: DateTime?
+        val expiration: DateTime?,
+        val textItems: List<String>?,
+        val action: UrlAction?
     ) : SectionContentItem() {
         override val cashBackAmplifiedDetails: CashBackAmplifiedDetails?
             get() = cashBack?.cashBackFixedDetails?.modifier
@@ -374,8 +376,11 @@ sealed class SectionContentItem {
         override val analytics: List<Analytic>?,
         val logo: Image?,
         val title: String?,
+        val description: String?,
         val offerItemActivationDetails: OfferItemActivationDetails,
-        val cashBack: CashBackRepresentableDetails?
+        val cashBack: CashBackRepresentableDetails?,
+        val expiration: DateTime?,
+        val action: UrlAction?
     ) : SectionContentItem()
 
     /** A card that explains the program; a [dismissable] one can be closed. */

@@ -18,11 +18,11 @@ interface ActivationView {
     fun bind(source: SectionContentItem.ContentFeedItemActivationCard, locked: Boolean, activationListener: BoostToggle.BoostListener)
 
     fun bind(
-        offerLogo: Image,
-        offerTitle: String,
+        offerLogo: Image?,
+        offerTitle: String?,
         offerDescription: String?,
         offerItemActivationDetails: OfferItemActivationDetails,
-        cashBack: CashBackRepresentableDetails,
+        cashBack: CashBackRepresentableDetails?,
         expiration: DateTime?,
         locked: Boolean,
         textItems: List<String>?,

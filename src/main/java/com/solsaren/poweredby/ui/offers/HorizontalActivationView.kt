@@ -129,11 +129,11 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
   }
 
   override fun bind(
-    offerLogo: Image,
-    offerTitle: String,
+    offerLogo: Image?,
+    offerTitle: String?,
     offerDescription: String?,
     offerItemActivationDetails: OfferItemActivationDetails,
-    cashBack: CashBackRepresentableDetails,
+    cashBack: CashBackRepresentableDetails?,
     expiration: b_2?,
     locked: Boolean,
     textItems: List<String>?,
@@ -142,8 +142,9 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
     with(binding) {
       // Copy keeps the layout options set in init and only refreshes the points flag for this
       // offer.
-      b.displayMode = b.displayMode.copy(rewardsInPoints = cashBack.offersRewardsInNonFiatCurrency())
-      n.loadLogo(offerLogo)
+      b.displayMode = b.displayMode.copy(rewardsInPoints = cashBack?.offersRewardsInNonFiatCurrency() == true)
+      // The answer may carry no logo (or no cash back, for an offer whose rate is not revealed yet).
+      if (offerLogo != null) n.loadLogo(offerLogo) else n.logo.setImageDrawable(null)
       q.text = offerTitle
       j.text = offerDescription
 
@@ -154,7 +155,12 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
         e.gone()
       }
 
-      if (offerItemActivationDetails.activated) {
+      if (cashBack == null) {
+        b.gone()
+        d.gone()
+        g.visibility = View.INVISIBLE
+      } else if (offerItemActivationDetails.activated) {
+        b.visible()
         b.bindAsCashBack(cashBack, offerItemActivationDetails.activationId, expiration)
         d.gone()
         // Without an expiration g is never revealed.
@@ -169,6 +175,7 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
           g.visibility = View.INVISIBLE
         }
       } else {
+        b.visible()
         g.visibility = View.INVISIBLE
         if (b.displayMode.rewardsInPoints) {
           d.text = cashBack.display
