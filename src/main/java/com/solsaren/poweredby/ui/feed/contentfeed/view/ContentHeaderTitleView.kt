@@ -21,7 +21,7 @@ import c8.b_2 as SystemUiHelper
 import x7.NavIconItemBinding
 import x7.NavSubtitleBinding
 import x7.NavTextItemBinding
-import dosh.core.model.DynamicHexColor
+import dosh.core.model.DynamicColor
 import dosh.core.model.UrlAction
 import dosh.core.model.feed.ContentFeedScreen
 import dosh.core.theme.PoweredByDoshFontStyle
@@ -48,7 +48,7 @@ class ContentHeaderTitleView(
         return navigationBarLayout
     }
 
-    override fun viewForTopInsets(): View? = view
+    override fun viewForTopInsets(): View = view
 
     override fun doBind(
         header: ContentFeedScreen.Header.TitleView,
@@ -68,7 +68,7 @@ class ContentHeaderTitleView(
             PoweredByDoshIconFactory.getNavBackButton(navigationBarLayout.context)
         )
 
-        navigationBarLayout.setLeftContainerClickListener { activity.onBackPressed() }
+        navigationBarLayout.leftContainerClickListener = { activity.onBackPressed() }
         navigationBarLayout.leftContainer.makeItFocusable()
 
         setupTitle(header.title, header.titleView)
@@ -189,12 +189,12 @@ class ContentHeaderTitleView(
                         gone()
                     } else {
                         visible()
-                        setDynamicColorContrast(DynamicHexColor(badgeColorHex, 0.0f))
+                        setDynamicColorContrast(DynamicColor(badgeColorHex, null))
                         text = rightItem.badge
                     }
                     setTypeface(PoweredByDoshFontStyle.Medium)
-                    background = PoweredByDoshIconFactory.getButtonBackground(context) { theme ->
-                        theme.palette.interactive
+                    background = PoweredByDoshIconFactory.getButtonBackground(context) { palette ->
+                        palette.interactive
                     }
                 }
 
@@ -226,12 +226,12 @@ class ContentHeaderTitleView(
                         visible()
                         // The badge color comes from the theme's interactive palette, read once
                         // above for both item kinds.
-                        setDynamicColorContrast(DynamicHexColor(badgeColorHex, 0.0f))
+                        setDynamicColorContrast(DynamicColor(badgeColorHex, null))
                         text = rightItem.badge
                     }
                     setTypeface(PoweredByDoshFontStyle.Medium)
-                    background = PoweredByDoshIconFactory.getButtonBackground(context) { theme ->
-                        theme.palette.interactive
+                    background = PoweredByDoshIconFactory.getButtonBackground(context) { palette ->
+                        palette.interactive
                     }
                 }
                 binding.root.makeItFocusable()
@@ -244,6 +244,7 @@ class ContentHeaderTitleView(
                     navigationBarLayout.addView(this, layoutParams)
                 }
             }
+            null -> Unit
         }
     }
 

@@ -36,14 +36,14 @@ class BankOfferHorizontalViewHolder(
     override fun bind(wrapperItem: FeedItemWrapper.BankOffer, listener: FeedListener) {
         super.bind(wrapperItem, listener)
         horizontalActivationView.bind(
-            item = wrapperItem.item,
+            source = wrapperItem.item,
             locked = wrapperItem.locked,
-            callback = BankOfferBindCallback(listener, wrapperItem),
+            activationListener = BankOfferBindCallback(listener, wrapperItem),
         )
         // The click listener is replaced on each bind, so a recycled holder always opens the
         // action of the item it currently shows.
         itemView.setOnClickListener {
-            listener.onDeepLinkAction(wrapperItem.item.action)
+            wrapperItem.item.action?.let { listener.onDeepLinkAction(it) }
         }
     }
 

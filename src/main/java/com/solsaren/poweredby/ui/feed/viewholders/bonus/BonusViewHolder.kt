@@ -287,7 +287,7 @@ internal class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdap
     override fun recycle() {
         super.recycle()
         // Detaches the scroll callback so a recycled holder stops reporting impressions.
-        horizontalScrollView.setScrollChangeListener(null)
+        horizontalScrollView.scrollChangeListener = null
     }
 
     override fun bind(wrapperItem: FeedItemWrapper.BonusItem, listener: FeedListener) {
@@ -342,7 +342,7 @@ internal class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdap
 
         impressionTrackerListener = listener
         // Each scroll change re-reports the bonus cards that are currently visible.
-        horizontalScrollView.setScrollChangeListener { _, _, _, _ ->
+        horizontalScrollView.scrollChangeListener = { _, _, _, _ ->
             impressionTrackerListener?.onVisibleContentChanged(getVisibleImpressions())
         }
 
