@@ -3,7 +3,7 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -44,7 +44,7 @@ public final class c0_2 implements ViewBinding {
   public final ImageView m;
 
   @NonNull
-  public final FrameLayout j;
+  public final DoshLogoImageView j;
 
   @NonNull
   public final TextView o;
@@ -60,7 +60,7 @@ public final class c0_2 implements ViewBinding {
 
   private c0_2(@NonNull ConstraintLayout rootView, @NonNull ImageView d, @NonNull View overlay,
       @NonNull View g, @NonNull View k, @NonNull ImageView c, @NonNull ImageView i,
-      @NonNull ImageView m, @NonNull FrameLayout j, @NonNull TextView o, @NonNull TextView n,
+      @NonNull ImageView m, @NonNull DoshLogoImageView j, @NonNull TextView o, @NonNull TextView n,
       @NonNull View l, @NonNull TextView b) {
     this.rootView = rootView;
     this.d = d;
@@ -150,7 +150,7 @@ public final class c0_2 implements ViewBinding {
       }
 
       id = R.id.rounded_banner_logo;
-      FrameLayout j = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView j = ViewBindings.findChildViewById(rootView, id);
       if (j == null) {
         break missingId;
       }

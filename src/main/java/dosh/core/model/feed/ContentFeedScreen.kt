@@ -21,6 +21,7 @@ class ContentFeedScreen(
 
     sealed class Header : Serializable {
         abstract val title: String
+        open val favoritedBrand: FavoritedBrand? get() = null
 
         data class Basic(override val title: String) : Header()
 
@@ -36,7 +37,7 @@ class ContentFeedScreen(
             val banner: Image?,
             val logo: Image?,
             val hero: Image?,
-            val favoritedBrand: FavoritedBrand? = null
+            override val favoritedBrand: FavoritedBrand? = null
         ) : Header()
 
         data class RoundedBanner(
@@ -45,7 +46,7 @@ class ContentFeedScreen(
             val banner: Image?,
             val logo: Image?,
             val button: ActionButton?,
-            val favoritedBrand: FavoritedBrand?,
+            override val favoritedBrand: FavoritedBrand?,
             val offerShare: SectionContentItem.ContentFeedItemOfferShare?,
             val separator: ContentFeedSeparator?,
             val hero: Image? = null

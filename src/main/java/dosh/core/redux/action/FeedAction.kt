@@ -284,6 +284,24 @@ sealed class FeedAction : DoshAction() {
         }
     }
 
+    /** The brand's row in the section shows it favourited. */
+    data class UpdateListToReflectFavorite(
+        val sectionId: String,
+        val brandId: String,
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) = entry.reflectFavorite(sectionId, brandId, true)
+    }
+
+    /** The brand's row in the section shows it no longer favourited. */
+    data class UpdateListToReflectUnFavorite(
+        val sectionId: String,
+        val brandId: String,
+        override val feedNavigationAction: DeepLinkAction.FeedNavigation
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) = entry.reflectFavorite(sectionId, brandId, false)
+    }
+
     /** The boosted cash back of the item starts or ends now: its state is worked out again. */
     data class ActivateOfferAction(
         val sectionId: String?,
@@ -386,6 +404,18 @@ sealed class FeedAction : DoshAction() {
         }
     }
 }
+
+private fun FeedEntry.reflectFavorite(sectionId: String, brandId: String, isFavorite: Boolean) =
+    replaceSection(sectionId) { section ->
+        section.withContent(section.content.copy(items = section.content.items?.map { item ->
+            when {
+                item.id != brandId -> item
+                item is SectionContentItem.ContentFeedItemBrandInfo -> item.copy(isFavorite = isFavorite)
+                item is SectionContentItem.ContentFeedItemSmallFavorite -> item.copy(isFavorite = isFavorite)
+                else -> item
+            }
+        }))
+    }
 
 private fun FeedEntry.replaceSection(sectionId: String, change: (Section) -> Section) {
     val items = pagedData.items

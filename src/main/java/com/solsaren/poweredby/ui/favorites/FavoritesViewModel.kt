@@ -15,7 +15,7 @@ import dosh.core.redux.action.FeedAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.redux.appstate.FeedEntry
 import dosh.core.utils.noOp
-import org.rekotlin.StoreType
+import org.rekotlin.Store
 import dosh.core.redux.appstate.PoweredByAppState
 import org.rekotlin.StoreSubscriber
 
@@ -202,7 +202,7 @@ open class FavoritesViewModel(
         if (brandDisplayResult != null) {
             displayHeartLiveData.update(true)
             displayTooltipLiveData.update(brandDisplayResult == false)
-            heartHighlighted.update(favoritesMap[brandId]?.isFavorite)
+            heartHighlighted.update(brandDisplayResult)
         } else {
             displayHeartLiveData.update(false)
             displayTooltipLiveData.update(false)

@@ -96,8 +96,8 @@ class FeedAdapter(
     }
 
     // A later entry for the same item class replaces an earlier one.
-    override fun getViewHolderCreators(): MutableMap<Class<out FeedItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeedItemWrapper, out FeedListener>> =
-        mutableMapOf<Class<out FeedItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeedItemWrapper, out FeedListener>>(
+    override fun getViewHolderCreators(): MutableMap<Class<out FeedItemWrapper>, (ViewGroup) -> GenericViewHolder<*, *>> =
+        mutableMapOf<Class<out FeedItemWrapper>, (ViewGroup) -> GenericViewHolder<*, *>>(
             FeedItemWrapper.Title::class.java to { parent -> TitleViewHolder.create(layoutInflater, parent) },
             FeedItemWrapper.MapItem::class.java to { parent -> MapItemViewHolder.create(layoutInflater, parent) },
             FeedItemWrapper.Loading::class.java to { parent -> LoadingViewHolder.create(layoutInflater, parent) },

@@ -54,7 +54,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
     var onFavoriteClicked: ((String, String) -> Unit)? = null
     var onShareClicked: ((ContentFeedItemOfferShare) -> Unit)? = null
 
-    override fun getMinCollapsedHeight(): Int {
+    override val minCollapsedHeight: Int get() {
         return headerBinding.run {
             // Returns 0 only when d still has the exact height doBind gives a header without a
             // hero. That height is recomputed here, so it matches only while the status bar inset
@@ -92,7 +92,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
         super.clear(appBarLayout, collapsingToolbarLayout, topView)
         // Hands the current scrollUtil to x, matching the d call at the end of doBind. It also
         // drops the listener so later clicks do nothing.
-        appBarLayout.x(scrollUtil)
+        appBarLayout.removeOnOffsetChangedListener(scrollUtil)
         feedListener = null
     }
 
@@ -140,16 +140,16 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
         val hasHero = header.hero != null
         // The previous scrollUtil goes to x before it is replaced, so repeated binds never leave
         // an old one registered through d.
-        scrollUtil?.let(appBarLayout::x)
+        scrollUtil?.let { appBarLayout.removeOnOffsetChangedListener(it) }
         scrollUtil = HeaderRoundedBannerScrollUtil(this, headerBinding, hasHero)
         headerBinding.run {
             if (!hasHero) {
                 // This exact value is what getMinCollapsedHeight compares against.
                 d.layoutParams.height = getBannerHeightWithNoImage()
-                (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).g(0)
+                (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).setScrollFlags(0)
             } else {
                 d.layoutParams.height = BANNER_HEIGHT_WITH_IMAGE
-                (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).g(3)
+                (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).setScrollFlags(3)
             }
 
             c.makeItFocusable(false)
@@ -160,10 +160,10 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
 
             header.hero?.run {
                 d.setAccessibilityText(accessibilityText)
-                com.bumptech.glide.Glide.u(d)
-                    .h(url)
-                    .a(RequestOptions().setScaleMode(scalingMode))
-                    .z0(d)
+                com.bumptech.glide.Glide.with(d)
+                    .load(url)
+                    .apply(RequestOptions().setScaleMode(scalingMode))
+                    .into(d)
             }
 
             o.text = header.title
@@ -202,7 +202,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
             }
         }
         // Registered only after all views are bound, so the new scrollUtil sees the final layout.
-        appBarLayout.d(scrollUtil)
+        appBarLayout.addOnOffsetChangedListener(scrollUtil)
     }
 
     private fun bindFavorites(header: Header.RoundedBanner) {
