@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.c1_2
 import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.makeItFocusable
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
@@ -36,26 +35,26 @@ internal class SegmentBarViewHolder(itemView: View) :
     init {
         // The color is read once per holder, so later theme changes are not picked up on rebind.
         val iconColor = PoweredByDoshTheme.getPoweredByDoshTheme(binding.root.context).palette.darkText.nativeColor
-        binding.segmentTabLayout.Q(iconColor, iconColor)
+        binding.segmentTabLayout.setTabTextColors(iconColor, iconColor)
     }
 
     override fun bind(wrapperItem: FeedItemWrapper.HeaderItem.SegmentBarItem, listener: FeedListener) {
         super.bind(wrapperItem, listener)
-        binding.segmentTabLayout.H()
+        binding.segmentTabLayout.removeAllTabs()
         wrapperItem.headerItem.segments.forEach {
-            val tab = binding.segmentTabLayout.E().t(it.title).s(it.id)
-            tab.i.makeItFocusable()
+            val tab = binding.segmentTabLayout.newTab().setText(it.title).setTag(it.id)
+            tab.view.makeItFocusable()
             // The second child of the tab view holds the title text
-            (c1_2.a(tab.i, 1) as? TextView)?.setTypeface(PoweredByDoshFontStyle.Bold)
-            binding.segmentTabLayout.i(tab)
+            (tab.view.getChildAt(1) as? TextView)?.setTypeface(PoweredByDoshFontStyle.Bold)
+            binding.segmentTabLayout.addTab(tab)
             // Only the segment whose id equals selectedSegmentId gets this call; if no id matches,
             // no tab gets it.
             if (it.id == wrapperItem.selectedSegmentId) {
-                tab.m()
+                tab.select()
             }
         }
         // A new handler is built on each bind so it captures the listener passed to this bind.
-        binding.segmentTabLayout.g(TabSelectionHandler(listener))
+        binding.segmentTabLayout.setOnTabSelectedListener(TabSelectionHandler(listener))
 
         // Runs on every bind, but it only assigns properties, so repeated calls overwrite the
         // divider settings rather than stacking them.
