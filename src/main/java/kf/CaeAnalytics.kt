@@ -62,7 +62,7 @@ class CaeAnalytics(
     private val lifecycleMonitorStore: LifecycleMonitorStore,
     private val userId: () -> String?
 ) : CaeAnalyticsService, CaeProvider, CaeImpressionsTracker, AccountsAnalyticsService, LinkCardAnalyticsService, LocationAnalyticsService,
-    FeedAnalyticsService, OffersAnalyticsService, StateAnalyticsService {
+    FeedAnalyticsService, OffersAnalyticsService, StateAnalyticsService, Analytics {
 
     private val config = CaeConfig()
     private val sessionId = UUID.randomUUID().toString()
@@ -137,6 +137,11 @@ class CaeAnalytics(
     override fun m(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
 
     override fun trackMapOpened() = record("OffersMapOpened")
+
+    override fun trackWidgetLoad(widgetId: String) = record("OffersWidgetLoaded", mapOf("widgetId" to widgetId))
+
+    override fun trackWidgetInitialized(widgetId: String, widgetStyle: String) =
+        record("OffersWidgetInitialized", mapOf("widgetId" to widgetId, "widgetStyle" to widgetStyle))
 
     override fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData) =
         record("OffersMapMarkerClicked", mapOf("brandId" to venue.brandId, "venueId" to venue.venueId, "lat" to location.lat, "lon" to location.lon))

@@ -168,6 +168,12 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
     /** Opens the feed on the screen of [route]. */
     fun openRoute(activity: Activity, route: DeepLinkRoute, options: PoweredByUiOptions) = showFeed(activity, route.uri, options)
 
+    /** Opens the feed from an offers widget whose offers are all activated, with the widget's animations. */
+    fun presentAlert(configuration: com.solsaren.poweredby.ui.widget.DoshOffersWidgetConfiguration, activity: Activity) = showFeed(
+        activity, null,
+        PoweredByUiOptions(activity.getString(com.solsaren.poweredby.R.string.dosh_default_feed_title), enterAnimationId = configuration.enterAnimationId, exitAnimationId = configuration.exitAnimationId)
+    )
+
     fun f(): Component = component
 
     private fun showFeed(context: Context, deepLink: Uri?, options: PoweredByUiOptions?) {
@@ -208,6 +214,12 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
 
         /** Builds the view model that hands the store's toasts to the SDK's screens. */
         fun q(): ViewModelProvider.Factory = viewModelFactory { initializer { ToastViewModel(store, ToastTranslator()) } }
+
+        /** Builds the view models of the host's offers widget: its offers and its toasts. */
+        fun widgetViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
+            initializer { com.solsaren.poweredby.ui.widget.OffersWidgetViewModel(application as android.app.Application, store, analytics) }
+            initializer { ToastViewModel(store, ToastTranslator()) }
+        }
 
         /** The host app's authorization callback, which hands out partner tokens. */
         fun tokenFetcher(): (((String) -> Unit) -> Unit)? = repository.sessionTokenFetcher

@@ -9,3 +9,6 @@ data class UrlAction(val deepLinkAction: DeepLinkAction, val analytics: UrlActio
 /** The action's deep link under the SDK's own scheme, as its routes take it; null when the action has no link to a host. */
 fun getUriWithPoweredByDoshScheme(action: UrlAction): Uri? =
     action.deepLinkAction.deepLink?.let(Uri::parse)?.takeIf { it.host != null }?.buildUpon()?.scheme("poweredbydosh")?.build()
+
+val UrlAction.uriWithPoweredByDoshScheme: Uri?
+    @JvmName("uriWithPoweredByDoshScheme") get() = getUriWithPoweredByDoshScheme(this)

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import com.solsaren.poweredby.PoweredByDosh
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.databinding.OffersWidgetBinding
 import com.solsaren.poweredby.ui.PoweredByUiOptions
@@ -23,6 +22,8 @@ import dosh.core.log.DoshLogger
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.UrlAction
 import dosh.core.model.uriWithPoweredByDoshScheme
+import s7.e_2 as PoweredByDosh
+import y7.DeepLinkRoute
 
 class OffersWidget : ConstraintLayout {
 
@@ -51,7 +52,7 @@ class OffersWidget : ConstraintLayout {
      * its uiModel. The context must be a FragmentActivity, or this throws ClassCastException.
      */
     internal val offersWidgetViewModel: OffersWidgetViewModel by lazy {
-        val factory = checkNotNull(getPoweredByDosh()?.component?.viewModelFactory) {
+        val factory = checkNotNull(getPoweredByDosh()?.f()?.widgetViewModelFactory()) {
             "Ensure PoweredByDosh is initialized before rendering OffersWidget"
         }
         val provider = OffersWidgetViewModelProvider(
@@ -69,7 +70,7 @@ class OffersWidget : ConstraintLayout {
     }
 
     private val toastViewModel: ToastViewModel by lazy {
-        val factory = checkNotNull(getPoweredByDosh()?.component?.viewModelFactory) {
+        val factory = checkNotNull(getPoweredByDosh()?.f()?.widgetViewModelFactory()) {
             "Ensure PoweredByDosh is initialized before rendering OffersWidget"
         }
         val provider = OffersWidgetViewModelProvider(
@@ -232,7 +233,7 @@ class OffersWidget : ConstraintLayout {
     }
 
     private fun getPoweredByDosh(): PoweredByDosh? {
-        return PoweredByDosh.getInstance()
+        return PoweredByDosh.a()
     }
 
     /**
@@ -257,17 +258,17 @@ class OffersWidget : ConstraintLayout {
             if (urlAction.deepLinkAction is DeepLinkAction.NoOp) return
 
             val uri = urlAction.uriWithPoweredByDoshScheme ?: return
-            DeepLink.parse(uri)?.let { deepLink ->
+            DeepLinkRoute.fromUri(uri)?.let { deepLink ->
                 val uiOptions = PoweredByUiOptions(
-                    title = context.getString(R.string.dosh_default_feed_title),
-                    enterAnimation = offersWidgetConfiguration?.enterAnimationId,
-                    exitAnimation = offersWidgetConfiguration?.exitAnimationId
+                    feedTitle = context.getString(R.string.dosh_default_feed_title),
+                    enterAnimationId = offersWidgetConfiguration?.enterAnimationId,
+                    exitAnimationId = offersWidgetConfiguration?.exitAnimationId
                 )
                 // Opening the feed needs an Activity context; with any other context the link is
                 // ignored.
                 val activity = context as? Activity
                 activity?.let {
-                    PoweredByDosh.getInstance()?.showFeed(it, deepLink, uiOptions)
+                    PoweredByDosh.a()?.openRoute(it, deepLink, uiOptions)
                 }
             }
         }

@@ -9,7 +9,7 @@ import dosh.core.extensions.update
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.redux.action.BoostAction
 import dosh.core.redux.appstate.PoweredByAppState
-import j8.ErrorMapper
+import j8.a_2 as ErrorMapper
 import kf.Analytics
 import s7.R
 import org.rekotlin.StoreType
@@ -25,7 +25,7 @@ class OffersWidgetViewModel constructor(
 
     private val _uiModel = MutableLiveData<OffersWidgetUiModel>()
 
-    val uiModel: LiveData<OffersWidgetUiModel>
+    internal val uiModel: LiveData<OffersWidgetUiModel>
         get() = _uiModel
 
     init {
@@ -48,10 +48,10 @@ class OffersWidgetViewModel constructor(
                 val err = widgetResponseHolder.error!!
                 val application = getApplication<Application>()
                 val errorState = ErrorState(
-                    title = ErrorMapper.title(err),
-                    message = ErrorMapper.message(application, err),
-                    tryAgainButtonAccessibility = application.getString(R.string.tha_tryAgain),
-                    originalError = err
+                    errorTitleText = null,
+                    errorBodyText = ErrorMapper.b(application, err),
+                    errorButtonText = application.getString(R.string.tha_tryAgain),
+                    throwable = err
                 )
                 OffersWidgetUiModel(errorState = errorState)
             }

@@ -28,3 +28,6 @@ class OffersWidgetViewModelProvider(
         }
     }
 }
+
+/** The activity a widget is shown in, whose lifecycle its observers follow. */
+internal fun getLifecycleOwner(context: Context): androidx.lifecycle.LifecycleOwner = context as androidx.lifecycle.LifecycleOwner

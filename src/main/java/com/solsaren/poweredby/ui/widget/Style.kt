@@ -19,4 +19,11 @@ sealed class Style {
      */
     internal val maxItems: Int = 3
     @Suppress("UNUSED") internal abstract val attrValue: Int
+
+    /** The style's name in the analytics events. */
+    internal fun toSpecWidgetStyle(): String = when (this) {
+        VerticalList -> "verticalList"
+        HorizontalList -> "horizontalList"
+        Grid -> "grid"
+    }
 }

@@ -1,0 +1,46 @@
+package com.solsaren.poweredby
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltatix.lyft.services.dosh.DoshHostTest
+import com.solsaren.poweredby.ui.widget.DoshOffersWidgetConfiguration
+import com.solsaren.poweredby.ui.widget.OffersWidget
+import com.solsaren.poweredby.ui.widget.Style
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import s7.e_2
+
+/** Job 61: the offers widget a host app places in its own layout. */
+class WidgetJourneysTest : DoshHostTest() {
+
+    /** The widget shows the program's offers to activate; boosting one activates it at the program. */
+    @Test
+    fun theWidgetInAHostLayoutShowsTheProgramsOffersAndBoostingOneActivatesIt() {
+        signIn()
+        doshService().showDoshRewards()
+        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val widget = OffersWidget(host).apply { setConfiguration(DoshOffersWidgetConfiguration(Style.VerticalList)) }
+        host.setContentView(widget, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+
+        val rows = widget.findViewById<RecyclerView>(R.id.offersRecyclerView)
+        val first = awaitValue("offer rows") { rows.getChildAt(0) }
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.activation_title).text.toString() }
+        // Of the program's offers, only Green Grocer's is still to activate (Corner Cafe's is activated, Taco Truck's rate not revealed).
+        assertEquals(listOf("Green Grocer"), titles)
+        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.offersButton).visibility)
+
+        first.findViewById<View>(R.id.leftTab).performClick()
+        val offerId = "o-grocer-3"
+        awaitValue("activation of $offerId") {
+            offers.program().member(e_2.h.a()!!.f().d().userId()).getAsJsonArray("activated").firstOrNull { it.asString == offerId }
+        }
+    }
+}
