@@ -6,9 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.lyft.services.dosh.DoshHostTest
-import com.solsaren.poweredby.ui.widget.DoshOffersWidgetConfiguration
 import com.solsaren.poweredby.ui.widget.OffersWidget
-import com.solsaren.poweredby.ui.widget.Style
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -19,17 +17,23 @@ import s7.e_2
 /** Job 61: the offers widget a host app places in its own layout. */
 class WidgetJourneysTest : DoshHostTest() {
 
-    /** The widget shows the program's offers to activate; boosting one activates it at the program. */
-    @Test
-    fun theWidgetInAHostLayoutShowsTheProgramsOffersAndBoostingOneActivatesIt() {
+    /** The SDK set up and signed in from the host's rewards button, and the widget placed in the host's activity. */
+    private fun widgetInHost(): OffersWidget {
         signIn()
         doshService().showDoshRewards()
         awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val widget = OffersWidget(host).apply { setConfiguration(DoshOffersWidgetConfiguration(Style.VerticalList)) }
+        // As a host's layout inflates it (app:style="1", a vertical list).
+        val widget = OffersWidget(host, Robolectric.buildAttributeSet().addAttribute(R.attr.style, "1").build())
         host.setContentView(widget, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        return widget
+    }
 
+    /** The widget shows the program's offers to activate; boosting one activates it at the program. */
+    @Test
+    fun theWidgetInAHostLayoutShowsTheProgramsOffersAndBoostingOneActivatesIt() {
+        val widget = widgetInHost()
         val rows = widget.findViewById<RecyclerView>(R.id.offersRecyclerView)
         val first = awaitValue("offer rows") { rows.getChildAt(0) }
         val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.activation_title).text.toString() }
@@ -42,5 +46,22 @@ class WidgetJourneysTest : DoshHostTest() {
         awaitValue("activation of $offerId") {
             offers.program().member(e_2.h.a()!!.f().d().userId()).getAsJsonArray("activated").firstOrNull { it.asString == offerId }
         }
+    }
+
+    /** While the program is down the widget says so; its button tries again and then shows the offers. */
+    @Test
+    fun aFailedLoadShowsTheErrorAndTryAgainLoadsTheOffers() {
+        val widget = widgetInHost()
+        offers.program().setOutage(true)
+        // The widget loads at its first layout, which setContentView has asked for.
+        val body = widget.findViewById<TextView>(R.id.errorBodyTextView)
+        awaitValue("error state") { body.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals(RuntimeEnvironment.getApplication().getString(dosh.core.R.string.dosh_error_generic), body.text.toString())
+        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.errorLayer).visibility)
+
+        offers.program().setOutage(false)
+        widget.findViewById<View>(R.id.errorButton).performClick()
+        awaitValue("offer rows") { widget.findViewById<RecyclerView>(R.id.offersRecyclerView).getChildAt(0) }
+        assertEquals(View.GONE, widget.findViewById<View>(R.id.errorLayer).visibility)
     }
 }
