@@ -30,7 +30,7 @@ class WidgetJourneysTest : DoshHostTest() {
         return widget
     }
 
-    /** The widget shows the program's offers to activate; boosting one activates it at the program. */
+    /** The widget shows the program's offers to activate; boosting one activates it at the program; its button opens the feed. */
     @Test
     fun theWidgetInAHostLayoutShowsTheProgramsOffersAndBoostingOneActivatesIt() {
         val widget = widgetInHost()
@@ -46,6 +46,10 @@ class WidgetJourneysTest : DoshHostTest() {
         awaitValue("activation of $offerId") {
             offers.program().member(e_2.h.a()!!.f().d().userId()).getAsJsonArray("activated").firstOrNull { it.asString == offerId }
         }
+
+        // The widget's button follows its link into the SDK's feed.
+        widget.findViewById<View>(R.id.offersButton).performClick()
+        assertEquals("com.solsaren.poweredby.ui.PoweredByFeedActivity", nextScreen(widget.context as FragmentActivity).component!!.className)
     }
 
     /** While the program is down the widget says so; its button tries again and then shows the offers. */
