@@ -150,7 +150,11 @@ class HomeJourneysTest {
         Journey.backend.bank().list(seedUser, "popups").add(JsonParser.parseString("""{"id": 7, "view": "dshbrd", "device": "android",
             "title": "Cash without a card", "text": "Get cash at an ATM with a code.", "accept_button": {"text": "Try it",
             "text_color": "#FFFFFF", "click_action": {"type": "cardlswdr", "value": ""}}, "dismiss_button": {"text": "Close", "click_action": "dismiss"}}"""))
-        val popup = Journey.follow(Journey.signIn(), InterceptingViewScreenActivity::class.java)
+        val home = Journey.nextScreen(Journey.login())
+        // Home asks for its pop-ups in onCreate and shows them once its tabs are set up in onResume; a
+        // backend's answer comes after that, so the stand-in in this process answers once home is up.
+        val menu = synchronized(Journey.backend.bank()) { Journey.open<MenuActivity>(home) }
+        val popup = Journey.follow(menu, InterceptingViewScreenActivity::class.java)
         assertTrue(texts(popup).containsAll(listOf("Cash without a card", "Get cash at an ATM with a code.", "Try it")))
         click(popup, R.id.imv_toolbar_close)
         Journey.until("the pop-up to close") { popup.isFinishing }
