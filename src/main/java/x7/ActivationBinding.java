@@ -3,7 +3,7 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ public final class ActivationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout logo;
+  public final DoshLogoImageView logo;
 
   @NonNull
   public final TextView brandName;
@@ -35,7 +35,7 @@ public final class ActivationBinding implements ViewBinding {
   @NonNull
   public final BoostToggle boostToggle;
 
-  private ActivationBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout logo,
+  private ActivationBinding(@NonNull ConstraintLayout rootView, @NonNull DoshLogoImageView logo,
       @NonNull TextView brandName, @NonNull TextView descriptor, @NonNull TextView lockedView,
       @NonNull BoostToggle boostToggle) {
     this.rootView = rootView;
@@ -72,7 +72,7 @@ public final class ActivationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logo;
-      FrameLayout logo = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.forms.DoshFormField;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ public final class CashBackCalculatorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout offer;
+  public final DoshFormField offer;
 
   @NonNull
   public final View offerOverlay;
@@ -44,7 +44,7 @@ public final class CashBackCalculatorBinding implements ViewBinding {
   @NonNull
   public final TextView disclaimer;
 
-  private CashBackCalculatorBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout offer,
+  private CashBackCalculatorBinding(@NonNull LinearLayout rootView, @NonNull DoshFormField offer,
       @NonNull View offerOverlay, @NonNull TextView spend, @NonNull TextView cashBack,
       @NonNull AppCompatSeekBar seekBar, @NonNull TextView min, @NonNull TextView max,
       @NonNull TextView disclaimer) {
@@ -85,7 +85,7 @@ public final class CashBackCalculatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offer;
-      FrameLayout offer = ViewBindings.findChildViewById(rootView, id);
+      DoshFormField offer = ViewBindings.findChildViewById(rootView, id);
       if (offer == null) {
         break missingId;
       }

@@ -3,9 +3,9 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import com.solsaren.poweredby.ui.common.pager.DotsIndicator;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import com.solsaren.poweredby.ui.common.pager.LoopRecyclerViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
@@ -18,13 +18,13 @@ public final class FeaturedItemsBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final RecyclerView loopRecyclerViewPager;
+  public final LoopRecyclerViewPager loopRecyclerViewPager;
 
   @NonNull
-  public final LinearLayout dotsIndicator;
+  public final DotsIndicator dotsIndicator;
 
-  private FeaturedItemsBinding(@NonNull View rootView, @NonNull RecyclerView loopRecyclerViewPager,
-      @NonNull LinearLayout dotsIndicator) {
+  private FeaturedItemsBinding(@NonNull View rootView, @NonNull LoopRecyclerViewPager loopRecyclerViewPager,
+      @NonNull DotsIndicator dotsIndicator) {
     this.rootView = rootView;
     this.loopRecyclerViewPager = loopRecyclerViewPager;
     this.dotsIndicator = dotsIndicator;
@@ -50,13 +50,13 @@ public final class FeaturedItemsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loopRecyclerViewPager;
-      RecyclerView loopRecyclerViewPager = ViewBindings.findChildViewById(rootView, id);
+      LoopRecyclerViewPager loopRecyclerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (loopRecyclerViewPager == null) {
         break missingId;
       }
 
       id = R.id.dotsIndicator;
-      LinearLayout dotsIndicator = ViewBindings.findChildViewById(rootView, id);
+      DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }

@@ -44,13 +44,13 @@ public final class HeroOfferBinding implements ViewBinding {
   public final BoostToggle boostToggle;
 
   @NonNull
-  public final AppCompatTextView formattedDateTimePillView;
+  public final com.solsaren.poweredby.ui.common.textviews.FormattedDateTimePillView formattedDateTimePillView;
 
   @NonNull
   public final LinearLayout rulesContainer;
 
   @NonNull
-  public final ConstraintLayout iconActionButton;
+  public final com.solsaren.poweredby.ui.common.IconActionButtonView iconActionButton;
 
   @NonNull
   public final TextView poweredByDoshMessage;
@@ -58,8 +58,8 @@ public final class HeroOfferBinding implements ViewBinding {
   private HeroOfferBinding(@NonNull LinearLayout rootView, @NonNull ImageView titleIcon,
       @NonNull TextView title, @NonNull TextView description, @NonNull TextView tertiaryTitle,
       @NonNull TextView cashBackBaseTotal, @NonNull TextView cashBackTotal,
-      @NonNull BoostToggle boostToggle, @NonNull AppCompatTextView formattedDateTimePillView,
-      @NonNull LinearLayout rulesContainer, @NonNull ConstraintLayout iconActionButton,
+      @NonNull BoostToggle boostToggle, @NonNull com.solsaren.poweredby.ui.common.textviews.FormattedDateTimePillView formattedDateTimePillView,
+      @NonNull LinearLayout rulesContainer, @NonNull com.solsaren.poweredby.ui.common.IconActionButtonView iconActionButton,
       @NonNull TextView poweredByDoshMessage) {
     this.rootView = rootView;
     this.titleIcon = titleIcon;
@@ -143,7 +143,7 @@ public final class HeroOfferBinding implements ViewBinding {
       }
 
       id = R.id.formattedDateTimePillView;
-      AppCompatTextView formattedDateTimePillView = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.textviews.FormattedDateTimePillView formattedDateTimePillView = ViewBindings.findChildViewById(rootView, id);
       if (formattedDateTimePillView == null) {
         break missingId;
       }
@@ -155,7 +155,7 @@ public final class HeroOfferBinding implements ViewBinding {
       }
 
       id = R.id.iconActionButton;
-      ConstraintLayout iconActionButton = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.IconActionButtonView iconActionButton = ViewBindings.findChildViewById(rootView, id);
       if (iconActionButton == null) {
         break missingId;
       }

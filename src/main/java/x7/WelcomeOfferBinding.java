@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.solsaren.poweredby.ui.common.textviews.CountDownView;
+import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.WelcomeOfferLogosView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
@@ -21,10 +21,10 @@ public final class WelcomeOfferBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView countDown;
+  public final CountDownView countDown;
 
   @NonNull
-  public final RecyclerView logosView;
+  public final WelcomeOfferLogosView logosView;
 
   @NonNull
   public final View logosViewOverlay;
@@ -38,8 +38,8 @@ public final class WelcomeOfferBinding implements ViewBinding {
   @NonNull
   public final TextView button;
 
-  private WelcomeOfferBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView countDown,
-      @NonNull RecyclerView logosView, @NonNull View logosViewOverlay, @NonNull b2_2 selectedOffer,
+  private WelcomeOfferBinding(@NonNull LinearLayout rootView, @NonNull CountDownView countDown,
+      @NonNull WelcomeOfferLogosView logosView, @NonNull View logosViewOverlay, @NonNull b2_2 selectedOffer,
       @NonNull TextView subText, @NonNull TextView button) {
     this.rootView = rootView;
     this.countDown = countDown;
@@ -76,13 +76,13 @@ public final class WelcomeOfferBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countDown;
-      AppCompatTextView countDown = ViewBindings.findChildViewById(rootView, id);
+      CountDownView countDown = ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.logosView;
-      RecyclerView logosView = ViewBindings.findChildViewById(rootView, id);
+      WelcomeOfferLogosView logosView = ViewBindings.findChildViewById(rootView, id);
       if (logosView == null) {
         break missingId;
       }

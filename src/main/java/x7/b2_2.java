@@ -3,7 +3,7 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,7 +23,7 @@ public final class b2_2 implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout c;
+  public final DoshLogoImageView c;
 
   @NonNull
   public final TextView d;
@@ -38,7 +38,7 @@ public final class b2_2 implements ViewBinding {
   public final TextView f;
 
   @NonNull
-  public final FrameLayout welcomeOfferBrandLogo;
+  public final DoshLogoImageView welcomeOfferBrandLogo;
 
   @NonNull
   public final TextView welcomeOfferBrandName;
@@ -49,7 +49,7 @@ public final class b2_2 implements ViewBinding {
   @NonNull
   public final TextView welcomeOfferCashBackStrikeAmount;
 
-  private b2_2(@NonNull LinearLayout rootView, @NonNull FrameLayout c, @NonNull TextView d,
+  private b2_2(@NonNull LinearLayout rootView, @NonNull DoshLogoImageView c, @NonNull TextView d,
       @NonNull TextView e, @NonNull TextView g, @NonNull TextView f) {
     this.rootView = rootView;
     this.c = c;
@@ -94,7 +94,7 @@ public final class b2_2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.welcomeOfferBrandLogo;
-      FrameLayout c = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

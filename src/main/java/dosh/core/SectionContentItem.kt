@@ -71,7 +71,13 @@ sealed class SectionContentItem {
     data class ContentFeedItemHeroOffer(
         override val id: String,
         override val analytics: List<Analytic>?,
-        val offer: OfferNearbyDetails?
+        val offer: OfferNearbyDetails?,
+        val title: String? = null,
+        val titleIconBase64: dosh.core.model.Base64Image? = null,
+        val description: String? = null,
+        val tertiaryTitle: String? = null,
+        val actionButton: IconActionButton? = null,
+        val rules: List<dosh.core.model.feed.OfferRule>? = null
     ) : SectionContentItem() {
         override val cashBackAmplifiedDetails: CashBackAmplifiedDetails?
             get() = offer?.cashBack?.cashBackFixedDetails?.modifier
@@ -355,8 +361,9 @@ sealed class SectionContentItem {
         override val analytics: List<Analytic>?,
         val offerId: String,
         val offerName: String,
-        val venues: List<Venue>,
-        val venuesCurrentlyShowing: Int
+        val venues: List<dosh.core.model.feed.VenueDetails>,
+        val venuesCurrentlyShowing: Int,
+        val showSupportedCards: Boolean = false
     ) : SectionContentItem()
 
     /** The card networks the offers work with, among [allPossibleCardTypes]. */

@@ -34,7 +34,7 @@ data class CashBackRepresentableDetails(
     /** "5%", or "1% - 5%" for a range. */
     fun getDisplay(): String? =
         cashBackFixedDetails?.getDetailsDisplay()
-            ?: cashBackRangeDetails?.let { "${it.min.getDetailsDisplay()} - ${it.max.getDetailsDisplay()}" }
+            ?: cashBackRangeDetails?.display
 
     /** The rewards are paid in a currency that is no money (points): one that ISO 4217 does not know. */
     fun offersRewardsInNonFiatCurrency(): Boolean =
@@ -53,6 +53,10 @@ data class CashBackRepresentableDetails(
         abstract val modifier: CashBackAmplifiedDetails?
 
         abstract fun getDetailsDisplay(): String
+
+        /** The cash back before a running boost (null without one) and the cash back that applies now. */
+        val cashBackDisplayBeforeAndActive: Pair<String?, String>
+            get() = modifier?.cashBack?.let { getDetailsDisplay() to it.getDetailsDisplay() } ?: (null to getDetailsDisplay())
 
         /** The display with or without the boost of [modifier], where one boosts it. */
         fun getDetailsDisplay(withModifier: Boolean): String =
@@ -128,7 +132,10 @@ data class CashBackRepresentableDetails(
         val min: CashBackFixedDetails,
         val max: CashBackFixedDetails,
         val label: String?
-    )
+    ) {
+        /** The range as shown: "min - max". */
+        val display: String get() = "${min.getDetailsDisplay()} - ${max.getDetailsDisplay()}"
+    }
 
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(CashBackFixedDetails::class.java.classLoader),

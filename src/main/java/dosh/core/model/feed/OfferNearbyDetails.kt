@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import dosh.core.model.CashBackRepresentableDetails
 import dosh.core.model.OfferItemActivationDetails
+import org.joda.time.DateTime
 
 /**
  * A nearby offer with its cash back details, if any.
@@ -13,7 +14,8 @@ data class OfferNearbyDetails(
         val id: String,
 
         val cashBack: CashBackRepresentableDetails?,
-        val activationDetails: OfferItemActivationDetails? = null
+        val activationDetails: OfferItemActivationDetails? = null,
+        val expiration: DateTime? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)

@@ -202,12 +202,12 @@ sealed class FeedItemWrapper : Differentiator {
     data class Venues(
         val item: SectionContentItem.ContentFeedItemVenues,
         val isAuthenticated: Boolean,
-        val showSupportedCards: Boolean,
-        val instantOffersEnabled: Boolean
+        val isSearchEnabled: Boolean,
+        val instantIconEnabled: Boolean
     ) : FeedItemWrapper() {
         override val rowId: Any? get() = item.id
-        val venues: List<Venue> get() = item.venues
-        val venuesCurrentlyShowing: Int get() = item.venuesCurrentlyShowing
+        /** How many venues the row shows; "load more" adds some. */
+        var venuesCurrentlyShowing: Int = item.venuesCurrentlyShowing
     }
 
     /** The featured items of a section, paged through one at a time. */

@@ -1,5 +1,6 @@
 package com.solsaren.poweredby.ui.feed
 
+import com.solsaren.poweredby.ui.brand.participating.locations.ParticipatingLocationsUiModel
 import com.solsaren.poweredby.ui.tracking.ImpressionTrackerListener
 import dosh.core.SectionContentItem
 import dosh.core.model.OfferItemActivationDetails
@@ -76,7 +77,7 @@ interface FeedListener : GenericListener<FeedItemWrapper>, ImpressionTrackerList
         cashBackDisplay: String,
     )
 
-    fun onDeepLinkAction(action: UrlAction)
+    fun onDeepLinkAction(action: UrlAction?)
     fun onFilterBarButtonClicked(filters: List<ContentFeedFilterBar.Selector>)
     fun onFilterBarRemoveButtonClicked(selectorId: String, optionId: String?)
     fun onFeedSectionExpired(sectionId: String?)
@@ -86,6 +87,9 @@ interface FeedListener : GenericListener<FeedItemWrapper>, ImpressionTrackerList
         analytics: List<Analytic>?
     )
     fun onSegmentControlClicked(segmentId: String?)
+
+    /** A venue of a venues row pressed; the feed screen takes no action on it. */
+    fun onLocationPress(location: ParticipatingLocationsUiModel.LocationInfo) {}
     fun onFavoriteSelected(
         brandId: String?,
         brandName: String?,

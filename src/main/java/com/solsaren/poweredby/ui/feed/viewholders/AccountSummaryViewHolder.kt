@@ -50,25 +50,25 @@ internal class AccountSummaryViewHolder(itemView: View) :
 
     init {
         // Theme colours are applied once here, because they do not depend on the bound item.
-        binding.caret.setColorFilter { it?.primaryColor }
+        binding.caret.setColorFilter { it.primary }
 
         binding.root.makeItFocusable()
         name.setTextColor { darkText }
-        name.setTypeface(fontStyle = PoweredByDoshFontStyle.Bold)
+        name.setTypeface(PoweredByDoshFontStyle.Bold)
 
         lifetimeReward.setTextColor { darkText }
-        lifetimeReward.setTypeface(fontStyle = PoweredByDoshFontStyle.Bold)
+        lifetimeReward.setTypeface(PoweredByDoshFontStyle.Bold)
 
         yearReward.setTextColor { darkText }
-        yearReward.setTypeface(fontStyle = PoweredByDoshFontStyle.Bold)
+        yearReward.setTypeface(PoweredByDoshFontStyle.Bold)
 
         yearRewardTitle.setTextColor { darkGray }
-        yearRewardTitle.setTypeface(fontStyle = PoweredByDoshFontStyle.Regular)
+        yearRewardTitle.setTypeface(PoweredByDoshFontStyle.Regular)
 
         lifetimeRewardTitle.setTextColor { darkGray }
-        lifetimeRewardTitle.setTypeface(fontStyle = PoweredByDoshFontStyle.Regular)
+        lifetimeRewardTitle.setTypeface(PoweredByDoshFontStyle.Regular)
         description.setTextColor { darkGray }
-        description.setTypeface(fontStyle = PoweredByDoshFontStyle.Regular)
+        description.setTypeface(PoweredByDoshFontStyle.Regular)
     }
 
     /**
@@ -138,9 +138,9 @@ internal class AccountSummaryViewHolder(itemView: View) :
 
             profileImage.visible()
             LogoImageLoader.loadAvatar(
-                dynamicImageView = profileImage,
-                imageWrapper = Image(profileImageUrl!!, Image.ScalingMode.FILL),
-                fallbackResourceId = R.drawable.h
+                imageView = profileImage,
+                source = Image(profileImageUrl!!, Image.ScalingMode.FILL),
+                onFailedImage = R.drawable.h
             )
             // Clips the avatar to its view outline.
             profileImage.clipToOutline = true
@@ -155,7 +155,7 @@ internal class AccountSummaryViewHolder(itemView: View) :
         }
 
         when {
-            (item.lifeTimeReward.money.amount != 0 || item.lifeTimeReward.money.amount != 0) && item.lifeTimeReward.money.amount == item.currentYearReward.money.amount -> {
+            (item.lifeTimeReward.money.amount != 0L || item.lifeTimeReward.money.amount != 0L) && item.lifeTimeReward.money.amount == item.currentYearReward.money.amount -> {
                 yearRewardLayout.gone()
                 lifeTimeRewardLayout.visible()
                 lifetimeRewardTitle.text = item.lifeTimeReward.title
@@ -164,7 +164,7 @@ internal class AccountSummaryViewHolder(itemView: View) :
                 yearReward.text = item.currentYearReward.money.display
             }
             // Differing amounts show both blocks.
-            item.lifeTimeReward.money.amount != 0 || item.lifeTimeReward.money.amount != 0 -> {
+            item.lifeTimeReward.money.amount != 0L || item.lifeTimeReward.money.amount != 0L -> {
                 yearRewardLayout.visible()
                 lifeTimeRewardLayout.visible()
                 lifetimeRewardTitle.text = item.lifeTimeReward.title

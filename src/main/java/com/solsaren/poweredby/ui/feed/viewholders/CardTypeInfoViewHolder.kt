@@ -29,7 +29,7 @@ import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
 import s7.m_2
-import u7.a_2
+import u7.applyScalingMode
 import x7.CardTypeInfoBinding
 import x7.CardTypeItemBinding
 
@@ -106,24 +106,24 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
     private fun bindUiForApp() {
         // This cast throws if the layout ever puts the views outside the ConstraintLayout.
         val params = cardsRecyclerView.layoutParams as ConstraintLayout.LayoutParams
-        params.i = constraintLayout.id
-        params.t = constraintLayout.id
+        params.topToTop = constraintLayout.id
+        params.startToStart = constraintLayout.id
         // Assigning the params back requests a new layout; changing the fields alone would not
         // re-measure the view.
         cardsRecyclerView.layoutParams = params
 
         val actionTextParams = actionText.layoutParams as ConstraintLayout.LayoutParams
-        actionTextParams.i = cardsRecyclerView.id
-        actionTextParams.l = cardsRecyclerView.id
-        actionTextParams.v = constraintLayout.id
+        actionTextParams.topToTop = cardsRecyclerView.id
+        actionTextParams.bottomToBottom = cardsRecyclerView.id
+        actionTextParams.endToEnd = constraintLayout.id
         actionText.layoutParams = actionTextParams
 
         // The value is in sp: 10sp here, 12sp in the SDK layout.
         titleView.textSize = 10f
         val titleParams = titleView.layoutParams as ConstraintLayout.LayoutParams
         titleParams.topMargin = 5.dp
-        titleParams.j = cardsRecyclerView.id
-        titleParams.t = constraintLayout.id
+        titleParams.topToBottom = cardsRecyclerView.id
+        titleParams.startToStart = constraintLayout.id
         titleView.layoutParams = titleParams
 
         supportedCardsText.textSize = 10f
@@ -132,33 +132,33 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
 
         val supportedCardsTextParams = supportedCardsText.layoutParams as ConstraintLayout.LayoutParams
         supportedCardsTextParams.marginStart = 3.dp
-        supportedCardsTextParams.i = titleView.id
-        supportedCardsTextParams.l = titleView.id
-        supportedCardsTextParams.s = titleView.id
+        supportedCardsTextParams.topToTop = titleView.id
+        supportedCardsTextParams.bottomToBottom = titleView.id
+        supportedCardsTextParams.startToEnd = titleView.id
         supportedCardsText.layoutParams = supportedCardsTextParams
     }
 
     private fun bindUiForSDK() {
         val params = cardsRecyclerView.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = 10.dp
-        params.t = constraintLayout.id
-        params.v = constraintLayout.id
-        params.j = titleView.id
+        params.startToStart = constraintLayout.id
+        params.endToEnd = constraintLayout.id
+        params.topToBottom = titleView.id
         cardsRecyclerView.layoutParams = params
 
         val actionTextParams = actionText.layoutParams as ConstraintLayout.LayoutParams
         actionTextParams.topMargin = 10.dp
-        actionTextParams.t = constraintLayout.id
-        actionTextParams.v = constraintLayout.id
-        actionTextParams.j = supportedCardsText.id
-        actionTextParams.l = constraintLayout.id
+        actionTextParams.startToStart = constraintLayout.id
+        actionTextParams.endToEnd = constraintLayout.id
+        actionTextParams.topToBottom = supportedCardsText.id
+        actionTextParams.bottomToBottom = constraintLayout.id
         actionText.layoutParams = actionTextParams
 
         titleView.textSize = 12f
         val titleParams = titleView.layoutParams as ConstraintLayout.LayoutParams
-        titleParams.t = constraintLayout.id
-        titleParams.v = constraintLayout.id
-        titleParams.i = constraintLayout.id
+        titleParams.startToStart = constraintLayout.id
+        titleParams.endToEnd = constraintLayout.id
+        titleParams.topToTop = constraintLayout.id
         titleView.layoutParams = titleParams
 
         supportedCardsText.textSize = 14f
@@ -167,9 +167,9 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
 
         val supportedCardsTextParams = supportedCardsText.layoutParams as ConstraintLayout.LayoutParams
         supportedCardsTextParams.topMargin = 10.dp
-        supportedCardsTextParams.t = constraintLayout.id
-        supportedCardsTextParams.v = constraintLayout.id
-        supportedCardsTextParams.j = cardsRecyclerView.id
+        supportedCardsTextParams.startToStart = constraintLayout.id
+        supportedCardsTextParams.endToEnd = constraintLayout.id
+        supportedCardsTextParams.topToBottom = cardsRecyclerView.id
         supportedCardsText.layoutParams = supportedCardsTextParams
     }
 
@@ -231,11 +231,10 @@ internal class CardTypeInfoViewHolder(itemView: View) : ImpressionTrackingViewHo
             supportedCardImage.setImageBitmap(null)
             supportedCardImage.setAccessibilityText(image.accessibilityText)
 
-            a_2.a(
-                Glide.u(supportedCardImage)
-                    .h(image.url),
-                image.scalingMode
-            ).z0(supportedCardImage)
+            Glide.with(supportedCardImage)
+                .load(image.url)
+                .applyScalingMode(image.scalingMode)
+                .into(supportedCardImage)
 
             // Both branches set alpha and the strike-through visibility, because a recycled holder
             // may carry the other state.

@@ -24,6 +24,8 @@ import com.solsaren.poweredby.ui.feed.ImpressionTrackingViewHolder
 import dosh.cae.event.ImpressionMetadata
 import dosh.core.BuildConfig
 import dosh.core.SectionContentItem.ContentFeedItemCashBackCalculator
+import dosh.core.model.CashBackRepresentableDetails
+import dosh.core.model.FormattedText
 import dosh.core.model.MoneyDetails
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
@@ -80,7 +82,7 @@ class CashBackCalculatorViewHolder(itemView: View) :
 
     // Offers without fixed cash back details count as 100%.
     private fun getCashBackPercentage(offer: ContentFeedItemCashBackCalculator.Offer): Float =
-        offer.cashBack.cashBackFixedDetails?.let { it.visibleRate / 10000f }
+        (offer.cashBack.cashBackFixedDetails as? CashBackRepresentableDetails.CashBackFixedDetails.CashBackPercentageDetails)?.let { it.visibleRate / 10000f }
             ?: 1f
 
     /**
@@ -111,7 +113,7 @@ class CashBackCalculatorViewHolder(itemView: View) :
      * range. For example, 2550 with scale factor 100 gives 25.
      */
     private fun moneyDetailsToSeekBarValue(moneyDetails: MoneyDetails) =
-        moneyDetails.amount / moneyDetails.scaleFactor
+        (moneyDetails.amount / moneyDetails.scaleFactor).toInt()
 
     internal fun updateSpendAndCashBack(
         progress: Int,
@@ -186,10 +188,10 @@ class CashBackCalculatorViewHolder(itemView: View) :
         val selectedOffer = wrapperItem.selectedOffer
         if (wrapperItem.item.offers.size > 1) {
             offerFormField.visible()
-            offerFormField.dropDown = true
-            offerFormField.alwaysActivated = true
-            offerFormField.hint = item.title
-            offerFormField.text = selectedOffer.title
+            offerFormField.setDropDown(true)
+            offerFormField.setAlwaysActivated(true)
+            offerFormField.setHint(item.title.orEmpty())
+            offerFormField.text = selectedOffer.title.orEmpty()
             // The inner field is disabled and unfocusable so the overlay, not the keyboard,
             // handles taps that open the offer chooser.
             offerFormField.findViewById<EditText>(R.id.editText)?.let { editText ->
@@ -276,8 +278,8 @@ class CashBackCalculatorViewHolder(itemView: View) :
         }
 
         disclaimerTextView.setFormattedText(
-            item.disclaimer,
+            item.disclaimer?.let { FormattedText(it, it) },
             color
-        ) { url -> listener.onUrlClicked(url) }
+        ) { url -> listener.onEmbeddedURLClicked(url) }
     }
 }

@@ -15,6 +15,9 @@ import com.solsaren.poweredby.ui.feed.viewholders.featured.FeaturedItemsView
 
 import dosh.cae.event.ImpressionMetadata
 import dosh.core.SectionContentItem
+import dosh.core.model.UrlAction
+import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.ContentFeedItemFeaturedDetails
 
 /**
  * View holder for displaying list of featured items inside a recycler view
@@ -36,7 +39,7 @@ internal class FeaturedItemViewHolder(itemView: View, private val feedAdapter: F
     private val featuredItemsView = itemView as FeaturedItemsView
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
-        return featuredItemsView.getVisibleImpressions()
+        return featuredItemsView.visibleImpressions
     }
 
     override fun onStart() {
@@ -63,9 +66,15 @@ internal class FeaturedItemViewHolder(itemView: View, private val feedAdapter: F
         itemView.background = ColorDrawable(wrapperItem.backgroundColor?.color(itemView.context) ?: 0)
         featuredItemsView.apply {
             // The listener and auto-scroll flag are set before bind so the bound items use them.
-            setListener(listener::onFeedItemActionClicked)
-            setAutoScroll(wrapperItem.autoScroll)
-            bind(wrapperItem.sectionId, wrapperItem.items, feedAdapter)
+            this.listener = object : FeaturedItemsView.Listener {
+                override fun onClicked(action: UrlAction?, analytics: List<Analytic>?) = listener.onFeedItemActionClicked(action, analytics)
+                override fun onBoost(item: SectionContentItem.ContentFeedItemFeatured) {
+                    (item.details as? ContentFeedItemFeaturedDetails.CashBack)?.activationDetails?.let(listener::onBoost)
+                }
+                override fun onVisibleContentChanged(impressions: List<ImpressionMetadata>) = listener.onVisibleContentChanged(impressions)
+            }
+            autoScroll = wrapperItem.autoScroll
+            bind(wrapperItem.sectionId, wrapperItem.items, this@FeaturedItemViewHolder.feedAdapter)
         }
     }
 

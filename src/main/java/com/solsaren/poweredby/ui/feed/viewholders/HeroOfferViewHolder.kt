@@ -70,8 +70,8 @@ internal class HeroOfferViewHolder private constructor(itemView: View) : Impress
         val spanBuilder = { ForegroundColorSpan(spanColor) }
 
         poweredByDoshMessage.text = context.applySpans(
-            prefixStrResId = Strings.poweredByDoshPrefix,
-            linkTextStrResId = Strings.poweredByDoshLink,
+            Strings.poweredByDoshPrefix,
+            Strings.poweredByDoshLink,
             spanBuilders = *arrayOf(spanBuilder)
         )
         poweredByDoshMessage.setTextColor { darkGray }
@@ -96,11 +96,7 @@ internal class HeroOfferViewHolder private constructor(itemView: View) : Impress
 
         // This is only the starting state. bindActivationDetails sets the display mode again on
         // every bind.
-        boostToggle.setDisplayMode(
-            BoostToggle.DisplayMode(
-                isButtonVisible = false
-            )
-        )
+        boostToggle.displayMode = BoostToggle.DisplayMode()
     }
 
     /**
@@ -115,33 +111,25 @@ internal class HeroOfferViewHolder private constructor(itemView: View) : Impress
 
             // Offers that pay rewards in a non-fiat currency get the minified toggle with its
             // button. All others keep the button hidden.
-            boostToggle.setDisplayMode(
-                if (contentFeedItemHeroOffer.offer?.cashBack?.offersRewardsInNonFiatCurrency() == true) {
-                    BoostToggle.DisplayMode(
-                        isMinifiedDisplay = true,
-                        isButtonVisible = true
-                    )
-                } else {
-                    BoostToggle.DisplayMode(
-                        isButtonVisible = false
-                    )
-                }
+            boostToggle.displayMode = BoostToggle.DisplayMode(
+                rewardsInPoints = contentFeedItemHeroOffer.offer?.cashBack?.offersRewardsInNonFiatCurrency() == true
             )
 
             // Once activated, the toggle shows the earned cash back. Before that, it is boostable
             // and reports clicks through onBoostClicked.
             if (activated) {
                 boostToggle.bindAsCashBack(
-                    cashBackDetails = contentFeedItemHeroOffer.offer!!.cashBack,
+                    cashBack = contentFeedItemHeroOffer.offer!!.cashBack!!,
                     activationId = contentFeedItemHeroOffer.offer!!.activationDetails!!.activationId
                 )
             } else {
+                val details = this
                 boostToggle.bindAsBoostable(
-                    displayCashBackDetails = contentFeedItemHeroOffer.offer!!.cashBack,
+                    cashBack = contentFeedItemHeroOffer.offer!!.cashBack!!,
                     activationId = contentFeedItemHeroOffer.offer!!.activationDetails!!.activationId,
-                    isBeforeActivation = contentFeedItemHeroOffer.offer!!.activationDetails!!.before,
-                    afterActivation = null,
-                    boostingButtonListener = { listener.onBoostClicked(this) }
+                    cashBackBefore = contentFeedItemHeroOffer.offer!!.activationDetails!!.before,
+                    expiration = contentFeedItemHeroOffer.offer?.expiration,
+                    listener = object : BoostToggle.BoostListener { override fun onBoostStarted() = listener.onBoost(details) }
                 )
             }
 
@@ -218,9 +206,9 @@ internal class HeroOfferViewHolder private constructor(itemView: View) : Impress
 
     private fun bindPill(contentFeedItemHeroOffer: SectionContentItem.ContentFeedItemHeroOffer) {
         formattedDateTimePillView.bindExpirationAndModifier(
-            expiration = contentFeedItemHeroOffer.offer?.expiration,
+            offerExpiration = contentFeedItemHeroOffer.offer?.expiration,
             expirationFormat = FormattedDateTimePillView.ExpirationFormat.BRAND_DETAILS,
-            cashBack = contentFeedItemHeroOffer.offer?.cashBack,
+            cashBackRepresentableDetails = contentFeedItemHeroOffer.offer?.cashBack,
             modifierFormat = FormattedDateTimePillView.ModifierFormat.SHORT
         )
     }
@@ -315,10 +303,7 @@ internal class HeroOfferViewHolder private constructor(itemView: View) : Impress
         bindCashback(activationDetailsVisible, sectionContentFeedItem.offer?.cashBack)
         bindTitleAndTitleIcon(sectionContentFeedItem.title, sectionContentFeedItem.titleIconBase64)
         bindDescriptionAndTertiaryTitle(sectionContentFeedItem.description, sectionContentFeedItem.tertiaryTitle)
-        iconActionButton.bind(
-            actionButton = sectionContentFeedItem.actionButton,
-            iconActionClickDelegate = { listener.onActionButtonClicked(it) }
-        )
+        iconActionButton.bind(sectionContentFeedItem.actionButton) { listener.onFeedItemActionClicked(it, sectionContentFeedItem.analytics) }
         bindPill(sectionContentFeedItem)
         bindRules(sectionContentFeedItem, wrapperItem.activated)
         bindPoweredByDoshMessage(wrapperItem.displayPoweredByMessage)

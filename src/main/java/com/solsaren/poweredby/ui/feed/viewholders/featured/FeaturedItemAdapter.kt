@@ -15,14 +15,14 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 class FeaturedItemAdapter(
     context: Context,
     listener: Listener,
-) : LoopRecyclerViewPager.PagerAdapter<FeaturedItemWrapper, GenericListener<FeaturedItemWrapper>?>(context, listener),
+) : LoopRecyclerViewPager.PagerAdapter<FeaturedItemWrapper, GenericListener<FeaturedItemWrapper>>(context, listener),
     RecyclerViewImpressionExtractor<Int> {
 
     /**
      * Plain items get the NORMAL callout and responsive-background items the RESPONSIVE one. A
      * wrapper subclass with no entry here has no creator.
      */
-    override fun getViewHolderCreators(): Map<Class<out FeaturedItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeaturedItemWrapper, out GenericListener<FeaturedItemWrapper>?>> = hashMapOf(
+    override fun getViewHolderCreators(): Map<Class<out FeaturedItemWrapper>, (ViewGroup) -> GenericViewHolder<*, *>> = hashMapOf(
         FeaturedItemWrapper.Item::class.java to { parent: ViewGroup ->
             FeaturedItemCalloutViewHolder.create(layoutInflater, FeaturedItemCalloutViewHolder.CalloutType.NORMAL, parent)
         },
@@ -51,11 +51,11 @@ class FeaturedItemAdapter(
     }
 
     interface Listener : GenericListener<FeaturedItemWrapper> {
-        fun onClicked(action: UrlAction, analytics: List<Analytic>)
+        fun onClicked(action: UrlAction?, analytics: List<Analytic>?)
         fun onBoost(item: SectionContentItem.ContentFeedItemFeatured)
         /**
          * Empty by default, so implementers override it only when they react to whole-item clicks.
          */
-        fun onItemClicked(wrapperItem: FeaturedItemWrapper) {}
+        override fun onItemClicked(wrapperItem: FeaturedItemWrapper) {}
     }
 }

@@ -47,7 +47,7 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 
 import s7.R
 
-import u7.a_2
+import u7.applyScalingMode
 
 @Suppress("TooManyFunctions")
 class FeaturedItemCalloutViewHolder(
@@ -92,14 +92,13 @@ class FeaturedItemCalloutViewHolder(
         }
 
         // Default Boost Toggle things.
-        boostToggle.setUpdateFinalCashBackLabelTextSize(40f)
-        boostToggle.setDisplayMode(
+        boostToggle.updateFinalCashBackLabelTextSize = 40f
+        boostToggle.displayMode =
             BoostToggle.DisplayMode(
                 theme = BoostToggle.Theme.LIGHT,
-                alignment = BoostToggle.CashBackAlignment.RIGHT,
-                labelRepresentableEnabled = false
+                cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT,
+                rewardsInPoints = false
             )
-        )
 
         // Styles.
         offerLogo.elevation = 20f
@@ -158,10 +157,10 @@ class FeaturedItemCalloutViewHolder(
                 iconActionButtonIcon.setImageDrawable(null)
                 iconActionButtonIcon.setAccessibilityText(it.accessibilityText)
                 Glide
-                    .u(iconActionButtonIcon)
-                    .h(it.url)
-                    .a(RequestOptions().setScaleMode(it.scalingMode))
-                    .z0(iconActionButtonIcon)
+                    .with(iconActionButtonIcon)
+                    .load(it.url)
+                    .apply(RequestOptions().setScaleMode(it.scalingMode))
+                    .into(iconActionButtonIcon)
             }
 
             // request is null only when the icon is null, so the icon view is hidden and the text
@@ -191,7 +190,7 @@ class FeaturedItemCalloutViewHolder(
                 else -> {
                     pillIcon.visible()
                     pillIcon.setAccessibilityText(ico.accessibilityText)
-                    a_2.a(Glide.u(pillIcon).h(ico.url), ico.scalingMode).z0(pillIcon)
+                    Glide.with(pillIcon).load(ico.url).applyScalingMode(ico.scalingMode).into(pillIcon)
                 }
             }
         } else {
@@ -250,12 +249,10 @@ class FeaturedItemCalloutViewHolder(
             with(boostToggle) {
                 // copy keeps the theme and alignment from styleBoostToggle and replaces only the
                 // gradient and label flags, both driven by non-fiat rewards.
-                setDisplayMode(
+                displayMode =
                     displayMode.copy(
-                        enableGradient = details.cashBack.offersRewardsInNonFiatCurrency(),
-                        labelRepresentableEnabled = details.cashBack.offersRewardsInNonFiatCurrency()
+                        rewardsInPoints = details.cashBack.offersRewardsInNonFiatCurrency()
                     )
-                )
                 // An activated offer shows the final cash back. Otherwise the toggle is boostable,
                 // and starting a boost reports this item to the listener.
                 if (activationDetails.activated) {
@@ -325,11 +322,11 @@ class FeaturedItemCalloutViewHolder(
                                 val h = banner.height
 
                                 Glide
-                                    .u(banner)
-                                    .h(image.url)
-                                    .Y(w, h)
-                                    .a(RequestOptions().setScaleMode(image.scalingMode))
-                                    .z0(banner)
+                                    .with(banner)
+                                    .load(image.url)
+                                    .override(w, h)
+                                    .apply(RequestOptions().setScaleMode(image.scalingMode))
+                                    .into(banner)
                                 return true
                             }
                         }
@@ -339,10 +336,10 @@ class FeaturedItemCalloutViewHolder(
                         banner.viewTreeObserver.addOnPreDrawListener(preDrawListener)
                     } else {
                         Glide
-                            .u(banner)
-                            .h(image.url)
-                            .a(RequestOptions().setScaleMode(image.scalingMode))
-                            .z0(banner)
+                            .with(banner)
+                            .load(image.url)
+                            .apply(RequestOptions().setScaleMode(image.scalingMode))
+                            .into(banner)
                     }
                     // The accessibility text is set at once, even when the image load waits for
                     // pre-draw.
@@ -384,14 +381,14 @@ class FeaturedItemCalloutViewHolder(
                 }
                 BoostToggle.Theme.LIGHT to textSize
             }
-        boostToggle.setUpdateFinalCashBackLabelTextSize(cashBackTextSize)
+        boostToggle.updateFinalCashBackLabelTextSize = cashBackTextSize
 
         val displayMode = BoostToggle.DisplayMode(
             theme = theme,
-            alignment = BoostToggle.CashBackAlignment.RIGHT,
-            labelRepresentableEnabled = isNonFiatCashBack(wrapperItem.item)
+            cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT,
+            rewardsInPoints = isNonFiatCashBack(wrapperItem.item)
         )
-        boostToggle.setDisplayMode(displayMode)
+        boostToggle.displayMode = displayMode
     }
 
     override fun bind(

@@ -61,7 +61,7 @@ class FeaturedItemsView : LinearLayout, ImpressionTrackerListener {
     var autoScroll: Boolean = true
         set(value) {
             field = false
-            loopRecyclerViewPagerView.setAutoScroll(value)
+            loopRecyclerViewPagerView.autoScroll = value
         }
 
     /**
@@ -76,7 +76,7 @@ class FeaturedItemsView : LinearLayout, ImpressionTrackerListener {
         this.sectionId = sectionId
         this.feedAdapter = feedAdapter
         (feedAdapter.scrollingPositionMap.get(sectionId) as? Int)?.let {
-            loopRecyclerViewPagerView.setInitialScrollPosition(it)
+            loopRecyclerViewPagerView.initialScrollPosition = it
         }
 
         adapter.items = wrappers
@@ -130,13 +130,13 @@ class FeaturedItemsView : LinearLayout, ImpressionTrackerListener {
                 listener?.onClicked(action, analytics)
             }
         })
-        loopRecyclerViewPagerView.setPageChangeListener(pageListener)
+        loopRecyclerViewPagerView.pageChangeListener = pageListener
         loopRecyclerViewPagerView.adapter = adapter
         binding.dotsIndicator.attach(binding.loopRecyclerViewPager)
         // Built after the adapter is assigned, since the tracker takes both the pager and the
         // adapter.
         recyclerViewTracker = RecyclerViewTracker(loopRecyclerViewPagerView, adapter)
-        recyclerViewTracker.impressionTrackerListener = this
+        recyclerViewTracker.setImpressionTrackerListener(this)
         // Tracking starts at construction even though auto-scroll is started only by
         // startAutoScroll.
         recyclerViewTracker.startTracking()
@@ -169,12 +169,12 @@ class FeaturedItemsView : LinearLayout, ImpressionTrackerListener {
                 listener?.onClicked(action, analytics)
             }
         })
-        loopRecyclerViewPagerView.setPageChangeListener(pageListener)
+        loopRecyclerViewPagerView.pageChangeListener = pageListener
         loopRecyclerViewPagerView.adapter = adapter
         binding.dotsIndicator.attach(binding.loopRecyclerViewPager)
 
         recyclerViewTracker = RecyclerViewTracker(loopRecyclerViewPagerView, adapter)
-        recyclerViewTracker.impressionTrackerListener = this
+        recyclerViewTracker.setImpressionTrackerListener(this)
         recyclerViewTracker.startTracking()
 
 
@@ -203,16 +203,28 @@ class FeaturedItemsView : LinearLayout, ImpressionTrackerListener {
                 listener?.onClicked(action, analytics)
             }
         })
-        loopRecyclerViewPagerView.setPageChangeListener(pageListener)
+        loopRecyclerViewPagerView.pageChangeListener = pageListener
         loopRecyclerViewPagerView.adapter = adapter
         binding.dotsIndicator.attach(binding.loopRecyclerViewPager)
         recyclerViewTracker = RecyclerViewTracker(loopRecyclerViewPagerView, adapter)
-        recyclerViewTracker.impressionTrackerListener = this
+        recyclerViewTracker.setImpressionTrackerListener(this)
         recyclerViewTracker.startTracking()
 
 
         descendantFocusability = FOCUS_AFTER_DESCENDANTS
         val feedHorizontalMargins = resources.getDimension(Dimens.feedHorizontalMargins).toInt()
         setPadding(feedHorizontalMargins, paddingTop, paddingRight, paddingBottom)
+    }
+}
+
+/** Keeps the page the carousel shows, so that the section comes back to it, and reports it as the visible banner. */
+private fun createPageListener(view: FeaturedItemsView) = object : LoopPageChangeListener {
+    override fun onPageScrolled(positionOffsets: List<Float>) {}
+
+    override fun onPagesReset(pageCount: Int) {}
+
+    override fun onPageSelected(position: Int) {
+        view.sectionId?.let { view.feedAdapter?.scrollingPositionMap?.put(it, position) }
+        view.onBannerVisible?.invoke(position)
     }
 }

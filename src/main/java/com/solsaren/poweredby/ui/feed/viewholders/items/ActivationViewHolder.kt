@@ -30,8 +30,7 @@ internal class ActivationViewHolder(itemView: View) : ImpressionTrackingViewHold
     private val binding = ActivationBinding.bind(itemView).apply {
         // bind copies this mode, so the RIGHT alignment carries over across binds.
         boostToggle.displayMode = BoostToggle.DisplayMode(
-            alignment = BoostToggle.CashBackAlignment.RIGHT,
-            boostOnClick = false
+            cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT
         )
 
         brandName.setTextColor { lightGray }
@@ -57,15 +56,8 @@ internal class ActivationViewHolder(itemView: View) : ImpressionTrackingViewHold
     )) }
 
     override fun bind(wrapperItem: FeedItemWrapper.SectionItem.Activation, listener: FeedListener) {
-        // Non-fiat rewards boost on click and hide the toggle once the animation ends
-        boostToggle.displayMode = if (wrapperItem.item.cashBack.offersRewardsInNonFiatCurrency()) boostToggle.displayMode.copy(
-            disappearAfterAnimation = true,
-            boostOnClick = true
-        )
-        else boostToggle.displayMode.copy(
-            disappearAfterAnimation = false,
-            boostOnClick = false
-        )
+        // Non-fiat rewards show as points
+        boostToggle.displayMode = boostToggle.displayMode.copy(rewardsInPoints = wrapperItem.item.cashBack?.offersRewardsInNonFiatCurrency() == true)
 
         // The display mode is already set at this point, so the toggle bind calls below run with
         // this item's mode.
@@ -75,14 +67,18 @@ internal class ActivationViewHolder(itemView: View) : ImpressionTrackingViewHold
             listener.onFeedItemActionClicked(wrapperItem.item.action, wrapperItem.item.analytics)
         }
         val logo = wrapperItem.item.logo
-        this.logo.loadLogo(logo)
+        logo?.let { this.logo.loadLogo(it) }
 
         // Activated items show the earned cash back. Otherwise the toggle can be boosted, and the
         // listener gets the activation details when a boost starts.
-        if (wrapperItem.activated) {
-            boostToggle.bindAsCashBack(wrapperItem.item.cashBack, wrapperItem.item.offerItemActivationDetails.activationId, wrapperItem.item.expiration)
+        // A rate not revealed yet shows no toggle.
+        val cashBack = wrapperItem.item.cashBack
+        boostToggle.visibility = if (cashBack == null) View.GONE else View.VISIBLE
+        if (cashBack == null) {
+        } else if (wrapperItem.activated) {
+            boostToggle.bindAsCashBack(cashBack, wrapperItem.item.offerItemActivationDetails.activationId, wrapperItem.item.expiration)
         } else {
-            boostToggle.bindAsBoostable(wrapperItem.item.cashBack, wrapperItem.item.offerItemActivationDetails.activationId, wrapperItem.item.offerItemActivationDetails.before, wrapperItem.item.expiration, object : BoostToggle.BoostListener {
+            boostToggle.bindAsBoostable(cashBack, wrapperItem.item.offerItemActivationDetails.activationId, wrapperItem.item.offerItemActivationDetails.before, wrapperItem.item.expiration, object : BoostToggle.BoostListener {
                 override fun onBoostStarted() {
                     listener.onBoost(wrapperItem.item.offerItemActivationDetails)
                 }

@@ -83,7 +83,7 @@ class WelcomeOfferViewHolder(
      * Only the logos carousel reports impressions; the selected-offer card adds none.
      */
     override fun getVisibleImpressions(): List<ImpressionMetadata> {
-        return logosView.getVisibleImpressions()
+        return logosView.visibleImpressions
     }
 
     override fun recycle() {
@@ -98,7 +98,7 @@ class WelcomeOfferViewHolder(
 
         // Notifies the listener once the offer countdown runs out
         val onFinishListener = {
-            listener.onWelcomeOfferExpired(wrapperItem)
+            listener.onFeedSectionExpired(wrapperItem.uiModel.id)
         }
         // Cancel first, because a reused holder may still be running the previous item's timer,
         // which would then report that item as expired.
@@ -106,14 +106,13 @@ class WelcomeOfferViewHolder(
         wrapperItem.uiModel.expiration?.let {
             // Milliseconds left until expiration; for example, an expiration 90 seconds after now
             // gives 90000.
-            val remainingMillis = it.toDate().time - DateTimeProvider.getCurrentDateTime().toDate().time
+            val remainingMillis = it.toDate().time - DateTimeProvider.currentDateTime.toDate().time
             countdownView.visible()
             countdownView.start(
                 remainingMillis,
-                CountDownNotifier.getTicks(TimeUnit.SECONDS),
+                CountDownNotifier.getTicks(TimeUnit.SECONDS)!!,
                 true,
-                onFinishListener,
-                hideOnFinish = true
+                onFinishListener
             )
         } ?: run {
             countdownView.gone()
@@ -146,7 +145,7 @@ class WelcomeOfferViewHolder(
         subText.apply {
             wrapperItem.uiModel.subText?.let {
                 visible()
-                setFormattedText(it, linkListener = { action -> listener.onDeepLinkAction(action) })
+                setFormattedText(it, linkClickCallback = { url -> listener.onEmbeddedURLClicked(url) })
             } ?: run {
                 gone()
             }
