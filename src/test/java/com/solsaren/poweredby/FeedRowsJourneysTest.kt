@@ -1,0 +1,90 @@
+package com.solsaren.poweredby
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import org.junit.Assert.assertEquals
+import com.jaltatix.lyft.services.dosh.DoshHostTest
+import com.solsaren.poweredby.ui.feed.FeedAdapter
+import com.solsaren.poweredby.ui.feed.FeedItemWrapper
+import com.solsaren.poweredby.ui.feed.FeedListener
+import com.solsaren.poweredby.ui.feed.FeedMeasurementHelper
+import com.solsaren.poweredby.ui.feed.FeedViewModel
+import com.solsaren.poweredby.ui.common.EndLessRecyclerView
+import dosh.core.arch.redux.translator.BoostTranslator
+import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
+import dosh.core.arch.redux.translator.PoweredByFeedTranslator
+import dosh.core.arch.redux.translator.PoweredByRootStateTranslator
+import dosh.core.arch.utils.GlobalPreferences
+import dosh.core.arch.utils.LocationUtils
+import dosh.core.deeplink.DeepLinkAction
+import dosh.core.deeplink.DeepLinkManager
+import dosh.core.model.OfferItemActivationDetails
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import rx.schedulers.Schedulers
+import s7.e_2
+import java.lang.reflect.Proxy
+
+/** The feed's rows (FeedAdapter) over the stand-in's feed, as the feed screen shows them. */
+class FeedRowsJourneysTest : DoshHostTest() {
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * Job 53: the feed's rows over the stand-in's feed (the FeedAdapter that the feed screen fills
+     * from FeedViewModel): each category section is a grid of activation rows by brand; the program's
+     * lock hides their toggles, and once unlocked, boosting an offer activates it at the stand-in
+     * and the row then shows the earned cash back.
+     */
+    @Test
+    fun theCategoryRowsShowTheOffersByBrandAndBoostingOneActivatesIt() {
+        signIn()
+        doshService().showDoshRewards()
+        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val app = RuntimeEnvironment.getApplication()
+        val store = sdk.f().p()
+        val feed = FeedViewModel(app, Schedulers.immediate(), Schedulers.immediate(), store, LocationUtils(app), PoweredByFeedTranslator(),
+            PoweredByFeatureTranslator(), PoweredByRootStateTranslator(), sdk.f().d(), sdk.f().d(), DeepLinkManager(), GlobalPreferences(app), BoostTranslator())
+        // The feed screen's part: its rows' boosts go to the view model.
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeedListener::class.java)) { _, method, args ->
+            if (method.name == "onBoost") feed.onBoost(args[0] as OfferItemActivationDetails)
+            null
+        } as FeedListener
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = FeedAdapter(host, listener, mutableMapOf())
+        val list = EndLessRecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        FeedMeasurementHelper(list) { feed.updateFeedViewBounds(it) }
+        feed.onStart(null, DeepLinkAction.FeedNavigation.MAIN_FEED.convertToContentFeed(null))
+        awaitValue("first page") { feed.feedLiveData.value?.takeIf { it.isNotEmpty() } }
+        feed.loadNextPage()
+
+        fun grocery(): View {
+            val rows = awaitValue("grocery row") { feed.feedLiveData.value?.takeIf { rows -> rows.any { it is FeedItemWrapper.Grid && it.sectionId == "category-grocery" } } }
+            adapter.items = rows
+            val at = rows.indexOfFirst { it is FeedItemWrapper.Grid && it.sectionId == "category-grocery" }
+            list.scrollToPosition(at)
+            return awaitValue("grocery shown") { list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { texts(it).isNotEmpty() } }
+        }
+        val locked = grocery()
+        assertEquals(listOf("Green Grocer"), texts(locked))
+        assertEquals(View.GONE, locked.findViewById<View>(R.id.boostToggle).visibility)
+
+        // Nothing in the tree reports the program's lock yet; unlocked, the toggle offers the boost.
+        store.state.feedAppState.offersLocked = false
+        feed.newState(store.state)
+        val row = awaitValue("unlocked") { grocery().takeIf { it.findViewById<View>(R.id.boostToggle).visibility == View.VISIBLE } }
+        row.findViewById<View>(R.id.leftTab).performClick()
+        awaitValue("activation at the stand-in") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-grocer-3" in it } }
+        awaitValue("earned cash back") { grocery().findViewById<TextView>(R.id.cashback_value).text.toString().takeIf { it == "$3.00" } }
+    }
+}
