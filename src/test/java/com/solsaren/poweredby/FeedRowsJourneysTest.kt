@@ -41,12 +41,13 @@ class FeedRowsJourneysTest : DoshHostTest() {
 
     /**
      * Job 53: the feed's rows over the stand-in's feed (the FeedAdapter that the feed screen fills
-     * from FeedViewModel): each category section is a grid of activation rows by brand; the program's
+     * from FeedViewModel): the welcome offers as hero offers with their cash back; each category
+     * section is a grid of activation rows by brand; the program's
      * lock hides their toggles, and once unlocked, boosting an offer activates it at the stand-in
      * and the row then shows the earned cash back.
      */
     @Test
-    fun theCategoryRowsShowTheOffersByBrandAndBoostingOneActivatesIt() {
+    fun theFeedRowsShowTheWelcomeAndCategoryOffersAndBoostingOneActivatesIt() {
         signIn()
         doshService().showDoshRewards()
         val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
@@ -65,7 +66,14 @@ class FeedRowsJourneysTest : DoshHostTest() {
         host.setContentView(list)
         FeedMeasurementHelper(list) { feed.updateFeedViewBounds(it) }
         feed.onStart(null, DeepLinkAction.FeedNavigation.MAIN_FEED.convertToContentFeed(null))
-        awaitValue("first page") { feed.feedLiveData.value?.takeIf { it.isNotEmpty() } }
+        // The welcome section: each welcome offer a hero offer row with its cash back (the grocer's
+        // $3.00 boosted to 10%, struck through beside it).
+        val first = awaitValue("first page") { feed.feedLiveData.value?.takeIf { it.isNotEmpty() } }
+        adapter.items = first
+        val hero = first.indexOfFirst { it is FeedItemWrapper.HeroOffer }
+        list.scrollToPosition(hero)
+        val welcome = texts(awaitValue("welcome offer") { list.findViewHolderForAdapterPosition(hero)?.itemView })
+        assertEquals(listOf("$3.00", "10%"), welcome.take(2))
         feed.loadNextPage()
 
         fun grocery(): View {

@@ -287,7 +287,7 @@ public final class Program {
             return sections;
         }
         if (!"main".equals(feedId)) throw Failure.notFound("Feed " + feedId);
-        sections.add(section("welcome", member(userId).has("welcome") ? "Your welcome offer" : "Pick your welcome offer", "HORIZONTAL", sectionItems(userId, "welcome", context)));
+        sections.add(section("welcome", member(userId).has("welcome") ? "Your welcome offer" : "Pick your welcome offer", "VERTICAL", sectionItems(userId, "welcome", context)));
         sections.add(section("activate", "Activate to earn", "VERTICAL", sectionItems(userId, "activate", context)));
         sections.add(section("nearby", "Near you", "VERTICAL", sectionItems(userId, "nearby", context)));
         for (JsonElement c : seed.getAsJsonArray("categories")) {
@@ -376,7 +376,7 @@ public final class Program {
         member(userId).addProperty("welcome", welcomeId);
         JsonArray activated = list(userId, "activated");
         if (!activated.contains(welcome.get("offer"))) activated.add(welcome.get("offer"));
-        return obj("section", section("welcome", "Your welcome offer", "HORIZONTAL", sectionItems(userId, "welcome", new Context(null, null, null, null))));
+        return obj("section", section("welcome", "Your welcome offer", "VERTICAL", sectionItems(userId, "welcome", new Context(null, null, null, null))));
     }
 
     /** An unlocked bonus starts; a completed one is redeemed into the wallet. */
