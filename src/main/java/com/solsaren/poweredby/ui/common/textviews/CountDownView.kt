@@ -13,13 +13,14 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     /**
      * Counts [millisInFuture] down, redrawn every [tickInterval] milliseconds; [showSeconds] adds
-     * the seconds to the text.
+     * the seconds to the text; [hideOnFinish] hides the view when the time is up.
      */
-    fun start(millisInFuture: Long, tickInterval: Long, showSeconds: Boolean, onFinish: (() -> Unit)? = null) {
+    fun start(millisInFuture: Long, tickInterval: Long, showSeconds: Boolean, onFinish: (() -> Unit)? = null, hideOnFinish: Boolean = false) {
         cancel()
         this.showSeconds = showSeconds
         updateTime(millisInFuture)
-        timer = StartCountDownTimer(millisInFuture, tickInterval, onFinish, this, null, tickInterval).also { it.start() }
+        val finish: (() -> Unit)? = if (hideOnFinish) { { visibility = GONE; onFinish?.invoke() } } else onFinish
+        timer = StartCountDownTimer(millisInFuture, tickInterval, finish, this, null, tickInterval).also { it.start() }
     }
 
     fun cancel() {

@@ -112,7 +112,8 @@ class WelcomeOfferViewHolder(
                 remainingMillis,
                 CountDownNotifier.getTicks(TimeUnit.SECONDS)!!,
                 true,
-                onFinishListener
+                onFinishListener,
+                hideOnFinish = true
             )
         } ?: run {
             countdownView.gone()
