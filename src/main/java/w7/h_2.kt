@@ -15,11 +15,25 @@ class h_2 private constructor(
     private val logger: i_2?
 ) {
     private val maps = mapper.buildAvailableMaps(mutableMapOf())
+    private val listeners = mutableMapOf<d_2, NavController.OnDestinationChangedListener>()
+    private var pending: NavDestination? = null
+
+    /** Tells [listener] of each screen reached from now on, until [j]. */
+    fun e(listener: d_2) {
+        val changed = NavController.OnDestinationChangedListener { _, to, _ -> listener.onDestinationChanged(to.id, to.label?.toString(), pending) }
+        listeners[listener] = changed
+        navController.addOnDestinationChangedListener(changed)
+    }
+
+    fun j(listener: d_2) {
+        listeners.remove(listener)?.let { navController.removeOnDestinationChangedListener(it) }
+    }
 
     /** Goes to [destination]; answers what the mapper made of it. */
     fun k(destination: NavDestination): NavResult {
         val result = navController.currentDestination?.id?.let { maps[it] }?.invoke(destination)
             ?.takeUnless { it is NavResult.NotFound } ?: mapper.checkForCommonDestination(destination)
+        pending = destination
         when (result) {
             is NavResult.Navigate -> {
                 navController.navigate(result.directions)
@@ -36,6 +50,7 @@ class h_2 private constructor(
             is NavResult.Deeplink -> Unit
             is NavResult.NotFound -> DoshLogger.w(result.message)
         }
+        pending = null
         return result
     }
 

@@ -26,10 +26,10 @@ public final class CashBackCalculatorAmountModalBinding implements ViewBinding {
   public final EditText amountEdittext;
 
   @NonNull
-  public final ConstraintLayout d;
+  public final com.solsaren.poweredby.ui.common.IconActionButtonView d;
 
   private CashBackCalculatorAmountModalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView c, @NonNull EditText amountEdittext, @NonNull ConstraintLayout d) {
+      @NonNull TextView c, @NonNull EditText amountEdittext, @NonNull com.solsaren.poweredby.ui.common.IconActionButtonView d) {
     this.rootView = rootView;
     this.c = c;
     this.amountEdittext = amountEdittext;
@@ -74,7 +74,7 @@ public final class CashBackCalculatorAmountModalBinding implements ViewBinding {
       }
 
       id = R.id.cash_back_amount_done;
-      ConstraintLayout d = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.IconActionButtonView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ public final class g3_2 implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final FrameLayout e;
+  public final com.solsaren.poweredby.ui.common.NavigationBarLayout e;
 
   @NonNull
   public final TextView c;
@@ -56,7 +56,7 @@ public final class g3_2 implements ViewBinding {
   @NonNull
   public final RecyclerView d;
 
-  private g3_2(@NonNull ConstraintLayout rootView, @NonNull View b, @NonNull FrameLayout e,
+  private g3_2(@NonNull ConstraintLayout rootView, @NonNull View b, @NonNull com.solsaren.poweredby.ui.common.NavigationBarLayout e,
       @NonNull TextView c, @NonNull TextView f, @NonNull FrameLayout k, @NonNull EditText m,
       @NonNull ImageView l, @NonNull FrameLayout h, @NonNull EditText j, @NonNull ImageView i,
       @NonNull RecyclerView d) {
@@ -111,7 +111,7 @@ public final class g3_2 implements ViewBinding {
       }
 
       id = R.id.offers_search_nav_bar;
-      FrameLayout e = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.NavigationBarLayout e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

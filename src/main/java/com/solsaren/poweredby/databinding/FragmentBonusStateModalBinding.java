@@ -36,7 +36,7 @@ public final class FragmentBonusStateModalBinding implements ViewBinding {
   public final TextView reward;
 
   @NonNull
-  public final AppCompatTextView expiration;
+  public final com.solsaren.poweredby.ui.common.textviews.FormattedDateTimePillView expiration;
 
   @NonNull
   public final TextView title;
@@ -49,7 +49,7 @@ public final class FragmentBonusStateModalBinding implements ViewBinding {
 
   private FragmentBonusStateModalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView background, @NonNull ImageView sparkle, @NonNull ImageView actionIcon,
-      @NonNull ImageView lock, @NonNull TextView reward, @NonNull AppCompatTextView expiration,
+      @NonNull ImageView lock, @NonNull TextView reward, @NonNull com.solsaren.poweredby.ui.common.textviews.FormattedDateTimePillView expiration,
       @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView actionButton) {
     this.rootView = rootView;
     this.background = background;
@@ -119,7 +119,7 @@ public final class FragmentBonusStateModalBinding implements ViewBinding {
       }
 
       id = R.id.expiration;
-      AppCompatTextView expiration = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.textviews.FormattedDateTimePillView expiration = ViewBindings.findChildViewById(rootView, id);
       if (expiration == null) {
         break missingId;
       }

@@ -22,9 +22,9 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
 
     override fun bindView(view: View) = CashBackCalculatorAmountModalBinding.bind(view)
 
-    override fun getContentLayout(): Int = R.layout.x
+    override val contentLayout: Int get() = R.layout.x
 
-    override fun getTopLeftLabelString(): String = getString(R.string.w)
+    override val topLeftLabelString: String get() = getString(R.string.w)
 
     private lateinit var moneyFormatter: MoneyFormatter
 
@@ -37,8 +37,8 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
 
     private fun initValue() {
         // Integer division drops any fraction, e.g. amount 2599 with scaleFactor 100 gives 25.
-        offerMinValue = args.selectedOffer.minSpend.amount / args.selectedOffer.minSpend.scaleFactor
-        offerMaxValue = args.selectedOffer.maxSpend.amount / args.selectedOffer.maxSpend.scaleFactor
+        offerMinValue = (args.selectedOffer.minSpend.amount / args.selectedOffer.minSpend.scaleFactor).toInt()
+        offerMaxValue = (args.selectedOffer.maxSpend.amount / args.selectedOffer.maxSpend.scaleFactor).toInt()
     }
 
     private fun setupViews() {
@@ -58,7 +58,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
                 true
             }
             moneyFormatter = MoneyFormatter(this, Locale.US, 0, true)
-            moneyFormatter.setListener(this@CashBackCalculatorAmountModalFragment)
+            moneyFormatter.listener = this@CashBackCalculatorAmountModalFragment
             UiUtil.showKeyboard(this)
         }
 

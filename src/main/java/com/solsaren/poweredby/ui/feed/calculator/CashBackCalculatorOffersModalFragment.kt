@@ -3,8 +3,9 @@ package com.solsaren.poweredby.ui.feed.calculator
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.ui.common.extensions.setTextColor
@@ -19,20 +20,11 @@ class CashBackCalculatorOffersModalFragment(
     private val viewModelFactory: ViewModelProvider.Factory,
 ) : RecyclerViewModalFragment<w_2>() {
 
-    private val viewModel: CashBackCalculatorOffersViewModel by o0_2.a(
-        this,
-        CashBackCalculatorOffersViewModel::class,
-        { viewModelStore },
-        { viewModelFactory }
-    )
+    private val viewModel: CashBackCalculatorOffersViewModel by viewModels { viewModelFactory }
     /**
      * Reading args throws IllegalStateException if the fragment was created without arguments.
      */
-    private val args: CashBackCalculatorOffersModalFragmentArgs by c4.f_2(
-        CashBackCalculatorOffersModalFragmentArgs::class
-    ) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private val args: CashBackCalculatorOffersModalFragmentArgs by navArgs()
 
     private lateinit var offersAdapter: CashBackCalculatorOffersAdapter
 

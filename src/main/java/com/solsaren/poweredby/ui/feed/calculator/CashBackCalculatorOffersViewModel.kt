@@ -16,12 +16,12 @@ import dosh.core.redux.appstate.PoweredByAppState
 class CashBackCalculatorOffersViewModel(
     private val store: StoreType<PoweredByAppState>,
     private val feedTranslator: FeedTranslator,
-    private val feedAnalyticsService: lf.g_2
+    private val feedAnalyticsService: lf.FeedAnalyticsService
 ) :
     ViewModel(),
     StoreSubscriber<BaseAppState> {
 
-    val title = MutableLiveData<String>()
+    val title = MutableLiveData<String?>()
     val adapterItems = MutableLiveData<List<CashBackCalculatorOffersWrapper>>()
 
     var feedActionDeepLink: DeepLinkAction.FeedNavigation? = null
@@ -34,7 +34,7 @@ class CashBackCalculatorOffersViewModel(
 
     init {
         // This subscription lasts for the view model's lifetime and is removed in onCleared.
-        store.b(this)
+        store.subscribe(this)
     }
 
     private fun updateLiveData(baseAppState: CashBackCalculatorAppState) {
@@ -60,14 +60,14 @@ class CashBackCalculatorOffersViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        store.c(this)
+        store.unsubscribe(this)
     }
 
     fun onOfferSelected(offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer) {
         // Without a deep link, a selection sends neither analytics nor a store action.
         feedActionDeepLink?.let { deepLink ->
             feedAnalyticsService.l(offer.id, offer.title)
-            store.a(FeedAction.CashBackCalculatorOfferSelected(offer, deepLink))
+            store.dispatch(FeedAction.CashBackCalculatorOfferSelected(offer, deepLink))
         }
     }
 }

@@ -86,7 +86,7 @@ class FeedFilterModalFragment(private val viewModelFactory: ViewModelProvider.Fa
         super.onCreate(savedInstanceState)
         // The view model gets its inputs from the nav args before any view exists.
         viewModel.feedActionDeepLink = args.feedNavigationDeepLink
-        viewModel.filterBarSelectors = args.filters.toList()
+        viewModel.filterBarSelectors = args.filters?.toList()
         // Created here because setupViews reads this lateinit field, which would throw if it were
         // still unset.
         feedFilterAdapter = FeedFilterAdapter(requireContext(), this)
@@ -131,11 +131,11 @@ class FeedFilterModalFragment(private val viewModelFactory: ViewModelProvider.Fa
         viewModel.onOptionSelected(selectorId, optionId, isSelected)
     }
 
-    override fun getTopLayoutMinHeight() = 0
+    override val topLayoutMinHeight = 0
 
-    override fun getContentLayout(): Int = R.layout.feed_filter_content
+    override val contentLayout: Int = R.layout.feed_filter_content
 
-    override fun getTopLayout(): Int = R.layout.feed_filter_top
+    override val topLayout: Int = R.layout.feed_filter_top
 
     override fun getRecyclerView(view: View): RecyclerView {
         return binding.recyclerView

@@ -18,7 +18,7 @@ class OffersSearchReturnTransition: Visibility() {
         mode = MODE_OUT
     }
 
-    override fun onDisappear(sceneRoot: ViewGroup?, view: View?, startValues: TransitionValues?, endValues: TransitionValues?): Animator?  {
+    override fun onDisappear(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?): Animator?  {
         // The start view is used because the view is leaving the scene.
         return startValues?.view?.run {
             val binding = OffersSearchBinding.bind(this)

@@ -3,7 +3,10 @@ package com.solsaren.poweredby.ui.feed.search
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 
 /** The animators of the search's opening and closing: a view fades, shrinks or slides away, or back. */
 object SearchAnimatorHelper {
@@ -24,4 +27,13 @@ object SearchAnimatorHelper {
 
     fun createTranslateAnimatorX(view: View, distance: Int, restore: Boolean): Animator =
         ObjectAnimator.ofFloat(view, View.TRANSLATION_X, if (restore) 0f else distance.toFloat())
+
+    fun createTranslateAnimatorY(view: View, distance: Int, restore: Boolean): Animator =
+        ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, if (restore) 0f else distance.toFloat())
+
+    /** The field's hint fades from clear to [color], or back to clear when [hide]. */
+    fun createHintColorAnimator(field: TextView, hide: Boolean, color: Int): Animator =
+        ValueAnimator.ofArgb(*if (hide) intArrayOf(color, Color.TRANSPARENT) else intArrayOf(Color.TRANSPARENT, color)).apply {
+            addUpdateListener { field.setHintTextColor(it.animatedValue as Int) }
+        }
 }

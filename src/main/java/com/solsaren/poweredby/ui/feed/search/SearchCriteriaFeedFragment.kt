@@ -36,8 +36,8 @@ import com.solsaren.poweredby.ui.feed.search.locationitems.LocationItemWrapper
 import com.solsaren.poweredby.ui.utils.FragmentKeyboardHelper
 import com.solsaren.poweredby.ui.utils.WindowInsetsHelper
 import dosh.core.arch.utils.IGlobalPreferences
+import dosh.core.theme.PoweredByDoshSemanticColors
 import dosh.core.theme.PoweredByDoshTheme
-import dosh.core.ui.common.adapter.GenericAdapter
 import s7.g_2
 import s7.i_2
 import w7.NavDestination
@@ -75,7 +75,7 @@ class SearchCriteriaFeedFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        searchCriteriaFeedViewModel.setFeedActionDeepLink(args.feedNavigationDeepLink)
+        searchCriteriaFeedViewModel.feedActionDeepLink = args.feedNavigationDeepLink
         // Only on first creation. A recreated fragment with saved state does not report
         // SEARCH_DISPLAYED again.
         if (savedInstanceState == null) {
@@ -132,7 +132,7 @@ class SearchCriteriaFeedFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.setBackgroundColor { it.backgroundColor }
+        view.setBackgroundColor { PoweredByDoshSemanticColors.APP_BACKGROUND }
 
         val windowInsetsHelper = WindowInsetsHelper()
         windowInsetsHelper.setTopViewForInsets(binding.e)
@@ -148,7 +148,7 @@ class SearchCriteriaFeedFragment(
         }
 
         args.prefillSearchTerm?.let {
-            searchCriteriaFeedViewModel.setTextCriteria(it)
+            searchCriteriaFeedViewModel.textCriteria = it
         }
 
         // Runs before setupViews, so the text watchers are not attached yet. The setText calls
@@ -178,7 +178,7 @@ class SearchCriteriaFeedFragment(
     private fun initializeWithCurrentSearchCriteria() {
         // Only a non-empty prefill term overrides the criteria here.
         args.prefillSearchTerm?.takeIf { it.isNotEmpty() }?.let {
-            searchCriteriaFeedViewModel.setTextCriteria(it)
+            searchCriteriaFeedViewModel.textCriteria = it
         }
 
         // Both fields are filled from view model state, so the text is restored when the view is
@@ -230,12 +230,12 @@ class SearchCriteriaFeedFragment(
                 addCancelButtonContentDescription()
             }
 
-            e.setLeftContainerClickListener {
+            e.leftContainerClickListener = {
                 dismiss()
             }
             e.leftContainer.makeItFocusable()
 
-            e.setRightContainerClickListener {
+            e.rightContainerClickListener = {
                 // The right container submits only while the search button f is shown.
                 if (f.visibility == View.VISIBLE) {
                     submitSearch()
@@ -250,7 +250,7 @@ class SearchCriteriaFeedFragment(
             m.run {
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        searchCriteriaFeedViewModel.setTextCriteria(s.toString())
+                        searchCriteriaFeedViewModel.textCriteria = s.toString()
                     }
 
                     override fun beforeTextChanged(
@@ -287,7 +287,7 @@ class SearchCriteriaFeedFragment(
             j.run {
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        searchCriteriaFeedViewModel.setLocationCriteria(s.toString())
+                        searchCriteriaFeedViewModel.locationCriteria = s.toString()
                     }
 
                     override fun beforeTextChanged(
@@ -309,7 +309,7 @@ class SearchCriteriaFeedFragment(
                 imeOptions = EditorInfo.IME_ACTION_SEARCH
                 // Any editor action submits and is consumed.
                 setOnEditorActionListener { _, _, _ -> submitSearch(); true }
-                setOnFocusChangeListener { _, hasFocus -> searchCriteriaFeedViewModel.setLocationFieldFocused(hasFocus) }
+                setOnFocusChangeListener { _, hasFocus -> searchCriteriaFeedViewModel.locationFieldFocused = hasFocus }
                 applySearchInputStyle(false)
             }
 
@@ -323,8 +323,8 @@ class SearchCriteriaFeedFragment(
 
             // Deep link placeholders replace the layout hints only when they are non-empty.
             args.searchEditDeepLink?.let {
-                if (!it.termPlaceholder.isNullOrEmpty()) {
-                    m.hint = it.termPlaceholder
+                if (!it.termPlaceHolder.isNullOrEmpty()) {
+                    m.hint = it.termPlaceHolder
                 }
                 if (!it.locationPlaceholder.isNullOrEmpty()) {
                     j.hint = it.locationPlaceholder
@@ -406,14 +406,14 @@ class SearchCriteriaFeedFragment(
      * A stored observer instance is reused across view recreations. Observing with
      * viewLifecycleOwner detaches it when the view is destroyed.
      */
-    private val locationItemWrappersObserver = Observer<List<GenericAdapter.Item>> { items ->
+    private val locationItemWrappersObserver = Observer<List<LocationItemWrapper>> { items ->
         locationItemAdapter.items = items
     }
 
     private val locationItemListener = object : LocationItemListener {
         // Picking a location stores it and submits immediately, with no separate confirm.
         override fun onLocationSelected(result: LocationItemWrapper.Result) {
-            searchCriteriaFeedViewModel.setSelectedLocationResult(result)
+            searchCriteriaFeedViewModel.selectedLocationResult = result
             submitSearch()
         }
 
@@ -431,7 +431,7 @@ class SearchCriteriaFeedFragment(
      * Keeps the base NavigationBarTextOptionStyle and recolours the text with the theme's toolbar
      * title color.
      */
-    object SearchNavigationBarTextOptionStyle : NavigationBarTextOptionStyle(false) {
+    internal object SearchNavigationBarTextOptionStyle : NavigationBarTextOptionStyle(false) {
         override fun apply(view: TextView) {
             super.apply(view)
             view.setTextColor(PoweredByDoshTheme.getPoweredByDoshTheme(view.context).toolbarStyle.titleColor)

@@ -249,7 +249,7 @@ class SearchCriteriaFeedViewModel(
                 if (textCriteria.isNotEmpty()) {
                     offersAnalyticsService.trackSearch(
                         textCriteria,
-                        action.location?.toString() ?: "",
+                        action.searchLocation?.toString() ?: "",
                         action.locationNormalized?.toString() ?: ""
                     )
                 }

@@ -65,13 +65,11 @@ class BonusStateModalFragment(private val feedAnalyticsService: FeedAnalyticsSer
             ?: throw IllegalArgumentException("No bonus sent as part of the fragment initialization")
     }
 
-    override fun getContentLayout(): Int {
-        return R.layout.fragment_bonus_state_modal
-    }
+    override val contentLayout: Int
+        get() = R.layout.fragment_bonus_state_modal
 
-    override fun getTopLeftLabelString(): String {
-        return getString(R.string.dosh_close)
-    }
+    override val topLeftLabelString: String
+        get() = getString(R.string.dosh_close)
 
     override fun bindView(view: View): FragmentBonusStateModalBinding {
         return FragmentBonusStateModalBinding.bind(view)
@@ -97,7 +95,7 @@ class BonusStateModalFragment(private val feedAnalyticsService: FeedAnalyticsSer
             title.setTextColor { header }
             title.setTypeface(PoweredByDoshFontStyle.Bold)
 
-            subtitle.setTextColor { it.body }
+            subtitle.setTextColor { darkText }
             subtitle.setTypeface(PoweredByDoshFontStyle.Regular)
 
             actionButton.applyStyle(PrimaryButtonStyle())
@@ -106,7 +104,7 @@ class BonusStateModalFragment(private val feedAnalyticsService: FeedAnalyticsSer
 
             expiration.setTypeface(PoweredByDoshFontStyle.Bold)
             expiration.background = PoweredByDoshIconFactory.getButtonBackground(
-                root.context, boundButtonBackgroundColor = { it.primaryAction }
+                root.context, paletteDelegate = { it.primaryButton }
             )
 
             // With a null bonus, or a state other than the three below, only the styling above is
