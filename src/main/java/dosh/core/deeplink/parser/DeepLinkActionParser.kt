@@ -773,7 +773,8 @@ sealed class DeepLinkActionParser {
             ShareSheetParser, // /share_sheet
             SDKCallbackParser, // /sdk_callback
             WelcomeOfferParser, // /welcome_offer
-            SDKSettingsParser // /settings
+            SDKSettingsParser, // /settings
+            SearchEditParser // /search_edit
         )
     }
 }
