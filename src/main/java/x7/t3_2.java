@@ -33,10 +33,10 @@ public final class t3_2 implements ViewBinding {
   public final TextView d;
 
   @NonNull
-  public final AppCompatTextView c;
+  public final com.solsaren.poweredby.ui.common.textviews.CountDownView c;
 
   @NonNull
-  public final RecyclerView f;
+  public final com.solsaren.poweredby.ui.common.pager.LoopRecyclerViewPager f;
 
   @NonNull
   public final FrameLayout h;
@@ -48,7 +48,7 @@ public final class t3_2 implements ViewBinding {
   public final ProgressBar i;
 
   private t3_2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout e, @NonNull TextView k,
-      @NonNull TextView d, @NonNull AppCompatTextView c, @NonNull RecyclerView f,
+      @NonNull TextView d, @NonNull com.solsaren.poweredby.ui.common.textviews.CountDownView c, @NonNull com.solsaren.poweredby.ui.common.pager.LoopRecyclerViewPager f,
       @NonNull FrameLayout h, @NonNull TextView j, @NonNull ProgressBar i) {
     this.rootView = rootView;
     this.e = e;
@@ -104,13 +104,13 @@ public final class t3_2 implements ViewBinding {
       }
 
       id = R.id.welcome_offer_modal_countdown;
-      AppCompatTextView c = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.textviews.CountDownView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
       id = R.id.welcome_offer_modal_offers;
-      RecyclerView f = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.pager.LoopRecyclerViewPager f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

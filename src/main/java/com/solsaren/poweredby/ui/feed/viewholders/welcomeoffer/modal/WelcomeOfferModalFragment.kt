@@ -34,7 +34,7 @@ import w7.NavDestination
 import w7.h_2
 import x7.t3_2
 
-class WelcomeOfferModalFragment(
+internal class WelcomeOfferModalFragment(
     private val factory: ViewModelProvider.Factory,
     private val impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
 ) : RecyclerViewModalFragment<t3_2>() {
@@ -54,7 +54,7 @@ class WelcomeOfferModalFragment(
     }
 
     override fun bindView(view: View): t3_2 = t3_2.a(view)
-    override fun getTopLeftLabelString(): String = getString(q_2.p)
+    override val topLeftLabelString: String get() = getString(q_2.p)
     override fun getConstraintLayout(view: View): ConstraintLayout = binding.e
     override fun getRecyclerView(view: View): RecyclerView = binding.f
 
@@ -103,24 +103,23 @@ class WelcomeOfferModalFragment(
         uiModel.expiration?.let {
             // Remaining time in milliseconds until expiration; this is negative if the expiration
             // has already passed, and it is passed to the timer unchanged.
-            val millis = it.m().time - DateTimeProvider.getCurrentDateTime().m().time
+            val millis = it.millis - DateTimeProvider.currentDateTime.millis
             binding.c.start(
                 millis,
-                CountDownNotifier.getTicks(TimeUnit.SECONDS),
+                CountDownNotifier.getTicks(TimeUnit.SECONDS)!!,
                 true,
-                clipToBounds = true,
             )
         } ?: binding.c.gone()
 
         val adapter = WelcomeOffersAdapter(requireContext(), object : WelcomeOffersAdapter.Listener {})
         // With 3 offers, setExtraItemsInEdges receives 15.
-        adapter.setExtraItemsInEdges(uiModel.offers.size * 5)
+        adapter.extraItemsInEdges = uiModel.offers.size * 5
         adapter.items = uiModel.offers.map { WelcomeOfferItemWrapper.Item(it) }
         val impressionViewTracker = ImpressionViewTrackerFactory.getImpressionViewTracker(binding.f, adapter)
         // Each uiModel emission builds a new adapter and tracker, replacing the previous ones.
         impressionTrackerManager = impressionTrackerManagerFactory.getImpressionTrackerManager(impressionViewTracker)
         binding.f.apply {
-            setInfiniteLoopHandler(WelcomeOfferLoopHandler.getHandler())
+            infiniteLoopHandler = WelcomeOfferLoopHandler.getHandler()
             autoScroll = false
             layoutManager = LinearLayoutManager(requireContext())
             setAdapter(adapter)
@@ -137,9 +136,9 @@ class WelcomeOfferModalFragment(
     private fun updateLoading(isLoading: Boolean) {
         // While loading, the modal cannot be dismissed, the pager cannot be dragged and the button
         // ignores clicks, so only one activation runs at a time.
-        setDismissable(!isLoading)
+        dismissable = !isLoading
         rootBinding.k.alpha = if (isLoading) 0.5f else 1f
-        binding.f.isDraggable = !isLoading
+        binding.f.draggable = !isLoading
         binding.h.isClickable = !isLoading
         binding.i.visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.j.text = getString(if (isLoading) q_2.C else q_2.o0)
@@ -192,9 +191,9 @@ class WelcomeOfferModalFragment(
     private fun handleError(error: Throwable) {
         val data = ErrorAlertData(
             title = getString(q_2.P),
-            description = a_2.b(requireContext(), error),
-            buttonText = getString(q_2.i0),
-            iconDrawableDelegate = AlertOctagonDrawableDelegate(),
+            message = a_2.b(requireContext(), error),
+            primaryButtonText = getString(q_2.i0),
+            imageDelegate = AlertOctagonDrawableDelegate(),
         )
         h_2.g.a()?.k(NavDestination.ErrorAlert(data))
         // Marks the error handled so the stored value is not shown again when the LiveData is

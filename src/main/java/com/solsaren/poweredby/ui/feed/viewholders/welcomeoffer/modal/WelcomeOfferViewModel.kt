@@ -20,7 +20,7 @@ import org.rekotlin.StoreSubscriber
 
 internal class WelcomeOfferViewModel(
     application: Application,
-    private val store: Store<BaseAppState>,
+    private val store: StoreType<PoweredByAppState>,
     private val feedTranslator: FeedTranslator,
     private val deepLinkManager: DeepLinkManager,
 ) : AndroidViewModel(application),
@@ -28,7 +28,7 @@ internal class WelcomeOfferViewModel(
 
     val uiModel = MutableLiveData<WelcomeOfferModalUiModel?>()
     val loading = MutableLiveData<Boolean?>()
-    val error = MutableLiveData<Boolean?>()
+    val error = MutableLiveData<Throwable?>()
     val shouldDismiss = MutableLiveData<Boolean?>()
 
     init {

@@ -20,7 +20,7 @@ internal class WelcomeOffersAdapter(
     /**
      * Only Item wrappers have a creator, so other wrapper types get no view holder here.
      */
-    override fun getViewHolderCreators() = hashMapOf<Class<out WelcomeOfferItemWrapper>, (ViewGroup) -> GenericViewHolder<out WelcomeOfferItemWrapper, out GenericListener<WelcomeOfferItemWrapper>>>().apply {
+    override fun getViewHolderCreators() = hashMapOf<Class<out WelcomeOfferItemWrapper>, (ViewGroup) -> GenericViewHolder<*, *>>().apply {
         put(WelcomeOfferItemWrapper.Item::class.java) { parent -> WelcomeOfferBrandViewHolder.create(layoutInflater, parent) }
     }
 
@@ -47,6 +47,6 @@ internal class WelcomeOffersAdapter(
         /**
          * The empty default lets implementers skip click handling.
          */
-        fun onItemClicked(wrapperItem: WelcomeOfferItemWrapper) {}
+        override fun onItemClicked(wrapperItem: WelcomeOfferItemWrapper) {}
     }
 }
