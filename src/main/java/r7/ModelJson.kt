@@ -59,6 +59,7 @@ import dosh.core.model.feed.ContentFeedSectionPill
 import dosh.core.model.feed.ContentFeedSeparator
 import dosh.core.model.feed.Layout
 import dosh.core.model.feed.OfferNearbyDetails
+import dosh.core.model.feed.WelcomeOfferDetails
 import dosh.core.model.feed.Venue
 import dosh.core.model.wallet.Balance
 import org.joda.time.DateTime
@@ -260,8 +261,16 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
             o.text("id")!!, analytics(o.arrayOrNull("analytics")),
             o.obj("offer")?.let { OfferNearbyDetails(it.text("id")!!, it.obj("cashBack")?.let(::cashBack)) }
         )
+        "welcomeOffer" -> SectionContentItem.ContentFeedItemWelcomeOffer(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.arrayOrNull("offers")?.map { welcomeOffer(it.asJsonObject) }.orEmpty(),
+            o.text("button"), o.obj("buttonAction")?.let(::urlAction), o.obj("selectedOffer")?.let(::welcomeOffer), o.obj("subText")?.let(::formattedText)
+        )
         else -> throw IllegalArgumentException("Unknown feed item type $type")
     }
+
+    private fun welcomeOffer(o: JsonObject) = WelcomeOfferDetails(
+        o.text("id")!!, o.text("title"), analytics(o.arrayOrNull("analytics")), image(o.obj("image")!!), o.obj("cashBack")?.let(::fixed), o.obj("action")?.let(::urlAction)
+    )
 
     private fun activationDetails(o: JsonObject) =
         OfferItemActivationDetails(o.text("activationId")!!, o.bool("activated"), o.obj("before")?.let(::cashBack))

@@ -75,6 +75,9 @@ sealed class NavDestination {
     /** The amount the cash-back calculator computes [offer]'s cash back from. */
     data class CashBackAmount(val offer: ContentFeedItemCashBackCalculator.Offer, val navigation: DeepLinkAction.FeedNavigation) : NavDestination()
 
+    /** The welcome offers the user picks one of. */
+    object WelcomeOffer : NavDestination()
+
     /** Closes the cash-back calculator's modals. */
     object DismissCalculator : NavDestination()
 }

@@ -21,12 +21,16 @@ import com.solsaren.poweredby.ui.feed.filter.FeedFilterModalFragment
 import com.solsaren.poweredby.ui.feed.filter.FeedFilterViewModel
 import com.solsaren.poweredby.ui.feed.search.SearchCriteriaFeedFragment
 import com.solsaren.poweredby.ui.feed.search.SearchCriteriaFeedViewModel
+import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.modal.WelcomeOfferModalFragment
+import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.modal.WelcomeOfferViewModel
+import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
 import dosh.core.SectionContentItem
 import dosh.core.arch.redux.translator.PoweredByFeedTranslator
 import dosh.core.arch.redux.translator.PoweredByOffersTranslator
 import dosh.core.arch.utils.GlobalPreferences
 import dosh.core.arch.utils.LocationUtils
 import dosh.core.deeplink.DeepLinkAction
+import dosh.core.deeplink.DeepLinkManager
 import dosh.core.model.CashBackRepresentableDetails
 import dosh.core.model.MoneyDetails
 import dosh.core.model.UrlAction
@@ -63,6 +67,7 @@ class ModalsJourneysTest : DoshHostTest() {
             initializer { SearchCriteriaFeedViewModel(app, store, PoweredByOffersTranslator(), LocationUtils(app), PoweredByFeedTranslator(), analytics) }
             initializer { FeedFilterViewModel(store, analytics) }
             initializer { CashBackCalculatorAmountViewModel(store) }
+            initializer { WelcomeOfferViewModel(app, store, PoweredByFeedTranslator(), DeepLinkManager()) }
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
@@ -70,6 +75,7 @@ class ModalsJourneysTest : DoshHostTest() {
                 SearchCriteriaFeedFragment::class.java.name -> SearchCriteriaFeedFragment(models, GlobalPreferences(app))
                 FeedFilterModalFragment::class.java.name -> FeedFilterModalFragment(models)
                 CashBackCalculatorAmountModalFragment::class.java.name -> CashBackCalculatorAmountModalFragment(models)
+                WelcomeOfferModalFragment::class.java.name -> WelcomeOfferModalFragment(models, ImpressionTrackerManagerFactory(analytics, analytics))
                 "com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment" -> Fragment()
                 else -> super.instantiate(classLoader, className)
             }
@@ -115,6 +121,23 @@ class ModalsJourneysTest : DoshHostTest() {
         activity.view<NavigationBarLayout>(R.id.offers_search_nav_bar).rightContainer.performClick()
         awaitValue("searched offers") { offersToActivate().takeIf { it == setOf("o-taco-hidden") } }
         assertEquals("taco", store.state.feedAppState.entries[main]!!.searchTermToDisplay)
+    }
+
+    /** Job 53: the welcome section's button opens its offers; the one the user stops on is activated at the stand-in and shown picked. */
+    @Test
+    fun theWelcomeOfferShownInItsModalIsActivatedAndShownPicked() {
+        val activity = openFeed()
+        fun welcome() = store.state.feedAppState.entries[main]!!.pagedData.items.single { it.id == "welcome" }.content.items!!.single() as SectionContentItem.ContentFeedItemWelcomeOffer
+        assertEquals(null, welcome().selectedOffer)
+
+        // As the welcome row's button follows its link.
+        h_2.g.a()!!.k(NavDestination.DeepLink(welcome().buttonAction, true))
+        assertEquals("Pick your welcome offer", activity.view<TextView>(R.id.welcome_offer_modal_title).text.toString())
+        activity.view<View>(R.id.welcome_offer_modal_button).performClick()
+
+        val picked = awaitValue("picked offer") { welcome().selectedOffer }
+        assertEquals(picked.id, offers.program().member("u1001").get("welcome").asString)
+        awaitValue("closed modal") { activity.findViewById<View>(R.id.welcome_offer_modal_title)?.takeUnless { it.isShown } ?: Unit }
     }
 
     /**

@@ -128,6 +128,8 @@ class PoweredByDeepLinkHandler(
             )
         } else if (deepLinkAction is DeepLinkAction.SearchEdit) {
             onDestinationDetermined(NavDestination.SearchCriteria(deepLinkAction))
+        } else if (deepLinkAction is DeepLinkAction.WelcomeOffer) {
+            onDestinationDetermined(NavDestination.WelcomeOffer)
         } else if (deepLinkAction is DeepLinkAction.OfferInterstitials) {
             onDestinationDetermined(NavDestination.OfferInterstitials)
         } else if (deepLinkAction !is DeepLinkAction.NoOp) {

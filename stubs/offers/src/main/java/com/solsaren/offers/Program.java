@@ -303,13 +303,7 @@ public final class Program {
         List<JsonObject> items = new ArrayList<>();
         JsonArray dismissed = list(userId, "dismissed");
         if (sectionId.equals("welcome")) {
-            for (JsonElement w : seed.getAsJsonArray("welcome_offers")) {
-                JsonObject welcome = w.getAsJsonObject();
-                if (member(userId).has("welcome") && !str(member(userId), "welcome").equals(str(welcome, "id"))) continue;
-                JsonObject offer = offer(str(welcome, "offer"))[1];
-                items.add(obj("type", "heroOffer", "id", str(welcome, "id"), "analytics", analytics("welcomeOfferId", str(welcome, "id")),
-                    "offer", obj("id", str(offer, "id"), "cashBack", cashBack(offer))));
-            }
+            items.add(welcomeOffers(userId));
         } else if (sectionId.equals("nearby") || sectionId.endsWith("-map")) {
             JsonObject at = context.lat != null && context.lon != null ? obj("lat", context.lat, "lon", context.lon)
                 : sectionId.endsWith("-map") ? venueLocation(brand(sectionId.substring(6, sectionId.length() - 4)))
@@ -325,6 +319,21 @@ public final class Program {
             }
         }
         return items;
+    }
+
+    /** The welcome offers to pick one of, the member's pick (if any) selected; its button opens the welcome modal. */
+    private JsonObject welcomeOffers(String userId) {
+        JsonArray offers = new JsonArray();
+        JsonObject selected = null;
+        for (JsonElement w : seed.getAsJsonArray("welcome_offers")) {
+            JsonObject[] offer = offer(str(w.getAsJsonObject(), "offer"));
+            JsonObject details = obj("id", str(w.getAsJsonObject(), "id"), "title", str(offer[0], "name"), "analytics", analytics("welcomeOfferId", str(w.getAsJsonObject(), "id")),
+                "image", obj("url", str(offer[0], "logo")), "cashBack", cashBack(offer[1]).get("cashBackFixedDetails"));
+            offers.add(details);
+            if (str(w.getAsJsonObject(), "id").equals(member(userId).has("welcome") ? str(member(userId), "welcome") : null)) selected = details;
+        }
+        return obj("type", "welcomeOffer", "id", "welcome-offers", "analytics", null, "offers", offers, "button", "Pick your offer",
+            "buttonAction", obj("url", "dosh://welcome_offer?title=Pick%20your%20welcome%20offer&subtitle=Cash%20back%20on%20your%20first%20visit&button=Activate"), "selectedOffer", selected);
     }
 
     private JsonObject activationItem(String userId, JsonObject brand, JsonObject offer) {

@@ -381,6 +381,9 @@ class PoweredByVoyageMapper(private val deepLinkHandler: PoweredByDeepLinkHandle
                     animation = DoshAnimation.TRANSFER
                 )
             }
+            is NavDestination.WelcomeOffer -> {
+                NavResult.Modal(destinationId = com.solsaren.poweredby.R.id.welcomeOfferModalFragment, animation = DoshAnimation.TRANSFER)
+            }
             is NavDestination.DismissCalculator -> {
                 // As with ModalDismiss, only an id and an animation are sent. No bundle is built.
                 NavResult.Modal(
