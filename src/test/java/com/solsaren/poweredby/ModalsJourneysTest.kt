@@ -17,6 +17,8 @@ import com.solsaren.poweredby.ui.common.NavigationBarLayout
 import com.solsaren.poweredby.ui.common.nav.PoweredByNavHostFragment
 import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorAmountModalFragment
 import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorAmountViewModel
+import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorOffersModalFragment
+import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorOffersViewModel
 import com.solsaren.poweredby.ui.feed.filter.FeedFilterModalFragment
 import com.solsaren.poweredby.ui.feed.filter.FeedFilterViewModel
 import com.solsaren.poweredby.ui.feed.search.SearchCriteriaFeedFragment
@@ -67,6 +69,7 @@ class ModalsJourneysTest : DoshHostTest() {
             initializer { SearchCriteriaFeedViewModel(app, store, PoweredByOffersTranslator(), LocationUtils(app), PoweredByFeedTranslator(), analytics) }
             initializer { FeedFilterViewModel(store, analytics) }
             initializer { CashBackCalculatorAmountViewModel(store) }
+            initializer { CashBackCalculatorOffersViewModel(store, PoweredByFeedTranslator(), analytics) }
             initializer { WelcomeOfferViewModel(app, store, PoweredByFeedTranslator(), DeepLinkManager()) }
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -75,6 +78,7 @@ class ModalsJourneysTest : DoshHostTest() {
                 SearchCriteriaFeedFragment::class.java.name -> SearchCriteriaFeedFragment(models, GlobalPreferences(app))
                 FeedFilterModalFragment::class.java.name -> FeedFilterModalFragment(models)
                 CashBackCalculatorAmountModalFragment::class.java.name -> CashBackCalculatorAmountModalFragment(models)
+                CashBackCalculatorOffersModalFragment::class.java.name -> CashBackCalculatorOffersModalFragment(models)
                 WelcomeOfferModalFragment::class.java.name -> WelcomeOfferModalFragment(models, ImpressionTrackerManagerFactory(analytics, analytics))
                 "com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment" -> Fragment()
                 else -> super.instantiate(classLoader, className)
@@ -143,7 +147,7 @@ class ModalsJourneysTest : DoshHostTest() {
     /**
      * Job 54: the calculator row opens its amount for the chosen offer; an amount past the offer's
      * highest spend is held to it, and the amount entered reaches the calculator as its progress
-     * above the lowest spend.
+     * above the lowest spend. Its offer picker lists the offers; picking another starts it over.
      */
     @Test
     fun theCalculatorsAmountIsHeldToTheOffersSpendsAndReachesTheCalculator() {
@@ -160,5 +164,13 @@ class ModalsJourneysTest : DoshHostTest() {
         h_2.g.a()!!.k(NavDestination.CashBackAmount(offer, main))
         activity.view<EditText>(R.id.amountEdittext).apply { setText("40") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         awaitValue("second amount") { calculator()?.takeIf { it == 30 } }
+
+        val other = offer.copy(id = "o-grocer-3", title = "Green Grocer")
+        store.dispatch(FeedAction.CashBackCalculatorChooseOffer("Pick an offer", offer, listOf(offer, other), main))
+        h_2.g.a()!!.k(NavDestination.CashBackOffers(main))
+        assertEquals("Pick an offer", activity.view<TextView>(R.id.calculator_offers_title).text.toString())
+        (awaitValue("offer rows") { activity.window.decorView.withText("Green Grocer") }.parent as View).performClick()
+        awaitValue("other offer") { store.state.feedAppState.entries[main]!!.cashBackCalculatorAppState.selectedOffer?.takeIf { it == other } }
+        assertEquals(null, calculator())
     }
 }
