@@ -4,8 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.ui.tracking.viewtrackers.RecyclerViewImpressionExtractor
 import com.solsaren.poweredby.ui.tracking.viewtrackers.RecyclerViewTracker
 
-/** Makes the impression tracker of a list: the rows it shows, as its extractor reports them. */
+/** The view tracker of a list's impressions, which ImpressionTrackerManagerFactory's managers take. */
 internal object ImpressionViewTrackerFactory {
-    fun getImpressionViewTracker(recyclerView: RecyclerView, extractor: RecyclerViewImpressionExtractor<Int>): ImpressionViewTracker =
-        RecyclerViewTracker(recyclerView, extractor)
+    fun getImpressionViewTracker(
+        recyclerView: RecyclerView,
+        extractor: RecyclerViewImpressionExtractor<Int>
+    ): ImpressionViewTracker = RecyclerViewTracker(recyclerView, extractor)
 }
