@@ -100,7 +100,11 @@ class ModalsJourneysTest : DoshHostTest() {
     private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
         else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
 
-    /** Job 53: the filter's categories, then the search's term, narrow the stand-in's offers; clearing all shows them again. */
+    /**
+     * Job 53: the filter's categories, then the search's term, narrow the stand-in's offers; clearing
+     * all shows them again. A place picked among the stand-in's answers to the location typed is
+     * searched in, and an emptied term no longer narrows the offers.
+     */
     @Test
     fun filterAndSearchNarrowTheFeedsOffers() {
         val activity = openFeed()
@@ -118,13 +122,22 @@ class ModalsJourneysTest : DoshHostTest() {
         awaitValue("all offers") { offersToActivate().takeIf { it == all } }
 
         // The feed's search bar follows its search deep link.
-        h_2.g.a()!!.k(NavDestination.DeepLink(UrlAction(DeepLinkRoute.fromUri(Uri.parse("dosh://search_edit?termPlaceholder=Find%20a%20store"))!!.action, null), true))
+        val searchBar = UrlAction(DeepLinkRoute.fromUri(Uri.parse("dosh://search_edit?termPlaceholder=Find%20a%20store"))!!.action, null)
+        h_2.g.a()!!.k(NavDestination.DeepLink(searchBar, true))
         val term = activity.view<EditText>(R.id.safeSearchTermField)
         assertEquals("Find a store", term.hint.toString())
         term.setText("taco")
         activity.view<NavigationBarLayout>(R.id.offers_search_nav_bar).rightContainer.performClick()
         awaitValue("searched offers") { offersToActivate().takeIf { it == setOf("o-taco-hidden") } }
         assertEquals("taco", store.state.feedAppState.entries[main]!!.searchTermToDisplay)
+
+        h_2.g.a()!!.k(NavDestination.DeepLink(searchBar, true))
+        activity.view<EditText>(R.id.safeSearchTermField).apply { assertEquals("taco", text.toString()) }.setText("")
+        activity.view<EditText>(R.id.searchInput).apply { requestFocus() }.setText("san j")
+        val place = awaitValue("places found") { activity.window.decorView.withText("San Jose, CA") }
+        generateSequence(place) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        awaitValue("searched place") { store.state.feedAppState.entries[main]!!.searchLocationToDisplay?.takeIf { it == "San Jose, CA" } }
+        awaitValue("all offers again") { offersToActivate().takeIf { it == all } }
     }
 
     /** Job 53: the welcome section's button opens its offers; the one the user stops on is activated at the stand-in and shown picked. */
