@@ -27,6 +27,25 @@ class b_2(private val window: Window) {
         insets.isAppearanceLightStatusBars = darkIcons
     }
 
+    private var beforeTop: Pair<Int, Boolean>? = null
+
+    /**
+     * A screen on top asks for the system UI [flags] with dark status bar icons (its background is
+     * light); once it is off top the window gets back what it had before.
+     */
+    fun updateSystemUi(flags: Int, isOnTop: Boolean) {
+        @Suppress("DEPRECATION")
+        if (isOnTop) {
+            if (beforeTop == null) beforeTop = window.decorView.systemUiVisibility to insets.isAppearanceLightStatusBars
+            window.decorView.systemUiVisibility = flags
+            insets.isAppearanceLightStatusBars = true
+        } else beforeTop?.let { (before, light) ->
+            window.decorView.systemUiVisibility = before
+            insets.isAppearanceLightStatusBars = light
+            beforeTop = null
+        }
+    }
+
     private companion object {
         const val LIGHT = 0.5
     }

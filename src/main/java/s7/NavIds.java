@@ -28,4 +28,5 @@ public final class NavIds {
   public static final int CASH_BACK_OFFERS_MODAL = com.solsaren.poweredby.R.id.cashBackOffersModalFragment;
   public static final int CASH_BACK_AMOUNT_MODAL = com.solsaren.poweredby.R.id.cashBackAmountModalFragment;
   public static final int DISMISS_CALCULATOR = com.solsaren.poweredby.R.id.dismiss_calculator;
+  public static final int OFFER_INTERSTITIALS = com.solsaren.poweredby.R.id.offerInterstitialFragment;
 }

@@ -3,7 +3,6 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solsaren.poweredby.R;
+import com.solsaren.poweredby.ui.common.DoshLogoImageView;
+import com.solsaren.poweredby.ui.common.NavigationBarLayout;
 
 /**
  * Binding for offer_interstitial (OfferInterstitialFragment).
@@ -22,7 +23,7 @@ public final class OfferInterstitialBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout navBarLayout;
+  public final NavigationBarLayout navBarLayout;
 
   @NonNull
   public final ImageView backButton;
@@ -34,13 +35,13 @@ public final class OfferInterstitialBinding implements ViewBinding {
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final FrameLayout leftLogo;
+  public final DoshLogoImageView leftLogo;
 
   @NonNull
   public final ImageView headerArrow;
 
   @NonNull
-  public final FrameLayout rightLogo;
+  public final DoshLogoImageView rightLogo;
 
   @NonNull
   public final TextView contentPrefix;
@@ -58,9 +59,9 @@ public final class OfferInterstitialBinding implements ViewBinding {
   public final TextView confirmButton;
 
   private OfferInterstitialBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout navBarLayout, @NonNull ImageView backButton, @NonNull TextView titleTV,
-      @NonNull ConstraintLayout headerLayout, @NonNull FrameLayout leftLogo,
-      @NonNull ImageView headerArrow, @NonNull FrameLayout rightLogo,
+      @NonNull NavigationBarLayout navBarLayout, @NonNull ImageView backButton, @NonNull TextView titleTV,
+      @NonNull ConstraintLayout headerLayout, @NonNull DoshLogoImageView leftLogo,
+      @NonNull ImageView headerArrow, @NonNull DoshLogoImageView rightLogo,
       @NonNull TextView contentPrefix, @NonNull LinearLayout rulesContainer,
       @NonNull TextView termsOfService, @NonNull TextView contentSuffix,
       @NonNull TextView confirmButton) {
@@ -105,7 +106,7 @@ public final class OfferInterstitialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.navBarLayout;
-      FrameLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
+      NavigationBarLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (navBarLayout == null) {
         break missingId;
       }
@@ -129,7 +130,7 @@ public final class OfferInterstitialBinding implements ViewBinding {
       }
 
       id = R.id.left_logo;
-      FrameLayout leftLogo = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView leftLogo = ViewBindings.findChildViewById(rootView, id);
       if (leftLogo == null) {
         break missingId;
       }
@@ -141,7 +142,7 @@ public final class OfferInterstitialBinding implements ViewBinding {
       }
 
       id = R.id.right_logo;
-      FrameLayout rightLogo = ViewBindings.findChildViewById(rootView, id);
+      DoshLogoImageView rightLogo = ViewBindings.findChildViewById(rootView, id);
       if (rightLogo == null) {
         break missingId;
       }

@@ -7,6 +7,14 @@ import java.io.Serializable
  * link's JSON.
  */
 data class OfferInterstitials(val `in`: In?, val out: Out?) : Serializable {
+    /** Shown when the user comes back from the merchant. */
     data class In(val title: String? = null, val message: String? = null) : Serializable
-    data class Out(val title: String? = null, val message: String? = null) : Serializable
+    /** Shown on the way out: [message] above the offer's [rules], [suffix] below, an optional [button] to go on. */
+    data class Out(
+        val title: String? = null,
+        val message: String? = null,
+        val rules: List<String>? = null,
+        val suffix: String? = null,
+        val button: String? = null
+    ) : Serializable
 }

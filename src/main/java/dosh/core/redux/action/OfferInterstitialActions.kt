@@ -1,6 +1,7 @@
 package dosh.core.redux.action
 
 import dosh.core.deeplink.DeepLinkAction
+import dosh.core.model.brand.OfferInterstitialState
 import dosh.core.model.brand.OfferSelectionSource
 import dosh.core.redux.DoshAction
 import dosh.core.redux.appstate.PoweredByAppState
@@ -14,6 +15,14 @@ sealed class OfferInterstitialActions : DoshAction() {
     ) : OfferInterstitialActions() {
         override fun reduce(state: PoweredByAppState) {
             state.offersInterstitialAppState.offerInterstitialState = null
+            state.offersInterstitialAppState.selectedOffer = deepLink
+        }
+    }
+
+    /** The offer's link was opened: a screen of its interstitials now waits for the user to come back. */
+    object NavigatingOutFromInterstitial : OfferInterstitialActions() {
+        override fun reduce(state: PoweredByAppState) {
+            state.offersInterstitialAppState.offerInterstitialState = OfferInterstitialState.OUT_ENDED
         }
     }
 }

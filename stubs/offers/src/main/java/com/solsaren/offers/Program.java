@@ -332,7 +332,20 @@ public final class Program {
         return obj("type", "activation", "id", str(offer, "id"), "analytics", analytics("offerId", str(offer, "id")),
             "logo", null, "title", str(brand, "name"), "description", concealed ? "Reveal to see your rate" : str(offer, "title") + ". " + str(offer, "terms"),
             "offerItemActivationDetails", obj("activationId", str(offer, "id"), "activated", activated(userId, offer), "before", null),
-            "cashBack", concealed ? null : cashBack(offer), "expiration", str(offer, "expires"));
+            "cashBack", concealed ? null : cashBack(offer), "expiration", str(offer, "expires"),
+            "action", offer.has("online") ? obj("url", shopOnline(brand, offer), "analytics", null) : null);
+    }
+
+    /**
+     * An offer to use at the merchant's site: the deep link of its interstitials (the rules shown on
+     * the way out, the words on coming back) around the merchant's link, as Base64 JSON.
+     */
+    private static String shopOnline(JsonObject brand, JsonObject offer) {
+        JsonObject online = offer.getAsJsonObject("online");
+        JsonArray ids = new JsonArray();
+        ids.add("offerId:" + str(offer, "id"));
+        String data = obj("analytics", ids, "logo", str(brand, "logo"), "in", online.get("in"), "out", online.get("out"), "url", online.get("url")).toString();
+        return "dosh://offer_interstitials?data=" + java.net.URLEncoder.encode(Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     }
 
     private static JsonObject section(String id, String title, String direction, List<JsonObject> items) {

@@ -43,8 +43,8 @@ import dosh.core.model.UrlAction
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
-import w7.NavigationEvent
-import w7.Navigator
+import w7.NavDestination
+import w7.h_2
 import x7.OfferInterstitialBinding
 import x7.RuleBinding
 
@@ -79,7 +79,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
 
             setupLogosLayout(model)
             loadLogo(model.leftLogo, leftLogo)
-            loadLogo(model.rightLogo, rightLogo)
+            model.rightLogo?.let { loadLogo(it, rightLogo) }
 
             contentPrefix.text = model.prefix
             model.suffix?.also {
@@ -108,7 +108,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
 
     private val destinationObserver = Observer<InterstitialDestination?> { destination ->
         if (activity != null && destination is InterstitialDestination.DeepLink) {
-            Navigator.instance()?.navigate(NavigationEvent.DeepLink(UrlAction(destination.deepLinkAction, null)))
+            h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(destination.deepLinkAction, null)))
             viewModel.onNavigationHandled()
         }
     }
@@ -153,7 +153,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
         setupObservers()
 
         binding.apply {
-            navBarLayout.setLeftContainerClickListener {
+            navBarLayout.leftContainerClickListener = {
                 activity?.onBackPressed()
             }
             navBarLayout.setBackgroundColor(PoweredByDoshCommonColors.TRANSPARENT)
@@ -161,11 +161,11 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
             confirmButton.setOnClickListener {
                 viewModel.onAckButtonClicked()
             }
-            backButton.setColorFilter { it.palette.primary }
-            titleTV.setTextColor { it.palette.primary }
+            backButton.setColorFilter { it.primary }
+            titleTV.setTextColor { primary }
             titleTV.setTypeface(PoweredByDoshFontStyle.Bold)
             termsOfService.setTypeface(PoweredByDoshFontStyle.Medium)
-            termsOfService.setTextColor { it.palette.primary }
+            termsOfService.setTextColor { primary }
 
             with(PoweredByDoshIconFactory) {
                 backButton.setImageDrawable(getNavBackButton(backButton.context, true))
@@ -217,7 +217,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
                         // child's tag, so each row added here needs one.
                         ruleView.tag = RuleCheckViewHolder(
                             text = text.apply {
-                                setTextColor { it.palette.primary }
+                                setTextColor { primary }
                                 setTypeface(PoweredByDoshFontStyle.Medium)
                             },
                             checkBox = checkbox
@@ -434,7 +434,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
         override fun apply(view: TextView) {
             super.apply(view)
             if (isSDK()) {
-                view.setTextColor { it.palette.primary }
+                view.setTextColor { primary }
             } else {
                 view.setTextColor(PoweredByDoshCommonColors.PURPLE_DARK)
             }

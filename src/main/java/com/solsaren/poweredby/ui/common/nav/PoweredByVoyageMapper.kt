@@ -326,6 +326,12 @@ class PoweredByVoyageMapper(private val deepLinkHandler: PoweredByDeepLinkHandle
                     }
                 }
             }
+            is NavDestination.OfferInterstitials -> {
+                NavResult.Modal(
+                    destinationId = NavIds.OFFER_INTERSTITIALS,
+                    animation = DoshAnimation.SLIDE_IN_RIGHT_OUT_LEFT
+                )
+            }
             is NavDestination.ModalDismiss -> {
                 // A dismiss carries no arguments, only the destination id and the animation.
                 NavResult.Modal(
