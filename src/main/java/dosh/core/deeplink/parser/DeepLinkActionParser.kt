@@ -767,6 +767,8 @@ sealed class DeepLinkActionParser {
             OffersMapParser, // /offer_map
             OfferCollectionParser, // /offer_collection
             SignUpParser, // /signup
+            OfferInterstitialsParser, // /offer_interstitials
+            WebLinkParser, // http and https links, whatever their host
             NotHandledParser, // never matches (ableToParse returns false)
             BonusTutorialParser, // /bonus_tutorial
             SpendingStreakTutorialParser, // /spending_streak_tutorial
