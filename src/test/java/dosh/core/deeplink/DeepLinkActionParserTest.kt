@@ -45,4 +45,17 @@ class DeepLinkActionParserTest {
 
         assertEquals(DeepLinkAction.NotHandled(link), deepLinkManager.parse(link))
     }
+
+    /** An offer's interstitials are handled only with their logo and a merchant link that is handled itself. */
+    @Test
+    fun interstitialLinkNeedsItsLogoAndAHandledMerchantLink() {
+        fun link(json: String) = "dosh://offer_interstitials?data=" + android.net.Uri.encode(android.util.Base64.encodeToString(json.toByteArray(), android.util.Base64.NO_WRAP))
+        val shop = link("""{"logo":"https://logo.example/a.png","out":{"rules":["Pay with a linked card"]},"url":"https://shop.example/"}""")
+        val action = deepLinkManager.parse(shop) as DeepLinkAction.OfferInterstitials
+        assertEquals(DeepLinkAction.WebLink("https://shop.example/") to listOf("Pay with a linked card"), action.url to action.offerInterstitials.out?.rules)
+
+        for (broken in listOf("""{"logo":"https://logo.example/a.png","url":"dosh://nowhere"}""", """{"url":"https://shop.example/"}""")) {
+            assertEquals(DeepLinkAction.NotHandled(link(broken)), deepLinkManager.parse(link(broken)))
+        }
+    }
 }
