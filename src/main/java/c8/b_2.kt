@@ -1,5 +1,6 @@
 package c8
 
+import android.content.res.Configuration
 import android.view.Window
 import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
@@ -25,6 +26,29 @@ class b_2(private val window: Window) {
     fun setDarkIcons(@ColorInt color: Int, darkIcons: Boolean) {
         window.statusBarColor = color
         insets.isAppearanceLightStatusBars = darkIcons
+    }
+
+    /** The helper of a screen ([configuration] is its resources' configuration, which the bars' colours take as they are). */
+    constructor(window: Window, @Suppress("UNUSED_PARAMETER") configuration: Configuration) : this(window)
+
+    private var statusBar: Pair<Int, Boolean?>? = null
+    private var active = true
+
+    /** The screen's status bar: its colour, with dark icons or not (null: as the colour asks); kept while the screen is paused. */
+    fun setStatusBar(@ColorInt color: Int, darkIcons: Boolean? = null) {
+        statusBar = color to darkIcons
+        if (active) if (darkIcons == null) e(color) else setDarkIcons(color, darkIcons)
+    }
+
+    /** The screen is back: its status bar shows again when [reapply]. */
+    fun activate(reapply: Boolean) {
+        active = true
+        statusBar?.takeIf { reapply }?.let { (color, dark) -> setStatusBar(color, dark) }
+    }
+
+    /** The screen is paused: its status bar is kept, not shown, until it is back. */
+    fun deactivate(@Suppress("UNUSED_PARAMETER") keep: Boolean) {
+        active = false
     }
 
     private companion object {

@@ -14,5 +14,8 @@ class a_2 {
             error is IOException || error?.cause is IOException -> context.getString(R.string.dosh_error_network)
             else -> context.getString(R.string.dosh_error_generic)
         }
+
+        /** The failure's title: the SDK's failures (DoshException, network errors) carry none, so only the message shows. */
+        fun c(@Suppress("UNUSED_PARAMETER") error: Throwable?): String? = null
     }
 }

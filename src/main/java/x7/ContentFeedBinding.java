@@ -32,18 +32,18 @@ public final class ContentFeedBinding implements ViewBinding {
   public final FrameLayout headerContainer;
 
   @NonNull
-  public final ConstraintLayout roundCornerLayout;
+  public final com.solsaren.poweredby.ui.common.RoundCornerConstraintLayout roundCornerLayout;
 
   @NonNull
-  public final CardView contentFeedActionCardView;
+  public final com.solsaren.poweredby.ui.common.ActionCardView contentFeedActionCardView;
 
   @NonNull
   public final FrameLayout topView;
 
   private ContentFeedBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
-      @NonNull FrameLayout headerContainer, @NonNull ConstraintLayout roundCornerLayout,
-      @NonNull CardView contentFeedActionCardView, @NonNull FrameLayout topView) {
+      @NonNull FrameLayout headerContainer, @NonNull com.solsaren.poweredby.ui.common.RoundCornerConstraintLayout roundCornerLayout,
+      @NonNull com.solsaren.poweredby.ui.common.ActionCardView contentFeedActionCardView, @NonNull FrameLayout topView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
@@ -97,13 +97,13 @@ public final class ContentFeedBinding implements ViewBinding {
       }
 
       id = R.id.roundCornerLayout;
-      ConstraintLayout roundCornerLayout = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.RoundCornerConstraintLayout roundCornerLayout = ViewBindings.findChildViewById(rootView, id);
       if (roundCornerLayout == null) {
         break missingId;
       }
 
       id = R.id.contentFeedActionCardView;
-      CardView contentFeedActionCardView = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.ActionCardView contentFeedActionCardView = ViewBindings.findChildViewById(rootView, id);
       if (contentFeedActionCardView == null) {
         break missingId;
       }

@@ -34,6 +34,8 @@ import c8.b_2 as SystemUiHelper
 import dosh.core.DoshAnimation
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.feed.ContentFeedScreen
+import dosh.core.redux.action.FavoriteAction
+import dosh.core.theme.PoweredByDoshSemanticColors
 import dosh.core.theme.PoweredByDoshTheme
 import x7.ContentFeedBinding
 
@@ -55,16 +57,15 @@ open class ContentFeedFragment(
      * With no argument, defaults to an empty ContentFeed instead of null.
      */
     private val parentDeepLink by lazy {
-        arguments?.parcelable<DeepLinkAction.FeedNavigation.ContentFeed>(PARENT_DEEP_LINK_ARG)
-            ?: DeepLinkAction.FeedNavigation.ContentFeed()
+        (arguments?.getSerializable(PARENT_DEEP_LINK_ARG) as? DeepLinkAction.FeedNavigation)?.convertToContentFeed(null)
     }
     /**
      * Read lazily because arguments are only readable after attachment. With no argument, defaults
      * to an empty ContentFeed.
      */
     private val deepLink by lazy {
-        arguments?.parcelable<DeepLinkAction.FeedNavigation.ContentFeed>(DEEP_LINK_ARG)
-            ?: DeepLinkAction.FeedNavigation.ContentFeed()
+        (arguments?.getSerializable(DEEP_LINK_ARG) as? DeepLinkAction.FeedNavigation)?.convertToContentFeed(null)
+            ?: DeepLinkAction.FeedNavigation.MAIN_FEED.convertToContentFeed(null)
     }
 
     protected open val logoHeaderLayoutRes = R.layout.content_feed_header_logo
@@ -174,7 +175,7 @@ open class ContentFeedFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = ContentFeedBinding.bind(view)
-        view.setBackgroundColor { it.backgroundColor }
+        view.setBackgroundColor(PoweredByDoshSemanticColors.APP_BACKGROUND)
         binding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
         binding.appBarLayout.setBackgroundColor(
             PoweredByDoshTheme.getPoweredByDoshTheme(binding.appBarLayout.context).toolbarStyle.backgroundColor,
@@ -187,10 +188,10 @@ open class ContentFeedFragment(
                     containerViewId = R.id.contentFeedContainer,
                     tag = FEED_TAG,
                     args = FeedFragment.buildArguments(
-                        parentDeepLink = parentDeepLink,
-                        deepLink = deepLink,
+                        parentFeedNavigationAction = parentDeepLink,
+                        feedNavigationAction = deepLink,
                         bottomPadding = 20.dp,
-                        isActionable = false,
+                        showActionCard = false,
                     ),
                 )
             }
@@ -199,7 +200,7 @@ open class ContentFeedFragment(
     }
 
     private fun observeViewModel(view: View) {
-        viewModel.headerLiveData.observe(viewLifecycleOwner) { headerData ->
+        viewModel.getHeaderLiveData().observe(viewLifecycleOwner) { headerData ->
             val activity = activity ?: return@observe
             var createdWrapper = false
             if (headerData.headerTypeChanged) {
@@ -254,7 +255,7 @@ open class ContentFeedFragment(
                                 binding.topView,
                                 systemUiHelper,
                             )
-                            setOnFavoriteClicked { favoritesViewModel.onFavoriteClicked() }
+                            onFavoriteClicked = { id, name -> favoritesViewModel.onHeartSelected(FavoriteAction.BrandFavoritedSource.BRAND_FAVORITES, id, name) }
                             setupFavoritesObservers(favoritesViewModel, viewLifecycleOwner)
                         }
                     }
@@ -275,9 +276,9 @@ open class ContentFeedFragment(
                                 binding.topView,
                                 systemUiHelper,
                             )
-                            setFeedListener(getFeedFragment())
-                            setOnFavoriteClicked { favoritesViewModel.onFavoriteClicked() }
-                            setOnShareClicked { shareContent() }
+                            feedListener = getFeedFragment()
+                            onFavoriteClicked = { id, name -> favoritesViewModel.onHeartSelected(FavoriteAction.BrandFavoritedSource.BRAND_FAVORITES, id, name) }
+                            onShareClicked = { getFeedFragment()?.onShareClicked(it) }
                             setupFavoritesObservers(favoritesViewModel, viewLifecycleOwner)
                         }
                     }
@@ -320,7 +321,7 @@ open class ContentFeedFragment(
             adjustFeedFragmentContentHeight()
         }
 
-        viewModel.actionCardLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.getActionCardLiveData().observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 binding.contentFeedActionCardView.run {
                     setTitleText(data.title)
@@ -389,5 +390,7 @@ open class ContentFeedFragment(
          * Shared key for adding and finding the child feed. Both places must use the same value.
          */
         private const val FEED_TAG = "contentFeed"
+        private const val PARENT_DEEP_LINK_ARG = "parentDeepLink"
+        private const val DEEP_LINK_ARG = "deepLink"
     }
 }

@@ -21,7 +21,7 @@ public final class HeaderLogoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout navBarLayout;
+  public final com.solsaren.poweredby.ui.common.NavigationBarLayout navBarLayout;
 
   @NonNull
   public final ImageView backButton;
@@ -30,7 +30,7 @@ public final class HeaderLogoBinding implements ViewBinding {
   public final TextView toolbarTitle;
 
   @NonNull
-  public final FrameLayout headerLogo;
+  public final com.solsaren.poweredby.ui.common.DoshLogoImageView headerLogo;
 
   @NonNull
   public final ImageView favoriteButton;
@@ -38,9 +38,9 @@ public final class HeaderLogoBinding implements ViewBinding {
   @NonNull
   public final TextView tooltip;
 
-  private HeaderLogoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout navBarLayout,
+  private HeaderLogoBinding(@NonNull ConstraintLayout rootView, @NonNull com.solsaren.poweredby.ui.common.NavigationBarLayout navBarLayout,
       @NonNull ImageView backButton, @NonNull TextView toolbarTitle,
-      @NonNull FrameLayout headerLogo, @NonNull ImageView favoriteButton,
+      @NonNull com.solsaren.poweredby.ui.common.DoshLogoImageView headerLogo, @NonNull ImageView favoriteButton,
       @NonNull TextView tooltip) {
     this.rootView = rootView;
     this.navBarLayout = navBarLayout;
@@ -77,7 +77,7 @@ public final class HeaderLogoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.navBarLayout;
-      FrameLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.NavigationBarLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (navBarLayout == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class HeaderLogoBinding implements ViewBinding {
       }
 
       id = R.id.headerLogo;
-      FrameLayout headerLogo = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.DoshLogoImageView headerLogo = ViewBindings.findChildViewById(rootView, id);
       if (headerLogo == null) {
         break missingId;
       }

@@ -22,10 +22,10 @@ public final class PoweredByFeedBinding implements ViewBinding {
   public final LinearLayout poweredByFeedLayout;
 
   @NonNull
-  public final FrameLayout navBar;
+  public final com.solsaren.poweredby.ui.common.NavigationBarLayout navBar;
 
   private PoweredByFeedBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout poweredByFeedLayout, @NonNull FrameLayout navBar) {
+      @NonNull LinearLayout poweredByFeedLayout, @NonNull com.solsaren.poweredby.ui.common.NavigationBarLayout navBar) {
     this.rootView = rootView;
     this.poweredByFeedLayout = poweredByFeedLayout;
     this.navBar = navBar;
@@ -57,7 +57,7 @@ public final class PoweredByFeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.navBar;
-      FrameLayout navBar = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.NavigationBarLayout navBar = ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public final class i_2 implements ViewBinding {
   public final TextView c;
 
   @NonNull
-  public final LinearLayout b;
+  public final androidx.constraintlayout.widget.ConstraintLayout b;
 
   @NonNull
   public final TextView g;
@@ -38,7 +38,7 @@ public final class i_2 implements ViewBinding {
   public final TextView e;
 
   private i_2(@NonNull View rootView, @NonNull ImageView i, @NonNull TextView h,
-      @NonNull TextView c, @NonNull LinearLayout b, @NonNull TextView g, @NonNull TextView e) {
+      @NonNull TextView c, @NonNull androidx.constraintlayout.widget.ConstraintLayout b, @NonNull TextView g, @NonNull TextView e) {
     this.rootView = rootView;
     this.i = i;
     this.h = h;
@@ -91,7 +91,7 @@ public final class i_2 implements ViewBinding {
       }
 
       id = R.id.action_card_buttons;
-      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ public final class o0_2 implements ViewBinding {
   public final SwipeRefreshLayout l;
 
   @NonNull
-  public final RecyclerView e;
+  public final com.solsaren.poweredby.ui.common.EndLessRecyclerView e;
 
   @NonNull
   public final RecyclerView i;
@@ -42,24 +42,24 @@ public final class o0_2 implements ViewBinding {
   public final FrameLayout f;
 
   @NonNull
-  public final LinearLayout g;
+  public final com.solsaren.poweredby.ui.common.DoshErrorView g;
 
   @NonNull
-  public final LinearLayout d;
+  public final com.solsaren.poweredby.ui.common.DoshNoOffersView d;
 
   @NonNull
-  public final LinearLayout c;
+  public final com.solsaren.poweredby.ui.common.BouncingDotsView c;
 
   @NonNull
   public final TextView k;
 
   @NonNull
-  public final CardView b;
+  public final com.solsaren.poweredby.ui.common.ActionCardView b;
 
   private o0_2(@NonNull FrameLayout rootView, @NonNull FrameLayout h, @NonNull SwipeRefreshLayout l,
-      @NonNull RecyclerView e, @NonNull RecyclerView i, @NonNull View j, @NonNull FrameLayout f,
-      @NonNull LinearLayout g, @NonNull LinearLayout d, @NonNull LinearLayout c,
-      @NonNull TextView k, @NonNull CardView b) {
+      @NonNull com.solsaren.poweredby.ui.common.EndLessRecyclerView e, @NonNull RecyclerView i, @NonNull View j, @NonNull FrameLayout f,
+      @NonNull com.solsaren.poweredby.ui.common.DoshErrorView g, @NonNull com.solsaren.poweredby.ui.common.DoshNoOffersView d, @NonNull com.solsaren.poweredby.ui.common.BouncingDotsView c,
+      @NonNull TextView k, @NonNull com.solsaren.poweredby.ui.common.ActionCardView b) {
     this.rootView = rootView;
     this.h = h;
     this.l = l;
@@ -117,7 +117,7 @@ public final class o0_2 implements ViewBinding {
       }
 
       id = R.id.feed_list;
-      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.EndLessRecyclerView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class o0_2 implements ViewBinding {
       }
 
       id = R.id.feed_error;
-      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.DoshErrorView g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }
 
       id = R.id.feed_empty;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.DoshNoOffersView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
 
       id = R.id.feed_loading_dots;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.BouncingDotsView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class o0_2 implements ViewBinding {
       }
 
       id = R.id.feed_action_card;
-      CardView b = ViewBindings.findChildViewById(rootView, id);
+      com.solsaren.poweredby.ui.common.ActionCardView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -1,4 +1,4 @@
 package com.solsaren.poweredby.ui
 
 /** How the header of a brand's details is cut. */
-enum class DoshBrandDetailsHeaderStyle { DIAGONAL }
+enum class DoshBrandDetailsHeaderStyle { DIAGONAL, RECTANGLE }

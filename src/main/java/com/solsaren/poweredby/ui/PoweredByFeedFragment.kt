@@ -68,7 +68,7 @@ class PoweredByFeedFragment internal constructor(
     private fun setupNavBar() {
         binding.navBar.apply {
             setLeftIconDrawable(PoweredByDoshIconFactory.getNavBackButton(context))
-            setLeftContainerClickListener {
+            leftContainerClickListener = {
                 activity?.onBackPressed()
             }
         }
@@ -110,7 +110,7 @@ class PoweredByFeedFragment internal constructor(
     private fun handleRewardsProgramName(rewardsProgramName: String?) {
         // A null name leaves the current nav bar title unchanged.
         rewardsProgramName?.let {
-            binding.navBar.title = it
+            binding.navBar.setTitle(it)
         }
     }
 

@@ -3,6 +3,7 @@ package dosh.core.model.feed
 import dosh.core.SectionContentItem
 import dosh.core.model.ActionButton
 import dosh.core.model.Base64Image
+import dosh.core.model.FormattedText
 import dosh.core.model.Image
 import dosh.core.model.UrlAction
 import java.io.Serializable
@@ -88,9 +89,9 @@ class ContentFeedScreen(
 
     /** A card that floats above the bottom of a feed, asking the user to do something. */
     data class FloatingActionCard(
-        val title: String?,
+        val title: String,
         val titleIconBase64: Base64Image?,
-        val body: String?,
+        val body: FormattedText,
         val primaryActionButton: ActionButton?,
         val secondaryActionButton: ActionButton?
     )

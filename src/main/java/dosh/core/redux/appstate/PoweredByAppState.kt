@@ -30,5 +30,6 @@ data class PoweredByAppState(
     var accountsAndCardsAppState: AccountsAndCardsAppState = AccountsAndCardsAppState(),
     var poweredByOffersWidgetAppState: PoweredByOffersWidgetAppState = PoweredByOffersWidgetAppState(),
     var boostAppState: BoostAppState = BoostAppState(),
-    var errorAppState: ErrorAppState = ErrorAppState()
+    var errorAppState: ErrorAppState = ErrorAppState(),
+    var offerSharingAppState: OfferSharingAppState? = null
 ) : BaseAppState

@@ -2,6 +2,7 @@ package com.solsaren.poweredby.ui.feed
 
 import android.animation.Animator
 import android.animation.AnimatorSet
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,6 +49,8 @@ import dosh.core.SectionContentItem.ContentFeedItemOfferShare
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.exceptions.FeedLoadException
 import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.SharingState
+import dosh.core.model.offers.OfferSharingSource
 import dosh.core.model.UrlAction
 import dosh.core.model.feed.Analytic
 import dosh.core.model.feed.Bonus
@@ -84,7 +87,7 @@ import x7.o0_2
  * FragmentFactory that can supply them. Re-creating it with a no-argument constructor would fail.
  */
 @Suppress("TooManyFunctions")
-class FeedFragment(
+class FeedFragment internal constructor(
     private val viewModelFactory: ViewModelProvider.Factory,
     private val feedAnalyticsService: FeedAnalyticsService,
     private val impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
@@ -98,20 +101,20 @@ class FeedFragment(
      * because the arguments are read on first use, which happens in onCreate.
      */
     private val viewModel: FeedViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).b(feedAction.rawAction, FeedViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(feedAction.rawAction, FeedViewModel::class.java)
     }
 
     private val feedNavigationViewModel: FeedNavigationViewModel by activityViewModels()
 
     private val parentFeedAction: DeepLinkAction.FeedNavigation.ContentFeed? by lazy {
-        arguments?.getParcelable(PARENT_FEED_ACTION)
+        arguments?.getSerializable(PARENT_FEED_ACTION) as? DeepLinkAction.FeedNavigation.ContentFeed
     }
     /**
      * This argument is mandatory. Building the fragment without OFFER_FEED_ACTION makes the first
      * access throw.
      */
     private val feedAction: DeepLinkAction.FeedNavigation.ContentFeed by lazy {
-        arguments?.getParcelable(OFFER_FEED_ACTION)
+        arguments?.getSerializable(OFFER_FEED_ACTION) as? DeepLinkAction.FeedNavigation.ContentFeed
             ?: throw IllegalStateException("FeedFragment requires a feed action")
     }
 
@@ -257,7 +260,6 @@ class FeedFragment(
 
     override fun onStop() {
         super.onStop()
-        viewModel.onStop()
         feedAdapter?.onStop()
         feedAdapter?.scrollingPositionMap?.let { viewModel.scrollingPositionMap = it }
     }
@@ -295,6 +297,7 @@ class FeedFragment(
         }
 
         bonusViewModel.bonusLiveData.observe(viewLifecycleOwner, bonusObserver)
+        offerSharingViewModel.offerSharingLiveData.observe(viewLifecycleOwner) { (source, state) -> onOfferSharing(source, state) }
 
         feedNavigationViewModel.eventLiveData.observe(viewLifecycleOwner, feedEventObserver)
     }
@@ -342,15 +345,15 @@ class FeedFragment(
                 }
 
                 // These pool entries are keyed by the hashCode of each wrapper class.
-                recycledViewPool.m(
+                recycledViewPool.setMaxRecycledViews(
                     FeedItemWrapper.BankOffer::class.java.hashCode(),
                     25,
                 )
-                recycledViewPool.m(
+                recycledViewPool.setMaxRecycledViews(
                     FeedItemWrapper.ActivationCardRow::class.java.hashCode(),
                     12,
                 )
-                recycledViewPool.m(
+                recycledViewPool.setMaxRecycledViews(
                     FeedItemWrapper.HeroOffer::class.java.hashCode(),
                     12,
                 )
@@ -456,7 +459,7 @@ class FeedFragment(
         val allItems = adapter.items ?: return
         val index = allItems.indexOfFirst { it.itemId == sectionId }
         if (index >= 0) {
-            (parentFragment as? ContentFeedFragment)?.view?.findViewById<AppBarLayout>(k_2.M)?.z(false, true)
+            (parentFragment as? ContentFeedFragment)?.view?.findViewById<AppBarLayout>(k_2.M)?.setExpanded(false, true)
             b_2.b(binding.e, index, 0)
         }
     }
@@ -562,7 +565,7 @@ class FeedFragment(
      */
     private fun onInlineHeader(data: FeedViewModel.InlineHeaderData) {
         val binding = binding
-        inlineHeaderShadowScrollListener?.setHasScrollEffect(data.hasScrollEffect)
+        inlineHeaderShadowScrollListener?.hasScrollEffect = data.hasScrollEffect
         inlineHeaderAdapter?.items = data.items
         binding.i.visibility =
             if (data.items.isEmpty()) {
@@ -576,17 +579,17 @@ class FeedFragment(
                 binding.e.let {
                     // The layout manager state is taken before the padding change and handed back
                     // after it, so changing the padding does not move the visible position.
-                    val savedLayoutState = it.layoutManager?.o1()
+                    val savedLayoutState = it.layoutManager?.onSaveInstanceState()
                     // The top padding is rebuilt from topPadding each time rather than added to
                     // the current padding, so repeated header updates never accumulate. For
                     // example, topPadding 16 and a header 120 high give 136, however many times
                     // this runs.
                     it.setPadding(it.paddingLeft, topPadding + headerHeight, it.paddingRight, it.paddingBottom)
-                    it.layoutManager?.n1(savedLayoutState)
+                    savedLayoutState?.let { state -> it.layoutManager?.onRestoreInstanceState(state) }
                 }
                 binding.f.updateMargin(top = headerHeight)
             }
-            if (ViewCompat.R(inlineHeaderRecyclerView) && !inlineHeaderRecyclerView.isLayoutRequested) {
+            if (ViewCompat.isLaidOut(inlineHeaderRecyclerView) && !inlineHeaderRecyclerView.isLayoutRequested) {
                 applyInlineHeaderOffset(inlineHeaderRecyclerView.height)
             } else {
                 inlineHeaderRecyclerView.addOnLayoutChangeListener(
@@ -638,7 +641,7 @@ class FeedFragment(
                 setPrimaryActionButton(it.primaryActionButton) { }
                 setSecondaryActionButton(it.secondaryActionButton) { }
                 visible()
-                if (ViewCompat.R(this) && !isLayoutRequested) {
+                if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                     updateFeedBottomPadding(measuredHeight + PADDING_BOTTOM_EXTRA)
                 } else {
                     addOnLayoutChangeListener(
@@ -742,7 +745,7 @@ class FeedFragment(
             }
             is LoadingMode.NotLoading -> {
                 binding.b().notifyContentLoaded()
-                if (loadingMode.empty) {
+                if (loadingMode.isEmpty) {
                     binding.e.gone()
                 } else {
                     binding.e.visible()
@@ -826,7 +829,7 @@ class FeedFragment(
                         null,
                         okText,
                         null,
-                        defaultDrawableDelegate = AlertOctagonDrawableDelegate(),
+                        imageDelegate = AlertOctagonDrawableDelegate(),
                     ),
                 ),
             )
@@ -847,6 +850,14 @@ class FeedFragment(
         }
     }
 
+    /** An offer whose sharing is pending opens the share sheet with its text and link, once. */
+    private fun onOfferSharing(source: OfferSharingSource, state: Any) {
+        val share = (source as? OfferSharingSource.Offers)?.offerShare?.takeIf { state == SharingState.PENDING } ?: return
+        val text = listOfNotNull(share.shareText, share.shareUrl).joinToString("\n")
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), share.buttonTitle))
+        offerSharingViewModel.onShareCompleted()
+    }
+
     override fun onShareClicked(offerShareItem: ContentFeedItemOfferShare) {
         offerSharingViewModel.onShareClickedFromFeed(offerShareItem)
     }
@@ -856,11 +867,11 @@ class FeedFragment(
     }
 
     override fun onCashBackCalculatorChooseOfferClicked(
-        title: String,
-        selectedOffer: ContentFeedItemCashBackCalculator.Offer,
+        title: String?,
+        selectedOffer: ContentFeedItemCashBackCalculator.Offer?,
         allOffers: List<ContentFeedItemCashBackCalculator.Offer>,
     ) {
-        viewModel.onCashBackCalculatorChooseOfferClicked(title, selectedOffer, allOffers)
+        viewModel.onCashBackCalculatorChooseOfferClicked(title.orEmpty(), selectedOffer ?: return, allOffers)
 
         h_2
             .g
@@ -902,8 +913,8 @@ class FeedFragment(
             )
     }
 
-    override fun onSegmentControlClicked(segmentId: String) {
-        viewModel.onSegmentControlClicked(segmentId)
+    override fun onSegmentControlClicked(segmentId: String?) {
+        viewModel.onSegmentControlClicked(segmentId ?: return)
         inlineHeaderShadowScrollListener?.fadeOut()
     }
 
@@ -912,9 +923,10 @@ class FeedFragment(
      * the view model before the bonus is shown.
      */
     override fun showBonus(
-        sectionId: String,
-        item: ContentFeedItemBonus,
+        sectionId: String?,
+        item: ContentFeedItemBonus?,
     ) {
+        if (sectionId == null || item == null) return
         val alert = item.bonus?.metadata?.alert
 
         alert ?: return
@@ -940,8 +952,9 @@ class FeedFragment(
      * Only a welcome-offer link is logged. Every converted action is then handled like any other
      * deep link.
      */
-    override fun onEmbeddedURLClicked(url: String) {
-        when (val action = viewModel.convertURLToDeepLinkAction(url)) {
+    override fun onEmbeddedURLClicked(url: String?) {
+        val action = viewModel.convertURLToDeepLinkAction(url ?: return) ?: return
+        when (action) {
             is DeepLinkAction.WelcomeOffer -> feedAnalyticsService.n()
             else -> noOp()
         }
@@ -953,19 +966,20 @@ class FeedFragment(
     }
 
     override fun onFavoriteSelected(
-        brandId: String,
-        brandName: String,
+        brandId: String?,
+        brandName: String?,
         isFavorite: Boolean,
     ) {
         favoritesViewModel.onHeartSelected(
             FavoriteAction.BrandFavoritedSource.FAVORITES_LIST,
-            brandId,
-            brandName,
+            brandId ?: return,
+            brandName.orEmpty(),
             isFavorite,
         )
     }
 
-    override fun displayOfferMoreInfo(item: ContentFeedItemInlineOffer) {
+    override fun displayOfferMoreInfo(item: ContentFeedItemInlineOffer?) {
+        item ?: return
         viewModel.onDisplayOfferMoreInfo(item.moreInfo)
         h_2
             .g
@@ -978,18 +992,18 @@ class FeedFragment(
     }
 
     override fun removeProgramEducationItemLocally(
-        sectionId: String,
+        sectionId: String?,
         itemId: String?,
-        dismissableType: ContentFeedItemDismissableType,
+        dismissableType: ContentFeedItemDismissableType?,
     ) {
-        viewModel.contentFeedItemDismissed(sectionId, itemId, dismissableType)
+        viewModel.contentFeedItemDismissed(sectionId, itemId, dismissableType ?: return)
     }
 
     override fun requestLocationPermission() {
         handleDeepLink(UrlAction(DeepLinkAction.LocationPermission, null))
     }
 
-    override fun onFeedSectionExpired(sectionId: String) {
+    override fun onFeedSectionExpired(sectionId: String?) {
         viewModel.removeSection(sectionId)
     }
 
@@ -1003,20 +1017,20 @@ class FeedFragment(
 
     override fun onFilterBarRemoveButtonClicked(
         selectorId: String,
-        optionId: String,
+        optionId: String?,
     ) {
-        viewModel.onFilterBarRemoveButtonClicked(selectorId, optionId)
+        viewModel.onFilterBarRemoveButtonClicked(selectorId, optionId ?: return)
     }
 
     override fun onHeaderActionClicked(
-        action: UrlAction,
+        action: UrlAction?,
         analytics: List<Analytic>?,
     ) {
         viewModel.onHeaderActionClicked(analytics)
         handleDeepLink(action)
     }
 
-    override fun onDeepLinkAction(action: UrlAction?) {
+    override fun onDeepLinkAction(action: UrlAction) {
         handleDeepLink(action)
     }
 
@@ -1040,15 +1054,16 @@ class FeedFragment(
     }
 
     override fun onSwitchMapState(
-        sectionId: String,
-        mapItemId: String,
+        sectionId: String?,
+        mapItemId: String?,
         expandedState: Boolean,
     ) {
-        viewModel.onSwitchMapState(sectionId, mapItemId, expandedState)
+        viewModel.onSwitchMapState(sectionId ?: return, mapItemId ?: return, expandedState)
     }
 
-    override fun onMapMarkersReady(clusters: Set<rd.a_2>) {
-        viewModel.sendMapOfferViewedAnalytics(clusters)
+    override fun onMapMarkersReady(clusters: Set<com.google.maps.android.clustering.Cluster<*>>) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.sendMapOfferViewedAnalytics(clusters as Set<com.google.maps.android.clustering.Cluster<com.solsaren.poweredby.ui.common.brandmap.BrandClusterItem>>)
     }
 
     override fun onVisibleContentChanged(impressions: List<ImpressionMetadata>) {
@@ -1056,11 +1071,11 @@ class FeedFragment(
     }
 
     override fun onFeedItemRevealed(
-        offerId: String,
+        offerId: String?,
         timeLeftToRedeem: Long,
         analytic: List<Analytic>?,
     ) {
-        viewModel.onFeedItemRevealed(offerId, timeLeftToRedeem, analytic)
+        viewModel.onFeedItemRevealed(offerId ?: return, timeLeftToRedeem, analytic)
     }
 
     companion object {
@@ -1090,8 +1105,8 @@ class FeedFragment(
             allowPullToRefresh: Boolean = true,
             showActionCard: Boolean = true,
         ) = Bundle().apply {
-            putParcelable(PARENT_FEED_ACTION, parentFeedNavigationAction)
-            putParcelable(OFFER_FEED_ACTION, feedNavigationAction)
+            putSerializable(PARENT_FEED_ACTION, parentFeedNavigationAction)
+            putSerializable(OFFER_FEED_ACTION, feedNavigationAction)
             putInt(ARG_PADDING_TOP, paddingTop)
             putInt(BOTTOM_PADDING, bottomPadding)
             putBoolean(ARG_PULL_TO_REFRESH, allowPullToRefresh)

@@ -31,6 +31,9 @@ sealed class FeedItemWrapper : Differentiator {
     /** What tells this row from the other rows of its kind. */
     protected open val rowId: Any? get() = null
 
+    /** The id of the row's item, or of its section for a section's own rows (its title): what a scroll to a section looks for. */
+    val itemId: Any? get() = rowId
+
     override fun areItemsTheSame(instance: Differentiator): Boolean =
         instance.javaClass == javaClass && (instance as FeedItemWrapper).rowId == rowId
 

@@ -151,7 +151,7 @@ class FeedViewModel(
     private val appStateInputSubject = BehaviorSubject.create<AppStateInput>()
     private val feedViewBoundsSubject = BehaviorSubject.create<FeedViewBounds>()
 
-    internal var scrollingPositionMap = mutableMapOf<String, Any?>()
+    internal var scrollingPositionMap = mutableMapOf<String, Any>()
 
     init {
         // Subscribes to the store before the pipeline is set up.

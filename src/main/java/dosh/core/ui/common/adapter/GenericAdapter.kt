@@ -34,7 +34,15 @@ abstract class GenericAdapter<WRAPPER : Differentiator, LISTENER : GenericListen
                     old[oldPosition].javaClass == value[newPosition].javaClass && old[oldPosition].areItemsTheSame(value[newPosition])
                 override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition].areContentsTheSame(value[newPosition])
             }).dispatchUpdatesTo(this)
+            onItemsSet?.invoke()
         }
+
+    private var onItemsSet: (() -> Unit)? = null
+
+    /** [callback] runs each time [items] is set, after the rows are updated. */
+    fun setOnItemsSetCallback(callback: () -> Unit) {
+        onItemsSet = callback
+    }
 
     /** A kind of row a list shows. */
     interface Item : Differentiator

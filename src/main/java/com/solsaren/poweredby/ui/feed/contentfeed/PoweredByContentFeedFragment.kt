@@ -15,15 +15,15 @@ internal class PoweredByContentFeedFragment(factory: ViewModelProvider.Factory, 
     override val defaultRounderCorners: Boolean = false
 
     private fun setupUiOptions() {
-        withViews { binding ->
-            PoweredByThemeHelper(uiOptions = uiOptions).configure(binding)
+        withViews {
+            PoweredByThemeHelper(uiOptions = uiOptions).configure(this)
         }
     }
 
     /**
      * The when has no else branch, so a new header style won't compile until it is given a layout.
      */
-    override fun getLogoHeaderLayoutRes(): Int = when (uiOptions.brandDetailsHeaderStyle) {
+    override val logoHeaderLayoutRes: Int get() = when (uiOptions.brandDetailsHeaderStyle) {
         DoshBrandDetailsHeaderStyle.DIAGONAL -> R.layout.feed_header_logo
         DoshBrandDetailsHeaderStyle.RECTANGLE -> R.layout.feed_header_logo_rectangle
     }

@@ -21,7 +21,7 @@ import dosh.core.extensions.isSDK
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshTheme
 import kotlin.math.floor
-import w3.NavBarInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as NavBarInterpolator
 
 /**
  * On each app bar offset change, this shrinks the brand logo and slides the nav bar in. Once the

@@ -171,7 +171,7 @@ internal class ContentFeedHeaderLogo(
         appBarLayout.removeOnOffsetChangedListener(scrollUtil)
     }
 
-    override fun createView(activity: Activity, topView: FrameLayout, systemUiHelper: SystemUiHelper): View {
+    override fun createView(activity: Activity, topView: FrameLayout, systemUiHelper: SystemUiHelper?): View {
         this.activity = activity
 
         val inflater = LayoutInflater.from(activity)
@@ -240,11 +240,11 @@ internal class ContentFeedHeaderLogo(
         // The header collapses only when there is no banner. Status bar icon shade follows the
         // toolbar's background colour.
         scrollUtil = HeaderLogoScrollUtil(
-            stubView = view,
-            topView = staticHeader,
-            systemUiHelper = systemUiHelper,
-            shouldCollapse = !containsBanner,
-            useDarkIcons = PoweredByDoshTheme.getPoweredByDoshTheme(activity).toolbarStyle.backgroundColor.nativeColor.shouldUseDarkIcons
+            view,
+            staticHeader,
+            systemUiHelper,
+            !containsBanner,
+            PoweredByDoshTheme.getPoweredByDoshTheme(activity).toolbarStyle.backgroundColor.nativeColor.shouldUseDarkIcons
         )
 
         // Outside the SDK build, the nav bar gets a solid white background.
@@ -309,10 +309,10 @@ internal class ContentFeedHeaderLogo(
             bindFavorites(header)
         }
         // These lookups go into the view from createView, and the ids must exist there.
-        val bannerImage = getView().findViewById<CustomCropImageView>(R.id.W)
-        val headerTitle = getView().findViewById<TextView>(R.id.l9)
-        val headerSubtitle = getView().findViewById<TextView>(R.id.P8)
-        val headerLogo = getView().findViewById<DoshLogoImageView>(R.id.C4)
+        val bannerImage = view.findViewById<CustomCropImageView>(R.id.W)
+        val headerTitle = view.findViewById<TextView>(R.id.l9)
+        val headerSubtitle = view.findViewById<TextView>(R.id.P8)
+        val headerLogo = view.findViewById<DoshLogoImageView>(R.id.C4)
 
         header.hero?.let {
             bannerImage.setAccessibilityText(it.accessibilityText)
