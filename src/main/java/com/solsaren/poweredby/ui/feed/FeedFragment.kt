@@ -1030,7 +1030,7 @@ class FeedFragment internal constructor(
         handleDeepLink(action)
     }
 
-    override fun onDeepLinkAction(action: UrlAction) {
+    override fun onDeepLinkAction(action: UrlAction?) {
         handleDeepLink(action)
     }
 
