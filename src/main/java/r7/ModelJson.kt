@@ -260,6 +260,9 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
             o.text("id")!!, analytics(o.arrayOrNull("analytics")),
             o.obj("offer")?.let { OfferNearbyDetails(it.text("id")!!, it.obj("cashBack")?.let(::cashBack)) }
         )
+        "offerShare" -> SectionContentItem.ContentFeedItemOfferShare(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("buttonTitle"), o.text("shareText"), o.text("shareUrl")
+        )
         else -> throw IllegalArgumentException("Unknown feed item type $type")
     }
 

@@ -15,6 +15,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import s7.e_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.RecyclerView
+import com.solsaren.poweredby.ui.PoweredByUiOptions
+import com.solsaren.poweredby.ui.common.nav.PoweredByNavHostFragment
+import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
+import com.solsaren.poweredby.ui.feed.FeedFragment
+import com.solsaren.poweredby.ui.feed.FeedViewModel
+import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragment
+import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedViewModel
+import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
+import com.solsaren.poweredby.ui.feed.share.OfferSharingViewModel
+import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
+import dosh.core.arch.redux.translator.BoostTranslator
+import dosh.core.arch.redux.translator.OfferSharingTranslator
+import dosh.core.arch.redux.translator.PoweredByBrandFavoritesTranslator
+import dosh.core.arch.redux.translator.PoweredByBrandTranslator
+import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
+import dosh.core.arch.redux.translator.PoweredByFeedTranslator
+import dosh.core.arch.redux.translator.PoweredByRootStateTranslator
+import dosh.core.arch.utils.GlobalPreferences
+import dosh.core.arch.utils.LocationUtils
+import dosh.core.deeplink.DeepLinkManager
+import dosh.core.performance.TimePerformanceInspector
 
 /** The offers feed as the host app's user reaches it: from the app's Dosh service. */
 class FeedJourneysTest : DoshHostTest() {
@@ -46,5 +74,67 @@ class FeedJourneysTest : DoshHostTest() {
 
         @Suppress("DEPRECATION") feed.onBackPressed()
         assertTrue(feed.isFinishing)
+    }
+
+    private fun openFeedScreens(): FragmentActivity {
+        signIn()
+        doshService().showDoshRewards()
+        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val app = RuntimeEnvironment.getApplication()
+        val store = sdk.f().p()
+        val analytics = sdk.f().d()
+        val models = viewModelFactory {
+            initializer { FeedViewModel(app, rx.schedulers.Schedulers.immediate(), rx.schedulers.Schedulers.immediate(), store, LocationUtils(app), PoweredByFeedTranslator(), PoweredByFeatureTranslator(), PoweredByRootStateTranslator(), analytics, analytics, DeepLinkManager(), GlobalPreferences(app), BoostTranslator()) }
+            initializer { ContentFeedViewModel(store, PoweredByFeedTranslator(), PoweredByRootStateTranslator()) }
+            @Suppress("UNCHECKED_CAST")
+            initializer { FavoritesViewModel(store as org.rekotlin.Store<dosh.core.redux.appstate.BaseAppState>, app, PoweredByBrandTranslator(), PoweredByBrandFavoritesTranslator(), PoweredByFeedTranslator()) }
+            initializer { OfferSharingViewModel(store, OfferSharingTranslator()) }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                PoweredByContentFeedFragment::class.java.name, ContentFeedFragment::class.java.name -> PoweredByContentFeedFragment(models, PoweredByUiOptions("Rewards"))
+                FeedFragment::class.java.name -> FeedFragment(models, analytics, ImpressionTrackerManagerFactory(analytics, analytics), TimePerformanceInspector(emptyList()))
+                else -> super.instantiate(classLoader, className)
+            }
+        }
+        val host = PoweredByNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        return activity
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() && v.isShown }
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    /** Job 53: the feed shows the stand-in's offers; a row opens its brand's content feed, whose offer the user shares. */
+    @Test
+    fun theFeedShowsTheOffersARowOpensItsBrandsContentFeedAndItsOfferIsShared() {
+        val activity = openFeedScreens()
+        val root = activity.window.decorView
+        awaitValue("feed rows") { root.find("Green Grocer") }
+        assertTrue(root.find("Activate to earn") != null)
+        // The row's parent in the list is the row itself.
+        var row = root.find("Corner Cafe")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+
+        // The brand's content feed: its logo header (name, category) over its offers and its share button.
+        val share = awaitValue("brand feed") { root.find("Share this offer") }
+        assertEquals(listOf("Corner Cafe", "dining", "Corner Cafe offers", "Corner Cafe"), texts(root).take(4))
+        (share.parent as View).performClick()
+        val chooser = awaitValue("share sheet") { shadowOf(activity).nextStartedActivity }
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val sent = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Corner Cafe: 5% back at Corner Cafe\ndosh://brand?id=b-corner-cafe&name=Corner+Cafe", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 }

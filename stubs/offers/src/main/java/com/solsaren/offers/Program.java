@@ -284,6 +284,7 @@ public final class Program {
             String id = str(brand, "id");
             sections.add(section("brand-" + id + "-offers", str(brand, "name") + " offers", "VERTICAL", sectionItems(userId, "brand-" + id + "-offers", context)));
             sections.add(section("brand-" + id + "-map", "Locations", "VERTICAL", sectionItems(userId, "brand-" + id + "-map", context)));
+            sections.add(section("brand-" + id + "-share", null, "VERTICAL", List.of(shareItem(brand))));
             return sections;
         }
         if (!"main".equals(feedId)) throw Failure.notFound("Feed " + feedId);
@@ -332,7 +333,20 @@ public final class Program {
         return obj("type", "activation", "id", str(offer, "id"), "analytics", analytics("offerId", str(offer, "id")),
             "logo", null, "title", str(brand, "name"), "description", concealed ? "Reveal to see your rate" : str(offer, "title") + ". " + str(offer, "terms"),
             "offerItemActivationDetails", obj("activationId", str(offer, "id"), "activated", activated(userId, offer), "before", null),
-            "cashBack", concealed ? null : cashBack(offer), "expiration", str(offer, "expires"));
+            "cashBack", concealed ? null : cashBack(offer), "expiration", str(offer, "expires"),
+            "action", obj("url", brandLink(brand), "analytics", null));
+    }
+
+    /** The SDK's link to a brand's offers, which rows open and shares hand on. */
+    private static String brandLink(JsonObject brand) {
+        return "dosh://brand?id=" + str(brand, "id") + "&name=" + java.net.URLEncoder.encode(str(brand, "name"), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** A brand feed's share button: its first offer's text and the brand's link. */
+    private static JsonObject shareItem(JsonObject brand) {
+        JsonObject offer = brand.getAsJsonArray("offers").get(0).getAsJsonObject();
+        return obj("type", "offerShare", "id", "share-" + str(brand, "id"), "analytics", analytics("brandId", str(brand, "id")),
+            "buttonTitle", "Share this offer", "shareText", str(brand, "name") + ": " + str(offer, "title"), "shareUrl", brandLink(brand));
     }
 
     private static JsonObject section(String id, String title, String direction, List<JsonObject> items) {
