@@ -31,6 +31,9 @@ sealed class FeedItemWrapper : Differentiator {
     /** What tells this row from the other rows of its kind. */
     protected open val rowId: Any? get() = null
 
+    /** The id of the row's item, or of its section for a section's own rows (its title): what a scroll to a section looks for. */
+    val itemId: Any? get() = rowId
+
     override fun areItemsTheSame(instance: Differentiator): Boolean =
         instance.javaClass == javaClass && (instance as FeedItemWrapper).rowId == rowId
 
@@ -202,12 +205,12 @@ sealed class FeedItemWrapper : Differentiator {
     data class Venues(
         val item: SectionContentItem.ContentFeedItemVenues,
         val isAuthenticated: Boolean,
-        val showSupportedCards: Boolean,
-        val instantOffersEnabled: Boolean
+        val isSearchEnabled: Boolean,
+        val instantIconEnabled: Boolean
     ) : FeedItemWrapper() {
         override val rowId: Any? get() = item.id
-        val venues: List<Venue> get() = item.venues
-        val venuesCurrentlyShowing: Int get() = item.venuesCurrentlyShowing
+        /** How many venues the row shows; "load more" adds some. */
+        var venuesCurrentlyShowing: Int = item.venuesCurrentlyShowing
     }
 
     /** The featured items of a section, paged through one at a time. */

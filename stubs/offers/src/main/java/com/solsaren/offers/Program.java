@@ -284,6 +284,7 @@ public final class Program {
             String id = str(brand, "id");
             sections.add(section("brand-" + id + "-offers", str(brand, "name") + " offers", "VERTICAL", sectionItems(userId, "brand-" + id + "-offers", context)));
             sections.add(section("brand-" + id + "-map", "Locations", "VERTICAL", sectionItems(userId, "brand-" + id + "-map", context)));
+            sections.add(section("brand-" + id + "-share", null, "VERTICAL", List.of(shareItem(brand))));
             return sections;
         }
         if (!"main".equals(feedId)) throw Failure.notFound("Feed " + feedId);
@@ -321,7 +322,11 @@ public final class Program {
                 boolean wanted = sectionId.equals("activate") ? bool(offer, "activation_required") && !bool(offer, "product") && matches(brand, context.search, context.filters)
                     : sectionId.startsWith("category-") ? sectionId.equals("category-" + str(brand, "category")) && matches(brand, context.search, context.filters)
                     : sectionId.equals("brand-" + str(brand, "id") + "-offers");
-                if (wanted && !dismissed.contains(offer.get("id"))) items.add(activationItem(userId, brand, offer));
+                if (!wanted || dismissed.contains(offer.get("id"))) continue;
+                JsonObject item = activationItem(userId, brand, offer);
+                // In the brand's own feed, an offer used at the merchant's site leads there.
+                if (sectionId.startsWith("brand-") && offer.has("online")) item.add("action", obj("url", shopOnline(brand, offer), "analytics", null));
+                items.add(item);
             }
         }
         return items;
@@ -333,7 +338,19 @@ public final class Program {
             "logo", null, "title", str(brand, "name"), "description", concealed ? "Reveal to see your rate" : str(offer, "title") + ". " + str(offer, "terms"),
             "offerItemActivationDetails", obj("activationId", str(offer, "id"), "activated", activated(userId, offer), "before", null),
             "cashBack", concealed ? null : cashBack(offer), "expiration", str(offer, "expires"),
-            "action", offer.has("online") ? obj("url", shopOnline(brand, offer), "analytics", null) : null);
+            "action", obj("url", brandLink(brand), "analytics", null));
+    }
+
+    /** The SDK's link to a brand's offers, which rows open and shares hand on. */
+    private static String brandLink(JsonObject brand) {
+        return "dosh://brand?id=" + str(brand, "id") + "&name=" + java.net.URLEncoder.encode(str(brand, "name"), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** A brand feed's share button: its first offer's text and the brand's link. */
+    private static JsonObject shareItem(JsonObject brand) {
+        JsonObject offer = brand.getAsJsonArray("offers").get(0).getAsJsonObject();
+        return obj("type", "offerShare", "id", "share-" + str(brand, "id"), "analytics", analytics("brandId", str(brand, "id")),
+            "buttonTitle", "Share this offer", "shareText", str(brand, "name") + ": " + str(offer, "title"), "shareUrl", brandLink(brand));
     }
 
     /**
