@@ -265,6 +265,9 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.arrayOrNull("offers")?.map { welcomeOffer(it.asJsonObject) }.orEmpty(),
             o.text("button"), o.obj("buttonAction")?.let(::urlAction), o.obj("selectedOffer")?.let(::welcomeOffer), o.obj("subText")?.let(::formattedText)
         )
+        "offerShare" -> SectionContentItem.ContentFeedItemOfferShare(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("buttonTitle"), o.text("shareText"), o.text("shareUrl")
+        )
         else -> throw IllegalArgumentException("Unknown feed item type $type")
     }
 

@@ -15,9 +15,37 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import s7.e_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.RecyclerView
+import com.solsaren.poweredby.ui.PoweredByUiOptions
+import com.solsaren.poweredby.ui.common.nav.PoweredByNavHostFragment
+import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
+import com.solsaren.poweredby.ui.feed.FeedFragment
+import com.solsaren.poweredby.ui.feed.FeedViewModel
+import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragment
+import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedViewModel
+import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
+import com.solsaren.poweredby.ui.feed.share.OfferSharingViewModel
+import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
+import dosh.core.arch.redux.translator.BoostTranslator
+import dosh.core.arch.redux.translator.OfferSharingTranslator
+import dosh.core.arch.redux.translator.PoweredByBrandFavoritesTranslator
+import dosh.core.arch.redux.translator.PoweredByBrandTranslator
+import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
+import dosh.core.arch.redux.translator.PoweredByFeedTranslator
+import dosh.core.arch.redux.translator.PoweredByRootStateTranslator
+import dosh.core.arch.utils.GlobalPreferences
+import dosh.core.arch.utils.LocationUtils
+import dosh.core.deeplink.DeepLinkManager
+import dosh.core.performance.TimePerformanceInspector
 
 /** The offers feed as the host app's user reaches it: from the app's Dosh service. */
-class FeedJourneysTest : DoshHostTest() {
+class FeedJourneysTest : FeedHostTest() {
 
     /** Job 52: the feed host opens in the host's theme, shows the SDK's toasts and closes on back. */
     @Test
@@ -46,5 +74,28 @@ class FeedJourneysTest : DoshHostTest() {
 
         @Suppress("DEPRECATION") feed.onBackPressed()
         assertTrue(feed.isFinishing)
+    }
+
+    /** Job 53: the feed shows the stand-in's offers; a row opens its brand's content feed, whose offer the user shares. */
+    @Test
+    fun theFeedShowsTheOffersARowOpensItsBrandsContentFeedAndItsOfferIsShared() {
+        val activity = openFeedScreens()
+        val root = activity.window.decorView
+        awaitValue("feed rows") { root.find("Green Grocer") }
+        assertTrue(root.find("Activate to earn") != null)
+        // The row's parent in the list is the row itself.
+        var row = root.find("Corner Cafe")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+
+        // The brand's content feed: its logo header (name, category) over its offers and its share button.
+        val share = awaitValue("brand feed") { root.find("Share this offer") }
+        assertEquals(listOf("Corner Cafe", "dining", "Corner Cafe offers", "Corner Cafe"), texts(root).take(4))
+        (share.parent as View).performClick()
+        val chooser = awaitValue("share sheet") { shadowOf(activity).nextStartedActivity }
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val sent = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Corner Cafe: 5% back at Corner Cafe\ndosh://brand?id=b-corner-cafe&name=Corner+Cafe", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 }
