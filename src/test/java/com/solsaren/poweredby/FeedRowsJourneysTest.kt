@@ -41,7 +41,7 @@ class FeedRowsJourneysTest : DoshHostTest() {
 
     /**
      * Job 53: the feed's rows over the stand-in's feed (the FeedAdapter that the feed screen fills
-     * from FeedViewModel): the welcome offers as hero offers with their cash back; each category
+     * from FeedViewModel): the welcome offers' row with its button; each category
      * section is a grid of activation rows by brand; the program's
      * lock hides their toggles, and once unlocked, boosting an offer activates it at the stand-in
      * and the row then shows the earned cash back.
@@ -66,14 +66,13 @@ class FeedRowsJourneysTest : DoshHostTest() {
         host.setContentView(list)
         FeedMeasurementHelper(list) { feed.updateFeedViewBounds(it) }
         feed.onStart(null, DeepLinkAction.FeedNavigation.MAIN_FEED.convertToContentFeed(null))
-        // The welcome section: each welcome offer a hero offer row with its cash back (the grocer's
-        // $3.00 boosted to 10%, struck through beside it).
+        // The welcome section: the welcome offers' row (their logos) with the button to pick one.
         val first = awaitValue("first page") { feed.feedLiveData.value?.takeIf { it.isNotEmpty() } }
         adapter.items = first
-        val hero = first.indexOfFirst { it is FeedItemWrapper.HeroOffer }
+        val hero = first.indexOfFirst { it is FeedItemWrapper.WelcomeOffer }
         list.scrollToPosition(hero)
         val welcome = texts(awaitValue("welcome offer") { list.findViewHolderForAdapterPosition(hero)?.itemView })
-        assertEquals(listOf("$3.00", "10%"), welcome.take(2))
+        assertEquals(listOf("Pick your offer"), welcome)
         feed.loadNextPage()
 
         fun grocery(): View {
