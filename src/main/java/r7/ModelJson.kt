@@ -11,6 +11,8 @@ import dosh.core.model.AccountTransactionInfo
 import dosh.core.model.ActionButton
 import dosh.core.model.EducationAlertType
 import dosh.core.model.Alert
+import dosh.core.model.BasicAlert
+import dosh.core.model.UrlAlert
 import dosh.core.model.Base64Image
 import dosh.core.model.Card
 import dosh.core.model.CardLinkBonus
@@ -156,7 +158,7 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
                     TransactionItem(
                         it.text("id")!!, TransactionType.valueOf(it.text("type")!!), it.text("description"),
                         DateTime.parse(it.text("timestamp")), it.obj("amount")?.let(::money), it.obj("icon")?.let(::image), it.bool("isCashback"),
-                        it.text("status")?.let(TransactionStatus::valueOf) ?: TransactionStatus.SUCCEEDED
+                        it.text("status")?.let(TransactionStatus::valueOf) ?: TransactionStatus.SUCCEEDED, it.obj("alert")?.let(::alert)
                     )
                 },
                 page.obj("pagination")?.let(::pagination)
@@ -165,7 +167,8 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
         o.text("pendingTransactionsTitle"),
         o.arrayOrNull("pendingTransactions")?.map { it.asJsonObject }?.map {
             val pending = if (it.text("type") == TransactionType.WITHDRAWAL.name) PendingTransaction::Withdrawal else PendingTransaction::Deposit
-            pending(it.obj("icon")?.let(::image), it.obj("amount")?.let(::money), it.text("description"), it.text("information"), LocalDateTime.parse(it.text("localDateTime")))
+            pending(it.obj("icon")?.let(::image), it.obj("amount")?.let(::money), it.text("description"), it.text("information"), LocalDateTime.parse(it.text("localDateTime")),
+                it.obj("alert")?.let(::alert), it.text("status")?.let(TransactionStatus::valueOf) ?: TransactionStatus.PENDING)
         },
         o.text("headerDetail"),
         o.obj("transactionInfo")?.let { TransactionInfo(it.text("info")) },
@@ -298,7 +301,8 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
     private fun actionButton(o: JsonObject) =
         ActionButton(AccessibilityText(o.text("text"), o.text("accessibilityLabel")), urlAction(o.obj("action")!!))
 
-    private fun alert(o: JsonObject) = Alert(o.text("title"), o.obj("body")?.let(::formattedText), o.arrayOrNull("buttons")?.map { actionButton(it.asJsonObject) }.orEmpty())
+    private fun alert(o: JsonObject): Alert = o.obj("action")?.let { UrlAlert(o.text("title")!!, o.text("body")!!, o.text("actionButton")!!, o.text("cancelButton")!!, urlAction(it)) }
+        ?: BasicAlert(o.text("title")!!, o.text("body")!!, o.text("button")!!)
 
     private fun formattedText(o: JsonObject) = FormattedText(o.text("plainText")!!, o.text("htmlText"))
 

@@ -8,14 +8,19 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
 import com.solsaren.poweredby.ui.FinishFeedBroadcastReceiver
 import com.solsaren.poweredby.ui.PoweredByDeepLinkHandler
 import com.solsaren.poweredby.ui.PoweredByUiOptions
-import com.solsaren.poweredby.ui.programeducation.ProgramEducationViewModel
-import com.solsaren.poweredby.ui.toast.ToastViewModel
+import com.solsaren.poweredby.ui.PoweredByViewModelFactory
+import com.solsaren.poweredby.ui.cards.PoweredByCardsTabTranslator
+import com.solsaren.poweredby.ui.termsandprivacy.PoweredByTermsAndPrivacyTranslator
+import dosh.core.arch.redux.translator.BoostTranslator
+import dosh.core.arch.redux.translator.OfferSharingTranslator
+import dosh.core.arch.redux.translator.PoweredByBrandFavoritesTranslator
+import dosh.core.arch.redux.translator.PoweredByTravelTranslator
+import dosh.core.arch.utils.LocationUtils
+import dosh.core.deeplink.DeepLinkManager
 import dosh.cae.storage.CAEDatabase
 import dosh.core.ApplicationId
 import dosh.core.BuildConfig
@@ -196,9 +201,7 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
         fun i(): b_2 = b_2()
 
         /** Builds the view model of program education, which the host shows itself. */
-        fun r(): ViewModelProvider.Factory = viewModelFactory {
-            initializer { ProgramEducationViewModel(application as android.app.Application, store, PoweredByEducationTranslator(), analytics) }
-        }
+        fun r(): ViewModelProvider.Factory = viewModels
 
         fun p(): StoreType<PoweredByAppState> = store
 
@@ -213,16 +216,30 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
         fun g(): PoweredByDeepLinkHandler = deepLinkHandler
 
         /** Builds the view model that hands the store's toasts to the SDK's screens. */
-        fun q(): ViewModelProvider.Factory = viewModelFactory { initializer { ToastViewModel(store, ToastTranslator()) } }
+        fun q(): ViewModelProvider.Factory = viewModels
+
+        /** Builds the view models of the SDK's screens. */
+        fun viewModelFactory(): ViewModelProvider.Factory = viewModels
 
         /** Builds the view models of the host's offers widget: its offers and its toasts. */
-        fun widgetViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
-            initializer { com.solsaren.poweredby.ui.widget.OffersWidgetViewModel(application as android.app.Application, store, analytics) }
-            initializer { ToastViewModel(store, ToastTranslator()) }
-        }
+        fun widgetViewModelFactory(): ViewModelProvider.Factory = viewModels
 
         /** The host app's authorization callback, which hands out partner tokens. */
         fun tokenFetcher(): (((String) -> Unit) -> Unit)? = repository.sessionTokenFetcher
+    }
+
+    private val viewModels by lazy {
+        val app = application as android.app.Application
+        PoweredByViewModelFactory(
+            app, store = store, locationUtils = LocationUtils(app), offersViewModelUtil = null, feedTranslator = PoweredByFeedTranslator(),
+            brandTranslator = PoweredByBrandTranslator(), offersTranslator = PoweredByOffersTranslator(), featureTranslator = PoweredByFeatureTranslator(),
+            rootStateTranslator = PoweredByRootStateTranslator(), feedAnalyticsService = analytics, offersAnalyticsService = analytics,
+            globalPreferences = preferences, caeImpressionsTracker = analytics, caeAnalyticsService = analytics, deepLinkManager = DeepLinkManager(),
+            educationTranslator = PoweredByEducationTranslator(), brandFavoriteTranslator = PoweredByBrandFavoritesTranslator(),
+            cardsTabTranslator = PoweredByCardsTabTranslator(), cardLinkingAnalyticsService = analytics, linkCardTranslator = PoweredByCardLinkTranslator(),
+            boostTranslator = BoostTranslator(), termsAndPrivacyTranslator = PoweredByTermsAndPrivacyTranslator(), travelTranslator = PoweredByTravelTranslator(),
+            offerSharingTranslator = OfferSharingTranslator(), toastTranslator = ToastTranslator()
+        )
     }
 
     private val deepLinkHandler by lazy {

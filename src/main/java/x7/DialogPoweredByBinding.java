@@ -3,7 +3,6 @@ package x7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.solsaren.poweredby.ui.common.ActionButtonsView;
 import com.solsaren.poweredby.R;
 
 /**
@@ -30,10 +30,10 @@ public final class DialogPoweredByBinding implements ViewBinding {
   public final TextView message;
 
   @NonNull
-  public final FrameLayout buttons;
+  public final ActionButtonsView buttons;
 
   private DialogPoweredByBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull TextView title, @NonNull TextView message, @NonNull FrameLayout buttons) {
+      @NonNull TextView title, @NonNull TextView message, @NonNull ActionButtonsView buttons) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -85,7 +85,7 @@ public final class DialogPoweredByBinding implements ViewBinding {
       }
 
       id = R.id.buttons;
-      FrameLayout buttons = ViewBindings.findChildViewById(rootView, id);
+      ActionButtonsView buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import org.joda.time.LocalDateTime
 
 enum class TransactionType { CASH_BACK, TRAVEL, WITHDRAWAL }
 
-enum class TransactionStatus { PENDING, SUCCEEDED, FAILED }
+enum class TransactionStatus { PENDING, SUCCEEDED, FAILED, UNKNOWN }
 
 /** A settled (succeeded or failed) wallet transaction. */
 data class TransactionItem(
@@ -16,7 +16,9 @@ data class TransactionItem(
     val amount: MoneyDetails?,
     val icon: Image?,
     val isCashback: Boolean,
-    val status: TransactionStatus = TransactionStatus.SUCCEEDED
+    val status: TransactionStatus = TransactionStatus.SUCCEEDED,
+    /** What a tap on the transaction shows, if anything. */
+    val alert: Alert? = null
 )
 
 /** A wallet transaction still pending, with a line about when it settles: money coming in or going out. */
@@ -26,15 +28,19 @@ sealed class PendingTransaction {
     abstract val description: String?
     abstract val information: String?
     abstract val localDateTime: LocalDateTime
+    abstract val alert: Alert?
+    abstract val transactionStatus: TransactionStatus?
 
     data class Deposit(
         override val icon: Image?, override val amount: MoneyDetails?, override val description: String?,
-        override val information: String?, override val localDateTime: LocalDateTime
+        override val information: String?, override val localDateTime: LocalDateTime,
+        override val alert: Alert? = null, override val transactionStatus: TransactionStatus? = TransactionStatus.PENDING
     ) : PendingTransaction()
 
     data class Withdrawal(
         override val icon: Image?, override val amount: MoneyDetails?, override val description: String?,
-        override val information: String?, override val localDateTime: LocalDateTime
+        override val information: String?, override val localDateTime: LocalDateTime,
+        override val alert: Alert? = null, override val transactionStatus: TransactionStatus? = TransactionStatus.PENDING
     ) : PendingTransaction()
 }
 

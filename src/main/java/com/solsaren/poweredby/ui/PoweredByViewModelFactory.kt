@@ -43,6 +43,10 @@ import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.arch.utils.LocationUtils
 import dosh.core.deeplink.DeepLinkManager
 
+import dosh.core.redux.appstate.PoweredByAppState
+
+import org.rekotlin.StoreType
+
 import rx.Scheduler
 
 import lf.LinkCardAnalyticsService
@@ -56,7 +60,7 @@ class PoweredByViewModelFactory(
     private val application: Application,
     private val computationScheduler: Scheduler = rx.schedulers.Schedulers.computation(),
     private val mainScheduler: Scheduler = rx.schedulers.Schedulers.from(android.os.Handler(android.os.Looper.getMainLooper())::post),
-    private val store: yh.g_2,
+    private val store: StoreType<PoweredByAppState>,
     private val locationUtils: LocationUtils,
     private val offersViewModelUtil: OffersViewModelUtil?,
     private val feedTranslator: FeedTranslator,
@@ -64,11 +68,11 @@ class PoweredByViewModelFactory(
     private val offersTranslator: OffersTranslator,
     private val featureTranslator: FeatureTranslator,
     private val rootStateTranslator: RootStateTranslator,
-    private val feedAnalyticsService: lf.g_2,
+    private val feedAnalyticsService: lf.FeedAnalyticsService,
     private val offersAnalyticsService: OffersAnalyticsService,
     private val globalPreferences: IGlobalPreferences,
-    private val caeImpressionsTracker: kf.j_2,
-    private val caeAnalyticsService: kf.a_2,
+    private val caeImpressionsTracker: kf.CaeImpressionsTracker,
+    private val caeAnalyticsService: kf.CaeAnalytics,
     private val deepLinkManager: DeepLinkManager,
     private val educationTranslator: EducationTranslator,
     private val brandFavoriteTranslator: BrandFavoritesTranslator,

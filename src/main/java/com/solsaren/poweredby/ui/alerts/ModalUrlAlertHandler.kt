@@ -1,22 +1,22 @@
 package com.solsaren.poweredby.ui.alerts
 
 import dosh.core.model.UrlAlert
-import w7.Voyage
-import w7.VoyageEvent
+import w7.NavDestination
+import w7.h_2
 
 /**
- * Routes a VoyageEvent carrying the action of the urlAlert.
- * Does nothing when no Voyage instance is available.
+ * Routes the action of the urlAlert through the SDK's navigation.
+ * Does nothing when no navigation is available.
  */
 class ModalUrlAlertHandler(
-    private val voyage: Voyage? = Voyage.default()
+    private val voyage: h_2? = h_2.g.a()
 ) {
 
     fun handle(urlAlert: UrlAlert) {
 
         // Only the action is forwarded; the alert's title, body and button texts are not.
-        voyage?.dispatch(
-            VoyageEvent.Alert(urlAlert.action)
+        voyage?.k(
+            NavDestination.DeepLink(urlAlert.action)
         )
     }
 

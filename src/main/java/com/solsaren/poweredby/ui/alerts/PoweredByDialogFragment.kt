@@ -103,10 +103,10 @@ internal class PoweredByDialogFragment : DialogFragment() {
         val binding = DialogPoweredByBinding.bind(view)
 
         with(binding) {
-            title.setTextColor { it.primaryTextColor }
+            title.setTextColor { darkText }
             title.setTypeface(PoweredByDoshFontStyle.Bold)
 
-            message.setTextColor { it.secondaryTextColor }
+            message.setTextColor { mediumGray }
             message.setTypeface(PoweredByDoshFontStyle.Regular)
         }
 
@@ -118,7 +118,7 @@ internal class PoweredByDialogFragment : DialogFragment() {
                     icon.setImageDrawable(
                         ContextCompat.getDrawable(requireContext(), imageRes)
                     )
-                    icon.setColorFilter { it.primaryColor }
+                    icon.setColorFilter { it.primary }
                 }
 
                 // Missing keys show empty text instead of null.
@@ -129,9 +129,7 @@ internal class PoweredByDialogFragment : DialogFragment() {
                 // handler set here.
                 args.getString(ARG_PRIMARY_BUTTON_TEXT)?.let {
                     if (it.isNotBlank()) {
-                        buttons.setPrimaryButtonText(
-                            args.getString(ARG_PRIMARY_BUTTON_TEXT)
-                        )
+                        buttons.primaryButtonText = args.getString(ARG_PRIMARY_BUTTON_TEXT)
 
                         buttons.setOnPrimaryButtonClick {
                             dismiss()
@@ -142,14 +140,12 @@ internal class PoweredByDialogFragment : DialogFragment() {
 
                 args.getString(ARG_SECONDARY_BUTTON_TEXT)?.let {
                     if (it.isNotBlank()) {
-                        buttons.setSecondaryButtonText(
-                            args.getString(ARG_SECONDARY_BUTTON_TEXT)
-                        )
+                        buttons.secondaryButtonText = args.getString(ARG_SECONDARY_BUTTON_TEXT)
                         buttons.setOnSecondaryButtonClick {
                             secondaryButtonCallback?.invoke()
                         }
                         // The outline is turned off only when a secondary button is shown.
-                        buttons.setShouldApplyOutline(false)
+                        buttons.shouldApplyOutline = false
                     }
 
                 }

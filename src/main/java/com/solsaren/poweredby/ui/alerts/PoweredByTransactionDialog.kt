@@ -20,7 +20,7 @@ class PoweredByTransactionDialog {
 
         /**
          * One handler is shared by all dialogs and created on first use; it captures
-         * Voyage.default() at that moment.
+         * the navigation shown at that moment.
          */
         private val alertHandler: ModalUrlAlertHandler by lazy {
             ModalUrlAlertHandler()
@@ -40,6 +40,7 @@ class PoweredByTransactionDialog {
                 is TransactionItemWrapper.FailedTransaction -> {
                     showTransactionItem(transactionItem.transactionItem.alert, TransactionStatus.FAILED, activity)
                 }
+                else -> Unit
             }
         }
 

@@ -15,7 +15,7 @@ import dosh.core.redux.action.FeedAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.redux.appstate.FeedEntry
 import dosh.core.utils.noOp
-import org.rekotlin.Store
+import org.rekotlin.StoreType
 import dosh.core.redux.appstate.PoweredByAppState
 import org.rekotlin.StoreSubscriber
 
@@ -23,7 +23,7 @@ import org.rekotlin.StoreSubscriber
  * Heart icon favorites logic used on numerous screens.
  */
 open class FavoritesViewModel(
-    private val store: Store<BaseAppState>,
+    private val store: StoreType<PoweredByAppState>,
     application: Application,
     val brandTranslator: BrandTranslator,
     val favoritesTranslator: BrandFavoritesTranslator,
