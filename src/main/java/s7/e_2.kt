@@ -14,6 +14,8 @@ import com.solsaren.poweredby.ui.PoweredByDeepLinkHandler
 import com.solsaren.poweredby.ui.PoweredByUiOptions
 import com.solsaren.poweredby.ui.PoweredByViewModelFactory
 import com.solsaren.poweredby.ui.cards.PoweredByCardsTabTranslator
+import com.solsaren.poweredby.ui.common.nav.PoweredByFragmentFactory
+import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
 import com.solsaren.poweredby.ui.termsandprivacy.PoweredByTermsAndPrivacyTranslator
 import dosh.core.arch.redux.translator.BoostTranslator
 import dosh.core.arch.redux.translator.OfferSharingTranslator
@@ -101,6 +103,8 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
         deviceIdRetriever,
         lifecycleMonitorStore
     ) { repository.userId }
+    /** Measures the feed's load, from the request to the rendered feed. */
+    private val performanceInspector = TimePerformanceInspector(listOf(PerformanceInspectorDispatcher { DoshLogger.d(it.toString()) }))
     private val store: StoreType<PoweredByAppState> = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), middleware())
     private val configuration = Configuration()
     private val component = Component()
@@ -129,7 +133,7 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
             DelayMiddleware(Schedulers.computation(), Schedulers.from(mainHandler::post), PoweredByDelayTranslator()),
             FeedMiddleware(
                 repository, analytics, CountDownNotifierManager(), analytics, PoweredByFeedTranslator(), rootStateTranslator,
-                featureTranslator, TimePerformanceInspector(listOf(PerformanceInspectorDispatcher { DoshLogger.d(it.toString()) }))
+                featureTranslator, performanceInspector
             ),
             OffersMiddleware(repository, PoweredByOffersTranslator()),
             LinkCardMiddleware(repository, analytics, preferences, PoweredByCardLinkTranslator()),
@@ -220,6 +224,13 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
 
         /** Builds the view models of the SDK's screens. */
         fun viewModelFactory(): ViewModelProvider.Factory = viewModels
+
+        /** Builds the SDK's screens with what they take, in the look the host app asked for. */
+        fun fragmentFactory(): PoweredByFragmentFactory = PoweredByFragmentFactory(
+            viewModels, LocationUtils(application), analytics, analytics, analytics, preferences, DeepLinkManager(),
+            configuration.uiOptions ?: PoweredByUiOptions(application.getString(com.solsaren.poweredby.R.string.dosh_default_feed_title)),
+            analytics, analytics, ImpressionTrackerManagerFactory(analytics, analytics), performanceInspector
+        )
 
         /** Builds the view models of the host's offers widget: its offers and its toasts. */
         fun widgetViewModelFactory(): ViewModelProvider.Factory = viewModels

@@ -7,33 +7,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.lyft.services.dosh.DoshHostTest
-import com.solsaren.poweredby.ui.TransactionViewModel
-import com.solsaren.poweredby.ui.wallet.TransactionAdapter
-import com.solsaren.poweredby.ui.wallet.TransactionsListener
-import dosh.core.ui.TransactionItemWrapper
-import com.solsaren.poweredby.ui.cardlinking.CardSecurityModalFragment
-import com.solsaren.poweredby.ui.cardlinking.LinkCardFragment
-import com.solsaren.poweredby.ui.cardlinking.LinkCardViewModel
-import com.solsaren.poweredby.ui.cardlinking.PoweredByCardLinkTranslator
-import com.solsaren.poweredby.ui.cardlinking.PoweredByLinkCardFragment
-import com.solsaren.poweredby.ui.cards.CardsTabViewModel
-import com.solsaren.poweredby.ui.cards.PoweredByCardsFragment
-import com.solsaren.poweredby.ui.cards.PoweredByCardsTabTranslator
-import com.solsaren.poweredby.ui.common.nav.PoweredByNavHostFragment
-import com.solsaren.poweredby.ui.common.nav.PoweredbyLinkCardViewModel
-import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
-import dosh.core.arch.redux.translator.PoweredByTravelTranslator
-import dosh.core.arch.utils.GlobalPreferences
-import dosh.core.model.UrlAction
+import com.solsaren.poweredby.ui.PoweredByUiOptions
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -42,14 +21,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import s7.e_2
-import w7.NavDestination
 import y7.DeepLinkRoute
 
 /**
- * The signed-in user's cards and wallet in the offers SDK, reached by the SDK's deep links. The
- * SDK's feed activity does not host its navigation yet (the feed screens are not built), so a host
- * activity shows the SDK's nav host, with the screens and view models the SDK's factories would
- * give, and a blank screen where the feed will be.
+ * The signed-in user's cards and wallet in the offers SDK, opened at the SDK's deep links as a host
+ * app opens them (`e_2.openRoute`): the SDK's feed activity, its nav host and the screens its
+ * fragment and view-model factories build.
  */
 class CardsAndWalletJourneysTest : DoshHostTest() {
 
@@ -58,30 +35,13 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
     private fun openSdkAt(deepLink: String): FragmentActivity {
         signIn()
         doshService().showDoshRewards()
+        awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
         val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
-        val store = sdk.f().p()
-        val analytics = sdk.f().d()
-        val models = viewModelFactory {
-            initializer { CardsTabViewModel(app, store, PoweredByCardsTabTranslator()) }
-            addInitializer(LinkCardViewModel::class) {
-                PoweredbyLinkCardViewModel(app, store, GlobalPreferences(app), analytics, analytics, PoweredByFeatureTranslator(), PoweredByCardLinkTranslator(), PoweredByTravelTranslator())
-            }
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
-                PoweredByCardsFragment::class.java.name -> PoweredByCardsFragment(models, analytics, analytics)
-                LinkCardFragment::class.java.name -> PoweredByLinkCardFragment(models, analytics, analytics)
-                CardSecurityModalFragment::class.java.name -> CardSecurityModalFragment(analytics)
-                "com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment" -> Fragment()
-                else -> super.instantiate(classLoader, className)
-            }
-        }
-        val host = PoweredByNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        // As the feed activity opens the deep link it was started with.
-        w7.h_2.g.a()!!.k(NavDestination.DeepLink(UrlAction(DeepLinkRoute.fromUri(Uri.parse(deepLink))!!.action, null), true))
-        return activity
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        sdk.openRoute(host, DeepLinkRoute.fromUri(Uri.parse(deepLink))!!, PoweredByUiOptions("Rewards"))
+        val intent = nextScreen(host)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
     }
 
     private fun FragmentActivity.text(id: Int) = awaitValue("view $id") { findViewById<TextView>(id)?.takeIf { it.isShown } }
@@ -178,44 +138,43 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
     }
 
     /**
-     * Job 59, as far as it is built: the account activity screen stays out (its transaction
-     * dialogs are not built, see the README), so a host list shows the wallet's rows from the SDK's
-     * transaction view model: the pending cash back, then the settled ones, a failed one with its
-     * reason, and the header's earnings.
+     * Job 59: the account activity lists the pending cash back, then the settled ones (a failed one
+     * with its reason) under the earnings; a row's alert opens on a tap, and a failed one's action
+     * button follows its link (to the cards).
      */
     @Test
-    fun theWalletListsPendingSucceededAndFailedCashBack() {
-        signIn()
-        doshService().showDoshRewards()
-        val store = awaitValue("offers session") { e_2.h.a()?.f()?.p()?.takeIf { it.state.sessionID != null } }
-        val wallet = TransactionViewModel(app, store)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val adapter = TransactionAdapter(host, object : TransactionsListener {
-            override fun onItemClicked(wrapperItem: TransactionItemWrapper) = Unit
-            override fun onDeepLinkAction(action: UrlAction?) = Unit
-            override fun onDonationClicked() = Unit
-            override fun onTransferClicked() = Unit
-        })
-        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
-        host.setContentView(list)
-        wallet.transactions.observeForever { model -> model.transactions?.let(adapter::setItems) }
-        wallet.screenSeen()
-        wallet.refresh()
-
-        val rows = awaitValue("wallet rows") { wallet.transactions.value?.transactions?.takeIf { it.isNotEmpty() } }
-        assertEquals(
-            listOf("RewardSummaryInfo", "PendingHeader", "Pending", "LineSeparator", "RecentHeader", "SucceedTransaction", "FailedTransaction", "SucceedTransaction", "SucceedTransaction"),
-            rows.map { it.javaClass.simpleName }
-        )
-        assertEquals("\$1.38 earned", wallet.header.value?.headerDetail)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+    fun theAccountActivityListsPendingSucceededAndFailedCashBackAndTheirAlerts() {
+        val activity = openSdkAt("dosh://account_summary")
+        val list = awaitValue("wallet rows") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount > 6 } }
         fun texts(row: Int) = (list.getChildAt(row) as ViewGroup).let { group ->
             generateSequence(listOf<View>(group)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
                 .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
         }
+        assertEquals("\$1.38 earned", activity.text(R.id.description).text.toString())
         assertTrue(texts(2).containsAll(listOf("Corner Cafe", "\$0.35", "Usually settles within 3 days")))
         assertTrue(texts(6).containsAll(listOf("Green Grocer (Purchase was refunded)", "\$3.00")))
         awaitValue("screen event") { offers.program().count("AccountSummaryScreen").takeIf { it == 1L } }
+
+        fun dialog(title: String) = awaitValue(title) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.title)?.text == title } }
+        list.getChildAt(2).performClick()
+        val pending = dialog("Cash back on its way")
+        pending.findViewById<ViewGroup>(R.id.buttons).findViewWithText("Got it").performClick()
+        awaitValue("closed alert") { pending.takeUnless { it.isShowing } }
+        list.getChildAt(6).performClick()
+        dialog("Cash back reversed").findViewById<ViewGroup>(R.id.buttons).findViewWithText("See my cards").performClick()
+        activity.cardRows(1)
     }
+
+    /** Job 62: a deep link the host opens the SDK at leads to its screen, over the feed, where back returns. */
+    @Test
+    fun aDeepLinkOpensItsScreenOverTheFeed() {
+        val activity = openSdkAt("dosh://cards")
+        activity.cardRows(1)
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitValue("feed") { activity.findViewById<View>(R.id.contentFeedContainer)?.takeIf { it.isShown && activity.findViewById<View>(R.id.cardListRecyclerView)?.isShown != true } }
+        assertNull(DeepLinkRoute.fromUri(Uri.parse("dosh://nowhere")))
+    }
+
+    private fun ViewGroup.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 }

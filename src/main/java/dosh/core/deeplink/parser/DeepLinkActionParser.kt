@@ -774,7 +774,8 @@ sealed class DeepLinkActionParser {
             SDKCallbackParser, // /sdk_callback
             WelcomeOfferParser, // /welcome_offer
             SDKSettingsParser, // /settings
-            SearchEditParser // /search_edit
+            SearchEditParser, // /search_edit
+            AccountSummaryParser // /account_summary
         )
     }
 }

@@ -20,6 +20,7 @@ import dosh.core.arch.utils.LocationUtils
 import dosh.core.deeplink.DeepLinkManager
 import dosh.core.performance.PerformanceInspector
 
+import lf.AccountsAnalyticsService
 import lf.LinkCardAnalyticsService
 import lf.FeedAnalyticsService
 import lf.OffersAnalyticsService
@@ -31,7 +32,7 @@ import w7.a_2
  * Builds the PoweredBy fragments with their constructor dependencies. Any other class name goes to
  * the superclass factory.
  */
-open class PoweredByFragmentFactory(
+open class PoweredByFragmentFactory internal constructor(
     private val viewModelFactory: ViewModelProvider.Factory,
     locationUtils: LocationUtils,
     feedAnalyticsService: FeedAnalyticsService,

@@ -30,6 +30,8 @@ class PoweredByNavHostFragment : NavHostFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Register the FragmentLifecycleCallbacks on the child fragment manager, when they are provided
         e_2.a.a()?.let { childFragmentManager.registerFragmentLifecycleCallbacks(it, true) }
+        // The SDK's screens take their dependencies from its fragment factory, also when restored
+        s7.e_2.h.a()?.f()?.fragmentFactory()?.let { childFragmentManager.fragmentFactory = it }
         super.onCreate(savedInstanceState)
 
         // May be null. The voyage logger then logs nothing.
