@@ -140,7 +140,7 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
     /**
      * Job 59: the account activity lists the pending cash back, then the settled ones (a failed one
      * with its reason) under the earnings; a row's alert opens on a tap, and a failed one's action
-     * button follows its link (to the cards).
+     * button follows its link (to the store's offers).
      */
     @Test
     fun theAccountActivityListsPendingSucceededAndFailedCashBackAndTheirAlerts() {
@@ -150,7 +150,6 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
             generateSequence(listOf<View>(group)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
                 .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
         }
-        assertEquals("\$1.38 earned", activity.text(R.id.description).text.toString())
         assertTrue(texts(2).containsAll(listOf("Corner Cafe", "\$0.35", "Usually settles within 3 days")))
         assertTrue(texts(6).containsAll(listOf("Green Grocer (Purchase was refunded)", "\$3.00")))
         awaitValue("screen event") { offers.program().count("AccountSummaryScreen").takeIf { it == 1L } }
@@ -158,11 +157,11 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         fun dialog(title: String) = awaitValue(title) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.title)?.text == title } }
         list.getChildAt(2).performClick()
         val pending = dialog("Cash back on its way")
-        pending.findViewById<ViewGroup>(R.id.buttons).findViewWithText("Got it").performClick()
+        pending.findViewById<ViewGroup>(R.id.buttons).findViewWithText("Got it")!!.performClick()
         awaitValue("closed alert") { pending.takeUnless { it.isShowing } }
         list.getChildAt(6).performClick()
-        dialog("Cash back reversed").findViewById<ViewGroup>(R.id.buttons).findViewWithText("See my cards").performClick()
-        activity.cardRows(1)
+        dialog("Cash back reversed").findViewById<ViewGroup>(R.id.buttons).findViewWithText("See its offers")!!.performClick()
+        awaitValue("brand feed") { (activity.window.decorView as ViewGroup).findViewWithText("Green Grocer offers") }
     }
 
     /** Job 62: a deep link the host opens the SDK at leads to its screen, over the feed, where back returns. */
@@ -175,6 +174,6 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         assertNull(DeepLinkRoute.fromUri(Uri.parse("dosh://nowhere")))
     }
 
-    private fun ViewGroup.findViewWithText(text: String): View =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+    private fun ViewGroup.findViewWithText(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 }

@@ -15,34 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import s7.e_2
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
-import com.solsaren.poweredby.ui.PoweredByUiOptions
-import com.solsaren.poweredby.ui.common.nav.PoweredByNavHostFragment
-import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
-import com.solsaren.poweredby.ui.feed.FeedFragment
-import com.solsaren.poweredby.ui.feed.FeedViewModel
-import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragment
-import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedViewModel
-import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
-import com.solsaren.poweredby.ui.feed.share.OfferSharingViewModel
-import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
-import dosh.core.arch.redux.translator.BoostTranslator
-import dosh.core.arch.redux.translator.OfferSharingTranslator
-import dosh.core.arch.redux.translator.PoweredByBrandFavoritesTranslator
-import dosh.core.arch.redux.translator.PoweredByBrandTranslator
-import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
-import dosh.core.arch.redux.translator.PoweredByFeedTranslator
-import dosh.core.arch.redux.translator.PoweredByRootStateTranslator
-import dosh.core.arch.utils.GlobalPreferences
-import dosh.core.arch.utils.LocationUtils
-import dosh.core.deeplink.DeepLinkManager
-import dosh.core.performance.TimePerformanceInspector
 
 /** The offers feed as the host app's user reaches it: from the app's Dosh service. */
 class FeedJourneysTest : DoshHostTest() {
@@ -59,10 +33,10 @@ class FeedJourneysTest : DoshHostTest() {
         @Suppress("UNCHECKED_CAST")
         val feedClass = Class.forName(intent.component!!.className) as Class<Activity>
         val feed = Robolectric.buildActivity(feedClass, intent).setup().get()
-        // The host's toolbar colour (white) colours the system bars.
+        // The host's toolbar colour (white) colours the navigation bar; the content feed's header runs under a clear status bar.
         val toolbar = PoweredByDoshTheme.getPoweredByDoshTheme(feed).toolbarStyle.backgroundColor.nativeColor
         assertEquals(android.graphics.Color.WHITE, toolbar)
-        assertEquals(toolbar, feed.window.statusBarColor)
+        assertEquals(android.graphics.Color.TRANSPARENT, feed.window.statusBarColor)
         assertEquals(toolbar, feed.window.navigationBarColor)
         assertFalse(feed.isFinishing)
 
@@ -76,31 +50,14 @@ class FeedJourneysTest : DoshHostTest() {
         assertTrue(feed.isFinishing)
     }
 
+    /** The feed activity, as showDoshRewards starts it: its nav host shows the content feed. */
     private fun openFeedScreens(): FragmentActivity {
         signIn()
         doshService().showDoshRewards()
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
-        val app = RuntimeEnvironment.getApplication()
-        val store = sdk.f().p()
-        val analytics = sdk.f().d()
-        val models = viewModelFactory {
-            initializer { FeedViewModel(app, rx.schedulers.Schedulers.immediate(), rx.schedulers.Schedulers.immediate(), store, LocationUtils(app), PoweredByFeedTranslator(), PoweredByFeatureTranslator(), PoweredByRootStateTranslator(), analytics, analytics, DeepLinkManager(), GlobalPreferences(app), BoostTranslator()) }
-            initializer { ContentFeedViewModel(store, PoweredByFeedTranslator(), PoweredByRootStateTranslator()) }
-            @Suppress("UNCHECKED_CAST")
-            initializer { FavoritesViewModel(store as org.rekotlin.Store<dosh.core.redux.appstate.BaseAppState>, app, PoweredByBrandTranslator(), PoweredByBrandFavoritesTranslator(), PoweredByFeedTranslator()) }
-            initializer { OfferSharingViewModel(store, OfferSharingTranslator()) }
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
-                PoweredByContentFeedFragment::class.java.name, ContentFeedFragment::class.java.name -> PoweredByContentFeedFragment(models, PoweredByUiOptions("Rewards"))
-                FeedFragment::class.java.name -> FeedFragment(models, analytics, ImpressionTrackerManagerFactory(analytics, analytics), TimePerformanceInspector(emptyList()))
-                else -> super.instantiate(classLoader, className)
-            }
-        }
-        val host = PoweredByNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        return activity
+        val intent = awaitValue("feed activity") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
     }
 
     private fun texts(v: View): List<String> = when (v) {

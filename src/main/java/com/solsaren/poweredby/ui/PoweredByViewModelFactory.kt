@@ -14,6 +14,7 @@ import com.solsaren.poweredby.ui.cards.PoweredByCardsTabTranslator
 import com.solsaren.poweredby.ui.common.nav.PoweredbyLinkCardViewModel
 import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
 import com.solsaren.poweredby.ui.feed.FeedViewModel
+import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorAmountViewModel
 import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorOffersViewModel
 import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedViewModel
 import com.solsaren.poweredby.ui.feed.filter.FeedFilterViewModel
@@ -146,6 +147,7 @@ class PoweredByViewModelFactory(
             ToastViewModel::class.java -> ToastViewModel(store, toastTranslator)
             FeedFilterViewModel::class.java -> FeedFilterViewModel(store, feedAnalyticsService)
             CashBackCalculatorOffersViewModel::class.java -> CashBackCalculatorOffersViewModel(store, feedTranslator, feedAnalyticsService)
+            CashBackCalculatorAmountViewModel::class.java -> CashBackCalculatorAmountViewModel(store)
             else -> throw IllegalArgumentException("ViewModel Not Found")
         } as T
     }

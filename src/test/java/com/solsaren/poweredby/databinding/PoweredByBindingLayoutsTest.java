@@ -51,6 +51,13 @@ public class PoweredByBindingLayoutsTest {
   @Test
   public void everyBindingInflatesItsLayoutAndFindsAllItsViews() throws Exception {
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    // The feed activity's nav host starts at the content feed, which the SDK's fragment factory builds; no SDK is set up here.
+    activity.getSupportFragmentManager().setFragmentFactory(new androidx.fragment.app.FragmentFactory() {
+      @Override
+      public androidx.fragment.app.Fragment instantiate(ClassLoader loader, String name) {
+        return name.endsWith(".PoweredByContentFeedFragment") ? new androidx.fragment.app.Fragment() : super.instantiate(loader, name);
+      }
+    });
     LayoutInflater inflater = activity.getLayoutInflater();
     List<String> failures = new ArrayList<>();
     List<Class<?>> bindings = new ArrayList<>();

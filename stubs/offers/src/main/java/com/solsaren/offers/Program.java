@@ -334,7 +334,7 @@ public final class Program {
             "logo", null, "title", str(brand, "name"), "description", concealed ? "Reveal to see your rate" : str(offer, "title") + ". " + str(offer, "terms"),
             "offerItemActivationDetails", obj("activationId", str(offer, "id"), "activated", activated(userId, offer), "before", null),
             "cashBack", concealed ? null : cashBack(offer), "expiration", str(offer, "expires"),
-            "action", obj("url", offer.has("online") ? shopOnline(brand, offer) : brandLink(brand), "analytics", null));
+            "action", obj("url", brandLink(brand), "analytics", null));
     }
 
     /**
