@@ -15,34 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import s7.e_2
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
-import com.solsaren.poweredby.ui.PoweredByUiOptions
-import com.solsaren.poweredby.ui.common.nav.PoweredByNavHostFragment
-import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
-import com.solsaren.poweredby.ui.feed.FeedFragment
-import com.solsaren.poweredby.ui.feed.FeedViewModel
-import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragment
-import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedViewModel
-import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
-import com.solsaren.poweredby.ui.feed.share.OfferSharingViewModel
-import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
-import dosh.core.arch.redux.translator.BoostTranslator
-import dosh.core.arch.redux.translator.OfferSharingTranslator
-import dosh.core.arch.redux.translator.PoweredByBrandFavoritesTranslator
-import dosh.core.arch.redux.translator.PoweredByBrandTranslator
-import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
-import dosh.core.arch.redux.translator.PoweredByFeedTranslator
-import dosh.core.arch.redux.translator.PoweredByRootStateTranslator
-import dosh.core.arch.utils.GlobalPreferences
-import dosh.core.arch.utils.LocationUtils
-import dosh.core.deeplink.DeepLinkManager
-import dosh.core.performance.TimePerformanceInspector
 
 /** The offers feed as the host app's user reaches it: from the app's Dosh service. */
 class FeedJourneysTest : FeedHostTest() {
@@ -59,10 +33,10 @@ class FeedJourneysTest : FeedHostTest() {
         @Suppress("UNCHECKED_CAST")
         val feedClass = Class.forName(intent.component!!.className) as Class<Activity>
         val feed = Robolectric.buildActivity(feedClass, intent).setup().get()
-        // The host's toolbar colour (white) colours the system bars.
+        // The host's toolbar colour (white) colours the navigation bar; the content feed's header runs under a clear status bar.
         val toolbar = PoweredByDoshTheme.getPoweredByDoshTheme(feed).toolbarStyle.backgroundColor.nativeColor
         assertEquals(android.graphics.Color.WHITE, toolbar)
-        assertEquals(toolbar, feed.window.statusBarColor)
+        assertEquals(android.graphics.Color.TRANSPARENT, feed.window.statusBarColor)
         assertEquals(toolbar, feed.window.navigationBarColor)
         assertFalse(feed.isFinishing)
 

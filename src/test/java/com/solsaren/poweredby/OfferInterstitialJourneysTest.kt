@@ -5,12 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewmodel.initializer
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.ui.brand.interstitials.OfferInterstitialFragment
-import com.solsaren.poweredby.ui.brand.interstitials.OfferInterstitialViewModel
-import dosh.core.arch.redux.translator.PoweredByBrandTranslator
-import dosh.core.arch.utils.GlobalPreferences
 import dosh.core.model.brand.OfferInterstitialState
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +16,7 @@ import s7.e_2
 
 /**
  * Job 55, shop online: in a brand's feed, the offer used at the merchant's site leads out through
- * its interstitial and greets the user on the way back (the feed screens as [FeedHostTest] shows them).
+ * its interstitial and greets the user on the way back.
  */
 class OfferInterstitialJourneysTest : FeedHostTest() {
 
@@ -40,9 +36,7 @@ class OfferInterstitialJourneysTest : FeedHostTest() {
     @Test
     fun anOfferShoppedOnlineShowsItsRulesOpensTheMerchantsSiteAndGreetsTheUserBack() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = openFeedScreens({
-            initializer { e_2.h.a()!!.f().let { OfferInterstitialViewModel(app, it.p(), PoweredByBrandTranslator(), GlobalPreferences(app), it.d()) } }
-        }) { models -> mapOf(OfferInterstitialFragment::class.java.name to { OfferInterstitialFragment(models) }) }
+        val activity = openFeedScreens()
         val store = e_2.h.a()!!.f().p()
         val root = activity.window.decorView
         // The cafe's row in the feed opens the cafe's feed; there its offer's row leads to the cafe's site.

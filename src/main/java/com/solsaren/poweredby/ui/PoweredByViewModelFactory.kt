@@ -14,7 +14,9 @@ import com.solsaren.poweredby.ui.cards.PoweredByCardsTabTranslator
 import com.solsaren.poweredby.ui.common.nav.PoweredbyLinkCardViewModel
 import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
 import com.solsaren.poweredby.ui.feed.FeedViewModel
+import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorAmountViewModel
 import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorOffersViewModel
+import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.modal.WelcomeOfferViewModel
 import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedViewModel
 import com.solsaren.poweredby.ui.feed.filter.FeedFilterViewModel
 import com.solsaren.poweredby.ui.feed.search.SearchCriteriaFeedViewModel
@@ -43,6 +45,10 @@ import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.arch.utils.LocationUtils
 import dosh.core.deeplink.DeepLinkManager
 
+import dosh.core.redux.appstate.PoweredByAppState
+
+import org.rekotlin.StoreType
+
 import rx.Scheduler
 
 import lf.LinkCardAnalyticsService
@@ -56,7 +62,7 @@ class PoweredByViewModelFactory(
     private val application: Application,
     private val computationScheduler: Scheduler = rx.schedulers.Schedulers.computation(),
     private val mainScheduler: Scheduler = rx.schedulers.Schedulers.from(android.os.Handler(android.os.Looper.getMainLooper())::post),
-    private val store: yh.g_2,
+    private val store: StoreType<PoweredByAppState>,
     private val locationUtils: LocationUtils,
     private val offersViewModelUtil: OffersViewModelUtil?,
     private val feedTranslator: FeedTranslator,
@@ -64,11 +70,11 @@ class PoweredByViewModelFactory(
     private val offersTranslator: OffersTranslator,
     private val featureTranslator: FeatureTranslator,
     private val rootStateTranslator: RootStateTranslator,
-    private val feedAnalyticsService: lf.g_2,
+    private val feedAnalyticsService: lf.FeedAnalyticsService,
     private val offersAnalyticsService: OffersAnalyticsService,
     private val globalPreferences: IGlobalPreferences,
-    private val caeImpressionsTracker: kf.j_2,
-    private val caeAnalyticsService: kf.a_2,
+    private val caeImpressionsTracker: kf.CaeImpressionsTracker,
+    private val caeAnalyticsService: kf.CaeAnalytics,
     private val deepLinkManager: DeepLinkManager,
     private val educationTranslator: EducationTranslator,
     private val brandFavoriteTranslator: BrandFavoritesTranslator,
@@ -142,6 +148,8 @@ class PoweredByViewModelFactory(
             ToastViewModel::class.java -> ToastViewModel(store, toastTranslator)
             FeedFilterViewModel::class.java -> FeedFilterViewModel(store, feedAnalyticsService)
             CashBackCalculatorOffersViewModel::class.java -> CashBackCalculatorOffersViewModel(store, feedTranslator, feedAnalyticsService)
+            CashBackCalculatorAmountViewModel::class.java -> CashBackCalculatorAmountViewModel(store)
+            WelcomeOfferViewModel::class.java -> WelcomeOfferViewModel(application, store, feedTranslator, deepLinkManager)
             else -> throw IllegalArgumentException("ViewModel Not Found")
         } as T
     }
