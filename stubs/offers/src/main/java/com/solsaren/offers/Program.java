@@ -562,7 +562,7 @@ public final class Program {
             if ("SUCCEEDED".equals(status) && "CASH_BACK".equals(str(t, "type"))) earned += amount;
             if ("PENDING".equals(status)) {
                 pending.add(obj("icon", null, "type", str(t, "type"), "amount", money(amount), "description", description(t), "information", "Usually settles within 3 days",
-                    "localDateTime", Instant.parse(str(t, "date")).atOffset(ZoneOffset.UTC).toLocalDateTime().toString()));
+                    "localDateTime", Instant.parse(str(t, "date")).atOffset(ZoneOffset.UTC).toLocalDateTime().toString(), "status", status, "alert", t.get("alert")));
             } else if (wanted.contains(status)) {
                 settled.add(t);
             }
@@ -574,7 +574,7 @@ public final class Program {
         for (JsonObject t : settled.subList(Math.min(from, to), to)) {
             String description = "FAILED".equals(str(t, "status")) ? description(t) + " (" + str(t, "reason") + ")" : description(t);
             items.add(obj("id", str(t, "id"), "type", str(t, "type"), "description", description, "timestamp", str(t, "date"),
-                "amount", money(t.get("amount").getAsLong()), "icon", null, "isCashback", "CASH_BACK".equals(str(t, "type")), "status", str(t, "status")));
+                "amount", money(t.get("amount").getAsLong()), "icon", null, "isCashback", "CASH_BACK".equals(str(t, "type")), "status", str(t, "status"), "alert", t.get("alert")));
         }
         return obj("transactionsTitle", "Recent activity",
             "transactions", obj("items", items, "pagination", obj("token", to < settled.size() ? String.valueOf(to) : null, "hasNextPage", to < settled.size())),
