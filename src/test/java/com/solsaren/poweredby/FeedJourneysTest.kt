@@ -76,10 +76,13 @@ class FeedJourneysTest : DoshHostTest() {
         assertTrue(feed.isFinishing)
     }
 
-    private fun openFeedScreens(): FragmentActivity {
+    private fun startSdk(): e_2 {
         signIn()
         doshService().showDoshRewards()
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        return awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+    }
+
+    private fun openFeedScreens(sdk: e_2 = startSdk()): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         val store = sdk.f().p()
         val analytics = sdk.f().d()
@@ -136,5 +139,20 @@ class FeedJourneysTest : DoshHostTest() {
         @Suppress("DEPRECATION")
         val sent = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("Corner Cafe: 5% back at Corner Cafe\ndosh://brand?id=b-corner-cafe&name=Corner+Cafe", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    /** The feed the program cannot serve shows the failure and a retry, which loads the offers once it is back. */
+    @Test
+    fun aFeedThatFailsToLoadShowsTheErrorAndItsRetryLoadsTheOffers() {
+        val sdk = startSdk()
+        offers.program().setOutage(true)
+        val root = openFeedScreens(sdk).window.decorView
+        val message = awaitValue("error") { root.find(RuntimeEnvironment.getApplication().getString(R.string.dosh_error_generic)) }
+        assertEquals(null, root.find("Activate to earn"))
+
+        offers.program().setOutage(false)
+        (message.parent as View).findViewById<View>(R.id.errorRetryButton).performClick()
+        awaitValue("offers") { root.find("Activate to earn") }
+        assertFalse(message.isShown)
     }
 }
