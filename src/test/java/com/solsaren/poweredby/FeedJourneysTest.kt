@@ -59,10 +59,11 @@ class FeedJourneysTest : DoshHostTest() {
         @Suppress("UNCHECKED_CAST")
         val feedClass = Class.forName(intent.component!!.className) as Class<Activity>
         val feed = Robolectric.buildActivity(feedClass, intent).setup().get()
-        // The host's toolbar colour (white) colours the system bars.
+        // The host's toolbar colour (white) colours the navigation bar; the status bar, over the feed's
+        // header, keeps dark icons for it.
         val toolbar = PoweredByDoshTheme.getPoweredByDoshTheme(feed).toolbarStyle.backgroundColor.nativeColor
         assertEquals(android.graphics.Color.WHITE, toolbar)
-        assertEquals(toolbar, feed.window.statusBarColor)
+        assertTrue(androidx.core.view.WindowInsetsControllerCompat(feed.window, feed.window.decorView).isAppearanceLightStatusBars)
         assertEquals(toolbar, feed.window.navigationBarColor)
         assertFalse(feed.isFinishing)
 
@@ -123,22 +124,22 @@ class FeedJourneysTest : DoshHostTest() {
     fun theFeedShowsTheOffersARowOpensItsBrandsContentFeedAndItsOfferIsShared() {
         val activity = openFeedScreens()
         val root = activity.window.decorView
-        awaitValue("feed rows") { root.find("Green Grocer") }
+        awaitValue("feed rows") { root.find("Corner Cafe") }
         assertTrue(root.find("Activate to earn") != null)
         // The row's parent in the list is the row itself.
-        var row = root.find("Corner Cafe")!!
+        var row = root.find("Green Grocer")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
 
         // The brand's content feed: its logo header (name, category) over its offers and its share button.
         val share = awaitValue("brand feed") { root.find("Share this offer") }
-        assertEquals(listOf("Corner Cafe", "dining", "Corner Cafe offers", "Corner Cafe"), texts(root).take(4))
+        assertEquals(listOf("Green Grocer", "grocery", "Green Grocer offers", "Green Grocer"), texts(root).take(4))
         (share.parent as View).performClick()
         val chooser = awaitValue("share sheet") { shadowOf(activity).nextStartedActivity }
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val sent = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
-        assertEquals("Corner Cafe: 5% back at Corner Cafe\ndosh://brand?id=b-corner-cafe&name=Corner+Cafe", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        assertEquals("Green Grocer: $3 back on $30 or more\ndosh://brand?id=b-green-grocer&name=Green+Grocer", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
     /** The feed the program cannot serve shows the failure and a retry, which loads the offers once it is back. */
