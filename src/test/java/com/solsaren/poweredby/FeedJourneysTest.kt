@@ -45,7 +45,7 @@ import dosh.core.deeplink.DeepLinkManager
 import dosh.core.performance.TimePerformanceInspector
 
 /** The offers feed as the host app's user reaches it: from the app's Dosh service. */
-class FeedJourneysTest : DoshHostTest() {
+class FeedJourneysTest : FeedHostTest() {
 
     /** Job 52: the feed host opens in the host's theme, shows the SDK's toasts and closes on back. */
     @Test
@@ -77,48 +77,6 @@ class FeedJourneysTest : DoshHostTest() {
         assertTrue(feed.isFinishing)
     }
 
-    private fun startSdk(): e_2 {
-        signIn()
-        doshService().showDoshRewards()
-        return awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
-    }
-
-    private fun openFeedScreens(sdk: e_2 = startSdk()): FragmentActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val store = sdk.f().p()
-        val analytics = sdk.f().d()
-        val models = viewModelFactory {
-            initializer { FeedViewModel(app, rx.schedulers.Schedulers.immediate(), rx.schedulers.Schedulers.immediate(), store, LocationUtils(app), PoweredByFeedTranslator(), PoweredByFeatureTranslator(), PoweredByRootStateTranslator(), analytics, analytics, DeepLinkManager(), GlobalPreferences(app), BoostTranslator()) }
-            initializer { ContentFeedViewModel(store, PoweredByFeedTranslator(), PoweredByRootStateTranslator()) }
-            @Suppress("UNCHECKED_CAST")
-            initializer { FavoritesViewModel(store as org.rekotlin.Store<dosh.core.redux.appstate.BaseAppState>, app, PoweredByBrandTranslator(), PoweredByBrandFavoritesTranslator(), PoweredByFeedTranslator()) }
-            initializer { OfferSharingViewModel(store, OfferSharingTranslator()) }
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
-                PoweredByContentFeedFragment::class.java.name, ContentFeedFragment::class.java.name -> PoweredByContentFeedFragment(models, PoweredByUiOptions("Rewards"))
-                FeedFragment::class.java.name -> FeedFragment(models, analytics, ImpressionTrackerManagerFactory(analytics, analytics), TimePerformanceInspector(emptyList()))
-                else -> super.instantiate(classLoader, className)
-            }
-        }
-        val host = PoweredByNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        return activity
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() && v.isShown }
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
     /** Job 53: the feed shows the stand-in's offers; a row opens its brand's content feed, whose offer the user shares. */
     @Test
     fun theFeedShowsTheOffersARowOpensItsBrandsContentFeedAndItsOfferIsShared() {
@@ -145,9 +103,7 @@ class FeedJourneysTest : DoshHostTest() {
     /** The feed the program cannot serve shows the failure and a retry, which loads the offers once it is back. */
     @Test
     fun aFeedThatFailsToLoadShowsTheErrorAndItsRetryLoadsTheOffers() {
-        val sdk = startSdk()
-        offers.program().setOutage(true)
-        val root = openFeedScreens(sdk).window.decorView
+        val root = openFeedScreens(beforeOpen = { offers.program().setOutage(true) }).window.decorView
         val message = awaitValue("error") { root.find(RuntimeEnvironment.getApplication().getString(R.string.dosh_error_generic)) }
         assertEquals(null, root.find("Activate to earn"))
 

@@ -288,7 +288,7 @@ public final class Program {
             return sections;
         }
         if (!"main".equals(feedId)) throw Failure.notFound("Feed " + feedId);
-        sections.add(section("welcome", member(userId).has("welcome") ? "Your welcome offer" : "Pick your welcome offer", "HORIZONTAL", sectionItems(userId, "welcome", context)));
+        sections.add(section("welcome", member(userId).has("welcome") ? "Your welcome offer" : "Pick your welcome offer", "VERTICAL", sectionItems(userId, "welcome", context)));
         sections.add(section("activate", "Activate to earn", "VERTICAL", sectionItems(userId, "activate", context)));
         sections.add(section("nearby", "Near you", "VERTICAL", sectionItems(userId, "nearby", context)));
         for (JsonElement c : seed.getAsJsonArray("categories")) {
@@ -316,7 +316,11 @@ public final class Program {
                 boolean wanted = sectionId.equals("activate") ? bool(offer, "activation_required") && !bool(offer, "product") && matches(brand, context.search, context.filters)
                     : sectionId.startsWith("category-") ? sectionId.equals("category-" + str(brand, "category")) && matches(brand, context.search, context.filters)
                     : sectionId.equals("brand-" + str(brand, "id") + "-offers");
-                if (wanted && !dismissed.contains(offer.get("id"))) items.add(activationItem(userId, brand, offer));
+                if (!wanted || dismissed.contains(offer.get("id"))) continue;
+                JsonObject item = activationItem(userId, brand, offer);
+                // In the brand's own feed, an offer used at the merchant's site leads there.
+                if (sectionId.startsWith("brand-") && offer.has("online")) item.add("action", obj("url", shopOnline(brand, offer), "analytics", null));
+                items.add(item);
             }
         }
         return items;
@@ -356,6 +360,18 @@ public final class Program {
         JsonObject offer = brand.getAsJsonArray("offers").get(0).getAsJsonObject();
         return obj("type", "offerShare", "id", "share-" + str(brand, "id"), "analytics", analytics("brandId", str(brand, "id")),
             "buttonTitle", "Share this offer", "shareText", str(brand, "name") + ": " + str(offer, "title"), "shareUrl", brandLink(brand));
+    }
+
+    /**
+     * An offer to use at the merchant's site: the deep link of its interstitials (the rules shown on
+     * the way out, the words on coming back) around the merchant's link, as Base64 JSON.
+     */
+    private static String shopOnline(JsonObject brand, JsonObject offer) {
+        JsonObject online = offer.getAsJsonObject("online");
+        JsonArray ids = new JsonArray();
+        ids.add("offerId:" + str(offer, "id"));
+        String data = obj("analytics", ids, "logo", str(brand, "logo"), "in", online.get("in"), "out", online.get("out"), "url", online.get("url")).toString();
+        return "dosh://offer_interstitials?data=" + java.net.URLEncoder.encode(Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     }
 
     private static JsonObject section(String id, String title, String direction, List<JsonObject> items) {
@@ -399,7 +415,7 @@ public final class Program {
         member(userId).addProperty("welcome", welcomeId);
         JsonArray activated = list(userId, "activated");
         if (!activated.contains(welcome.get("offer"))) activated.add(welcome.get("offer"));
-        return obj("section", section("welcome", "Your welcome offer", "HORIZONTAL", sectionItems(userId, "welcome", new Context(null, null, null, null))));
+        return obj("section", section("welcome", "Your welcome offer", "VERTICAL", sectionItems(userId, "welcome", new Context(null, null, null, null))));
     }
 
     /** An unlocked bonus starts; a completed one is redeemed into the wallet. */
