@@ -42,7 +42,7 @@ import s7.e_2
 abstract class FeedHostTest : DoshHostTest() {
 
     /** [more] adds the view models and screens of a test's own journey; [beforeOpen] runs once the session has started. */
-    protected fun openFeedScreens(more: InitializerViewModelFactoryBuilder.() -> Unit = {}, screens: (androidx.lifecycle.ViewModelProvider.Factory) -> Map<String, () -> Fragment> = { emptyMap() }, beforeOpen: () -> Unit = {}): FragmentActivity {
+    protected fun openFeedScreens(more: InitializerViewModelFactoryBuilder.() -> Unit = {}, beforeOpen: () -> Unit = {}, screens: (androidx.lifecycle.ViewModelProvider.Factory) -> Map<String, () -> Fragment> = { emptyMap() }): FragmentActivity {
         signIn()
         doshService().showDoshRewards()
         val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
