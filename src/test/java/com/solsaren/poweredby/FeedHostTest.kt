@@ -12,12 +12,13 @@ import s7.e_2
 /** The SDK's feed screens as the host app's user reaches them: the feed activity that showDoshRewards starts. */
 abstract class FeedHostTest : DoshHostTest() {
 
-    /** The feed activity, as showDoshRewards starts it: its nav host shows the content feed. */
-    protected fun openFeedScreens(): FragmentActivity {
+    /** The feed activity, as showDoshRewards starts it: its nav host shows the content feed; [beforeOpen] runs once the session has started. */
+    protected fun openFeedScreens(beforeOpen: () -> Unit = {}): FragmentActivity {
         signIn()
         doshService().showDoshRewards()
         val intent = awaitValue("feed activity") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        beforeOpen()
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
     }

@@ -3,7 +3,6 @@ package com.solsaren.poweredby
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.jaltatix.lyft.services.dosh.DoshHostTest
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.redux.action.BoostAction
 import dosh.core.theme.PoweredByDoshTheme
@@ -55,21 +54,34 @@ class FeedJourneysTest : FeedHostTest() {
     fun theFeedShowsTheOffersARowOpensItsBrandsContentFeedAndItsOfferIsShared() {
         val activity = openFeedScreens()
         val root = activity.window.decorView
-        awaitValue("feed rows") { root.find("Green Grocer") }
+        awaitValue("feed rows") { root.find("Corner Cafe") }
         assertTrue(root.find("Activate to earn") != null)
         // The row's parent in the list is the row itself.
-        var row = root.find("Corner Cafe")!!
+        var row = root.find("Green Grocer")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
 
         // The brand's content feed: its logo header (name, category) over its offers and its share button.
         val share = awaitValue("brand feed") { root.find("Share this offer") }
-        assertEquals(listOf("Corner Cafe", "dining", "Corner Cafe offers", "Corner Cafe"), texts(root).take(4))
+        assertEquals(listOf("Green Grocer", "grocery", "Green Grocer offers", "Green Grocer"), texts(root).take(4))
         (share.parent as View).performClick()
         val chooser = awaitValue("share sheet") { shadowOf(activity).nextStartedActivity }
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val sent = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
-        assertEquals("Corner Cafe: 5% back at Corner Cafe\ndosh://brand?id=b-corner-cafe&name=Corner+Cafe", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        assertEquals("Green Grocer: $3 back on $30 or more\ndosh://brand?id=b-green-grocer&name=Green+Grocer", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    /** The feed the program cannot serve shows the failure and a retry, which loads the offers once it is back. */
+    @Test
+    fun aFeedThatFailsToLoadShowsTheErrorAndItsRetryLoadsTheOffers() {
+        val root = openFeedScreens { offers.program().setOutage(true) }.window.decorView
+        val message = awaitValue("error") { root.find(RuntimeEnvironment.getApplication().getString(R.string.dosh_error_generic)) }
+        assertEquals(null, root.find("Activate to earn"))
+
+        offers.program().setOutage(false)
+        (message.parent as View).findViewById<View>(R.id.errorRetryButton).performClick()
+        awaitValue("offers") { root.find("Activate to earn") }
+        assertFalse(message.isShown)
     }
 }
