@@ -6,33 +6,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import com.jaltatix.lyft.services.dosh.DoshHostTest
 import com.solsaren.poweredby.ui.common.NavigationBarLayout
-import com.solsaren.poweredby.ui.common.nav.PoweredByNavHostFragment
-import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorAmountModalFragment
-import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorAmountViewModel
-import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorOffersModalFragment
-import com.solsaren.poweredby.ui.feed.calculator.CashBackCalculatorOffersViewModel
-import com.solsaren.poweredby.ui.feed.filter.FeedFilterModalFragment
-import com.solsaren.poweredby.ui.feed.filter.FeedFilterViewModel
-import com.solsaren.poweredby.ui.feed.search.SearchCriteriaFeedFragment
-import com.solsaren.poweredby.ui.feed.search.SearchCriteriaFeedViewModel
-import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.modal.WelcomeOfferModalFragment
-import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.modal.WelcomeOfferViewModel
-import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
 import dosh.core.SectionContentItem
-import dosh.core.arch.redux.translator.PoweredByFeedTranslator
-import dosh.core.arch.redux.translator.PoweredByOffersTranslator
-import dosh.core.arch.utils.GlobalPreferences
-import dosh.core.arch.utils.LocationUtils
 import dosh.core.deeplink.DeepLinkAction
-import dosh.core.deeplink.DeepLinkManager
 import dosh.core.model.CashBackRepresentableDetails
 import dosh.core.model.MoneyDetails
 import dosh.core.model.UrlAction
@@ -40,7 +17,6 @@ import dosh.core.model.feed.ContentFeedFilterBar
 import dosh.core.redux.action.FeedAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import s7.e_2
 import w7.NavDestination
@@ -48,45 +24,21 @@ import w7.h_2
 import y7.DeepLinkRoute
 
 /**
- * The feed's modals as its user opens them: search, filter and the cash-back calculator's amount.
- * The feed screen is not built yet, so a host activity shows the SDK's nav host (a blank screen in
- * the feed's place), the feed's entry is loaded as the feed screen starts it, and each modal is
- * opened as the feed opens it: the search bar's deep link, the filter bar's and the calculator
- * row's destinations.
+ * The feed's modals as its user opens them over the feed activity: search, filter, the welcome
+ * offers and the cash-back calculator's amount, each opened as the feed opens it (the search bar's
+ * deep link, the filter bar's and the calculator row's destinations; the stand-in's feed has no
+ * filter bar or calculator row).
  */
-class ModalsJourneysTest : DoshHostTest() {
+class ModalsJourneysTest : FeedHostTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val main = DeepLinkAction.FeedNavigation.MAIN_FEED
+    private lateinit var main: DeepLinkAction.FeedNavigation
     private val store get() = e_2.h.a()!!.f().p()
 
+    /** The feed activity as showDoshRewards opens it, once its main feed (the first entry loaded) shows offers. */
     private fun openFeed(): FragmentActivity {
-        signIn()
-        doshService().showDoshRewards()
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
-        val analytics = sdk.f().d()
-        val models = viewModelFactory {
-            initializer { SearchCriteriaFeedViewModel(app, store, PoweredByOffersTranslator(), LocationUtils(app), PoweredByFeedTranslator(), analytics) }
-            initializer { FeedFilterViewModel(store, analytics) }
-            initializer { CashBackCalculatorAmountViewModel(store) }
-            initializer { CashBackCalculatorOffersViewModel(store, PoweredByFeedTranslator(), analytics) }
-            initializer { WelcomeOfferViewModel(app, store, PoweredByFeedTranslator(), DeepLinkManager()) }
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
-                SearchCriteriaFeedFragment::class.java.name -> SearchCriteriaFeedFragment(models, GlobalPreferences(app))
-                FeedFilterModalFragment::class.java.name -> FeedFilterModalFragment(models)
-                CashBackCalculatorAmountModalFragment::class.java.name -> CashBackCalculatorAmountModalFragment(models)
-                CashBackCalculatorOffersModalFragment::class.java.name -> CashBackCalculatorOffersModalFragment(models)
-                WelcomeOfferModalFragment::class.java.name -> WelcomeOfferModalFragment(models, ImpressionTrackerManagerFactory(analytics, analytics))
-                "com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment" -> Fragment()
-                else -> super.instantiate(classLoader, className)
-            }
-        }
-        val host = PoweredByNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        store.dispatch(FeedAction.Start(null, main))
+        val activity = openFeedScreens()
+        main = awaitValue("feed entry") { store.state.feedAppState.entries.keys.firstOrNull() }
         awaitValue("feed") { offersToActivate().takeIf { it.isNotEmpty() } }
         return activity
     }
@@ -108,8 +60,8 @@ class ModalsJourneysTest : DoshHostTest() {
     @Test
     fun filterAndSearchNarrowTheFeedsOffers() {
         val activity = openFeed()
-        val all = setOf("o-cafe-5", "o-grocer-3", "o-taco-hidden")
-        assertEquals(all, offersToActivate())
+        // The feed has loaded its pages as its list asked for them.
+        val all = awaitValue("all pages") { offersToActivate().takeIf { it.size == 5 } }
 
         val categories = listOf("dining" to "Dining", "grocery" to "Grocery", "fuel" to "Fuel").map { ContentFeedFilterBar.Selector.Option(it.first, it.second, false) }
         h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
@@ -149,7 +101,7 @@ class ModalsJourneysTest : DoshHostTest() {
 
         // As the welcome row's button follows its link.
         h_2.g.a()!!.k(NavDestination.DeepLink(welcome().buttonAction, true))
-        assertEquals("Pick your welcome offer", activity.view<TextView>(R.id.welcome_offer_modal_title).text.toString())
+        awaitValue("welcome modal") { activity.view<TextView>(R.id.welcome_offer_modal_title).text.toString().takeIf { it == "Pick your welcome offer" } }
         activity.view<View>(R.id.welcome_offer_modal_button).performClick()
 
         val picked = awaitValue("picked offer") { welcome().selectedOffer }

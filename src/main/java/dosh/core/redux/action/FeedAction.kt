@@ -36,15 +36,15 @@ sealed class FeedAction : DoshAction() {
         override val feedNavigationAction: DeepLinkAction.FeedNavigation
     ) : FeedAction() {
         override fun reduce(state: PoweredByAppState) {
-            state.feedAppState.entries[feedNavigationAction] =
-                FeedEntry(feedNavigationAction, FeedEntry.PagedData(loading = true))
+            state.feedAppState.entries[state.feedAppState.key(feedNavigationAction)] =
+                FeedEntry(state.feedAppState.key(feedNavigationAction), FeedEntry.PagedData(loading = true))
         }
     }
 
     /** Loads the first page again; the sections loaded so far stay shown until it arrives. */
     data class Refresh(override val feedNavigationAction: DeepLinkAction.FeedNavigation) : FeedAction() {
         override fun reduce(state: PoweredByAppState) {
-            val entry = state.feedAppState.entries.getOrPut(feedNavigationAction) { FeedEntry(feedNavigationAction) }
+            val entry = state.feedAppState.entries.getOrPut(state.feedAppState.key(feedNavigationAction)) { FeedEntry(state.feedAppState.key(feedNavigationAction)) }
             entry.pagedData.performingSilentRefresh = entry.pagedData.items.isNotEmpty()
             entry.pagedData.pagination = null
             entry.pagedData.loading = true
@@ -318,7 +318,7 @@ sealed class FeedAction : DoshAction() {
     /** The feed's screen is gone: its entry is dropped. */
     data class Close(override val feedNavigationAction: DeepLinkAction.FeedNavigation) : FeedAction() {
         override fun reduce(state: PoweredByAppState) {
-            state.feedAppState.entries.remove(feedNavigationAction)
+            state.feedAppState.entries.remove(state.feedAppState.key(feedNavigationAction))
         }
     }
 
