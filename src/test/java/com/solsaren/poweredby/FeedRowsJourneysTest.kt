@@ -1,6 +1,7 @@
 package com.solsaren.poweredby
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
 import com.solsaren.poweredby.ui.feed.FeedMeasurementHelper
 import com.solsaren.poweredby.ui.feed.FeedViewModel
+import com.solsaren.poweredby.ui.PoweredByUiOptions
 import com.solsaren.poweredby.ui.common.EndLessRecyclerView
 import dosh.core.arch.redux.translator.BoostTranslator
 import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import rx.schedulers.Schedulers
 import s7.e_2
+import y7.DeepLinkRoute
 import java.lang.reflect.Proxy
 
 /** The feed's rows (FeedAdapter) over the stand-in's feed, as the feed screen shows them. */
@@ -43,8 +46,8 @@ class FeedRowsJourneysTest : DoshHostTest() {
      * Job 53: the feed's rows over the stand-in's feed (the FeedAdapter that the feed screen fills
      * from FeedViewModel): the welcome offers' row with its button; each category
      * section is a grid of activation rows by brand; the program's
-     * lock hides their toggles, and once unlocked, boosting an offer activates it at the stand-in
-     * and the row then shows the earned cash back.
+     * lock hides their toggles until the member's linked card has loaded (here by the cards screen),
+     * then boosting an offer activates it at the stand-in and the row shows the earned cash back.
      */
     @Test
     fun theFeedRowsShowTheWelcomeAndCategoryOffersAndBoostingOneActivatesIt() {
@@ -86,9 +89,11 @@ class FeedRowsJourneysTest : DoshHostTest() {
         assertEquals(listOf("Green Grocer"), texts(locked))
         assertEquals(View.GONE, locked.findViewById<View>(R.id.boostToggle).visibility)
 
-        // Nothing in the tree reports the program's lock yet; unlocked, the toggle offers the boost.
-        store.state.feedAppState.offersLocked = false
-        feed.newState(store.state)
+        // The member opens the SDK's cards screen, which loads their linked card: the offers unlock.
+        sdk.openRoute(host, DeepLinkRoute.fromUri(Uri.parse("dosh://cards"))!!, PoweredByUiOptions("Rewards"))
+        val intent = nextScreen(host)
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         val row = awaitValue("unlocked") { grocery().takeIf { it.findViewById<View>(R.id.boostToggle).visibility == View.VISIBLE } }
         row.findViewById<View>(R.id.leftTab).performClick()
         awaitValue("activation at the stand-in") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-grocer-3" in it } }

@@ -28,6 +28,8 @@ sealed class AccountsAndCardsAction : DoshAction() {
                 this.cards = this@Success.cards
                 accountsLoading = accountsLoading.copy(isLoading = false)
             }
+            // Offers unlock by linking a card (OfferSelectionFragment's unlock starts card linking).
+            state.feedAppState.offersLocked = cards.isEmpty()
         }
     }
 
