@@ -203,7 +203,8 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
 
     private fun header(o: JsonObject): ContentFeedScreen.Header = when (o.text("type")) {
         "banner" -> ContentFeedScreen.Header.Banner(o.text("title")!!, o.text("detail"), o.obj("image")?.let(::image))
-        "logo" -> ContentFeedScreen.Header.Logo(o.text("title")!!, o.text("subtitle"), o.obj("banner")?.let(::image), o.obj("logo")?.let(::image), o.obj("hero")?.let(::image))
+        "logo" -> ContentFeedScreen.Header.Logo(o.text("title")!!, o.text("subtitle"), o.obj("banner")?.let(::image), o.obj("logo")?.let(::image), o.obj("hero")?.let(::image),
+            o.obj("favoritedBrand")?.let { ContentFeedScreen.Header.FavoritedBrand(it.text("brandId"), it.text("brandName"), it.bool("isFavorite")) })
         else -> ContentFeedScreen.Header.Basic(o.text("title")!!)
     }
 

@@ -117,6 +117,9 @@ interface NetworkApi {
         failure: (Throwable) -> Unit
     )
 
+    /** Adds the brand to the user's favourites, or takes it out. */
+    fun favoriteBrand(brandId: String, favorite: Boolean, success: () -> Unit, failure: (Throwable) -> Unit)
+
     /** Tells the server the user dismissed the feed item for good. */
     fun h(id: String, success: () -> Unit, failure: (Throwable) -> Unit)
 

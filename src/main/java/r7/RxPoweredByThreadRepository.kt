@@ -204,6 +204,10 @@ class RxPoweredByThreadRepository(
         async({ send("POST", "feed-items/$id/dismissal", body = JsonObject()) }, { success() }, failure)
     }
 
+    override fun favoriteBrand(brandId: String, favorite: Boolean, success: () -> Unit, failure: (Throwable) -> Unit) {
+        async({ send(if (favorite) "PUT" else "DELETE", "favorites/$brandId", body = JsonObject()) }, { success() }, failure)
+    }
+
     override fun n(
         id: String,
         idType: ContentFeedIdType,

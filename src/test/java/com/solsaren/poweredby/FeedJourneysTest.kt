@@ -72,6 +72,24 @@ class FeedJourneysTest : FeedHostTest() {
         assertEquals("Green Grocer: $3 back on $30 or more\ndosh://brand?id=b-green-grocer&name=Green+Grocer", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
+    /** Job 53: the brand's heart favourites the brand at the stand-in and shows set; a second tap takes it out. */
+    @Test
+    fun theBrandHeartFavouritesTheBrandAtTheStandInAndShowsSetThenUnset() {
+        val root = openFeedScreens().window.decorView
+        var row = awaitValue("feed rows") { root.find("Green Grocer") }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val heart = awaitValue("heart") { root.findViewById<android.widget.ImageView>(R.id.favoriteButton)?.takeIf { it.isShown } }
+        fun favourites() = offers.program().member("u1001").getAsJsonArray("favorites")?.map { it.asString }.orEmpty()
+        fun set() = (heart.drawable as d8.VectorIcon).findPath("fill")!!.fillColor == dosh.core.theme.PoweredByDoshCommonColors.HEART_FILL.nativeColor
+        assertFalse(set())
+
+        heart.performClick()
+        awaitValue("favourite") { heart.takeIf { set() && it.isEnabled && "b-green-grocer" in favourites() } }
+        heart.performClick()
+        awaitValue("unfavourite") { heart.takeIf { !set() && it.isEnabled && favourites().isEmpty() } }
+    }
+
     /** The feed the program cannot serve shows the failure and a retry, which loads the offers once it is back. */
     @Test
     fun aFeedThatFailsToLoadShowsTheErrorAndItsRetryLoadsTheOffers() {

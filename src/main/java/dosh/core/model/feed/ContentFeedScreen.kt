@@ -60,8 +60,8 @@ class ContentFeedScreen(
             val rightItem: NavBarItem?
         ) : Header()
 
-        /** The brand a header lets the user add to their favourites. */
-        data class FavoritedBrand(val brandId: String?, val brandName: String?) : Serializable
+        /** The brand a header lets the user add to their favourites, and whether it is one now. */
+        data class FavoritedBrand(val brandId: String?, val brandName: String?, val isFavorite: Boolean = false) : Serializable
     }
 
     /** What the navigation bar's middle shows; "use program name" puts the program's name there. */

@@ -12,6 +12,7 @@ import dosh.core.model.feed.ContentFeed
 import dosh.core.model.feed.ContentFeedScreenResponse
 import dosh.core.model.feed.FeedContext
 import dosh.core.redux.DoshAction
+import dosh.core.redux.appstate.FavoriteState
 import dosh.core.redux.appstate.FeedEntry
 import dosh.core.redux.appstate.PoweredByAppState
 import dosh.core.redux.appstate.SearchAppState
@@ -68,6 +69,13 @@ sealed class FeedAction : DoshAction() {
         val response: ContentFeedScreenResponse,
         override val feedNavigationAction: DeepLinkAction.FeedNavigation
     ) : FeedAction() {
+        /** A header's brand joins the favourites map with the flag the server gives it, unless the map holds it already. */
+        override fun reduce(state: PoweredByAppState) {
+            super.reduce(state)
+            val brand = response.contentFeedScreen?.header?.favoritedBrand ?: return
+            if (brand.brandId != null && brand.brandName != null) state.favoritesMap.getOrPut(brand.brandId) { FavoriteState(brand.brandName, brand.isFavorite, false) }
+        }
+
         override fun reduce(entry: FeedEntry) {
             val screen = response.contentFeedScreen
             val feed = screen?.feed

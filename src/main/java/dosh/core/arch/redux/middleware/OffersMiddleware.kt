@@ -3,6 +3,7 @@ package dosh.core.arch.redux.middleware
 import dosh.core.arch.redux.translator.OffersTranslator
 import dosh.core.model.SearchLocation
 import dosh.core.model.feed.Venue
+import dosh.core.redux.action.FavoriteAction
 import dosh.core.redux.action.OffersActions
 import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.appstate.BaseAppState
@@ -40,6 +41,11 @@ open class OffersMiddleware(private val networkAPI: NetworkApi,
                     is OffersLocationSearchAction.SearchLocationAction -> {
                         searchLocations(action, currentState, dispatch)
                     }
+                    // The favourite attempts of every screen: the server's answer settles the brand's flag.
+                    is FavoriteAction.AttemptToFavoriteBrand -> networkAPI.favoriteBrand(action.brandId, true,
+                        { dispatch(FavoriteAction.FavoriteSuccess(action.brandId)) }, { dispatch(FavoriteAction.FavoriteFailure(action.brandId)) })
+                    is FavoriteAction.AttemptToUnFavoriteBrand -> networkAPI.favoriteBrand(action.brandId, false,
+                        { dispatch(FavoriteAction.UnFavoriteSuccess(action.brandId)) }, { dispatch(FavoriteAction.UnFavoriteFailure(action.brandId)) })
                     else -> handleOtherAction(action, currentState, dispatch)
                 }
             }

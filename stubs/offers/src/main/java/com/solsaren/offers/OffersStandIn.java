@@ -175,6 +175,8 @@ public final class OffersStandIn {
                 program.dismiss(user, id);
                 yield Program.obj("itemId", id);
             }
+            case "PUT favorites/*" -> program.favorite(user, id, true);
+            case "DELETE favorites/*" -> program.favorite(user, id, false);
             case "POST bonuses/*/activation" -> program.advanceBonus(user, id);
             case "POST welcome-offers/*/activation" -> program.activateWelcomeOffer(user, c.query().get("sessionId"), id);
             default -> throw new Failure(404, "not_found", "No route for " + c.method() + " /consumer/" + String.join("/", c.path()));

@@ -244,7 +244,8 @@ public final class Program {
     synchronized JsonObject feed(String userId, String feedId, String idType, Context context) {
         List<JsonObject> sections = sections(userId, feedId, idType, context);
         JsonObject header = "BRAND".equals(idType)
-            ? obj("type", "logo", "title", str(brand(feedId), "name"), "subtitle", str(brand(feedId), "category"))
+            ? obj("type", "logo", "title", str(brand(feedId), "name"), "subtitle", str(brand(feedId), "category"), "favoritedBrand",
+                obj("brandId", feedId, "brandName", str(brand(feedId), "name"), "isFavorite", list(userId, "favorites").contains(new com.google.gson.JsonPrimitive(feedId))))
             : obj("type", "basic", "title", str(seed.getAsJsonArray("applications").get(0).getAsJsonObject(), "program_name"));
         return obj("contentFeedScreen", obj("header", header, "feed", page(sections, null, FIRST_SECTIONS)));
     }
@@ -269,6 +270,15 @@ public final class Program {
     synchronized void dismiss(String userId, String itemId) {
         JsonArray dismissed = list(userId, "dismissed");
         if (!dismissed.contains(new com.google.gson.JsonPrimitive(itemId))) dismissed.add(itemId);
+    }
+
+    /** Adds the brand to the member's favourites, or takes it out. */
+    synchronized JsonObject favorite(String userId, String brandId, boolean on) {
+        brand(brandId);
+        JsonArray favorites = list(userId, "favorites");
+        favorites.remove(new com.google.gson.JsonPrimitive(brandId));
+        if (on) favorites.add(brandId);
+        return obj("brandId", brandId, "isFavorite", on);
     }
 
     private List<JsonObject> allSections(String userId, Context context) {
