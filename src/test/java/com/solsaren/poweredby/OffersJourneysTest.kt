@@ -37,7 +37,7 @@ import java.time.Duration
  * feed's venues row, and the boost toggle of an offer to activate; the nearby offers map's search
  * (job 56) against the SDK's stand-in.
  */
-class OffersJourneysTest : DoshHostTest() {
+class OffersJourneysTest : FeedHostTest() {
 
     private val host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -46,8 +46,8 @@ class OffersJourneysTest : DoshHostTest() {
         hours.isNotEmpty(), hours, "5%", null, 37.79, -122.39, cards.map { dosh.core.model.CardType(it, dosh.core.model.Image("https://cards.example/$it.png")) }
     )
 
-    private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString()).filter { view.visibility == View.VISIBLE && it.isNotEmpty() }
-        else (0 until ((view as? android.view.ViewGroup)?.childCount ?: 0)).flatMap { texts((view as android.view.ViewGroup).getChildAt(it)) }
+    private fun rowTexts(view: View): List<String> = if (view is TextView) listOf(view.text.toString()).filter { view.visibility == View.VISIBLE && it.isNotEmpty() }
+        else (0 until ((view as? android.view.ViewGroup)?.childCount ?: 0)).flatMap { rowTexts((view as android.view.ViewGroup).getChildAt(it)) }
             .takeIf { view.visibility == View.VISIBLE }.orEmpty()
 
     @Test
@@ -60,12 +60,12 @@ class OffersJourneysTest : DoshHostTest() {
         val model = ParticipatingLocationsUiModel(locations, true, false, true, true, Pair(R.string.venues_empty_title, R.string.no_nearby_locations_message))
         assertEquals(2, row.b.bind(model) { pressed += it })
 
-        val shown = texts(row.b)
+        val shown = rowTexts(row.b)
         assertTrue(shown.toString(), shown.containsAll(listOf("1 Ferry Building", "(415) 555-0101", "66 Mint St", "5%", "Hours of operation")))
         // The hours open from their header's card; the second place has none to show.
         assertTrue("Mon" !in shown)
         (row.b.findViewById<View>(R.id.streetAddress).parent as View).performClick()
-        assertTrue(texts(row.b).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
+        assertTrue(rowTexts(row.b).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
         assertEquals(View.VISIBLE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
         // The cards the first place takes show under it.
         assertEquals(2, row.b.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.supportedCardsRecyclerView).adapter?.itemCount)
@@ -79,7 +79,7 @@ class OffersJourneysTest : DoshHostTest() {
         // No places: the empty state with the feed's message, and nothing to load.
         row.b.bind(model.copy(locations = emptyList(), shouldShowMoreAvailable = false)) {}
         val empty = row.b.findViewById<View>(R.id.emptyState)
-        assertEquals(listOf(R.string.venues_empty_title, R.string.no_nearby_locations_message).map(host::getString), texts(empty))
+        assertEquals(listOf(R.string.venues_empty_title, R.string.no_nearby_locations_message).map(host::getString), rowTexts(empty))
         assertEquals(View.GONE, row.b.findViewById<View>(R.id.locations).visibility)
         assertEquals(View.GONE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
     }
@@ -152,44 +152,20 @@ class OffersJourneysTest : DoshHostTest() {
     }
 
     /**
-     * Job 56, the map screen: the offers map shows the venues around the user as markers with their
-     * cash back, titled as the feed asked; a marker tapped asks for the brand's offers. No screen of
-     * the tree installs the SDK's fragment and view-model factories yet (PoweredByFragmentFactory,
-     * PoweredByViewModelFactory), so the test hands the screen what they would.
+     * Job 56, the map screen: over the feed activity, the offers map (a feed's map link) shows the
+     * venues around the user as markers with their cash back, titled as the feed asked.
      */
     @Test
     fun theOffersMapShowsTheVenuesAroundTheUserAsMarkersWithTheirCashBack() {
-        signIn()
-        doshService().showDoshRewards()
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
-        sdk.f().g().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offers/map", "Coffee nearby", listOf("dining"), null, null, feed), null))
-
-        val store = sdk.f().p()
-        val models = androidx.lifecycle.viewmodel.viewModelFactory {
-            initializer { OffersViewModel(store, app, GlobalPreferences(app), sdk.f().d(), sdk.f().d(), null, PoweredByOffersTranslator(), PoweredByFeedTranslator(), Schedulers.immediate()) }
-            initializer { com.solsaren.poweredby.ui.offers.selection.OfferSelectionViewModel(app, store, PoweredByOffersTranslator(), dosh.core.arch.redux.translator.PoweredByFeatureTranslator()) }
-        }
-        val fragments = object : androidx.fragment.app.FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String) = when (className) {
-                com.solsaren.poweredby.ui.offers.OffersGoogleMapFragment::class.java.name -> com.solsaren.poweredby.ui.offers.OffersGoogleMapFragment(models)
-                else -> super.instantiate(classLoader, className)
-            }
-        }
-        val controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).create()
-        val host = controller.get()
-        host.supportFragmentManager.fragmentFactory = fragments
-        val screen = com.solsaren.poweredby.ui.offers.map.PoweredByOffersMapFragment(sdk.f().d(), dosh.core.arch.utils.LocationUtils(app), models,
-            com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory(sdk.f().d(), sdk.f().d()))
-        screen.arguments = com.solsaren.poweredby.ui.offers.map.OffersMapFragmentArgs.Builder(feed).build().toBundle()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        controller.start().resume()
+        val activity = openFeedScreens()
+        val sdk = e_2.h.a()!!
+        sdk.f().g().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offer_map", "Coffee nearby", listOf("dining"), null, null, DeepLinkAction.FeedNavigation.MAIN_FEED), null))
 
         // Each venue's marker carries its offer's cash back; the map is titled as the feed asked.
         val shown = awaitValue("markers") { com.jaltatix.lyft.PlayServicesStandIn.markers().filterNotNull().takeIf { it.isNotEmpty() } }
         assertTrue(shown.toString(), shown.all { it.matches(Regex("\\d+%")) })
-        assertTrue(texts(screen.requireView()).contains("Coffee nearby"))
+        awaitValue("map title") { activity.window.decorView.find("Coffee nearby") }
     }
 }
