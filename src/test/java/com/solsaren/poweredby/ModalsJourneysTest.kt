@@ -61,9 +61,7 @@ class ModalsJourneysTest : FeedHostTest() {
     fun filterAndSearchNarrowTheFeedsOffers() {
         val activity = openFeed()
         // The feed has loaded its pages as its list asked for them.
-        awaitValue("all pages") { offersToActivate().takeIf { it.size == 5 } }
-        // Unfiltered again, the feed shows at least its first page's offers (later pages load as the list asks).
-        val all = setOf("o-cafe-5", "o-grocer-3", "o-taco-hidden")
+        val all = awaitValue("all pages") { offersToActivate().takeIf { it.size == 5 } }
 
         val categories = listOf("dining" to "Dining", "grocery" to "Grocery", "fuel" to "Fuel").map { ContentFeedFilterBar.Selector.Option(it.first, it.second, false) }
         h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
@@ -73,7 +71,7 @@ class ModalsJourneysTest : FeedHostTest() {
 
         h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
         activity.view<View>(R.id.clearAll).performClick()
-        awaitValue("all offers") { offersToActivate().takeIf { it.containsAll(all) } }
+        awaitValue("all offers") { offersToActivate().takeIf { it == all } }
 
         // The feed's search bar follows its search deep link.
         val searchBar = UrlAction(DeepLinkRoute.fromUri(Uri.parse("dosh://search_edit?termPlaceholder=Find%20a%20store"))!!.action, null)
@@ -91,7 +89,7 @@ class ModalsJourneysTest : FeedHostTest() {
         val place = awaitValue("places found") { activity.window.decorView.withText("San Jose, CA") }
         generateSequence(place) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         awaitValue("searched place") { store.state.feedAppState.entries[main]!!.searchLocationToDisplay?.takeIf { it == "San Jose, CA" } }
-        awaitValue("all offers again") { offersToActivate().takeIf { it.containsAll(all) } }
+        awaitValue("all offers again") { offersToActivate().takeIf { it == all } }
     }
 
     /** Job 53: the welcome section's button opens its offers; the one the user stops on is activated at the stand-in and shown picked. */
