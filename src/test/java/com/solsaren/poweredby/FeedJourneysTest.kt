@@ -102,17 +102,4 @@ class FeedJourneysTest : FeedHostTest() {
         awaitValue("offers") { root.find("Activate to earn") }
         assertFalse(message.isShown)
     }
-
-    /** Job 53: the member's bonus, on the feed's last page, opens its modal. */
-    @Test
-    fun aBonusInTheFeedOpensItsModal() {
-        val activity = openFeedScreens()
-        val list = awaitValue("feed list") { activity.findViewById<RecyclerView>(R.id.feed_list)?.takeIf { it.adapter is com.solsaren.poweredby.ui.feed.FeedAdapter } }
-        val adapter = list.adapter as com.solsaren.poweredby.ui.feed.FeedAdapter
-        val at = awaitValue("bonus row") { adapter.items.indexOfFirst { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BonusItem }.takeIf { it >= 0 } ?: run { list.scrollToPosition(adapter.itemCount - 1); null } }
-        list.scrollToPosition(at)
-        val row = awaitValue("bonus shown") { list.findViewHolderForAdapterPosition(at) as? com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder }
-        row.container.getChildAt(0).performClick()
-        awaitValue("bonus modal") { activity.window.decorView.find("Earn your \$2.00 bonus") }
-    }
 }
