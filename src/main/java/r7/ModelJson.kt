@@ -24,6 +24,9 @@ import dosh.core.model.ConfigurationResponse
 import dosh.core.model.Distance
 import dosh.core.model.DoshCardNetwork
 import dosh.core.model.DynamicColor
+import dosh.core.model.feed.Bonus
+import dosh.core.model.feed.BonusMetadata
+import dosh.core.model.feed.ContentFeedItemBonusState
 import dosh.core.model.EducationalAlert
 import dosh.core.model.Experiment
 import dosh.core.model.Experiments
@@ -269,11 +272,19 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.arrayOrNull("offers")?.map { welcomeOffer(it.asJsonObject) }.orEmpty(),
             o.text("button"), o.obj("buttonAction")?.let(::urlAction), o.obj("selectedOffer")?.let(::welcomeOffer), o.obj("subText")?.let(::formattedText)
         )
+        "bonus" -> SectionContentItem.ContentFeedItemBonus(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("bonus")?.let { Bonus.ContentFeedItemBonusAwardTransact(bonusMetadata(it.obj("metadata")!!)) }
+        )
         "offerShare" -> SectionContentItem.ContentFeedItemOfferShare(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("buttonTitle"), o.text("shareText"), o.text("shareUrl")
         )
         else -> throw IllegalArgumentException("Unknown feed item type $type")
     }
+
+    private fun bonusMetadata(o: JsonObject) = BonusMetadata(
+        ContentFeedItemBonusState.valueOf(o.text("state")!!), o.text("title"), o.text("subtitle"), o.obj("titleColor")?.let(::dynamicColor), o.obj("image")?.let(::image),
+        o.obj("alert")?.let { BonusMetadata.Alert(it.text("title"), it.obj("body")?.let(::formattedText), it.text("expiration")?.let(DateTime::parse), it.obj("actionButton")?.let(::actionButton)) }
+    )
 
     private fun welcomeOffer(o: JsonObject) = WelcomeOfferDetails(
         o.text("id")!!, o.text("title"), analytics(o.arrayOrNull("analytics")), image(o.obj("image")!!), o.obj("cashBack")?.let(::fixed), o.obj("action")?.let(::urlAction)

@@ -102,4 +102,20 @@ class FeedJourneysTest : FeedHostTest() {
         awaitValue("offers") { root.find("Activate to earn") }
         assertFalse(message.isShown)
     }
+
+    /** Job 53: the member's bonus, on the feed's last page, opens its modal. */
+    @Test
+    fun aBonusInTheFeedOpensItsModal() {
+        val activity = openFeedScreens()
+        val list = awaitValue("feed list") { activity.findViewById<RecyclerView>(R.id.feed_list)?.takeIf { it.adapter is com.solsaren.poweredby.ui.feed.FeedAdapter } }
+        val adapter = list.adapter as com.solsaren.poweredby.ui.feed.FeedAdapter
+        // Scrolled down as the user does, until the feed's last page has brought the bonus row.
+        val row = awaitValue("bonus row") {
+            val at = adapter.items.indexOfFirst { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BonusItem }
+            list.scrollToPosition(if (at >= 0) at else adapter.itemCount - 1)
+            list.findViewHolderForAdapterPosition(at) as? com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder
+        }
+        row.container.getChildAt(0).performClick()
+        awaitValue("bonus modal") { activity.window.decorView.find("Earn your \$2.00 bonus") }
+    }
 }

@@ -59,9 +59,10 @@ sealed class FeedAction : DoshAction() {
         override fun reduce(state: PoweredByAppState) {}
     }
 
+    /** Loads while the feed has a next page; past its last page FeedMiddleware asks for nothing. */
     data class LoadMore(override val feedNavigationAction: DeepLinkAction.FeedNavigation) : FeedAction() {
         override fun reduce(entry: FeedEntry) {
-            entry.pagedData.loading = true
+            if (entry.pagedData.pagination?.hasNextPage != false) entry.pagedData.loading = true
         }
     }
 

@@ -277,7 +277,8 @@ open class FeedMiddleware(
      * new data.
      */
     internal fun refresh(action: FeedAction, state: BaseAppState, dispatch: (Action) -> Unit) {
-        cancelFeedRequests(action.feedNavigationAction)
+        // Requests are kept under the entry's own navigation (the main feed's is its content feed).
+        cancelFeedRequests(feedTranslator.getFeedEntryByAction(state, action.feedNavigationAction)?.action ?: action.feedNavigationAction)
         countDownNotifierManager.cleanNotifiersByLevel(getNotifiersLevel(action.feedNavigationAction))
         dispatch(DelayAction.CancelByGroupId(getSchedulerActionGroupId(action.feedNavigationAction)))
         loadMore(action, state, dispatch)
@@ -464,7 +465,7 @@ open class FeedMiddleware(
 
     private fun loadMoreContentForSection(action: FeedAction.LoadMoreContentSection, state: BaseAppState, dispatch: (Action) -> Unit) {
         feedTranslator.getFeedEntryByAction(state, action.feedNavigationAction)?.let { feedEntry ->
-            addCancelableRequest(action.feedNavigationAction) {
+            addCancelableRequest(feedEntry.action) {
                 // A missing session id is sent as an empty string here. The feed requests above
                 // pass it through as null.
                 networkAPI.e(

@@ -306,6 +306,8 @@ public final class Program {
             List<JsonObject> items = sectionItems(userId, id, context);
             if (!items.isEmpty()) sections.add(section(id, str(c.getAsJsonObject(), "name"), "HORIZONTAL", items));
         }
+        List<JsonObject> bonuses = sectionItems(userId, "bonuses", context);
+        if (!bonuses.isEmpty()) sections.add(section("bonuses", "Bonuses", "HORIZONTAL", bonuses));
         return sections;
     }
 
@@ -315,6 +317,15 @@ public final class Program {
         JsonArray dismissed = list(userId, "dismissed");
         if (sectionId.equals("welcome")) {
             items.add(welcomeOffers(userId));
+        } else if (sectionId.equals("bonuses")) {
+            // The member's bonuses still to unlock, start or redeem; each row opens its modal.
+            for (JsonElement e : list(userId, "bonuses")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!List.of("LOCKED", "UNLOCKED", "COMPLETED").contains(str(b, "state"))) continue;
+                String title = String.format("$%.2f bonus", b.get("amount").getAsLong() / 100.0);
+                items.add(obj("type", "bonus", "id", str(b, "id"), "analytics", analytics("bonusId", str(b, "id")), "bonus", obj("metadata", obj("state", str(b, "state"),
+                    "title", title, "subtitle", "Shop with a linked card", "alert", obj("title", "Earn your " + title, "body", obj("plainText", "Earn it with your purchases this week."))))));
+            }
         } else if (sectionId.equals("nearby") || sectionId.endsWith("-map")) {
             JsonObject at = context.lat != null && context.lon != null ? obj("lat", context.lat, "lon", context.lon)
                 : sectionId.endsWith("-map") ? venueLocation(brand(sectionId.substring(6, sectionId.length() - 4)))
