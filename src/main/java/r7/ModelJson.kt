@@ -275,6 +275,9 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
         "bonus" -> SectionContentItem.ContentFeedItemBonus(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("bonus")?.let { Bonus.ContentFeedItemBonusAwardTransact(bonusMetadata(it.obj("metadata")!!)) }
         )
+        "cashBackCalculator" -> SectionContentItem.ContentFeedItemCashBackCalculator(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("title"), o.text("disclaimer"), o.arrayOrNull("offers")?.map { calculatorOffer(it.asJsonObject) }.orEmpty()
+        )
         "offerShare" -> SectionContentItem.ContentFeedItemOfferShare(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("buttonTitle"), o.text("shareText"), o.text("shareUrl")
         )
@@ -284,6 +287,10 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
     private fun bonusMetadata(o: JsonObject) = BonusMetadata(
         ContentFeedItemBonusState.valueOf(o.text("state")!!), o.text("title"), o.text("subtitle"), o.obj("titleColor")?.let(::dynamicColor), o.obj("image")?.let(::image),
         o.obj("alert")?.let { BonusMetadata.Alert(it.text("title"), it.obj("body")?.let(::formattedText), it.text("expiration")?.let(DateTime::parse), it.obj("actionButton")?.let(::actionButton)) }
+    )
+
+    private fun calculatorOffer(o: JsonObject) = SectionContentItem.ContentFeedItemCashBackCalculator.Offer(
+        o.text("id")!!, o.text("title"), cashBack(o.obj("cashBack")!!), money(o.obj("minSpend")!!), money(o.obj("maxSpend")!!), money(o.obj("initialSpend")!!)
     )
 
     private fun welcomeOffer(o: JsonObject) = WelcomeOfferDetails(

@@ -3,6 +3,9 @@ package com.solsaren.poweredby
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.solsaren.poweredby.ui.feed.FeedAdapter
+import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.jaltatix.lyft.services.dosh.DoshHostTest
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +24,17 @@ abstract class FeedHostTest : DoshHostTest() {
         beforeOpen()
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+    }
+
+    /** The row of the feed's first item that [wanted] picks, scrolled to as the user scrolls, while the pages it loads bring one. */
+    protected inline fun <reified H : RecyclerView.ViewHolder> FragmentActivity.feedRow(what: String, noinline wanted: (FeedItemWrapper) -> Boolean): H {
+        val list = awaitValue("feed list") { findViewById<RecyclerView>(R.id.feed_list)?.takeIf { it.adapter is FeedAdapter } }
+        val adapter = list.adapter as FeedAdapter
+        return awaitValue(what) {
+            val at = adapter.items.indexOfFirst(wanted)
+            list.scrollToPosition(if (at >= 0) at else adapter.itemCount - 1)
+            list.findViewHolderForAdapterPosition(at) as? H
+        }
     }
 
     protected fun texts(v: View): List<String> = when (v) {

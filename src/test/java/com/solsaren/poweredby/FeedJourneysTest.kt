@@ -107,14 +107,7 @@ class FeedJourneysTest : FeedHostTest() {
     @Test
     fun aBonusInTheFeedOpensItsModal() {
         val activity = openFeedScreens()
-        val list = awaitValue("feed list") { activity.findViewById<RecyclerView>(R.id.feed_list)?.takeIf { it.adapter is com.solsaren.poweredby.ui.feed.FeedAdapter } }
-        val adapter = list.adapter as com.solsaren.poweredby.ui.feed.FeedAdapter
-        // Scrolled down as the user does, until the feed's last page has brought the bonus row.
-        val row = awaitValue("bonus row") {
-            val at = adapter.items.indexOfFirst { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BonusItem }
-            list.scrollToPosition(if (at >= 0) at else adapter.itemCount - 1)
-            list.findViewHolderForAdapterPosition(at) as? com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder
-        }
+        val row = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("bonus row") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BonusItem }
         row.container.getChildAt(0).performClick()
         awaitValue("bonus modal") { activity.window.decorView.find("Earn your \$2.00 bonus") }
     }

@@ -8,13 +8,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.solsaren.poweredby.ui.common.NavigationBarLayout
+import com.solsaren.poweredby.ui.feed.FeedItemWrapper
+import com.solsaren.poweredby.ui.feed.viewholders.CashBackCalculatorViewHolder
 import dosh.core.SectionContentItem
 import dosh.core.deeplink.DeepLinkAction
-import dosh.core.model.CashBackRepresentableDetails
-import dosh.core.model.MoneyDetails
 import dosh.core.model.UrlAction
 import dosh.core.model.feed.ContentFeedFilterBar
-import dosh.core.redux.action.FeedAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -25,9 +24,9 @@ import y7.DeepLinkRoute
 
 /**
  * The feed's modals as its user opens them over the feed activity: search, filter, the welcome
- * offers and the cash-back calculator's amount, each opened as the feed opens it (the search bar's
- * deep link, the filter bar's and the calculator row's destinations; the stand-in's feed has no
- * filter bar or calculator row).
+ * offers and the cash-back calculator's amount and offers, each opened as the feed opens it (the
+ * search bar's deep link, the filter bar's destination, the calculator row; the stand-in's feed has
+ * no filter bar).
  */
 class ModalsJourneysTest : FeedHostTest() {
 
@@ -110,32 +109,32 @@ class ModalsJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 54: the calculator row opens its amount for the chosen offer; an amount past the offer's
-     * highest spend is held to it, and the amount entered reaches the calculator as its progress
-     * above the lowest spend. Its offer picker lists the offers; picking another starts it over.
+     * Job 54: the calculator row works out the cash back of its offer's rate for the spend shown. An
+     * amount entered past the offer's highest spend is held to it; picking another offer starts over
+     * from its first spend.
      */
     @Test
-    fun theCalculatorsAmountIsHeldToTheOffersSpendsAndReachesTheCalculator() {
+    fun theCalculatorRowWorksOutTheCashBackOfTheAmountEntered() {
         val activity = openFeed()
-        fun money(dollars: Long) = MoneyDetails(dollars * 100, "USD", "$$dollars")
-        val offer = SectionContentItem.ContentFeedItemCashBackCalculator.Offer("o-cafe-5", "Corner Cafe", CashBackRepresentableDetails(null, null), money(10), money(100), money(25))
-        val calculator = { store.state.feedAppState.entries[main]!!.cashBackCalculatorAppState.sliderProgressFromModal }
+        fun row() = activity.feedRow<CashBackCalculatorViewHolder>("calculator row") { it is FeedItemWrapper.CashBackCalculator }
+        fun shows(cashBack: String) = awaitValue("cash back $cashBack") {
+            row().cashBackTextView.text.toString().takeIf { it == app.getString(R.string.cash_back_calculator_reward, cashBack) }
+        }
+        // $25 at the first offer's 5%.
+        shows("$1.25")
 
-        h_2.g.a()!!.k(NavDestination.CashBackAmount(offer, main))
+        row().spendTextView.performClick()
         activity.view<EditText>(R.id.amountEdittext).setText("250")
         activity.view<View>(R.id.cash_back_amount_done).performClick()
-        assertEquals(90, awaitValue("amount from the modal", calculator))
+        shows("$5.00")
 
-        h_2.g.a()!!.k(NavDestination.CashBackAmount(offer, main))
+        row().spendTextView.performClick()
         activity.view<EditText>(R.id.amountEdittext).apply { setText("40") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        awaitValue("second amount") { calculator()?.takeIf { it == 30 } }
+        shows("$2.00")
 
-        val other = offer.copy(id = "o-grocer-3", title = "Green Grocer")
-        store.dispatch(FeedAction.CashBackCalculatorChooseOffer("Pick an offer", offer, listOf(offer, other), main))
-        h_2.g.a()!!.k(NavDestination.CashBackOffers(main))
+        row().offerOverlayView.performClick()
         assertEquals("Pick an offer", activity.view<TextView>(R.id.calculator_offers_title).text.toString())
-        (awaitValue("offer rows") { activity.window.decorView.withText("Green Grocer") }.parent as View).performClick()
-        awaitValue("other offer") { store.state.feedAppState.entries[main]!!.cashBackCalculatorAppState.selectedOffer?.takeIf { it == other } }
-        assertEquals(null, calculator())
+        (awaitValue("offer rows") { activity.window.decorView.withText("Car wash, 15% back") }.parent as View).performClick()
+        shows("$3.75")
     }
 }

@@ -57,7 +57,7 @@ class DoshRewardsJourneyTest : DoshHostTest() {
 
         store.dispatch(FeedAction.LoadMore(main))
         val all = awaitValue("next page") { store.state.feedAppState.getFeedEntryByAction(main)?.pagedData?.takeIf { it.items.size > 3 } }
-        assertEquals(listOf("welcome", "activate", "nearby", "category-dining", "category-grocery", "category-fuel", "bonuses"), all.items.map { it.id })
+        assertEquals(listOf("welcome", "activate", "nearby", "category-dining", "category-grocery", "category-fuel", "calculator", "bonuses"), all.items.map { it.id })
         // The location reached the program's analytics, uploaded in a batch of the SDK's events.
         val event = awaitValue("location event") { offers.program().events().firstOrNull { it.getAsJsonObject("body")?.get("name")?.asString == "LocationUpdated" } }
         assertEquals(37.7936, event.getAsJsonObject("location").get("lat").asDouble, 1e-9)

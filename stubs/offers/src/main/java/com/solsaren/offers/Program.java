@@ -306,6 +306,7 @@ public final class Program {
             List<JsonObject> items = sectionItems(userId, id, context);
             if (!items.isEmpty()) sections.add(section(id, str(c.getAsJsonObject(), "name"), "HORIZONTAL", items));
         }
+        sections.add(section("calculator", "Cash back calculator", "VERTICAL", sectionItems(userId, "calculator", context)));
         List<JsonObject> bonuses = sectionItems(userId, "bonuses", context);
         if (!bonuses.isEmpty()) sections.add(section("bonuses", "Bonuses", "HORIZONTAL", bonuses));
         return sections;
@@ -317,6 +318,15 @@ public final class Program {
         JsonArray dismissed = list(userId, "dismissed");
         if (sectionId.equals("welcome")) {
             items.add(welcomeOffers(userId));
+        } else if (sectionId.equals("calculator")) {
+            // The offers paid as a rate, to work out a purchase's cash back with; hidden rates stay hidden.
+            JsonArray rated = new JsonArray();
+            for (JsonObject[] pair : offers()) {
+                if (!"percentage".equals(str(pair[1].getAsJsonObject("cash_back"), "type")) || bool(pair[1], "hidden")) continue;
+                rated.add(obj("id", str(pair[1], "id"), "title", str(pair[1], "title"), "cashBack", cashBack(pair[1]),
+                    "minSpend", money(1000), "maxSpend", money(10000), "initialSpend", money(2500)));
+            }
+            items.add(obj("type", "cashBackCalculator", "id", "calculator-item", "analytics", null, "title", "Pick an offer", "disclaimer", "Estimates before tax.", "offers", rated));
         } else if (sectionId.equals("bonuses")) {
             // The member's bonuses still to unlock, start or redeem; each row opens its modal.
             for (JsonElement e : list(userId, "bonuses")) {
