@@ -332,7 +332,7 @@ public final class Program {
             for (JsonElement e : list(userId, "bonuses")) {
                 JsonObject b = e.getAsJsonObject();
                 if (!List.of("LOCKED", "UNLOCKED", "COMPLETED").contains(str(b, "state"))) continue;
-                String title = String.format("$%.2f bonus", b.get("amount").getAsLong() / 100.0);
+                String title = String.format(Locale.US, "$%.2f bonus", b.get("amount").getAsLong() / 100.0);
                 items.add(obj("type", "bonus", "id", str(b, "id"), "analytics", analytics("bonusId", str(b, "id")), "bonus", obj("metadata", obj("state", str(b, "state"),
                     "title", title, "subtitle", "Shop with a linked card", "alert", obj("title", "Earn your " + title, "body", obj("plainText", "Earn it with your purchases this week."))))));
             }
