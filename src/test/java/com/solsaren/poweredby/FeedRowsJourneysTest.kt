@@ -3,11 +3,9 @@ package com.solsaren.poweredby
 import android.app.Activity
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.junit.Assert.assertEquals
-import com.jaltatix.lyft.services.dosh.DoshHostTest
 import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
@@ -33,14 +31,7 @@ import y7.DeepLinkRoute
 import java.lang.reflect.Proxy
 
 /** The feed's rows (FeedAdapter) over the stand-in's feed, as the feed screen shows them. */
-class FeedRowsJourneysTest : DoshHostTest() {
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class FeedRowsJourneysTest : FeedHostTest() {
 
     /**
      * Job 53: the feed's rows over the stand-in's feed (the FeedAdapter that the feed screen fills

@@ -2,7 +2,6 @@ package com.solsaren.poweredby
 
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -48,9 +47,6 @@ class ModalsJourneysTest : FeedHostTest() {
 
     private fun <T : View> FragmentActivity.view(id: Int): T = awaitValue("view $id") { findViewById<T>(id)?.takeIf { it.isShown } }
 
-    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
-
     /**
      * Job 53: the filter's categories, then the search's term, narrow the stand-in's offers; clearing
      * all shows them again. A place picked among the stand-in's answers to the location typed is
@@ -64,7 +60,7 @@ class ModalsJourneysTest : FeedHostTest() {
 
         val categories = listOf("dining" to "Dining", "grocery" to "Grocery", "fuel" to "Fuel").map { ContentFeedFilterBar.Selector.Option(it.first, it.second, false) }
         h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
-        awaitValue("Grocery option") { activity.window.decorView.withText("Grocery") }.performClick()
+        awaitValue("Grocery option") { activity.window.decorView.find("Grocery") }.performClick()
         activity.view<View>(R.id.applyButton).performClick()
         awaitValue("grocery offers") { offersToActivate().takeIf { it == setOf("o-grocer-3") } }
 
@@ -85,7 +81,7 @@ class ModalsJourneysTest : FeedHostTest() {
         h_2.g.a()!!.k(NavDestination.DeepLink(searchBar, true))
         activity.view<EditText>(R.id.safeSearchTermField).apply { assertEquals("taco", text.toString()) }.setText("")
         activity.view<EditText>(R.id.searchInput).apply { requestFocus() }.setText("san j")
-        val place = awaitValue("places found") { activity.window.decorView.withText("San Jose, CA") }
+        val place = awaitValue("places found") { activity.window.decorView.find("San Jose, CA") }
         generateSequence(place) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         awaitValue("searched place") { store.state.feedAppState.entries[main]!!.searchLocationToDisplay?.takeIf { it == "San Jose, CA" } }
         awaitValue("all offers again") { offersToActivate().takeIf { it == all } }
@@ -134,7 +130,7 @@ class ModalsJourneysTest : FeedHostTest() {
 
         row().offerOverlayView.performClick()
         assertEquals("Pick an offer", activity.view<TextView>(R.id.calculator_offers_title).text.toString())
-        (awaitValue("offer rows") { activity.window.decorView.withText("Car wash, 15% back") }.parent as View).performClick()
+        (awaitValue("offer rows") { activity.window.decorView.find("Car wash, 15% back") }.parent as View).performClick()
         shows("$3.75")
     }
 }

@@ -37,15 +37,16 @@ sealed class FeedAction : DoshAction() {
         override val feedNavigationAction: DeepLinkAction.FeedNavigation
     ) : FeedAction() {
         override fun reduce(state: PoweredByAppState) {
-            state.feedAppState.entries[state.feedAppState.key(feedNavigationAction)] =
-                FeedEntry(state.feedAppState.key(feedNavigationAction), FeedEntry.PagedData(loading = true))
+            val key = state.feedAppState.key(feedNavigationAction)
+            state.feedAppState.entries[key] = FeedEntry(key, FeedEntry.PagedData(loading = true))
         }
     }
 
     /** Loads the first page again; the sections loaded so far stay shown until it arrives. */
     data class Refresh(override val feedNavigationAction: DeepLinkAction.FeedNavigation) : FeedAction() {
         override fun reduce(state: PoweredByAppState) {
-            val entry = state.feedAppState.entries.getOrPut(state.feedAppState.key(feedNavigationAction)) { FeedEntry(state.feedAppState.key(feedNavigationAction)) }
+            val key = state.feedAppState.key(feedNavigationAction)
+            val entry = state.feedAppState.entries.getOrPut(key) { FeedEntry(key) }
             entry.pagedData.performingSilentRefresh = entry.pagedData.items.isNotEmpty()
             entry.pagedData.pagination = null
             entry.pagedData.loading = true
