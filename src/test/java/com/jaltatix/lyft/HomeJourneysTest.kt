@@ -3,6 +3,7 @@ package com.jaltatix.lyft
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser
 import com.jaltatix.api.client.infrastructure.ApiClient
 import com.jaltatix.lyft.ui.MenuActivity
 import com.jaltatix.lyft.ui.PdfViewActivity
+import com.jaltatix.lyft.ui.WebViewActivity
 import com.jaltatix.lyft.ui.atm.CashDepositIntroActivity
 import com.jaltatix.lyft.ui.cardless.CardLessWithdrawalActivity
 import com.jaltatix.lyft.ui.cardless.CardLessWithdrawalConfirmDetailsActivity
@@ -37,9 +39,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 9-13 and 15 from the launcher against the backend stand-in: home, its pop-up, transactions
+ * Jobs 9-13 and 15 from the launcher against the backend stand-in: home, its benefit badge, its pop-up, transactions
  * (cancelling a pending transfer), account info and the direct-deposit form, add money, and a
  * cardless withdrawal from amount to cash code to cancel.
  */
@@ -160,6 +163,18 @@ class HomeJourneysTest {
         Journey.until("the pop-up to close") { popup.isFinishing }
         val action = user().getAsJsonArray("popup_actions").single().asJsonObject
         assertEquals("7" to "dismiss", action["source_id"].asString to action["action"].asString)
+    }
+
+    @Test
+    fun avibraBadgeOpensTheBenefitPage() {
+        val menu = Journey.signIn()
+        Journey.idle(1500)
+        click(menu, R.id.iv_user_avibra_status)
+        val page = Journey.follow(menu, WebViewActivity::class.java)
+        val web = page.findViewById<WebView>(R.id.webView)
+        Journey.until("the benefit page") { shadowOf(web).lastLoadedUrl?.startsWith(Journey.backend.baseUrl() + "/web/avibra/") == true }
+        val c = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
+        assertTrue("Wellness benefits" in c.inputStream.bufferedReader().readText())
     }
 
     @Test

@@ -452,6 +452,8 @@ class MoneyJourneysTest {
         click(again, R.id.btn_withdraw_funds)
         val withdraw = Journey.follow(again, HighYieldTransferFundsActivity::class.java)
         Journey.idle()
+        // The stand-in's monthly limit, none used yet.
+        assertEquals("You can make up to 6 withdrawals a month.", text(withdraw, R.id.subtitle_transfer_funds))
         type(withdraw, R.id.dialog_enter_amount_field, "50000")
         click(withdraw, R.id.view_transfer_funds_button)
         // More than the account holds is refused under the amount.

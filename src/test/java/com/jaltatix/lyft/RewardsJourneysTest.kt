@@ -70,6 +70,8 @@ class RewardsJourneysTest {
         // The map-locator tiles lead to the merchant maps; the others are the lobby's additional offers.
         assertEquals(listOf("Gas", "Groceries"), titles(exclusive))
         assertEquals(listOf("Your offers"), titles(additional))
+        // A single offer is headed "Offers", not "Additional offers".
+        assertEquals("Offers", home.findViewById<TextView>(R.id.tvAdditionalOffers).text.toString())
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tvExclusiveOffers).visibility)
     }
 

@@ -321,7 +321,7 @@ class MenuViewModel(
         .catch {
             setState(avibraErrorState)
         }.onEach {
-            updateState(avibraBenefitStateUpdate(it))
+            updateState(MenuViewModelGetAvibraBenefitInfo31(it))
             // If data is missing or this throws, the second catch sends an Error event.
             sendEvent(MenuEvent.ShowAvibraIcon(it.data.benefitStatus))
         }.catch {

@@ -10,7 +10,7 @@ internal class MenuViewModelGetAvibraBenefitInfo31(
 ) : (MenuViewState) -> MenuViewState {
     override fun invoke(state: MenuViewState) =
         state.copy(
-            benefitStatus = response.data.benefitStatus,
-            benefitSigninLink = response.data.url,
+            avibraPerksState = response.data.benefitStatus,
+            avibraUrl = response.data.url,
         )
 }

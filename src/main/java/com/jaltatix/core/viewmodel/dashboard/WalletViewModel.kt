@@ -283,7 +283,7 @@ class WalletViewModel constructor(
         .onStart { setState { copy(isAnimating = true) } }
         .onCompletion { setState { copy(isAnimating = false) } }
         .onEach { response: AvibraBenefitStatusResponse ->
-            updateState { copy(avibraPerksState = response.data.benefitStatus) }
+            updateState { copy(avibraPerksState = response.data.benefitStatus, avibraUrl = response.data.url) }
             sendEvent(WalletEvent.ShowAvibraIcon(response.data.benefitStatus))
         }
         .catch { e -> sendEvent(WalletEvent.Error(e)) }

@@ -9,6 +9,6 @@ class RewardCategoryAdditionalOfferUpdate(private val additionalOffer: List<Upsi
      */
     override fun invoke(state: RewardsTilesViewModelState): RewardsTilesViewModelState =
         state.copy(
-            hasAdditionalOffer = additionalOffer?.size == 1
+            isSingleOffer = additionalOffer?.size == 1
         )
 }

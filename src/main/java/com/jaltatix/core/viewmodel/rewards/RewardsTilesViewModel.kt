@@ -271,6 +271,7 @@ class RewardsTilesViewModel(
                     )
                 )
                 setState { copy(categories = categories) }
+                setState(RewardCategoryAdditionalOfferUpdate(categories))
                 if (isFeatureFlagEnabled(FeatureFlag.UPSIDE)) {
                     setState { copy(upsidePerkTiles = value) }
                 }

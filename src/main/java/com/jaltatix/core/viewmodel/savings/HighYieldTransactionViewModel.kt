@@ -137,6 +137,7 @@ class HighYieldTransactionViewModel(
             .onEach { userInfo ->
                 preferenceService.hysaTing = userInfo.ting.toString()
                 setState { copy(userInfo = userInfo) }
+                setState(SetTransactionLimit(userInfo))
                 // Balance and transactions load only once the value just stored in preferences is
                 // non-blank; otherwise only userInfo is updated.
                 if (preferenceService.hysaTing.isNotBlank()) {

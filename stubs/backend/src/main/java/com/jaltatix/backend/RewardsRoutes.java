@@ -217,8 +217,13 @@ final class RewardsRoutes {
             JsonObject user = c.session.user;
             boolean eligible = Bank.tag(user, "kyc_completed")
                 && OffsetDateTime.parse(Bank.str(user, "created_at")).toInstant().isBefore(Instant.now().minus(30, ChronoUnit.DAYS));
-            return ok("Benefit status", obj("benefit_status", eligible ? "eligible" : "not_eligible"));
+            String status = eligible ? "eligible" : "not_eligible";
+            return ok("Benefit status", obj("benefit_status", status, "url", c.base + "/web/avibra/" + status));
         });
+        // The benefit partner's page that the home badge opens.
+        routes.always("GET", "/web/avibra/{status}", c -> new BackendStandIn.Raw("text/html", ("<html><body><h1>Wellness benefits</h1><p>"
+            + (c.param("status").equals("eligible") ? "You can sign up for your benefits." : "Benefits open 30 days after your card is set up.")
+            + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         routes.signedIn("GET", "/v6/users/{userId}/banners", c -> {
             double balance = bank.balance(SavingsRoutes.own(c), "card");
             JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + money(balance),

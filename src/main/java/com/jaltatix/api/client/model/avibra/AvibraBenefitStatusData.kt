@@ -7,5 +7,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AvibraBenefitStatusData(
     @Json(name = "benefit_status")
-    val benefitStatus: AvibraBenefitStatus? = null
+    val benefitStatus: AvibraBenefitStatus? = null,
+    @Json(name = "url")
+    val url: String = ""
 ): Parcelable
