@@ -82,9 +82,6 @@ private fun locationPermissionUpdate(shouldRequestLocationPermission: Boolean): 
     copy(shouldRequestLocationPermission = shouldRequestLocationPermission)
 }
 
-private fun avibraBenefitStateUpdate(response: AvibraBenefitStatusResponse): MenuViewState.() -> MenuViewState = {
-    copy(avibraPerksState = response.data.benefitStatus)
-}
 class MenuViewModel(
     private val apiService: ApiService,
     private val preferenceService: PreferenceService,
