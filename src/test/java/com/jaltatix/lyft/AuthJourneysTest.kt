@@ -1,6 +1,7 @@
 package com.jaltatix.lyft
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 2 to 8 as a user runs them from the launcher against the backend stand-in: sign-in, second factor, password reset, onboarding, step-up, log-out. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +112,7 @@ class AuthJourneysTest {
         (login.supportFragmentManager.findFragmentByTag("HelpScreenBottomSheetDialog") as DialogFragment)
             .requireView().findViewById<View>(R.id.secondaryAction).performClick()
         val forgot = Journey.follow(login, ForgotPasswordActivity::class.java)
+        assertEquals("Enter your email and we'll send you a code to reset your password.", forgot.textOf(R.id.viewForgotPwdSubtitle))
         forgot.type(R.id.viewForgotPwdField, "alex@")
         forgot.click(R.id.viewForgotPwdButtonRecover)
         Journey.until("the e-mail error") { forgot.findViewById<View>(R.id.emailError).isShown }
@@ -119,6 +122,9 @@ class AuthJourneysTest {
         val codeIntent = Journey.nextScreen(forgot)
         val code = Journey.open<Activity>(codeIntent)
         assertTrue(code.textOf(R.id.view_2fac_validation_subtitle).contains(Journey.EMAIL))
+        // Once the countdown ends, the button offers to send the code again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals("Resend code", code.textOf(R.id.view_2fac_validation_resent_code_button))
         code.findViewById<Pinview>(R.id.pinView).value = backend.bank().lastCode(Journey.EMAIL)
         Journey.idle()
         code.click(R.id.btnNext)
@@ -156,6 +162,11 @@ class AuthJourneysTest {
         Journey.idle()
         code.click(R.id.view2facValidationBtnNext)
         val ssn = Journey.follow(code, OnboardingSsnVerificationActivity::class.java)
+        ssn.findViewById<Pinview>(R.id.pinView).value = "1111"
+        Journey.idle()
+        ssn.click(R.id.view_2fac_validation_btn_next)
+        Journey.until("the wrong-SSN error") { ssn.findViewById<View>(R.id.otpError).isShown }
+        assertEquals(ssn.getString(R.string.incorrect_sin_you_have_tries_remaining, "2"), ssn.textOf(R.id.otpError))
         ssn.findViewById<Pinview>(R.id.pinView).value = "4321"
         Journey.idle()
         ssn.click(R.id.view_2fac_validation_btn_next)

@@ -177,6 +177,7 @@ class HomeJourneysTest {
         click(row(list, "Transfer to Sam Lee"))
         assertTrue(texts(list).containsAll(listOf("Sam Lee", "****6789")))
         clickOn(list, "LyftInfoBottomSheet", R.id.view_transaction_cancel_transfer)
+        assertTrue(texts(list).containsAll(listOf("Cancel transfer", "Are you sure you want to cancel this transfer?")))
         clickOn(list, "OkDialog", R.id.dialogOkButtonPrimary)
         Journey.until("the transfer to be cancelled") { balance() == 1250.75 }
         assertEquals("cancelled", user().getAsJsonArray("transactions").last().asJsonObject["status"].asString)
@@ -213,6 +214,10 @@ class HomeJourneysTest {
         openMoveMoney(menu, R.id.withdraw_cash)
         val cardless = Journey.follow(menu, CardLessWithdrawalActivity::class.java)
         Journey.idle(1500)
+        assertEquals(listOf("$20", "$40", "$60", "$100", "$200"), composeTexts(cardless).filter { it.startsWith("$") })
+        // No amount picked yet: the screen says so and stays.
+        tap(cardless, cardless.getString(R.string.key_button_get_cash_code))
+        assertTrue(cardless.getString(R.string.error_cardless_amount_exceeded) in composeTexts(cardless))
         tap(cardless, "$40")
         tap(cardless, cardless.getString(R.string.key_button_get_cash_code))
         val confirm = Journey.follow(cardless, CardLessWithdrawalConfirmDetailsActivity::class.java)
@@ -226,6 +231,8 @@ class HomeJourneysTest {
         assertEquals(1250.75 - 42.5, balance(), 0.001)
         assertTrue(withdrawal["cashCode"].asString in composeTexts(receipt))
         tap(receipt, receipt.getString(R.string.key_button_cancel_transaction))
+        assertTrue(texts(receipt).containsAll(listOf("Are you sure you want to cancel this withdrawal?", "Yes, cancel", "No, keep it")))
+        // The primary button, "Yes, cancel", cancels the withdrawal.
         clickOn(receipt, "OkDialog", R.id.dialogOkButtonPrimary)
         Journey.until("the withdrawal to be cancelled") { balance() == 1250.75 }
         assertFalse(withdrawal["canCancel"].asBoolean)

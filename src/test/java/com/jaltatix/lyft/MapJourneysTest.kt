@@ -4,6 +4,8 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.AtmLocation
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.lyft.ui.atm.AtmLocatorActivity
@@ -39,7 +41,7 @@ class MapJourneysTest {
         (list.adapter as? RecyclerViewAdapterImpl<*>)?.items.orEmpty().filterIsInstance<AtmLocation>().map { it.locName }
 
     @Test
-    fun atmFinderListsTheNearbyAtmsAndOnlyTheFreeOnesUnderTheFreeFilter() {
+    fun atmFinderListsTheNearbyAtmsFiltersThemAndSearchesAnotherArea() {
         val home = Journey.signIn()
         home.findViewById<View>(R.id.menu_deposit).performClick()
         Journey.idle()
@@ -53,14 +55,31 @@ class MapJourneysTest {
         assertEquals(listOf("Downtown ATM", "Lake Merritt ATM"), names(list))
         assertEquals(names(list), PlayServicesStandIn.markers())
 
-        finder.findViewById<View>(R.id.imv_filter_button).performClick()
-        Journey.idle()
-        val sheet = finder.supportFragmentManager.fragments.filterIsInstance<AtmLocatorFilterBottomSheet>().single()
-        sheet.requireView().findViewById<View>(R.id.radio_free).performClick()
-        sheet.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        filter(finder, R.id.radio_low_fee)
+        Journey.until("the low-fee ATMs") { names(list) == listOf("Lake Merritt ATM") }
+        assertEquals(View.VISIBLE, finder.findViewById<View>(R.id.tvLowFeeFilterChip).visibility)
+
+        filter(finder, R.id.radio_free)
         Journey.until("the free ATMs") { names(list) == listOf("Downtown ATM") }
         assertEquals(listOf("Downtown ATM"), PlayServicesStandIn.markers())
         assertEquals(View.VISIBLE, finder.findViewById<View>(R.id.tvFreeFilterChip).visibility)
+
+        // The user drags the map to San Francisco and searches there.
+        val searchArea = finder.findViewById<View>(R.id.cvSearchArea)
+        assertEquals(View.GONE, searchArea.visibility)
+        finder.googleMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(37.7749, -122.4194)))
+        Journey.until("Search this area") { searchArea.visibility == View.VISIBLE }
+        searchArea.performClick()
+        Journey.until("the San Francisco ATM") { names(list) == listOf("Market St ATM") }
+    }
+
+    /** Picks the option [radio] on the finder's filter sheet and applies it. */
+    private fun filter(finder: AtmLocatorActivity, radio: Int) {
+        finder.findViewById<View>(R.id.imv_filter_button).performClick()
+        Journey.idle()
+        val sheet = finder.supportFragmentManager.fragments.filterIsInstance<AtmLocatorFilterBottomSheet>().single()
+        sheet.requireView().findViewById<View>(radio).performClick()
+        sheet.requireView().findViewById<View>(R.id.btnPrimary).performClick()
     }
 
     @Test

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ class OnboardingSsnVerificationViewModel(
         val code = state.value.code
         api.verifySsnFlow(code).onStart {
             setState { it.copy(isLoading = true) }
-        }.catch {
+        }.onCompletion {
             setState { it.copy(isLoading = false) }
         }.onEach {
             sendEvent(OnboardingSsnVerificationEvent.VerificationSuccessful)

@@ -234,7 +234,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                     // If a fixed location already exists when tiles finish loading, firstLoad is
                     // set so the fixedLocation collector will not move the camera a second time.
                     googleMap.setOnMapLoadedCallback {
-                        binding.cvSearchArea.setGone()
+                        viewModel.hideSearchThisArea()
                         val currentState = viewModel.getCurrentState()
                         currentState.fixedLocation?.let {
                             firstLoad = true
@@ -766,13 +766,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                             }
                             dismiss()
                         }
-                        onLowFeeFilterApplied = lowFee@{ checked ->
-                            if (!checked) return@lowFee
-                            this@AtmLocatorActivity.lifecycleScope.launch {
-                                this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.LOW_FEE)
-                            }
-                            dismiss()
-                        }
+                        onLowFeeFilterApplied = LowFeeFilterCallback(this, this@AtmLocatorActivity)
                         onClearButtonClicked = {
                             this@AtmLocatorActivity.lifecycleScope.launch {
                                 this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.NONE)
@@ -1168,7 +1162,7 @@ class AtmLocatorActivity : LyftMvpActivity()
         // marker click cannot resolve to an ATM from the previous load.
         setUpdatedListToAdapter(markerList)
 
-        binding.cvSearchArea.setGone()
+        viewModel.hideSearchThisArea()
         dismissATMSelection()
         // clear() also removes the selection marker and anything else drawn on the map. New
         // markers are paired with their ATM in atmList only if addMarker returns one.

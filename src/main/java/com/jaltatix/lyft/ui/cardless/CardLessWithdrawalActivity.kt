@@ -85,6 +85,7 @@ import androidx.compose.material.Divider
 import androidx.compose.ui.res.painterResource
 import com.jaltatix.lyft.ui.compose.elements.BulletTextData
 import com.jaltatix.lyft.ui.compose.elements.BulletedText
+import com.jaltatix.lyft.ui.compose.elements.ErrorTextIcon
 import com.jaltatix.lyft.ui.compose.styles.dialogPageBodyStyle
 import com.jaltatix.lyft.ui.compose.styles.pageSubTitleText
 import com.jaltatix.lyft.ui.compose.styles.pageTitleText
@@ -592,12 +593,14 @@ fun CardLessWithdrawalCashCodeScreen(
                 val amountOptions = getAmountsToSend()
                 // Pad to an even count so the two-column grid has no uneven last row
                 val amountOptionsForGrid =
-                    if (amountOptions.size % 2 == 0) {
+                    if (amountOptions.lastIndex % 2 == 0) {
                         amountOptions
                     } else {
                         amountOptions.toMutableList().apply { add(0) }.toList()
                     }
                 Column {
+                    // The error row is shown only when state.errorKey is non-null.
+                    ErrorTextIcon(text = getErrorMessage(errorKey = state.errorKey), isVisible = state.errorKey != null)
                     LazyVerticalGrid(
                         GridCells.Fixed(2),
                         modifier = Modifier
