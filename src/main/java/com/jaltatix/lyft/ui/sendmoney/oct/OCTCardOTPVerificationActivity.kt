@@ -93,7 +93,7 @@ class OCTCardOTPVerificationActivity : LyftMvpActivity() {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
-                is OCTCardOTPValidationEvent.OnOTPCodeReSent -> showMessage(R.string.code_resent)
+                is OCTCardOTPValidationEvent.OnOTPCodeReSent -> showMessage(R.string.oct_card_code_sent_again)
                 is OCTCardOTPValidationEvent.OnWrongOTPError -> showPinError()
                 is OCTCardOTPValidationEvent.OnExpiredOTPError -> {
                     showPinError()
