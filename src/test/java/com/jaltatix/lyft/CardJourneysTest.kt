@@ -218,7 +218,9 @@ class CardJourneysTest {
         val gpay = Journey.follow(screen, GooglePaySetupActivity::class.java)
         Journey.until("card not yet in the wallet") { text(gpay, R.id.tvSubTitle) == gpay.getString(R.string.gpay_setup_subtitle) }
         // The host's TapAndPay has no active wallet, so the screen says it cannot go on.
-        assertEquals(gpay.getString(R.string.internal_error_msg), sheet(gpay, "OkDialog").findViewById<TextView>(R.id.dialog_ok_message).text.toString())
+        val dialog = sheet(gpay, "OkDialog")
+        assertEquals(gpay.getString(R.string.internal_error_msg), dialog.findViewById<TextView>(R.id.dialog_ok_message).text.toString())
+        assertEquals("Error", dialog.findViewById<TextView>(R.id.dialog_ok_title).text.toString())
     }
 
     @Test

@@ -9,6 +9,12 @@ import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.lyft.ui.atm.AtmLocatorActivity
 import com.jaltatix.lyft.ui.atm.AtmLocatorFilterBottomSheet
 import com.jaltatix.lyft.ui.rewards.RewardsMapActivity
+import com.jaltatix.lyft.ui.upside.UpsideRewardDetailActivity
+import com.jaltatix.api.client.infrastructure.ApiClient
+import androidx.fragment.app.DialogFragment
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import com.jaltatix.core.viewmodel.rewards.MapState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,5 +83,27 @@ class MapJourneysTest {
         assertEquals(listOf("Corner Gas"), PlayServicesStandIn.markers().filterNotNull())
         assertEquals(listOf("Corner Gas"), map.viewModel.state.value.merchantList.map { it.first.locName })
         assertEquals(MapState.HackyToAddMarker(map.viewModel.state.value.allLocations!!), map.viewModel.state.value.mapState)
+    }
+
+    @Test
+    fun anUpsideOfferIsClaimedFromTheRewardsMapsMerchantDetail() {
+        val home = Journey.signIn()
+        home.findViewById<View>(R.id.menu_rewards).performClick()
+        Journey.until("the Gas tile") { home.findViewById<RecyclerView>(R.id.rv_benefits)?.findViewHolderForAdapterPosition(0) != null }
+        while (shadowOf(home).nextStartedActivity != null) Unit  // home has started itself (MenuActivity) once by now
+        home.findViewById<RecyclerView>(R.id.rv_benefits).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val map = Journey.follow(home, RewardsMapActivity::class.java)
+        val list = map.findViewById<RecyclerView>(R.id.viewAtmLocatorList)
+        Journey.until("the merchant's row") { "Corner Gas" in Journey.texts(list) }
+        Journey.click(list, "Corner Gas")
+        val detail = Journey.follow(map, UpsideRewardDetailActivity::class.java)
+        detail.findViewById<View>(R.id.btnClaimOffer).performClick()
+        val offer = Journey.backend.bank().let { it.session(ApiClient.defaultHeaders["x-bishop"]).user }.getAsJsonArray("upside_offers")[0].asJsonObject
+        Journey.until("the claim") { offer["offer_status"].asString == "accepted" }
+        // The claim sheet tells until when, in the device's time.
+        Journey.until("the claim sheet") { (detail.supportFragmentManager.findFragmentByTag("OfferClaimedBottomSheet") as? DialogFragment)?.isResumed == true }
+        val sheet = (detail.supportFragmentManager.findFragmentByTag("OfferClaimedBottomSheet") as DialogFragment).requireView()
+        val until = OffsetDateTime.parse(offer["offer_accepted_expiry"].asString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")).atZoneSameInstant(ZoneId.systemDefault())
+        assertEquals("Use by " + DateTimeFormatter.ofPattern("h:mm a, E, MMM d").format(until), sheet.findViewById<TextView>(R.id.tvTime).text.toString())
     }
 }

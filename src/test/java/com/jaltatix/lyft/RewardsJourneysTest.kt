@@ -14,6 +14,8 @@ import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
 import com.jaltatix.core.viewmodel.dashboard.map
 import com.jaltatix.lyft.ui.upside.UpsideOffersListActivity
 import com.jaltatix.lyft.ui.upside.UpsideRewardDetailActivity
+import com.jaltatix.lyft.ui.help.HelpTopicActivity
+import com.jaltatix.lyft.ui.rewards.RewardsTilesFragment
 import org.robolectric.Shadows.shadowOf
 import com.jaltatix.lyft.ui.transaction.TransactionTypeFilterBottomSheet
 import com.jaltatix.api.client.model.RewardTransaction
@@ -69,8 +71,22 @@ class RewardsJourneysTest {
         Journey.until("the lobby's tiles") { titles(exclusive).isNotEmpty() && titles(additional).isNotEmpty() }
         // The map-locator tiles lead to the merchant maps; the others are the lobby's additional offers.
         assertEquals(listOf("Gas", "Groceries"), titles(exclusive))
-        assertEquals(listOf("Your offers"), titles(additional))
+        assertEquals(listOf("Cash back offers"), titles(additional))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tvExclusiveOffers).visibility)
+        val lobby = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<RewardsTilesFragment>().single().requireView()
+        // The banner's amount and the promos' names as the lobby shows them.
+        Journey.until("the banner") { lobby.findViewById<TextView>(R.id.tv_reward_category_sub_title).text.toString() == "You have $1.26 to redeem" }
+        val promos = lobby.findViewById<RecyclerView>(R.id.view_reward_dash_list)
+        Journey.until("the promos") { promos.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("Coffee shops", "Gas stations"), (0..1).map {
+            promos.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.item_earn_reward_title).text.toString() })
+
+        // The additional tile opens its help topic.
+        while (shadowOf(home).nextStartedActivity != null) Unit  // home has started itself (MenuActivity) once by now
+        additional.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val help = Journey.follow(home, HelpTopicActivity::class.java)
+        Journey.until("the help topic") { "Cash back offers" in Journey.texts(help.window.decorView) }
     }
 
     @Test

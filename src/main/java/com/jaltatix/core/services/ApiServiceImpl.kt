@@ -151,7 +151,7 @@ class ApiServiceImpl(
     internal fun toAppException(e: ApiException): Exception {
         val errorBody = e.getErrorBody()
         val error = errorBody?.errors?.firstOrNull()
-        val message = error?.message ?: errorBody?.message ?: resources.getString(R.string.common_error)
+        val message = error?.message ?: errorBody?.message ?: resources.getString(R.string.internal_error_msg)
         val exception = when (e.status) {
             401 -> LoginRequiredException(message, error?.loginAttemptLeft?.toString().orEmpty())
             426 -> AppVersionCheckException(message)

@@ -132,7 +132,8 @@ final class RewardsRoutes {
             String category = c.text("category");
             JsonArray found = new JsonArray();
             nearby(c, bank.seedList("merchants"), c.intQuery("radius", 25)).stream()
-                .filter(m -> category == null || category.isEmpty() || category.equalsIgnoreCase(Bank.str(m, "cuisine"))).forEach(found::add);
+                .filter(m -> category == null || category.isEmpty() || category.equalsIgnoreCase(Bank.str(m, "cuisine")))
+                .forEach(m -> found.add(withReward(m, offers(bank, c.session.user))));
             return obj("status", "success", "data", obj("merchants", found), "message", "Merchants");
         });
         routes.signedIn("GET", "/v6/rewards/benefit-tiles", c -> bank.list(c.session.user, "benefit_tiles"));
@@ -140,7 +141,7 @@ final class RewardsRoutes {
         routes.signedIn("GET", "/v6/users/{userId}/rewards/banner", c -> {
             double sum = 0;
             for (JsonObject r : rewards(bank, SavingsRoutes.own(c), null, null)) if ("earned".equals(Bank.str(r, "status"))) sum += r.get("reward_amount").getAsDouble();
-            JsonObject banner = sum > 0 ? obj("title", "Cash back ready", "text", "You have " + money(sum) + " to redeem") : null;
+            JsonObject banner = sum > 0 ? obj("title", "Cash back ready", "text", "You have " + shown(sum) + " to redeem") : null;
             return ok("Banner", obj("reward_banner", banner));
         });
         routes.signedIn("GET", "/v6/rewards/restriction-status", c -> {
@@ -175,7 +176,9 @@ final class RewardsRoutes {
         routes.signedIn("POST", "/v6/upside/offers/{offerId}/claim", c -> {
             JsonObject o = offer(bank, c);
             if (!"available".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_taken", "This offer is " + Bank.str(o, "offer_status"), "offer_id");
-            String expiry = Instant.now().plus(o.get("duration_to_complete_purchase").getAsLong(), ChronoUnit.HOURS).toString();
+            // In whole seconds with a numeric offset, as the app's pattern (yyyy-MM-dd'T'HH:mm:ssZZZZZ) reads it.
+            String expiry = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+                .format(OffsetDateTime.now(java.time.ZoneOffset.UTC).plusHours(o.get("duration_to_complete_purchase").getAsLong()));
             o.addProperty("offer_status", "accepted");
             o.addProperty("badge", "claimed");
             o.addProperty("offer_accepted_expiry", expiry);
@@ -221,7 +224,7 @@ final class RewardsRoutes {
         });
         routes.signedIn("GET", "/v6/users/{userId}/banners", c -> {
             double balance = bank.balance(SavingsRoutes.own(c), "card");
-            JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + money(balance),
+            JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + shown(balance),
                     "textColor", "#1A1A1A", "backgroundColor", "#FFF4E5") : null;
             return ok("Banners", obj("banners", banner));
         });
@@ -316,12 +319,31 @@ final class RewardsRoutes {
         return user.getAsJsonArray("upside_offers");
     }
 
+    /** A copy of [merchant] with the user's offer at its place, if any, as its upside_reward (the fields UpsideReward reads). */
+    private static JsonObject withReward(JsonObject merchant, JsonArray offers) {
+        JsonObject m = merchant.deepCopy();
+        for (JsonElement e : offers) {
+            JsonObject o = e.getAsJsonObject();
+            if (!java.util.Objects.equals(Bank.str(o, "merchant_name"), Bank.str(m, "loc_name")) || !java.util.Objects.equals(Bank.str(o, "address_line1"), Bank.str(m, "address"))) continue;
+            JsonObject reward = obj("offer_id", o.get("offer_uuid"), "location_id", o.get("location_uuid"), "category", o.get("offer_category"),
+                "offer_status", o.get("offer_status"), "isClaimed", "claimed".equals(Bank.str(o, "badge")));
+            for (String k : new String[] {"reward_detail_text_1", "reward_detail_text_2", "reward_detail_text_3", "discount", "original_fuel_price", "discounted_fuel_price"}) {
+                if (o.has(k)) reward.add(k, o.get(k));
+            }
+            m.add("upside_reward", reward);
+        }
+        return m;
+    }
+
     private static JsonObject offer(Bank bank, Call c) {
         for (JsonElement e : offers(bank, c.session.user)) if (c.param("offerId").equals(Bank.str(e.getAsJsonObject(), "offer_uuid"))) return e.getAsJsonObject();
         throw Failure.notFound("offer");
     }
 
-    static String money(double v) { return String.format("%.2f", v); }
+    static String money(double v) { return String.format(java.util.Locale.US, "%.2f", v); }
+
+    /** An amount as the app shows amounts: "$1,234.56". */
+    static String shown(double v) { return java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(v); }
 
     /**
      * A token of the signed-in user for the offers SDK's backend: a JWT (HS256) naming the user
