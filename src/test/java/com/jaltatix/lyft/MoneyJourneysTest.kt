@@ -242,6 +242,9 @@ class MoneyJourneysTest {
         val menu = moveMoney()
         click(menu, R.id.send_money)
         val options = Journey.follow(menu, SendMoneyOptionsActivity::class.java)
+        // The stand-in's rate is a fraction of the amount.
+        val rate = options.findViewById<View>(R.id.sendInstantTransfer).findViewById<TextView>(R.id.value)
+        Journey.until("the rate") { rate.text.toString() == "Fee: 0.015 × amount" }
         click(options, R.id.sendInstantTransfer)
         val oct = Journey.follow(options, SendMoneyOCTActivity::class.java)
         settle(oct)
@@ -281,10 +284,16 @@ class MoneyJourneysTest {
         tap(oct, "continueBtn")
         tap(oct, "Work debit")
         tap(oct, "closeBtn")
+        assertTrue("Instant transfers have a 1.5% fee (minimum \$0.50)." in composeTexts(oct))
         // More than the card account holds is refused on the screen.
         enter(oct, "amountField", "200000")
         tap(oct, "continueBtn")
         assertTrue(oct.getString(R.string.error_amount_amount_above_available_balance) in composeTexts(oct))
+        // Under the minimum the fee is the stand-in's $0.50; back to the amount.
+        enter(oct, "amountField", "1234")
+        tap(oct, "continueBtn")
+        assertTrue(composeTexts(oct).containsAll(listOf("\$0.50", "\$12.84")))
+        tap(oct, "closeBtn")
         enter(oct, "amountField", "4000")
         tap(oct, "continueBtn")
         assertTrue(composeTexts(oct).containsAll(listOf("\$0.60", "\$40.60")))
@@ -534,9 +543,18 @@ class MoneyJourneysTest {
             .findViewById<EditText>(R.id.etBudgetAmount).setText("15000")
         Journey.idle(700)
         click(create, R.id.btn_primary)
-        Journey.follow(create, SpendInsightsSuccessActivity::class.java)
+        val success = Journey.follow(create, SpendInsightsSuccessActivity::class.java)
         // $150 for groceries, and what it leaves of the $500 for the other categories.
         val budgets = Journey.backend.bank().list(user, "budgets").associate { it.asJsonObject["category_id"].asInt to it.asJsonObject["amount"].asDouble }
         assertEquals(mapOf(2 to 150.0, 0 to 350.0), budgets)
+        // The dashboard sets the $142 spent against the $500 once; the edit screen shows each budget's monthly average.
+        click(success, R.id.btnPrimary)
+        val budgeted = Journey.follow(success, SpendInsightsDashboardActivity::class.java)
+        Journey.until("the budget") { text(budgeted, R.id.tv_left_spend).isNotEmpty() }
+        assertEquals("\$358.00 left to spend", text(budgeted, R.id.tv_left_spend))
+        Journey.click(budgeted.findViewById(R.id.rv_category_spending), budgeted.getString(R.string.edit_btn_cd))
+        val edit = Journey.follow(budgeted, SpendInsightsBudgetCreationActivity::class.java)
+        Journey.idle(700)
+        assertTrue(Journey.texts(edit.findViewById(R.id.rv_category_spending)).containsAll(listOf("Monthly average: \$100.00", "Monthly average: \$142.00")))
     }
 }

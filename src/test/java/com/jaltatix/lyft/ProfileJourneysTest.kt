@@ -41,6 +41,10 @@ import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.jaltatix.lyft.ui.WebViewActivity
+import java.net.URL
 import android.os.Bundle
 import android.widget.RemoteViews
 import android.widget.Spinner
@@ -169,6 +173,7 @@ class ProfileJourneysTest {
         finish(phone, newPhoneIntent, newPhone)
         finish(profile, phoneIntent, phone)
         assertEquals("5559876543", user.get("phone").asString)
+        Journey.until("the phone's confirmation") { "Your phone number was changed" in Journey.texts(profile.window.decorView) }
 
         // The address: the form shows the current one; an unknown street fails the USPS check, a known one is confirmed.
         profile.findViewById<View>(R.id.llAddress).performClick()
@@ -189,6 +194,7 @@ class ProfileJourneysTest {
         finish(address, confirmIntent, confirm)
         finish(profile, addressIntent, address)
         assertEquals("50 LAKE AVE", user.getAsJsonObject("address").get("street1").asString)
+        Journey.until("the address's confirmation") { "Your home address was updated" in Journey.texts(profile.window.decorView) }
         Journey.until("the new address on the profile") { text(profile.findViewById<View>(R.id.llAddress), R.id.value).contains("50 LAKE AVE") }
 
         // The e-mail: the step-up password, the new address, the code sent to it.
@@ -331,12 +337,42 @@ class ProfileJourneysTest {
     }
 
     @Test
+    fun job46_inAppPagesFromTheHomeBannerAPushAndALink() {
+        val menu = Journey.signIn()
+        // The home banner: its link opens the stand-in's page in the app, the banner itself an outside link.
+        Journey.until("the home banner") { "Pay with your phone" in Journey.texts(menu.window.decorView) }
+        val page = Journey.backend.baseUrl() + "/web/pages/google-pay"
+        val link = menu.findViewById<TextView>(R.id.tv_in_app_notification)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        val (bannerPage, _) = next(menu, WebViewActivity::class.java)
+        assertEquals(page, bannerPage.getStringExtra(WebViewActivity.WEB_VIEW_URL))
+        assert("Pay with your phone" in URL(page).readText())
+        while (shadowOf(menu).nextStartedActivity != null) Unit
+        menu.findViewById<View>(R.id.in_app_notification_banner).performClick()
+        Journey.idle()
+        assertEquals("pay.app.goo.gl", shadowOf(menu).nextStartedActivity.data?.host)
+        // A web-view push carries its page in reward_category.
+        push("gcm.n.e" to "1", "gcm.n.title" to "New", "gcm.n.body" to "See how to pay with your phone.", "click_action" to "webview", "reward_category" to page)
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val (pushPage, _) = next(Journey.open<DeeplinkManagementActivity>(shadowOf(posted.contentIntent).savedIntent), WebViewActivity::class.java)
+        assertEquals(page, pushPage.getStringExtra(WebViewActivity.WEB_VIEW_URL))
+        // A full-screen web-view link opens the page screen without its header.
+        val app = RuntimeEnvironment.getApplication()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("com.jaltatix.lyft://open?push_type=FullScreenWebView"))
+        view.setClassName(app, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        val (fullScreen, _) = next(Journey.open<DeeplinkManagementActivity>(view), WebViewActivity::class.java)
+        assertEquals(false, fullScreen.getBooleanExtra(WebViewActivity.SHOW_HEADER, true))
+    }
+
+    @Test
     @Config(shadows = [WidgetHost::class])
-    fun job49_widgetShowsTheBalanceFromAPushAndOpensTheApp() {
-        Journey.signIn()
+    fun job49_widgetShowsTheBalanceFromHomeAndAPushAndOpensTheApp() {
         val app = RuntimeEnvironment.getApplication()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WalletWidget::class.java, R.layout.wallet_balance_widget)
+        // Home loads the balances; the widget takes the card's.
+        Journey.signIn()
+        Journey.until("the balance from home") { text(widgets.getViewFor(id), R.id.wallet_balance) == "$1,250.75" }
         push("widget_card_balance" to "1234.5")
         val widget = widgets.getViewFor(id)
         assertEquals("$1,234.50", text(widget, R.id.wallet_balance))

@@ -229,7 +229,7 @@ class DeepLinkHandler {
                 context.startActivity(ViewCardShippingDetailsActivity.getIntent(context))
                 return
             }
-            EXTERNAL_WEBVIEW->{
+            EXTERNAL_WEBVIEW, EXTERNAL_WEBVIEW.lowercase() ->{
                 context.startActivity(
                     WebViewActivity.getIntent(
                         context, additionalData, false
@@ -415,7 +415,7 @@ class DeepLinkHandler {
                 context.startActivity(ViewCardShippingDetailsActivity.getIntent(context))
                 return
             }
-            EXTERNAL_WEBVIEW->{
+            EXTERNAL_WEBVIEW, EXTERNAL_WEBVIEW.lowercase() ->{
                 context.startActivity(
                     WebViewActivity.getIntent(
                         context, additionalData, false

@@ -197,6 +197,7 @@ class SendMoneyLyftInstantTransferViewModel(
             }
             .onEach { response ->
                 setFeePercentage(response.data.jaltatixConfig.feePercentage)
+                updateState(SetMinimumFeeState(response))
                 updateState { copy(octCards = response.data.recipientCards) }
                 // A default is chosen only from the first card, and only if it is verified, not
                 // pending and not expired. If it fails those checks, the current selection is
@@ -361,9 +362,10 @@ class SendMoneyLyftInstantTransferViewModel(
     }
 
     internal fun setFeePercentage(feePercentage: Double?) {
-        // A null percentage from the server leaves the previous feePercentage in place.
+        // A null percentage from the server leaves the previous feePercentage in place. The
+        // server's fraction (0.015) is shown as a percentage (1.5), without binary rounding noise.
         feePercentage?.let {
-            updateState { copy(feePercentage = feePercentage) }
+            updateState { copy(feePercentage = feePercentage, uiFeePercentage = feePercentage.toBigDecimal().movePointRight(2).toDouble()) }
         }
     }
 

@@ -9,6 +9,6 @@ internal class SetMinimumFeeState(private val response: OCTGetAllCardResponse) :
     override fun invoke(
         state: SendMoneyLyftInstantTransferViewModelState
     ) = state.copy(
-        minimumFee = response.data.jaltatixConfig.minimumFee ?: 0.0
+        minFee = response.data.jaltatixConfig.minimumFee ?: 0.0
     )
 }

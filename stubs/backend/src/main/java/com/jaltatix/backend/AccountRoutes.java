@@ -27,6 +27,9 @@ final class AccountRoutes {
             JsonObject user = c.session.user, balances = user.getAsJsonObject("balances").deepCopy();
             if (!user.has("hysa_opted_in")) balances.remove("hysa");
             balances.add("goal_info", obj("goal_balance", SavingsRoutes.saved(bank, user)));
+            // The card's balance with the moment it was read (+0000: the app parses it as yyyy-MM-dd'T'HH:mm:ssZ), which the widget shows.
+            balances.add("card_v2", obj("balance", balances.get("card"), "balance_on", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx"))));
             return ok("Balances", obj("balances", balances));
         });
         routes.signedIn("GET", "/v6/transactions", c -> {

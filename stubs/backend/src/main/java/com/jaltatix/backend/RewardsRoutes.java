@@ -222,8 +222,19 @@ final class RewardsRoutes {
         routes.signedIn("GET", "/v6/users/{userId}/banners", c -> {
             double balance = bank.balance(SavingsRoutes.own(c), "card");
             JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + money(balance),
-                    "textColor", "#1A1A1A", "backgroundColor", "#FFF4E5") : null;
+                    "textColor", "#1A1A1A", "backgroundColor", "#FFF4E5") : SavingsRoutes.own(c).has("banners") ? SavingsRoutes.own(c).getAsJsonObject("banners").deepCopy() : null;
+            // A link to one of this server's pages is handed out whole.
+            JsonObject link = banner == null ? null : banner.getAsJsonObject("text_click");
+            if (link != null && Bank.str(link, "value").startsWith("/")) link.addProperty("value", c.base + Bank.str(link, "value"));
             return ok("Banners", obj("banners", banner));
+        });
+        // The pages that the seed's banners open in the app.
+        routes.open("GET", "/web/pages/{page}", c -> {
+            JsonObject page = null;
+            for (JsonElement e : bank.seedList("web_pages")) if (c.param("page").equals(Bank.str(e.getAsJsonObject(), "id"))) page = e.getAsJsonObject();
+            if (page == null) throw Failure.notFound("page " + c.param("page"));
+            return new BackendStandIn.Raw("text/html", ("<html><body><h1>" + Bank.str(page, "title") + "</h1><p>" + Bank.str(page, "text")
+                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
     }
 

@@ -142,22 +142,26 @@ final class SpendInsightsRoutes {
     }
 
     /**
-     * SpendingInsightsBreakdownData of a month: the budgeted categories (category 0, the overall budget,
-     * set against all spending) with what is left of their budgets, the other categories with spending,
-     * and the totals.
+     * SpendingInsightsBreakdownData of a month: the budgeted categories (category 0, the budget for the
+     * spending no other budgeted category holds) with what is left of their budgets and their monthly
+     * average as the categories list gives it, the other categories with spending, and the totals.
      */
     private static JsonObject breakdown(Bank bank, JsonObject user, YearMonth month) {
         String from = month.atDay(1).toString(), to = month.atEndOfMonth().toString();
         JsonArray budgeted = new JsonArray(), unbudgeted = new JsonArray(), cats = new JsonArray();
         cats.add(ALL_CATEGORIES);
         bank.seedList("spend_categories").forEach(cats::add);
-        double budgetedSpent = 0;
+        double budgetedSpent = 0, elsewhere = 0;
+        for (JsonElement e : bank.seedList("spend_categories")) {
+            if (budgetOf(bank, user, e.getAsJsonObject()) > 0) elsewhere += total(bank, user, from, to, e.getAsJsonObject());
+        }
         for (JsonElement e : cats) {
             JsonObject cat = e.getAsJsonObject();
-            double spent = total(bank, user, from, to, cat == ALL_CATEGORIES ? null : cat), budget = budgetOf(bank, user, cat);
+            double all = total(bank, user, from, to, cat == ALL_CATEGORIES ? null : cat), budget = budgetOf(bank, user, cat);
+            double spent = cat == ALL_CATEGORIES ? Bank.round(all - elsewhere) : all;
             if (budget > 0) {
                 budgeted.add(obj("category_id", cat.get("id"), "category", cat.get("name"), "icon", cat.get("icon"), "color", cat.get("color"), "spending", spent,
-                    "budget", budget, "left", Bank.round(budget - spent), "percentage", Bank.round(spent * 100 / budget)));
+                    "budget", budget, "left", Bank.round(budget - spent), "percentage", Bank.round(spent * 100 / budget), "monthly_average", all));
                 budgetedSpent += spent;
             } else if (spent > 0 && cat != ALL_CATEGORIES) unbudgeted.add(obj("category_id", cat.get("id"), "category", cat.get("name"), "icon", cat.get("icon"), "spending", spent));
         }
