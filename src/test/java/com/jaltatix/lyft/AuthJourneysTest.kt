@@ -92,7 +92,7 @@ class AuthJourneysTest {
         Journey.idle()
         check.click(R.id.nextButton)
         Journey.until("the code error") { check.findViewById<View>(R.id.otpError).isShown }
-        check.click(R.id.checkbox_remember_device)
+        assertTrue(check.findViewById<CheckBox>(R.id.checkbox_remember_device).isChecked)
         pin.value = backend.bank().lastCode(if (byEmail) Journey.EMAIL else user.get("phone").asString)
         Journey.idle()
         check.click(R.id.nextButton)

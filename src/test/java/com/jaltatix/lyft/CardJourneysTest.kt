@@ -30,6 +30,7 @@ import com.jaltatix.lyft.ui.card.ViewCardShippingDetailsActivity
 import com.jaltatix.lyft.ui.card.virtual_card.ViewVirtualCardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +99,13 @@ class CardJourneysTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
 
+    /** Whether [text] is shown on [activity]'s screen: a view hidden itself or with its container doesn't count. */
+    private fun shown(activity: Activity, text: String): Boolean {
+        fun find(v: View): Boolean = (v is TextView && v.isShown && v.text.toString() == text) ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
+        return find(activity.window.decorView)
+    }
+
     /** Waits for the snackbar with [message] on [activity]. */
     private fun snackbar(activity: Activity, message: String) = Journey.until("snackbar '$message'") {
         activity.window.decorView.findViewById<TextView>(R.id.tv_snackbar_text)?.text?.toString() == message
@@ -113,10 +121,14 @@ class CardJourneysTest {
         Journey.until("card frozen") { status("c5001") == "frozen" }
         Journey.until("frozen shown") { text(screen, R.id.tv_card_status) == screen.getString(R.string.card_frozen) }
         assertEquals(screen.getString(R.string.unlock), text(screen, R.id.tv_lock_or_unlock_label))
+        assertTrue(shown(screen, screen.getString(R.string.card_status_detail)))
         click(screen, R.id.lock_card)
         confirmPassword(screen)
         Journey.until("card active") { status("c5001") == "active" }
         Journey.until("active shown") { text(screen, R.id.tv_card_status) == screen.getString(R.string.card_activated) }
+        // The frozen banner's texts went with it; an active card offers no reactivation.
+        assertFalse(shown(screen, screen.getString(R.string.card_frozen_title)) || shown(screen, screen.getString(R.string.card_status_detail)))
+        assertFalse(shown(screen, "Reactivate now"))
     }
 
     @Test

@@ -173,6 +173,7 @@ class HomeJourneysTest {
         assertNotEquals("Pending", row(list, "Corner Gas").findViewById<TextView>(R.id.listItemTransactionStatus).text)
         click(row(list, "Green Market"))
         assertFalse(list.findViewById<View?>(R.id.view_transaction_cancel_transfer)?.isShown == true)
+        assertFalse("About this payout" in texts(list))
         clickOn(list, "LyftInfoBottomSheet", R.id.imv_toolbar_close)
         click(row(list, "Transfer to Sam Lee"))
         assertTrue(texts(list).containsAll(listOf("Sam Lee", "****6789")))
