@@ -195,6 +195,25 @@ class HomeJourneysTest {
     }
 
     @Test
+    fun aClearedDateFilterLeavesNoEmptyState() {
+        val list = openTransactions(Journey.signIn())
+        click(list, R.id.view_trx_date_filter)
+        Journey.until("the date sheet") { list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet")?.view != null }
+        val months = (list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.view_trx_filter_list)
+        // The oldest month offered has no transactions.
+        val last = months.adapter!!.itemCount - 1
+        months.scrollToPosition(last)
+        Journey.idle()
+        click(months.findViewHolderForAdapterPosition(last)!!.itemView)
+        val empty = listOf(list.getString(R.string.lyft_no_transaction_history_title), list.getString(R.string.lyft_clear_filters))
+        Journey.until("the empty state") { texts(list).containsAll(empty) }
+        click(list, R.id.trx_empty_list_button)
+        Journey.until("the transactions again") { "Corner Gas" in texts(list) }
+        // The empty state's texts went with their container.
+        assertTrue(texts(list).none { it in empty })
+    }
+
+    @Test
     fun addMoneyMenu() {
         val menu = Journey.signIn()
         openMoveMoney(menu, R.id.add_money)
