@@ -188,6 +188,7 @@ class HomeJourneysTest {
         assertNotEquals("Pending", row(list, "Corner Gas").findViewById<TextView>(R.id.listItemTransactionStatus).text)
         click(row(list, "Green Market"))
         assertFalse(list.findViewById<View?>(R.id.view_transaction_cancel_transfer)?.isShown == true)
+        assertFalse("About this payout" in texts(list))
         clickOn(list, "LyftInfoBottomSheet", R.id.imv_toolbar_close)
         click(row(list, "Transfer to Sam Lee"))
         assertTrue(texts(list).containsAll(listOf("Sam Lee", "****6789")))
@@ -207,6 +208,25 @@ class HomeJourneysTest {
         val pdf = Journey.follow(list, PdfViewActivity::class.java)
         val form = File(pdf.intent.getStringExtra("PDF_FILE_ABSOLUTE_PATH")!!).readText()
         assertTrue(form.startsWith("%PDF") && "Account number 700000001001" in form)
+    }
+
+    @Test
+    fun aClearedDateFilterLeavesNoEmptyState() {
+        val list = openTransactions(Journey.signIn())
+        click(list, R.id.view_trx_date_filter)
+        Journey.until("the date sheet") { list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet")?.view != null }
+        val months = (list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.view_trx_filter_list)
+        // The oldest month offered has no transactions.
+        val last = months.adapter!!.itemCount - 1
+        months.scrollToPosition(last)
+        Journey.idle()
+        click(months.findViewHolderForAdapterPosition(last)!!.itemView)
+        val empty = listOf(list.getString(R.string.lyft_no_transaction_history_title), list.getString(R.string.lyft_clear_filters))
+        Journey.until("the empty state") { texts(list).containsAll(empty) }
+        click(list, R.id.trx_empty_list_button)
+        Journey.until("the transactions again") { "Corner Gas" in texts(list) }
+        // The empty state's texts went with their container.
+        assertTrue(texts(list).none { it in empty })
     }
 
     @Test
