@@ -35,7 +35,7 @@ class AppRunner {
                 screen.isBlank() -> Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup().get()
                 else -> Journey.signIn().let { home ->
                     val name = "com.jaltatix.lyft.ui.$screen"
-                    if (name == home.javaClass.name) home else Journey.open(Intent(home, Class.forName(name)))
+                    if (name == home.javaClass.name) home else Journey.open<Activity>(Intent(home, Class.forName(name)))
                 }
             }
             Journey.idle(2_000)
