@@ -34,6 +34,10 @@ import dosh.core.model.Feature
 import dosh.core.model.Features
 import dosh.core.model.FormattedText
 import dosh.core.model.Image
+import dosh.core.model.OfferMoreInfo
+import dosh.core.model.OfferLocation
+import dosh.core.model.CardType
+import dosh.core.model.feed.VenueDetails
 import dosh.core.model.LinkCardResponse
 import dosh.core.model.MoneyDetails
 import dosh.core.model.OfferItemActivationDetails
@@ -253,7 +257,9 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
     }
 
     private fun item(o: JsonObject): SectionContentItem = when (val type = o.text("type")) {
-        "map" -> SectionContentItem.ContentFeedItemMap(o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("location")?.let(::location))
+        "map" -> SectionContentItem.ContentFeedItemMap(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("location")?.let(::location), o.arrayOrNull("venues")?.map { venue(it.asJsonObject) }.orEmpty()
+        )
         "activation" -> SectionContentItem.ContentFeedItemActivation(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("logo")?.let(::image), o.text("title"), o.text("description"),
             o.obj("offerItemActivationDetails")!!.let(::activationDetails), o.obj("cashBack")?.let(::cashBack),
@@ -273,15 +279,41 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
             o.text("button"), o.obj("buttonAction")?.let(::urlAction), o.obj("selectedOffer")?.let(::welcomeOffer), o.obj("subText")?.let(::formattedText)
         )
         "bonus" -> SectionContentItem.ContentFeedItemBonus(
-            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("bonus")?.let { Bonus.ContentFeedItemBonusAwardTransact(bonusMetadata(it.obj("metadata")!!)) }
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("bonus")?.let(::bonus)
         )
         "cashBackCalculator" -> SectionContentItem.ContentFeedItemCashBackCalculator(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("title"), o.text("disclaimer"), o.arrayOrNull("offers")?.map { calculatorOffer(it.asJsonObject) }.orEmpty()
+        )
+        "inlineOffer" -> SectionContentItem.ContentFeedItemInlineOffer(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("title"), o.text("description"), o.bool("isInstantOffer"), null, null,
+            o.obj("moreInfo")?.let { OfferMoreInfo(it.text("title"), it.text("html"), null) }, null
+        )
+        "venues" -> SectionContentItem.ContentFeedItemVenues(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("offerId")!!, o.text("offerName")!!,
+            o.arrayOrNull("venues")?.map { venueDetails(it.asJsonObject) }.orEmpty(), o.int("venuesCurrentlyShowing"), o.bool("showSupportedCards")
         )
         "offerShare" -> SectionContentItem.ContentFeedItemOfferShare(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("buttonTitle"), o.text("shareText"), o.text("shareUrl")
         )
         else -> throw IllegalArgumentException("Unknown feed item type $type")
+    }
+
+    private fun venueDetails(o: JsonObject) = VenueDetails(
+        o.text("address")!!, o.obj("phone")?.let { OfferLocation.Phone(it.text("countryCode"), it.text("phoneNumber"), it.text("display")) },
+        o.arrayOrNull("hours")?.map { it.asJsonObject.let { h -> VenueDetails.Hours(h.int("calendarDayOfWeek"), h.text("day")!!, h.text("hours")!!) } }.orEmpty(),
+        o.obj("offer")!!.let { OfferNearbyDetails(it.text("id")!!, it.obj("cashBack")?.let(::cashBack)) },
+        o.obj("location")?.get("lat")?.asDouble, o.obj("location")?.get("lon")?.asDouble,
+        o.arrayOrNull("supportedCardTypes")?.map { CardType(it.asJsonObject.text("name")!!, image(it.asJsonObject.obj("icon")!!)) }
+    )
+
+    /** A bonus to start, one whose reward is redeemed, or one earned by shopping. */
+    private fun bonus(o: JsonObject): Bonus {
+        val metadata = bonusMetadata(o.obj("metadata")!!)
+        return when (o.text("kind")) {
+            "start" -> Bonus.ContentFeedItemBonusAwardStart(metadata, bonusMetadata(o.obj("metadataAfterActivation")!!), bonusMetadata(o.obj("nextBonusMetadataAfterActivation")!!))
+            "reward" -> Bonus.ContentFeedItemBonusAwardReward(metadata, fixed(o.obj("cashBack")!!) as CashBackFixedDetails.CashBackMoneyDetails)
+            else -> Bonus.ContentFeedItemBonusAwardTransact(metadata)
+        }
     }
 
     private fun bonusMetadata(o: JsonObject) = BonusMetadata(

@@ -30,6 +30,7 @@ import dosh.core.model.feed.ContentFeedScreenResponse
 import dosh.core.model.feed.FeedContext
 import dosh.core.model.feed.Venue
 import dosh.core.redux.action.FeatureExperimentAction
+import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.action.SessionAction
 import i7.EndPoint
 import okhttp3.HttpUrl
@@ -96,6 +97,8 @@ class RxPoweredByThreadRepository(
             val environment = session.text("marketplaceEnvironment")?.let(MarketplaceEnvironment::valueOf)
             dispatch(SessionAction.Authenticated(sessionId!!, environment))
             dispatch(FeatureExperimentAction.FetchFeatureVisibility)
+            // The feed reads the offers' lock from the member's cards, so they are known from the session's start.
+            dispatch(AccountsAndCardsAction.Load)
         }, { error ->
             sessionId = null
             userId = null

@@ -4,8 +4,8 @@
 // answer for a device at [latitude, longitude] once the app holds a location permission, and the maps module
 // that the maps library loads from the services is played here, so that map fragments hand the screens'
 // OnMapReadyCallback a GoogleMap. That map draws nothing: it keeps the markers added (markers()), moves its
-// camera at once (reporting the move finished and the camera idle), reports itself loaded, and its visible
-// region follows the camera over a 320 x 470 dp view.
+// camera at once (reporting the move finished and the camera idle), reports itself loaded, hands a tap on a
+// marker (tapMarker) to the map's marker click listener, and its visible region follows the camera over a 320 x 470 dp view.
 package com.jaltatix.lyft;
 
 import android.Manifest;
@@ -58,6 +58,15 @@ public final class PlayServicesStandIn {
         List<String> titles = new ArrayList<>();
         if (lastMap != null) for (MarkerOptions m : lastMap.markers) titles.add(m.getTitle());
         return titles;
+    }
+
+    /** Taps the first marker of the map shown last that [which] picks, as the maps module hands a tap to the map's click listener; false if none took it. */
+    public static boolean tapMarker(java.util.function.Predicate<MarkerOptions> which) throws android.os.RemoteException {
+        if (lastMap == null || lastMap.markerClick == null) return false;
+        for (MarkerOptions m : new ArrayList<>(lastMap.markers)) {
+            if (which.test(m)) return lastMap.markerClick.zzb(lastMap.added.get(m));
+        }
+        return false;
     }
 
     /** The services are installed, current and enabled. */
@@ -198,6 +207,8 @@ public final class PlayServicesStandIn {
     /** One map: its camera, its markers and the listeners the screen set. */
     private static final class MapDelegate {
         final List<MarkerOptions> markers = new ArrayList<>();
+        final java.util.Map<MarkerOptions, com.google.android.gms.internal.maps.zzah> added = new java.util.IdentityHashMap<>();
+        com.google.android.gms.maps.internal.zzav markerClick;
         CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
         Callback idleListener;
         int nextMarker;
@@ -223,6 +234,7 @@ public final class PlayServicesStandIn {
                     com.google.android.gms.maps.internal.zzp idle = (com.google.android.gms.maps.internal.zzp) a[0];
                     idleListener = idle == null ? null : idle::zzb;
                     return null;
+                case "setOnMarkerClickListener": markerClick = (com.google.android.gms.maps.internal.zzav) a[0]; return null;
                 case "setIndoorEnabled": case "setMapStyle": return true;
                 default: return null;
             }
@@ -253,7 +265,7 @@ public final class PlayServicesStandIn {
             markers.add(options);
             String id = "m" + nextMarker++;
             Object[] tag = {null}, self = {null};
-            return self[0] = proxy(com.google.android.gms.internal.maps.zzah.class, (name, a) -> {
+            self[0] = proxy(com.google.android.gms.internal.maps.zzah.class, (name, a) -> {
                 switch (name) {
                     case "zzE": return a[0] == self[0];
                     case "zzk": return id;
@@ -268,6 +280,8 @@ public final class PlayServicesStandIn {
                     default: return null;
                 }
             });
+            added.put(options, (com.google.android.gms.internal.maps.zzah) self[0]);
+            return self[0];
         }
     }
 

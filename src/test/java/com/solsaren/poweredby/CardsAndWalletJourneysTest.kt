@@ -117,7 +117,7 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         assertEquals(listOf("4242", "4444"), member().getAsJsonArray("cards").map { it.asJsonObject.get("last").asString })
     }
 
-    /** Job 58: the user renames the linked card from its sheet, then unlinks it. */
+    /** Job 58: the user renames the linked card from its sheet, takes the name off, then unlinks the card. */
     @Test
     fun aLinkedCardIsRenamedThenUnlinkedFromItsSheet() {
         val activity = openSdkAt("dosh://cards")
@@ -127,6 +127,13 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         nickname.setText("  Groceries ")
         nickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
         awaitValue("renamed card") { member().getAsJsonArray("cards")[0].asJsonObject.get("cardName").asString.takeIf { it == "Groceries" } }
+        // A blank nickname takes it off: the row shows what is stored, none, with the prompt to add one.
+        activity.cardRows(1).getChildAt(0).performClick()
+        sheetButton(R.id.editCardNicknameButton).performClick()
+        activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text).apply { setText("   ") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        awaitValue("nickname taken off") { member().getAsJsonArray("cards")[0].asJsonObject.get("cardName").takeIf { it.isJsonNull } }
+        val row = awaitValue("row without nickname") { activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text).takeIf { it.text.isEmpty() && !it.hasFocus() } }
+        assertEquals(activity.getString(R.string.add_nickname_hint), row.hint.toString())
 
         activity.cardRows(1).getChildAt(0).performClick()
         sheetButton(R.id.removeCardButton).performClick()

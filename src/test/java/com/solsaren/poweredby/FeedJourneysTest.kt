@@ -49,21 +49,25 @@ class FeedJourneysTest : FeedHostTest() {
         assertTrue(feed.isFinishing)
     }
 
-    /** Job 53: the feed shows the stand-in's offers; a row opens its brand's content feed, whose offer the user shares. */
+    /** Job 53: the feed shows the stand-in's offers; a category's card opens its brand's content feed, whose offer the user shares. */
     @Test
     fun theFeedShowsTheOffersARowOpensItsBrandsContentFeedAndItsOfferIsShared() {
         val activity = openFeedScreens()
         val root = activity.window.decorView
         awaitValue("feed rows") { root.find("Corner Cafe") }
         assertTrue(root.find("Activate to earn") != null)
-        // The row's parent in the list is the row itself.
-        var row = root.find("Green Grocer")!!
+        // The brand's card in its category's section (the offers unlocked); its parent in the list is the card itself.
+        val category = activity.feedRow<RecyclerView.ViewHolder>("grocery section") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.Grid && it.sectionId == "category-grocery" }
+        var row = category.itemView.find("Green Grocer")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
 
         // The brand's content feed: its logo header (name, category) over its offers and its share button.
-        val share = awaitValue("brand feed") { root.find("Share this offer") }
+        awaitValue("brand feed") { root.find("Green Grocer offers") }
         assertEquals(listOf("Green Grocer", "grocery", "Green Grocer offers", "Green Grocer"), texts(root).take(4))
+        // The share button ends the brand's feed.
+        activity.feedRow<RecyclerView.ViewHolder>("share row") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.OfferShare }
+        val share = awaitValue("share button") { root.find("Share this offer") }
         (share.parent as View).performClick()
         val chooser = awaitValue("share sheet") { shadowOf(activity).nextStartedActivity }
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
@@ -103,12 +107,52 @@ class FeedJourneysTest : FeedHostTest() {
         assertFalse(message.isShown)
     }
 
-    /** Job 53: the member's bonus, on the feed's last page, opens its modal. */
+    /**
+     * Job 53: the member's bonuses, on the feed's last page, open their modals: the unlocked one is
+     * started from its modal's button; the completed one is redeemed into the wallet as it opens.
+     */
     @Test
-    fun aBonusInTheFeedOpensItsModal() {
+    fun aBonusInTheFeedIsStartedFromItsModalAndACompletedOneIsRedeemed() {
         val activity = openFeedScreens()
-        val row = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("bonus row") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BonusItem }
-        row.container.getChildAt(0).performClick()
-        awaitValue("bonus modal") { activity.window.decorView.find("Earn your \$2.00 bonus") }
+        val root = activity.window.decorView
+        fun state(id: String) = offers.program().member("u1001").getAsJsonArray("bonuses").map { it.asJsonObject }.single { it.get("id").asString == id }.get("state").asString
+        fun row() = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("bonus row") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BonusItem }
+        fun clickable(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+        row().container.getChildAt(0).performClick()
+        awaitValue("bonus modal") { root.find("Earn your \$2.00 bonus") }
+        clickable(awaitValue("start button") { root.find("Start bonus") }).performClick()
+        awaitValue("started bonus") { state("bonus-first-week").takeIf { it == "ACTIVATED" } }
+
+        awaitValue("modal closed") { row().takeIf { root.find("Start bonus") == null } }.container.getChildAt(1).performClick()
+        awaitValue("redeemed bonus") { state("bonus-streak").takeIf { it == "REDEEMED" } }
+        awaitValue("earned bonus modal") { root.find("Your \$5.00 bonus is earned") }
+        assertTrue(root.find("See it in your wallet") != null)
+    }
+
+    /**
+     * Job 53: the main feed's "Near you" map shows the program's venues; a brand's feed shows its
+     * "Locations" map with its own.
+     */
+    @Test
+    fun theNearYouMapShowsTheVenuesAndABrandsLocationsMapItsOwn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = openFeedScreens()
+        val root = activity.window.decorView
+        fun map(title: String) = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.MapItemViewHolder>("$title map") {
+            it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.MapItem && it.title == title && it.venues.isNotEmpty()
+        }
+        fun venues() = ((activity.findViewById<RecyclerView>(R.id.feed_list).adapter as com.solsaren.poweredby.ui.feed.FeedAdapter).items
+            .filterIsInstance<com.solsaren.poweredby.ui.feed.FeedItemWrapper.MapItem>().single().venues.map { it.id })
+        map("Near you")
+        assertTrue(venues().toString(), venues().containsAll(listOf("v-cafe-market", "v-grocer-oak", "v-taco-dolores")))
+        assertTrue(root.find("Near you") != null)
+
+        activity.findViewById<RecyclerView>(R.id.feed_list).scrollToPosition(0)
+        var row = awaitValue("Green Grocer row") { root.find("Green Grocer") }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        map("Locations")
+        assertEquals(listOf("v-grocer-market", "v-grocer-oak"), venues().sorted())
+
     }
 }

@@ -1,7 +1,6 @@
 package com.solsaren.poweredby
 
 import android.app.Activity
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,7 +10,6 @@ import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
 import com.solsaren.poweredby.ui.feed.FeedMeasurementHelper
 import com.solsaren.poweredby.ui.feed.FeedViewModel
-import com.solsaren.poweredby.ui.PoweredByUiOptions
 import com.solsaren.poweredby.ui.common.EndLessRecyclerView
 import dosh.core.arch.redux.translator.BoostTranslator
 import dosh.core.arch.redux.translator.PoweredByFeatureTranslator
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import rx.schedulers.Schedulers
 import s7.e_2
-import y7.DeepLinkRoute
 import java.lang.reflect.Proxy
 
 /** The feed's rows (FeedAdapter) over the stand-in's feed, as the feed screen shows them. */
@@ -36,9 +33,9 @@ class FeedRowsJourneysTest : FeedHostTest() {
     /**
      * Job 53: the feed's rows over the stand-in's feed (the FeedAdapter that the feed screen fills
      * from FeedViewModel): the welcome offers' row with its button; each category
-     * section is a grid of activation rows by brand; the program's
-     * lock hides their toggles until the member's linked card has loaded (here by the cards screen),
-     * then boosting an offer activates it at the stand-in and the row shows the earned cash back.
+     * section is a grid of activation rows by brand, unlocked by the member's linked card, which
+     * loads as the session starts; boosting an offer activates it at the stand-in and the row shows
+     * the earned cash back.
      */
     @Test
     fun theFeedRowsShowTheWelcomeAndCategoryOffersAndBoostingOneActivatesIt() {
@@ -76,16 +73,9 @@ class FeedRowsJourneysTest : FeedHostTest() {
             list.scrollToPosition(at)
             return awaitValue("grocery shown") { list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { texts(it).isNotEmpty() } }
         }
-        val locked = grocery()
-        assertEquals(listOf("Green Grocer"), texts(locked))
-        assertEquals(View.GONE, locked.findViewById<View>(R.id.boostToggle).visibility)
-
-        // The member opens the SDK's cards screen, which loads their linked card: the offers unlock.
-        sdk.openRoute(host, DeepLinkRoute.fromUri(Uri.parse("dosh://cards"))!!, PoweredByUiOptions("Rewards"))
-        val intent = nextScreen(host)
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        // The member's linked card loaded as the session started: the offers are unlocked.
         val row = awaitValue("unlocked") { grocery().takeIf { it.findViewById<View>(R.id.boostToggle).visibility == View.VISIBLE } }
+        assertEquals(false, store.state.feedAppState.offersLocked)
         row.findViewById<View>(R.id.leftTab).performClick()
         awaitValue("activation at the stand-in") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-grocer-3" in it } }
         awaitValue("earned cash back") { grocery().findViewById<TextView>(R.id.cashback_value).text.toString().takeIf { it == "$3.00" } }

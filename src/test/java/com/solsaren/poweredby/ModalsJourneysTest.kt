@@ -55,8 +55,12 @@ class ModalsJourneysTest : FeedHostTest() {
     @Test
     fun filterAndSearchNarrowTheFeedsOffers() {
         val activity = openFeed()
-        // The feed has loaded its pages as its list asked for them.
-        val all = awaitValue("all pages") { offersToActivate().takeIf { it.size == 5 } }
+        // The feed loads its pages as its list asks for them, scrolled to its end.
+        fun allPages(what: String, wanted: (Set<String>) -> Boolean) = awaitValue(what) {
+            activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feed_list)?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            offersToActivate().takeIf(wanted)
+        }
+        val all = allPages("all pages") { it.size == 5 }
 
         val categories = listOf("dining" to "Dining", "grocery" to "Grocery", "fuel" to "Fuel").map { ContentFeedFilterBar.Selector.Option(it.first, it.second, false) }
         h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
@@ -66,7 +70,7 @@ class ModalsJourneysTest : FeedHostTest() {
 
         h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
         activity.view<View>(R.id.clearAll).performClick()
-        awaitValue("all offers") { offersToActivate().takeIf { it == all } }
+        allPages("all offers") { it == all }
 
         // The feed's search bar follows its search deep link.
         val searchBar = UrlAction(DeepLinkRoute.fromUri(Uri.parse("dosh://search_edit?termPlaceholder=Find%20a%20store"))!!.action, null)
@@ -84,7 +88,7 @@ class ModalsJourneysTest : FeedHostTest() {
         val place = awaitValue("places found") { activity.window.decorView.find("San Jose, CA") }
         generateSequence(place) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         awaitValue("searched place") { store.state.feedAppState.entries[main]!!.searchLocationToDisplay?.takeIf { it == "San Jose, CA" } }
-        awaitValue("all offers again") { offersToActivate().takeIf { it == all } }
+        allPages("all offers again") { it == all }
     }
 
     /** Job 53: the welcome section's button opens its offers; the one the user stops on is activated at the stand-in and shown picked. */

@@ -168,4 +168,66 @@ class OffersJourneysTest : FeedHostTest() {
         assertTrue(shown.toString(), shown.all { it.matches(Regex("\\d+%")) })
         awaitValue("map title") { activity.window.decorView.find("Coffee nearby") }
     }
+
+    /**
+     * Job 55: an offer boosted in the main feed keeps showing its cash back once the list has
+     * scrolled it away and back; its row leads to the brand's feed, which shows the offer's
+     * restrictions and terms in their modal, the places that take it and the cards they take.
+     */
+    @Test
+    fun aBoostedOfferStaysActivatedAndItsBrandFeedShowsItsTermsLocationsAndCards() {
+        val activity = openFeedScreens()
+        fun offer() = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bankoffers.BankOfferHorizontalViewHolder>("offer row") {
+            it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BankOffer && it.item.id == "o-grocer-3"
+        }.itemView
+        offer().findViewById<View>(R.id.leftTab).performClick()
+        awaitValue("activation") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-grocer-3" in it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("last row") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BonusItem }
+        val row = offer()
+        assertEquals(0f, row.findViewById<View>(R.id.tap_to_boost_label).alpha)
+        assertEquals(0f, row.findViewById<View>(R.id.boostToggleBackground).alpha)
+        assertEquals("\$3.00", row.findViewById<TextView>(R.id.cashback_value).text.toString())
+
+        row.performClick()
+        val venues = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.VenuesViewHolder>("venues row") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.Venues }
+        assertTrue(texts(venues.itemView).toString(), "455 Grand Ave, Oakland" in texts(venues.itemView))
+        assertEquals(3, venues.itemView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.supportedCardsRecyclerView).adapter?.itemCount)
+
+        val terms = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.InlineOfferViewHolder>("terms row") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.InlineOffer }
+        terms.itemView.find("Restrictions & terms")!!.performClick()
+        val restrictions = awaitValue("restrictions modal") { activity.findViewById<TextView>(R.id.restrictionsHtml)?.takeIf { it.isShown } }
+        assertEquals("One reward a week on purchases of \$30 or more.", restrictions.text.toString().trim())
+        assertEquals("\$3 back on \$30 or more", activity.findViewById<TextView>(R.id.offerTitle).text.toString())
+    }
+
+    /**
+     * Job 56: a host opens the offers map at its link: the food venues show as markers with their
+     * cash back (the hidden offer's rate not shown); the two places on one spot make a cluster,
+     * whose tap (after the map zooms in to it) offers the choice of their offers (job 55).
+     */
+    @Test
+    fun theOffersMapLinkShowsTheVenuesAndAClusterOnOneSpotOffersItsOffers() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        signIn()
+        doshService().showDoshRewards()
+        awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
+        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        sdk.openRoute(host, y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://offer_map?title=Food%20nearby&categories=dining,grocery"))!!, com.solsaren.poweredby.ui.PoweredByUiOptions("Rewards"))
+        val intent = nextScreen(host)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<androidx.fragment.app.FragmentActivity>, intent).setup().get()
+
+        awaitValue("map title") { activity.window.decorView.find("Food nearby") }
+        val shown = awaitValue("markers") { com.jaltatix.lyft.PlayServicesStandIn.markers().filterNotNull().takeIf { it.isNotEmpty() } }
+        assertTrue(shown.toString(), "5%" in shown && "\$3.00" in shown && "8%" !in shown)
+
+        val selection = awaitValue("offer selection") {
+            activity.supportFragmentManager.findFragmentByTag(com.solsaren.poweredby.ui.offers.selection.OfferSelectionFragment.TAG)?.view
+                ?: null.also { com.jaltatix.lyft.PlayServicesStandIn.tapMarker { it.zIndex == Float.MAX_VALUE } }
+        }
+        awaitValue("offers on the spot") { texts(selection).takeIf { it.containsAll(listOf("Corner Cafe", "Green Grocer")) } }
+    }
 }

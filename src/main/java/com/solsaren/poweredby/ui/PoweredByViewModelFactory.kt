@@ -22,6 +22,7 @@ import com.solsaren.poweredby.ui.feed.filter.FeedFilterViewModel
 import com.solsaren.poweredby.ui.feed.search.SearchCriteriaFeedViewModel
 import com.solsaren.poweredby.ui.feed.share.OfferSharingViewModel
 import com.solsaren.poweredby.ui.offers.OffersViewModel
+import com.solsaren.poweredby.ui.offers.selection.OfferSelectionViewModel
 import com.solsaren.poweredby.ui.offers.OffersViewModelUtil
 import com.solsaren.poweredby.ui.onboarding.education.EducationalAlertViewModel
 import com.solsaren.poweredby.ui.programeducation.ProgramEducationViewModel
@@ -150,6 +151,7 @@ class PoweredByViewModelFactory(
             CashBackCalculatorOffersViewModel::class.java -> CashBackCalculatorOffersViewModel(store, feedTranslator, feedAnalyticsService)
             CashBackCalculatorAmountViewModel::class.java -> CashBackCalculatorAmountViewModel(store)
             WelcomeOfferViewModel::class.java -> WelcomeOfferViewModel(application, store, feedTranslator, deepLinkManager)
+            OfferSelectionViewModel::class.java -> OfferSelectionViewModel(application, store, offersTranslator, featureTranslator)
             else -> throw IllegalArgumentException("ViewModel Not Found")
         } as T
     }

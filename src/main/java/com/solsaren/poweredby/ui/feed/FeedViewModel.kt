@@ -921,7 +921,10 @@ class FeedViewModel(
     }
 
     private fun addVerticalBankOfferActivation(item: SectionContentItem.ContentFeedItemActivation, wrappers: MutableList<FeedItemWrapper>, isLocked: Boolean) {
-        wrappers.add(FeedItemWrapper.BankOffer(item, isLocked))
+        // An activation recorded in the boost state counts as activated, as in the grid's rows.
+        val details = item.offerItemActivationDetails
+        val activated = !details.activated && boostTranslator.getBoostAppState(store.state)?.activatedOffers?.get(details.activationId) == true
+        wrappers.add(FeedItemWrapper.BankOffer(if (activated) item.copy(offerItemActivationDetails = details.copy(activated = true)) else item, isLocked))
     }
 
     private fun addOfferShare(item: SectionContentItem.ContentFeedItemOfferShare, wrappers: MutableList<FeedItemWrapper>) {

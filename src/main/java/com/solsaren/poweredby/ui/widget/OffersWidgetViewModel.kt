@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
 import dosh.core.extensions.update
 import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.OffersWidgetDetails
+import dosh.core.model.OffersWidgetItem
 import dosh.core.redux.action.BoostAction
 import dosh.core.redux.appstate.PoweredByAppState
 import j8.a_2 as ErrorMapper
@@ -57,9 +59,20 @@ class OffersWidgetViewModel constructor(
             }
             else -> {
                 val widget = widgetResponseHolder?.widgetDetails?.deepCopy()
-                OffersWidgetUiModel.fromSuccessOffersWidgetResponse(widget)
+                OffersWidgetUiModel.fromSuccessOffersWidgetResponse(withActivations(widget, state))
             }
         }
+    }
+
+    /** An offer activated in this session (the boost state) shows activated, as the feed's rows do. */
+    private fun withActivations(widget: OffersWidgetDetails?, state: PoweredByAppState): OffersWidgetDetails? {
+        val activated = state.boostAppState.activatedOffers ?: return widget
+        if (widget !is OffersWidgetDetails.OffersWidget) return widget
+        return widget.copy(offerItems = widget.offerItems?.map { offer ->
+            val details = (offer as? OffersWidgetItem.OffersWidgetItemActivation)?.item?.offerItemActivationDetails
+            if (offer !is OffersWidgetItem.OffersWidgetItemActivation || details == null || details.activated || activated[details.activationId] != true) offer
+            else offer.copy(item = offer.item.copy(offerItemActivationDetails = details.copy(activated = true)))
+        })
     }
 
     /**

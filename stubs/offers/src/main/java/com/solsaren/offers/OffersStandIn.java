@@ -163,7 +163,7 @@ public final class OffersStandIn {
             case "POST activations" -> program.activate(user, c.text("activationId"), false);
             case "POST product-offers/*" -> program.activate(user, c.text("activationId"), true);
             case "POST offers/*/reveal" -> program.reveal(user, id);
-            case "GET venues" -> Program.obj("venues", program.venues(c.query().get("search"), c.query().get("categories"), c.number("lat"), c.number("lon")));
+            case "GET venues" -> Program.obj("venues", program.venues(user, c.query().get("search"), c.query().get("categories"), c.number("lat"), c.number("lon")));
             case "GET locations" -> Program.obj("locations", program.locations(c.text("text")));
             case "GET transactions" -> program.transactions(user, c.query().get("status"), c.query().get("cursor"), c.limit());
             case "GET offers-widget" -> program.offersWidget(c.query().get("sessionId"), user);

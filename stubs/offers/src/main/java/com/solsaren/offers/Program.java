@@ -31,6 +31,8 @@ public final class Program {
     /** Sections on a feed's first page, and items on a section's first page. */
     static final int FIRST_SECTIONS = 3;
     static final int FIRST_ITEMS = 3;
+    /** The picture of a card network that an offer takes (one grey pixel). */
+    private static final String CARD_ICON = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==";
 
     private final JsonObject seed;
     private final JsonObject members;
@@ -195,11 +197,16 @@ public final class Program {
         return obj("offerId", offerId, "cashBack", cashBack(offer));
     }
 
-    synchronized JsonArray venues(String search, String categories, Double lat, Double lon) {
+    synchronized JsonArray venues(String userId, String search, String categories, Double lat, Double lon) {
+        return venues(userId, search, categories, lat, lon, null);
+    }
+
+    /** The venues of the brands that match (only [brandId]'s, if given), nearest first; a hidden offer's rate stays hidden, as in the feed. */
+    private JsonArray venues(String userId, String search, String categories, Double lat, Double lon, String brandId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement b : seed.getAsJsonArray("brands")) {
             JsonObject brand = b.getAsJsonObject();
-            if (!matches(brand, search, categories)) continue;
+            if (!matches(brand, search, categories) || (brandId != null && !brandId.equals(str(brand, "id")))) continue;
             JsonObject offer = brand.getAsJsonArray("offers").get(0).getAsJsonObject();
             for (JsonElement v : brand.getAsJsonArray("venues")) {
                 JsonObject venue = v.getAsJsonObject();
@@ -211,7 +218,7 @@ public final class Program {
                 }
                 found.add(obj("id", str(venue, "id"), "location", obj("lat", vLat, "lon", vLon),
                     "brand", obj("id", str(brand, "id"), "name", str(brand, "name"), "logo", str(brand, "logo") == null ? null : obj("url", str(brand, "logo"))),
-                    "offer", obj("id", str(offer, "id"), "cashBack", cashBack(offer)),
+                    "offer", obj("id", str(offer, "id"), "cashBack", concealed(userId, offer) ? null : cashBack(offer)),
                     "distance", distance, "address", str(venue, "address"), "hours", venue.get("hours")));
             }
         }
@@ -293,14 +300,14 @@ public final class Program {
             JsonObject brand = brand(feedId);
             String id = str(brand, "id");
             sections.add(section("brand-" + id + "-offers", str(brand, "name") + " offers", "VERTICAL", sectionItems(userId, "brand-" + id + "-offers", context)));
-            sections.add(section("brand-" + id + "-map", "Locations", "VERTICAL", sectionItems(userId, "brand-" + id + "-map", context)));
+            sections.add(section("brand-" + id + "-map", "Locations", "HORIZONTAL", sectionItems(userId, "brand-" + id + "-map", context)));
             sections.add(section("brand-" + id + "-share", null, "VERTICAL", List.of(shareItem(brand))));
             return sections;
         }
         if (!"main".equals(feedId)) throw Failure.notFound("Feed " + feedId);
         sections.add(section("welcome", member(userId).has("welcome") ? "Your welcome offer" : "Pick your welcome offer", "VERTICAL", sectionItems(userId, "welcome", context)));
         sections.add(section("activate", "Activate to earn", "VERTICAL", sectionItems(userId, "activate", context)));
-        sections.add(section("nearby", "Near you", "VERTICAL", sectionItems(userId, "nearby", context)));
+        sections.add(section("nearby", "Near you", "HORIZONTAL", sectionItems(userId, "nearby", context)));
         for (JsonElement c : seed.getAsJsonArray("categories")) {
             String id = "category-" + str(c.getAsJsonObject(), "id");
             List<JsonObject> items = sectionItems(userId, id, context);
@@ -333,14 +340,30 @@ public final class Program {
                 JsonObject b = e.getAsJsonObject();
                 if (!List.of("LOCKED", "UNLOCKED", "COMPLETED").contains(str(b, "state"))) continue;
                 String title = String.format(Locale.US, "$%.2f bonus", b.get("amount").getAsLong() / 100.0);
-                items.add(obj("type", "bonus", "id", str(b, "id"), "analytics", analytics("bonusId", str(b, "id")), "bonus", obj("metadata", obj("state", str(b, "state"),
-                    "title", title, "subtitle", "Shop with a linked card", "alert", obj("title", "Earn your " + title, "body", obj("plainText", "Earn it with your purchases this week."))))));
+                // Its modal's button acts on it for its state: an unlocked bonus is started; a completed one, redeemed as its row opens it, is seen in the wallet.
+                JsonObject action = switch (str(b, "state")) {
+                    case "UNLOCKED" -> button("Start bonus", "dosh://no_op");
+                    case "COMPLETED" -> button("See it in your wallet", "dosh://wallet");
+                    default -> null;
+                };
+                JsonObject bonus = obj("kind", "UNLOCKED".equals(str(b, "state")) ? "start" : "COMPLETED".equals(str(b, "state")) ? "reward" : "transact",
+                    "metadata", "COMPLETED".equals(str(b, "state")) ? bonusMetadata("COMPLETED", title, "Your " + title + " is earned", "It is redeemed into your wallet.", action)
+                        : bonusMetadata(str(b, "state"), title, "Earn your " + title, "Earn it with your purchases this week.", action));
+                if ("UNLOCKED".equals(str(b, "state"))) {
+                    JsonObject started = bonusMetadata("LOCKED", title, "Your " + title + " has started", "Shop with a linked card this week to earn it.", null);
+                    bonus.add("metadataAfterActivation", started);
+                    bonus.add("nextBonusMetadataAfterActivation", started);
+                }
+                if ("COMPLETED".equals(str(b, "state"))) bonus.add("cashBack", fixed(obj("type", "money", "amount", b.get("amount"))));
+                items.add(obj("type", "bonus", "id", str(b, "id"), "analytics", analytics("bonusId", str(b, "id")), "bonus", bonus));
             }
         } else if (sectionId.equals("nearby") || sectionId.endsWith("-map")) {
             JsonObject at = context.lat != null && context.lon != null ? obj("lat", context.lat, "lon", context.lon)
                 : sectionId.endsWith("-map") ? venueLocation(brand(sectionId.substring(6, sectionId.length() - 4)))
                 : obj("lat", seed.getAsJsonArray("locations").get(0).getAsJsonObject().get("lat"), "lon", seed.getAsJsonArray("locations").get(0).getAsJsonObject().get("lon"));
-            items.add(obj("type", "map", "id", sectionId + "-map-item", "analytics", null, "location", at));
+            String brandId = sectionId.endsWith("-map") ? sectionId.substring(6, sectionId.length() - 4) : null;
+            items.add(obj("type", "map", "id", sectionId + "-map-item", "analytics", null, "location", at,
+                "venues", venues(userId, null, null, at.get("lat").getAsDouble(), at.get("lon").getAsDouble(), brandId)));
         } else {
             for (JsonObject[] pair : offers()) {
                 JsonObject brand = pair[0], offer = pair[1];
@@ -353,8 +376,46 @@ public final class Program {
                 if (sectionId.startsWith("brand-") && offer.has("online")) item.add("action", obj("url", shopOnline(brand, offer), "analytics", null));
                 items.add(item);
             }
+            if (sectionId.startsWith("brand-")) items.addAll(offerDetails(userId, brand(sectionId.substring(6, sectionId.length() - 7))));
         }
         return items;
+    }
+
+    /** A brand's offers in detail, each with its restrictions and terms, then the places that take them and the cards they take. */
+    private List<JsonObject> offerDetails(String userId, JsonObject brand) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement o : brand.getAsJsonArray("offers")) {
+            JsonObject offer = o.getAsJsonObject();
+            items.add(obj("type", "inlineOffer", "id", "terms-" + str(offer, "id"), "analytics", analytics("offerId", str(offer, "id")), "title", str(offer, "title"),
+                "description", concealed(userId, offer) ? "Reveal to see your rate" : cashBack(offer).getAsJsonObject("cashBackFixedDetails").get("display").getAsString() + " back",
+                "isInstantOffer", false, "moreInfo", obj("title", "Restrictions & terms", "html", "<p>" + str(offer, "terms") + "</p>")));
+        }
+        JsonObject offer = brand.getAsJsonArray("offers").get(0).getAsJsonObject();
+        JsonArray cards = new JsonArray();
+        for (JsonElement r : seed.getAsJsonObject("card_link").getAsJsonArray("rules")) {
+            if (bool(r.getAsJsonObject(), "isLinkingAllowed")) cards.add(obj("name", str(r.getAsJsonObject(), "network"), "icon", obj("url", CARD_ICON)));
+        }
+        String[] days = {"sun", "mon", "tue", "wed", "thu", "fri", "sat"};
+        JsonArray venues = new JsonArray();
+        for (JsonElement v : brand.getAsJsonArray("venues")) {
+            JsonObject venue = v.getAsJsonObject();
+            JsonArray hours = new JsonArray();
+            for (int d = 0; d < days.length; d++) {
+                if (venue.has("hours") && venue.getAsJsonObject("hours").has(days[d])) {
+                    hours.add(obj("calendarDayOfWeek", d + 1, "day", days[d].substring(0, 1).toUpperCase(Locale.US) + days[d].substring(1), "hours", str(venue.getAsJsonObject("hours"), days[d])));
+                }
+            }
+            venues.add(obj("address", str(venue, "address"), "hours", hours, "offer", obj("id", str(offer, "id"), "cashBack", concealed(userId, offer) ? null : cashBack(offer)),
+                "location", obj("lat", venue.get("lat"), "lon", venue.get("lon")), "supportedCardTypes", cards));
+        }
+        items.add(obj("type", "venues", "id", "venues-" + str(brand, "id"), "analytics", analytics("brandId", str(brand, "id")), "offerId", str(offer, "id"),
+            "offerName", str(brand, "name"), "venues", venues, "venuesCurrentlyShowing", venues.size(), "showSupportedCards", true));
+        return items;
+    }
+
+    private static JsonObject bonusMetadata(String state, String title, String alertTitle, String body, JsonObject actionButton) {
+        return obj("state", state, "title", title, "subtitle", "Shop with a linked card",
+            "alert", obj("title", alertTitle, "body", obj("plainText", body), "actionButton", actionButton));
     }
 
     /** The welcome offers to pick one of, the member's pick (if any) selected; its button opens the welcome modal. */
@@ -537,9 +598,10 @@ public final class Program {
     }
 
     synchronized JsonObject renameCard(String userId, String cardId, String name) {
-        if (name == null || name.isBlank()) throw new Failure(400, "missing_field", "A card name is required");
+        if (name == null) throw new Failure(400, "missing_field", "A card name is required");
         JsonObject card = card(userId, cardId);
-        card.addProperty("cardName", name.trim());
+        // A blank name takes the nickname off, as linking a card without one does.
+        card.addProperty("cardName", name.isBlank() ? null : name.trim());
         return publicCard(card);
     }
 

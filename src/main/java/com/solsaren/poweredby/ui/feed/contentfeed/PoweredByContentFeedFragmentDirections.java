@@ -14,6 +14,8 @@ import dosh.core.deeplink.DeepLinkAction;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import com.solsaren.poweredby.ui.offers.map.OffersMapFragmentArgs;
+
 import s7.k_2;
 
 /**
@@ -29,10 +31,21 @@ public class PoweredByContentFeedFragmentDirections {
         return new ActionFeedFragmentToBonusModalFragment(contentFeedSectionId, contentFeedItemBonus);
     }
 
+    /** The launched map (a host's offer_map link) searches for the main feed, the feed its link's parser names. */
     @NonNull
     public static NavDirections actionLaunchOffersMapFragment() {
-        // These three factories take no arguments and differ only in the k_2 field they pass.
-        return new ActionOnlyNavDirections(k_2.p);
+        return new NavDirections() {
+            @Override
+            public int getActionId() {
+                return k_2.p;
+            }
+
+            @NonNull
+            @Override
+            public Bundle getArguments() {
+                return new OffersMapFragmentArgs.Builder(DeepLinkAction.FeedNavigation.Companion.getMAIN_FEED()).build().toBundle();
+            }
+        };
     }
 
     @NonNull
