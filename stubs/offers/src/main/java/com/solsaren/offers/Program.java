@@ -254,7 +254,8 @@ public final class Program {
             ? obj("type", "logo", "title", str(brand(feedId), "name"), "subtitle", str(brand(feedId), "category"), "favoritedBrand",
                 obj("brandId", feedId, "brandName", str(brand(feedId), "name"), "isFavorite", list(userId, "favorites").contains(new com.google.gson.JsonPrimitive(feedId))))
             : obj("type", "basic", "title", str(seed.getAsJsonArray("applications").get(0).getAsJsonObject(), "program_name"));
-        return obj("contentFeedScreen", obj("header", header, "feed", page(sections, null, FIRST_SECTIONS)));
+        // A brand's feed is short: all its sections come on its first page.
+        return obj("contentFeedScreen", obj("header", header, "feed", page(sections, null, "BRAND".equals(idType) ? sections.size() : FIRST_SECTIONS)));
     }
 
     synchronized JsonObject moreSections(String userId, String feedId, String idType, Context context, String cursor, int limit) {
@@ -300,6 +301,7 @@ public final class Program {
             JsonObject brand = brand(feedId);
             String id = str(brand, "id");
             sections.add(section("brand-" + id + "-offers", str(brand, "name") + " offers", "VERTICAL", sectionItems(userId, "brand-" + id + "-offers", context)));
+            sections.add(section("brand-" + id + "-details", "Offer details", "VERTICAL", sectionItems(userId, "brand-" + id + "-details", context)));
             sections.add(section("brand-" + id + "-map", "Locations", "HORIZONTAL", sectionItems(userId, "brand-" + id + "-map", context)));
             sections.add(section("brand-" + id + "-share", null, "VERTICAL", List.of(shareItem(brand))));
             return sections;
@@ -357,6 +359,8 @@ public final class Program {
                 if ("COMPLETED".equals(str(b, "state"))) bonus.add("cashBack", fixed(obj("type", "money", "amount", b.get("amount"))));
                 items.add(obj("type", "bonus", "id", str(b, "id"), "analytics", analytics("bonusId", str(b, "id")), "bonus", bonus));
             }
+        } else if (sectionId.startsWith("brand-") && sectionId.endsWith("-details")) {
+            items.addAll(offerDetails(userId, brand(sectionId.substring(6, sectionId.length() - 8))));
         } else if (sectionId.equals("nearby") || sectionId.endsWith("-map")) {
             JsonObject at = context.lat != null && context.lon != null ? obj("lat", context.lat, "lon", context.lon)
                 : sectionId.endsWith("-map") ? venueLocation(brand(sectionId.substring(6, sectionId.length() - 4)))
@@ -376,7 +380,6 @@ public final class Program {
                 if (sectionId.startsWith("brand-") && offer.has("online")) item.add("action", obj("url", shopOnline(brand, offer), "analytics", null));
                 items.add(item);
             }
-            if (sectionId.startsWith("brand-")) items.addAll(offerDetails(userId, brand(sectionId.substring(6, sectionId.length() - 7))));
         }
         return items;
     }
