@@ -29,6 +29,7 @@ import dosh.core.model.feed.ContentFeed
 import dosh.core.model.feed.ContentFeedScreenResponse
 import dosh.core.model.feed.FeedContext
 import dosh.core.model.feed.Venue
+import dosh.core.redux.action.AccountSummaryAction
 import dosh.core.redux.action.FeatureExperimentAction
 import dosh.core.redux.action.SessionAction
 import i7.EndPoint
@@ -95,6 +96,8 @@ class RxPoweredByThreadRepository(
             userId = session.text("userId")
             val environment = session.text("marketplaceEnvironment")?.let(MarketplaceEnvironment::valueOf)
             dispatch(SessionAction.Authenticated(sessionId!!, environment))
+            // The member as the account activity's header shows them.
+            dispatch(AccountSummaryAction.UserUpdateAccountSummaryAction(session.text("name"), session.text("profileImageURL")))
             dispatch(FeatureExperimentAction.FetchFeatureVisibility)
         }, { error ->
             sessionId = null

@@ -3,6 +3,7 @@ package w7
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
+import com.solsaren.poweredby.ui.boost.BoostEducationFragment
 import com.solsaren.poweredby.ui.brand.interstitials.OfferInterstitialFragment
 import com.solsaren.poweredby.ui.brand.restrictions.OfferRestrictionsModalFragment
 import com.solsaren.poweredby.ui.feed.FeedFragment
@@ -27,7 +28,7 @@ import lf.StateAnalyticsService
 
 /**
  * Builds the SDK's screens that take dependencies (the feed, its modals, the offers map, the
- * interstitial, restrictions and education screens), as the navigation graph, the layouts and the
+ * interstitial, restrictions, education and boost education screens), as the navigation graph, the layouts and the
  * content feed name them; any other class is built by its no-argument constructor.
  */
 open class a_2 internal constructor(
@@ -57,6 +58,7 @@ open class a_2 internal constructor(
         OfferInterstitialFragment::class.java.name -> OfferInterstitialFragment(viewModelFactory)
         OfferRestrictionsModalFragment::class.java.name -> OfferRestrictionsModalFragment(viewModelFactory)
         EducationalAlertFragment::class.java.name -> EducationalAlertFragment(viewModelFactory)
+        BoostEducationFragment::class.java.name -> BoostEducationFragment(viewModelFactory)
         else -> super.instantiate(classLoader, className)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.jaltatix.lyft.services.dosh.DoshHostTest
+import dosh.core.model.UrlAction
 import com.solsaren.poweredby.ui.PoweredByUiOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,9 +18,12 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import s7.e_2
+import w7.NavDestination
+import w7.h_2
 import y7.DeepLinkRoute
 
 /**
@@ -28,7 +31,7 @@ import y7.DeepLinkRoute
  * app opens them (`e_2.openRoute`): the SDK's feed activity, its nav host and the screens its
  * fragment and view-model factories build.
  */
-class CardsAndWalletJourneysTest : DoshHostTest() {
+class CardsAndWalletJourneysTest : FeedHostTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -143,6 +146,7 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
      * button follows its link (to the store's offers).
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the member's header over seven rows
     fun theAccountActivityListsPendingSucceededAndFailedCashBackAndTheirAlerts() {
         val activity = openSdkAt("dosh://account_summary")
         val list = awaitValue("wallet rows") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount > 6 } }
@@ -152,6 +156,8 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         }
         assertTrue(texts(2).containsAll(listOf("Corner Cafe", "\$0.35", "Usually settles within 3 days")))
         assertTrue(texts(6).containsAll(listOf("Green Grocer (Purchase was refunded)", "\$3.00")))
+        // The header names the member over their earnings.
+        assertEquals(listOf("Alex Driver", "\$1.38 earned"), listOf(R.id.userName, R.id.description).map { activity.text(it).text.toString() })
         awaitValue("screen event") { offers.program().count("AccountSummaryScreen").takeIf { it == 1L } }
 
         fun dialog(title: String) = awaitValue(title) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.title)?.text == title } }
@@ -172,6 +178,39 @@ class CardsAndWalletJourneysTest : DoshHostTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         awaitValue("feed") { activity.findViewById<View>(R.id.contentFeedContainer)?.takeIf { it.isShown && activity.findViewById<View>(R.id.cardListRecyclerView)?.isShown != true } }
         assertNull(DeepLinkRoute.fromUri(Uri.parse("dosh://nowhere")))
+
+        // Inside the feed, the same link leads to the cards too.
+        h_2.g.a()!!.k(NavDestination.DeepLink(UrlAction(DeepLinkRoute.fromUri(Uri.parse("dosh://cards"))!!.action, null)))
+        activity.cardRows(1)
+    }
+
+    private val feed get() = e_2.h.a()!!.f().p().state.feedAppState.getFeedEntryByAction(dosh.core.deeplink.DeepLinkAction.FeedNavigation.MAIN_FEED)
+
+    /** Job 62: a search link opened at launch searches the feed, as it does inside it. */
+    @Test
+    fun aSearchLinkAtLaunchSearchesTheFeed() {
+        openSdkAt("dosh://offers_search?term=taco")
+        awaitValue("searched feed") { feed?.takeIf { it.searchTermToDisplay == "taco" && !it.pagedData.loading } }
+    }
+
+    /** Job 62: the search opened at launch finds a place; picked, the feed is searched there and the screens settle. */
+    @Test
+    fun theSearchOpenedAtLaunchFindsAPlaceAndSearchesThere() {
+        val activity = openSdkAt("dosh://search_edit?termPlaceholder=Find%20a%20store")
+        val term = activity.text(R.id.safeSearchTermField) as EditText
+        assertEquals("Find a store", term.hint.toString())
+        (activity.text(R.id.searchInput) as EditText).apply { requestFocus() }.setText("oakl")
+        val place = awaitValue("places found") { activity.window.decorView.find("Oakland, CA") }
+        generateSequence(place) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        activity.settles()
+        awaitValue("searched place") { feed?.searchLocationToDisplay?.takeIf { it == "Oakland, CA" } }
+    }
+
+    /** Job 62: the welcome-offer link at launch opens the welcome modal with the program's offers. */
+    @Test
+    fun theWelcomeOfferLinkAtLaunchShowsItsOffers() {
+        val activity = openSdkAt("dosh://welcome_offer")
+        awaitValue("welcome modal") { activity.text(R.id.welcome_offer_modal_title).text.toString().takeIf { it == "Pick your welcome offer" } }
     }
 
     private fun ViewGroup.findViewWithText(text: String): View? =

@@ -22,6 +22,7 @@ import dosh.cae.event.ImpressionMetadata
 import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -145,16 +146,29 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         awaitValue("dismissed") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.let { null } ?: true }
     }
 
-    /** An alert the program does not have shows the error modal, whose button closes the education. */
+    /** An education shown without an alert's id shows the program's message in the error modal, whose button closes the education. */
     @Test
-    fun programEducationOfAnUnknownAlertShowsTheErrorAndClosesFromIt() {
+    fun programEducationWithoutAnAlertShowsTheErrorAndClosesFromIt() {
         val host = signedInHost()
-        ProgramEducationFragment.newInstance("no-such-alert", null, null).show(host.supportFragmentManager, ProgramEducationFragment.TAG)
+        ProgramEducationFragment.newInstance("", null, null).show(host.supportFragmentManager, ProgramEducationFragment.TAG)
         val education = awaitValue("education") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG) }
         val modal = awaitValue("error modal") { education.childFragmentManager.fragments.firstOrNull()?.view?.takeIf { "OK" in texts(it) } }
+        assertTrue("This information isn't available right now. Please try again later." in texts(modal))
         assertEquals(listOf<String>(), texts(education.requireView().findViewById(R.id.programEducationTitle)))
         modal.findViewById<View>(R.id.action_buttons_primary).performClick()
         awaitValue("dismissed") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.let { null } ?: true }
+    }
+
+    /** Job 60: the boost education, built by the SDK's fragment factory, shows and records that the member has seen it. */
+    @Test
+    fun theBoostEducationIsBuiltByTheSdksFactoryAndRecordedAsSeen() {
+        val host = signedInHost()
+        host.supportFragmentManager.fragmentFactory = e_2.h.a()!!.f().fragmentFactory()
+        @Suppress("UNCHECKED_CAST")
+        val boost = Class.forName("com.solsaren.poweredby.ui.boost.BoostEducationFragment") as Class<androidx.fragment.app.Fragment>
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, boost, null).commitNow()
+        awaitValue("boost education") { host.findViewById<View>(R.id.boost_education_button)?.takeIf { it.isShown } }
+        assertEquals(true, dosh.core.arch.utils.GlobalPreferences(host).get("user_has_seen_boost_education", false))
     }
 
     /** Job 65: the cash-back-received payload of a push reaches the host as JSON and is handed on in an intent. */

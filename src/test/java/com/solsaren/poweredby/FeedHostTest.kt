@@ -1,6 +1,8 @@
 package com.solsaren.poweredby
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import s7.e_2
+import java.time.Duration
 
 /** The SDK's feed screens as the host app's user reaches them: the feed activity that showDoshRewards starts. */
 abstract class FeedHostTest : DoshHostTest() {
@@ -34,6 +37,21 @@ abstract class FeedHostTest : DoshHostTest() {
             val at = adapter.items.indexOfFirst(wanted)
             list.scrollToPosition(if (at >= 0) at else adapter.itemCount - 1)
             list.findViewHolderForAdapterPosition(at) as? H
+        }
+    }
+
+    /**
+     * Runs the main looper for a second, counting the activity's layout passes: a layout that never
+     * settles lays out frame after frame, which fails here instead of running out of memory.
+     */
+    protected fun FragmentActivity.settles() {
+        var passes = 0
+        val counter = ViewTreeObserver.OnGlobalLayoutListener { if (++passes > 100) throw AssertionError("layout never settles: $passes passes") }
+        window.decorView.viewTreeObserver.addOnGlobalLayoutListener(counter)
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(counter)
         }
     }
 

@@ -103,6 +103,30 @@ class FeedJourneysTest : FeedHostTest() {
         assertFalse(message.isShown)
     }
 
+    /** The host opens the SDK again while its first feed is still open: both feeds settle, and the new one shows the offers. */
+    @Test
+    fun aFeedOpenedAgainOverTheFirstSettles() {
+        val first = openFeedScreens()
+        awaitValue("feed rows") { first.window.decorView.find("Corner Cafe") }
+        doshService().showDoshRewards()
+        val intent = awaitValue("feed activity again") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val second = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+        second.settles()
+        awaitValue("offers again") { second.window.decorView.find("Corner Cafe") }
+    }
+
+    /** Job 60: the feed follows an educational-alert link to the program's alert, whose dialog settles over it. */
+    @Test
+    fun anEducationalAlertLinkOpensTheAlertOverTheFeed() {
+        val activity = openFeedScreens()
+        awaitValue("feed rows") { activity.window.decorView.find("Corner Cafe") }
+        val link = y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://educational_alert?id=how-it-works"))!!
+        w7.h_2.g.a()!!.k(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(link.action, null)))
+        activity.settles()
+        awaitValue("alert") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("How cash back works") }
+    }
+
     /** Job 53: the member's bonus, on the feed's last page, opens its modal. */
     @Test
     fun aBonusInTheFeedOpensItsModal() {

@@ -3,6 +3,7 @@ package com.solsaren.poweredby
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.lyft.services.dosh.DoshHostTest
@@ -23,12 +24,15 @@ class WidgetJourneysTest : DoshHostTest() {
         doshService().showDoshRewards()
         awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // As a host's layout inflates it (app:style="1", a vertical list).
-        val widget = OffersWidget(host, Robolectric.buildAttributeSet().addAttribute(R.attr.style, "1").build())
+        // The README's example host, an AppCompatActivity.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val widget = widgetIn(host)
         host.setContentView(widget, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return widget
     }
+
+    /** As a host's layout inflates it (app:style="1", a vertical list). */
+    private fun widgetIn(host: FragmentActivity) = OffersWidget(host, Robolectric.buildAttributeSet().addAttribute(R.attr.style, "1").build())
 
     /** The widget shows the program's offers to activate; boosting one activates it at the program; its button opens the feed. */
     @Test
@@ -67,5 +71,25 @@ class WidgetJourneysTest : DoshHostTest() {
         widget.findViewById<View>(R.id.errorButton).performClick()
         awaitValue("offer rows") { widget.findViewById<RecyclerView>(R.id.offersRecyclerView).getChildAt(0) }
         assertEquals(View.GONE, widget.findViewById<View>(R.id.errorLayer).visibility)
+    }
+
+    /** With no offer left to activate the widget says so, and its button opens the feed. */
+    @Test
+    fun theEmptyWidgetsButtonOpensTheFeed() {
+        offers.program().member("u1001").getAsJsonArray("activated").add("o-grocer-3")
+        val widget = widgetInHost()
+        awaitValue("empty state") { widget.findViewById<View>(R.id.emptyButton)?.takeIf { it.isShown } }.performClick()
+        assertEquals("com.solsaren.poweredby.ui.PoweredByFeedActivity", nextScreen(widget.context as FragmentActivity).component!!.className)
+    }
+
+    /** A second widget placed in the activity once the first shows the offers shows them too. */
+    @Test
+    fun aSecondWidgetInTheSameActivityShowsTheOffers() {
+        val first = widgetInHost()
+        awaitValue("offer rows") { first.findViewById<RecyclerView>(R.id.offersRecyclerView).getChildAt(0) }
+        val second = widgetIn(first.context as FragmentActivity)
+        (first.parent as ViewGroup).addView(second, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val row = awaitValue("second widget's rows") { second.findViewById<RecyclerView>(R.id.offersRecyclerView).getChildAt(0) }
+        assertEquals("Green Grocer", row.findViewById<TextView>(R.id.activation_title).text.toString())
     }
 }

@@ -14,9 +14,11 @@ import com.solsaren.poweredby.ui.common.modals.ModalFragment
 import com.solsaren.poweredby.ui.toast.ToastManagerFactory
 import com.solsaren.poweredby.ui.toast.ToastViewModel
 
+import dosh.core.deeplink.DeepLinkAction
 import dosh.core.log.DoshLogger
 import dosh.core.model.Toast
 import dosh.core.model.UrlAction
+import dosh.core.redux.appstate.PoweredByAppState
 import dosh.core.theme.PoweredByDoshTheme
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -24,6 +26,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import s7.k_2
 import s7.r_2
 
+import org.rekotlin.StoreSubscriber
 import w7.h_2
 
 internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity() {
@@ -79,7 +82,27 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
             null
         }
         deepLinkAction?.let { go ->
-            h_2.g.a()?.k(go)
+            val store = poweredByDosh?.f()?.p()
+            if (store == null) h_2.g.a()?.k(go) else LaunchLink(go).also { launchLink = it; store.subscribe(it) }
+        }
+    }
+
+    private var launchLink: LaunchLink? = null
+
+    /**
+     * The launch's destination, followed once the main feed has loaded its first page: the links'
+     * actions (a search, the welcome offers) act on that feed's state, as they do inside the feed.
+     */
+    private inner class LaunchLink(private val destination: w7.NavDestination) : StoreSubscriber<PoweredByAppState> {
+        private var loading = false
+
+        override fun newState(state: PoweredByAppState) {
+            val feed = state.feedAppState.getFeedEntryByAction(DeepLinkAction.FeedNavigation.MAIN_FEED)?.pagedData ?: return
+            if (feed.loading) loading = true
+            if (!loading || feed.loading) return
+            poweredByDosh?.f()?.p()?.unsubscribe(this)
+            launchLink = null
+            window.decorView.post { h_2.g.a()?.k(destination) }
         }
     }
 
@@ -196,6 +219,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
     override fun onDestroy() {
         // Toasts are cleared while the view hierarchy is still attached, before super.onDestroy.
         ToastManagerFactory.getToastManager(binding.b.rootView)?.clear()
+        launchLink?.let { poweredByDosh?.f()?.p()?.unsubscribe(it) }
         super.onDestroy()
         unregisterReceiver(receiver)
     }

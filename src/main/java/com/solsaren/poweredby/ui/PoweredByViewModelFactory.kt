@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 
+import com.solsaren.poweredby.ui.boost.BoostEducationViewModel
 import com.solsaren.poweredby.ui.brand.interstitials.OfferInterstitialViewModel
 import com.solsaren.poweredby.ui.brand.restrictions.OfferRestrictionsViewModel
 import com.solsaren.poweredby.ui.cardlinking.LinkCardViewModel
@@ -145,6 +146,7 @@ class PoweredByViewModelFactory(
             ContentFeedViewModel::class.java -> ContentFeedViewModel(store, feedTranslator, rootStateTranslator)
             OfferSharingViewModel::class.java -> OfferSharingViewModel(store, offerSharingTranslator)
             OfferRestrictionsViewModel::class.java -> OfferRestrictionsViewModel(store)
+            BoostEducationViewModel::class.java -> BoostEducationViewModel(store)
             ToastViewModel::class.java -> ToastViewModel(store, toastTranslator)
             FeedFilterViewModel::class.java -> FeedFilterViewModel(store, feedAnalyticsService)
             CashBackCalculatorOffersViewModel::class.java -> CashBackCalculatorOffersViewModel(store, feedTranslator, feedAnalyticsService)

@@ -777,7 +777,8 @@ sealed class DeepLinkActionParser {
             WelcomeOfferParser, // /welcome_offer
             SDKSettingsParser, // /settings
             SearchEditParser, // /search_edit
-            AccountSummaryParser // /account_summary
+            AccountSummaryParser, // /account_summary
+            EducationalAlert // /educational_alert
         )
     }
 }

@@ -177,11 +177,16 @@ class OffersWidget : ConstraintLayout {
 
     private fun initialize() {
         offersWidgetViewModel.uiModel.observe(getLifecycleOwner(context)) { uiModel ->
-            TransitionManager.endTransitions(this)
-            val transition = AutoTransition()
-            transition.duration = 175
-            TransitionManager.beginDelayedTransition(this, transition)
-            widgetRenderer.render(uiModel)
+            val show = {
+                TransitionManager.endTransitions(this)
+                val transition = AutoTransition()
+                transition.duration = 175
+                TransitionManager.beginDelayedTransition(this, transition)
+                widgetRenderer.render(uiModel)
+            }
+            // A widget made once the activity's offers have loaded gets them here, inside its
+            // constructor: they are shown once its configuration is set.
+            if (offersWidgetConfiguration != null) show() else post { show() }
         }
 
         toastViewModel.toastLiveData.observe(getLifecycleOwner(context)) { toast ->

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -65,7 +66,21 @@ public final class OffersStandIn {
         this.program = program;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/images/", this::image);
         server.start();
+        program.imageBase = baseUrl() + "/images/";
+    }
+
+    /** A picture the answers link to (a member's avatar), from the stand-in's resources. */
+    private void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/images/".length());
+        try (InputStream in = name.matches("[a-z0-9-]+\\.png") ? OffersStandIn.class.getResourceAsStream("/images/" + name) : null) {
+            byte[] out = in == null ? new byte[0] : in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(in == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        }
     }
 
     /** Starts a server over a fresh copy of the seed; port 0 takes a free one. */
@@ -153,7 +168,7 @@ public final class OffersStandIn {
             case "POST session" -> program.startSession(c.applicationId(), user);
             case "GET configuration" -> program.configuration(user);
             case "POST experiments/*" -> program.activateExperiments(user, c.body().has("features") ? c.body().getAsJsonArray("features") : new JsonArray());
-            case "GET educational-alerts/*" -> program.educationalAlert(id);
+            case "GET educational-alerts", "GET educational-alerts/*" -> program.educationalAlert(id);
             case "GET card-vaulting/*" -> program.clientToken(user);
             case "GET card-link/*" -> program.cardLinkConfiguration();
             case "POST cards" -> program.linkCard(user, c.text("nonce"), c.text("nickname"), c.text("affiliate"));

@@ -38,6 +38,8 @@ public final class Program {
     private final Map<String, String> clientTokens = new HashMap<>();
     private final List<JsonObject> events = new ArrayList<>();
     private boolean outage;
+    /** Where the stand-in serves its pictures (the members' avatars), under its own address. */
+    String imageBase = "/images/";
     private int nextId = 1;
 
     private Program(JsonObject seed) {
@@ -110,7 +112,9 @@ public final class Program {
     synchronized JsonObject startSession(String applicationId, String userId) {
         String sessionId = UUID.randomUUID().toString();
         sessions.put(sessionId, userId);
-        return obj("sessionId", sessionId, "userId", userId, "marketplaceEnvironment", str(application(applicationId), "marketplace_environment"));
+        JsonObject member = member(userId);
+        return obj("sessionId", sessionId, "userId", userId, "marketplaceEnvironment", str(application(applicationId), "marketplace_environment"),
+            "name", str(member, "name"), "profileImageURL", member != null && member.has("avatar") ? imageBase + str(member, "avatar") : null);
     }
 
     // ---- configuration and experiments ----
@@ -142,7 +146,7 @@ public final class Program {
     synchronized JsonObject educationalAlert(String id) {
         for (JsonElement e : seed.getAsJsonArray("educational_alerts")) {
             JsonObject alert = e.getAsJsonObject();
-            if (!id.equals(str(alert, "id"))) continue;
+            if (!str(alert, "id").equals(id)) continue;
             JsonArray cards = new JsonArray();
             for (JsonElement c : alert.getAsJsonArray("cards")) {
                 cards.add(obj("image", null, "subtitle", str(c.getAsJsonObject(), "subtitle"), "body", obj("plainText", str(c.getAsJsonObject(), "body"))));
@@ -150,7 +154,8 @@ public final class Program {
             return obj("title", str(alert, "title"), "subTitle", str(alert, "subTitle"), "cards", cards,
                 "primaryActionButton", button("Got it", "dosh://offers"));
         }
-        throw Failure.notFound("Educational alert " + id);
+        // An unknown or missing alert is told to the member as the SDK shows a refused request's message.
+        throw new Failure(404, "not_found", "This information isn't available right now. Please try again later.");
     }
 
     // ---- offers, activation and venues ----

@@ -57,13 +57,15 @@ fun View.makeItUnfocusable() {
 /** Sets the given margins, in pixels, and keeps the others. */
 fun View.updateMargin(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null, start: Int? = null, end: Int? = null) {
     val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    val before = listOf(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin, params.marginStart, params.marginEnd)
     left?.let { params.leftMargin = it }
     top?.let { params.topMargin = it }
     right?.let { params.rightMargin = it }
     bottom?.let { params.bottomMargin = it }
     start?.let { params.marginStart = it }
     end?.let { params.marginEnd = it }
-    layoutParams = params
+    // Layout listeners call this on each pass: only a changed margin asks for layout again.
+    if (before != listOf(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin, params.marginStart, params.marginEnd)) layoutParams = params
 }
 
 /** The platform's ripple as the view's foreground, for views that react to taps. */

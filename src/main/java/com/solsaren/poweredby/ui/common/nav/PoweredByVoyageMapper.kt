@@ -69,7 +69,7 @@ class PoweredByVoyageMapper(private val deepLinkHandler: PoweredByDeepLinkHandle
                             .actionFeedFragmentToBonusModalFragment(destination.id, destination.bonus)
                     )
                 }
-                is NavDestination.LaunchCards -> {
+                is NavDestination.LaunchCards, NavDestination.Cards -> {
                     NavResult.Navigate(PoweredByContentFeedFragmentDirections.actionLaunchPoweredByCardsFragment())
                 }
                 is NavDestination.DeepLink -> {
