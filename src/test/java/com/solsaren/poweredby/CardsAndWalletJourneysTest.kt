@@ -201,8 +201,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         assertEquals("Find a store", term.hint.toString())
         (activity.text(R.id.searchInput) as EditText).apply { requestFocus() }.setText("oakl")
         val place = awaitValue("places found") { activity.window.decorView.find("Oakland, CA") }
-        generateSequence(place) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        activity.settles()
+        activity.settles { generateSequence(place) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
         awaitValue("searched place") { feed?.searchLocationToDisplay?.takeIf { it == "Oakland, CA" } }
     }
 

@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
@@ -41,17 +44,27 @@ abstract class FeedHostTest : DoshHostTest() {
     }
 
     /**
-     * Runs the main looper for a second, counting the activity's layout passes: a layout that never
-     * settles lays out frame after frame, which fails here instead of running out of memory.
+     * Runs [action], then the main looper for a second, counting the layout passes of the activity
+     * and of the dialogs its fragments show: a layout that never settles lays out frame after frame,
+     * which fails here instead of running out of memory.
      */
-    protected fun FragmentActivity.settles() {
+    protected fun FragmentActivity.settles(action: () -> Unit = {}) {
         var passes = 0
         val counter = ViewTreeObserver.OnGlobalLayoutListener { if (++passes > 100) throw AssertionError("layout never settles: $passes passes") }
+        val windows = mutableListOf(window.decorView)
+        val dialogs = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                (f as? DialogFragment)?.dialog?.window?.decorView?.let { windows += it; it.viewTreeObserver.addOnGlobalLayoutListener(counter) }
+            }
+        }
+        supportFragmentManager.registerFragmentLifecycleCallbacks(dialogs, true)
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(counter)
         try {
+            action()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
-            window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(counter)
+            supportFragmentManager.unregisterFragmentLifecycleCallbacks(dialogs)
+            windows.forEach { it.viewTreeObserver.removeOnGlobalLayoutListener(counter) }
         }
     }
 

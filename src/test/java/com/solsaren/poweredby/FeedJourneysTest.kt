@@ -111,8 +111,8 @@ class FeedJourneysTest : FeedHostTest() {
         doshService().showDoshRewards()
         val intent = awaitValue("feed activity again") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
-        val second = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
-        second.settles()
+        val opening = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).create()
+        val second = opening.get().apply { settles { opening.start().postCreate(null).resume().visible() } }
         awaitValue("offers again") { second.window.decorView.find("Corner Cafe") }
     }
 
@@ -122,8 +122,7 @@ class FeedJourneysTest : FeedHostTest() {
         val activity = openFeedScreens()
         awaitValue("feed rows") { activity.window.decorView.find("Corner Cafe") }
         val link = y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://educational_alert?id=how-it-works"))!!
-        w7.h_2.g.a()!!.k(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(link.action, null)))
-        activity.settles()
+        activity.settles { w7.h_2.g.a()!!.k(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(link.action, null))) }
         awaitValue("alert") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("How cash back works") }
     }
 

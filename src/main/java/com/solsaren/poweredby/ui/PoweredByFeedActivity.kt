@@ -83,15 +83,18 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
         }
         deepLinkAction?.let { go ->
             val store = poweredByDosh?.f()?.p()
-            if (store == null) h_2.g.a()?.k(go) else LaunchLink(go).also { launchLink = it; store.subscribe(it) }
+            val onFeed = (go as? w7.NavDestination.DeepLink)?.url?.deepLinkAction.let {
+                it is DeepLinkAction.OffersSearch || it is DeepLinkAction.SearchEdit || it is DeepLinkAction.WelcomeOffer
+            }
+            if (store == null || !onFeed) h_2.g.a()?.k(go) else LaunchLink(go).also { launchLink = it; store.subscribe(it) }
         }
     }
 
     private var launchLink: LaunchLink? = null
 
     /**
-     * The launch's destination, followed once the main feed has loaded its first page: the links'
-     * actions (a search, the welcome offers) act on that feed's state, as they do inside the feed.
+     * A launch link that acts on the main feed's state (a search, the welcome offers), followed once
+     * that feed has loaded its first page, as it is inside the feed.
      */
     private inner class LaunchLink(private val destination: w7.NavDestination) : StoreSubscriber<PoweredByAppState> {
         private var loading = false
