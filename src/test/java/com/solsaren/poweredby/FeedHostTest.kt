@@ -1,8 +1,13 @@
 package com.solsaren.poweredby
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
@@ -11,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import s7.e_2
+import java.time.Duration
 
 /** The SDK's feed screens as the host app's user reaches them: the feed activity that showDoshRewards starts. */
 abstract class FeedHostTest : DoshHostTest() {
@@ -34,6 +40,31 @@ abstract class FeedHostTest : DoshHostTest() {
             val at = adapter.items.indexOfFirst(wanted)
             list.scrollToPosition(if (at >= 0) at else adapter.itemCount - 1)
             list.findViewHolderForAdapterPosition(at) as? H
+        }
+    }
+
+    /**
+     * Runs [action], then the main looper for a second, counting the layout passes of the activity
+     * and of the dialogs its fragments show: a layout that never settles lays out frame after frame,
+     * which fails here instead of running out of memory.
+     */
+    protected fun FragmentActivity.settles(action: () -> Unit = {}) {
+        var passes = 0
+        val counter = ViewTreeObserver.OnGlobalLayoutListener { if (++passes > 100) throw AssertionError("layout never settles: $passes passes") }
+        val windows = mutableListOf(window.decorView)
+        val dialogs = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                (f as? DialogFragment)?.dialog?.window?.decorView?.let { windows += it; it.viewTreeObserver.addOnGlobalLayoutListener(counter) }
+            }
+        }
+        supportFragmentManager.registerFragmentLifecycleCallbacks(dialogs, true)
+        window.decorView.viewTreeObserver.addOnGlobalLayoutListener(counter)
+        try {
+            action()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            supportFragmentManager.unregisterFragmentLifecycleCallbacks(dialogs)
+            windows.forEach { it.viewTreeObserver.removeOnGlobalLayoutListener(counter) }
         }
     }
 

@@ -107,6 +107,29 @@ class FeedJourneysTest : FeedHostTest() {
         assertFalse(message.isShown)
     }
 
+    /** The host opens the SDK again while its first feed is still open: both feeds settle, and the new one shows the offers. */
+    @Test
+    fun aFeedOpenedAgainOverTheFirstSettles() {
+        val first = openFeedScreens()
+        awaitValue("feed rows") { first.window.decorView.find("Corner Cafe") }
+        doshService().showDoshRewards()
+        val intent = awaitValue("feed activity again") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val opening = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).create()
+        val second = opening.get().apply { settles { opening.start().postCreate(null).resume().visible() } }
+        awaitValue("offers again") { second.window.decorView.find("Corner Cafe") }
+    }
+
+    /** Job 60: the feed follows an educational-alert link to the program's alert, whose dialog settles over it. */
+    @Test
+    fun anEducationalAlertLinkOpensTheAlertOverTheFeed() {
+        val activity = openFeedScreens()
+        awaitValue("feed rows") { activity.window.decorView.find("Corner Cafe") }
+        val link = y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://educational_alert?id=how-it-works"))!!
+        activity.settles { w7.h_2.g.a()!!.k(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(link.action, null))) }
+        awaitValue("alert") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("How cash back works") }
+    }
+
     /**
      * Job 53: the member's bonuses, on the feed's last page, open their modals: the unlocked one is
      * started from its modal's button; the completed one is redeemed into the wallet as it opens.

@@ -14,9 +14,11 @@ import com.solsaren.poweredby.ui.common.modals.ModalFragment
 import com.solsaren.poweredby.ui.toast.ToastManagerFactory
 import com.solsaren.poweredby.ui.toast.ToastViewModel
 
+import dosh.core.deeplink.DeepLinkAction
 import dosh.core.log.DoshLogger
 import dosh.core.model.Toast
 import dosh.core.model.UrlAction
+import dosh.core.redux.appstate.PoweredByAppState
 import dosh.core.theme.PoweredByDoshTheme
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -24,6 +26,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import s7.k_2
 import s7.r_2
 
+import org.rekotlin.StoreSubscriber
 import w7.h_2
 
 internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity() {
@@ -79,7 +82,30 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
             null
         }
         deepLinkAction?.let { go ->
-            h_2.g.a()?.k(go)
+            val store = poweredByDosh?.f()?.p()
+            val onFeed = (go as? w7.NavDestination.DeepLink)?.url?.deepLinkAction.let {
+                it is DeepLinkAction.OffersSearch || it is DeepLinkAction.SearchEdit || it is DeepLinkAction.WelcomeOffer
+            }
+            if (store == null || !onFeed) h_2.g.a()?.k(go) else LaunchLink(go).also { launchLink = it; store.subscribe(it) }
+        }
+    }
+
+    private var launchLink: LaunchLink? = null
+
+    /**
+     * A launch link that acts on the main feed's state (a search, the welcome offers), followed once
+     * that feed has loaded its first page, as it is inside the feed.
+     */
+    private inner class LaunchLink(private val destination: w7.NavDestination) : StoreSubscriber<PoweredByAppState> {
+        private var loading = false
+
+        override fun newState(state: PoweredByAppState) {
+            val feed = state.feedAppState.getFeedEntryByAction(DeepLinkAction.FeedNavigation.MAIN_FEED)?.pagedData ?: return
+            if (feed.loading) loading = true
+            if (!loading || feed.loading) return
+            poweredByDosh?.f()?.p()?.unsubscribe(this)
+            launchLink = null
+            window.decorView.post { h_2.g.a()?.k(destination) }
         }
     }
 
@@ -196,6 +222,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
     override fun onDestroy() {
         // Toasts are cleared while the view hierarchy is still attached, before super.onDestroy.
         ToastManagerFactory.getToastManager(binding.b.rootView)?.clear()
+        launchLink?.let { poweredByDosh?.f()?.p()?.unsubscribe(it) }
         super.onDestroy()
         unregisterReceiver(receiver)
     }
