@@ -131,6 +131,13 @@ public final class BackendStandIn {
     public record Raw(String contentType, byte[] bytes) {
         public static Raw xml(String xml) { return new Raw("text/xml", xml.getBytes(StandardCharsets.UTF_8)); }
 
+        /** A plain HTML page: [title] as its heading, then one paragraph each of [paragraphs]. */
+        public static Raw html(String title, String... paragraphs) {
+            StringBuilder page = new StringBuilder("<html><body><h1>").append(title).append("</h1>");
+            for (String p : paragraphs) page.append("<p>").append(p).append("</p>");
+            return new Raw("text/html", page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        }
+
         /** A one-page PDF document that shows [lines] of text. */
         public static Raw pdf(String... lines) {
             StringBuilder text = new StringBuilder("BT /F1 12 Tf 72 720 Td 16 TL");

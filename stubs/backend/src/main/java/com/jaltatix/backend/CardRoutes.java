@@ -121,8 +121,8 @@ final class CardRoutes {
             JsonObject user = bank.findUser(c.param("user"));
             if (user == null) throw Failure.notFound("user");
             JsonObject card = bank.find(user, "cards", c.param("ting"));
-            return new BackendStandIn.Raw("text/html", ("<html><body><h1>" + c.param("type") + "</h1><p>" + Bank.str(card, "card_number_masked")
-                + "</p><p>" + Bank.str(card, "expiry_month") + "/" + Bank.str(card, "expiry_year") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return BackendStandIn.Raw.html(c.param("type"), Bank.str(card, "card_number_masked"),
+                Bank.str(card, "expiry_month") + "/" + Bank.str(card, "expiry_year"));
         });
         routes.signedIn("POST", "/v6/cards/web-view/callback", c -> {
             c.session.user.addProperty("card_web_view_result", c.required("response_code"));

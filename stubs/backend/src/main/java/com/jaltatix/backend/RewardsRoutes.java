@@ -224,9 +224,8 @@ final class RewardsRoutes {
             return ok("Benefit status", obj("benefit_status", status, "url", c.base + "/web/avibra/" + status));
         });
         // The benefit partner's page that the home badge opens.
-        routes.always("GET", "/web/avibra/{status}", c -> new BackendStandIn.Raw("text/html", ("<html><body><h1>Wellness benefits</h1><p>"
-            + (c.param("status").equals("eligible") ? "You can sign up for your benefits." : "Benefits open 30 days after your card is set up.")
-            + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        routes.always("GET", "/web/avibra/{status}", c -> BackendStandIn.Raw.html("Wellness benefits",
+            c.param("status").equals("eligible") ? "You can sign up for your benefits." : "Benefits open 30 days after your card is set up."));
         routes.signedIn("GET", "/v6/users/{userId}/banners", c -> {
             double balance = bank.balance(SavingsRoutes.own(c), "card");
             JsonObject banner = balance < 50 ? obj("title", "Low balance", "text", "Your balance is " + shown(balance),
@@ -241,8 +240,7 @@ final class RewardsRoutes {
             JsonObject page = null;
             for (JsonElement e : bank.seedList("web_pages")) if (c.param("page").equals(Bank.str(e.getAsJsonObject(), "id"))) page = e.getAsJsonObject();
             if (page == null) throw Failure.notFound("page " + c.param("page"));
-            return new BackendStandIn.Raw("text/html", ("<html><body><h1>" + Bank.str(page, "title") + "</h1><p>" + Bank.str(page, "text")
-                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return BackendStandIn.Raw.html(Bank.str(page, "title"), Bank.str(page, "text"));
         });
     }
 
