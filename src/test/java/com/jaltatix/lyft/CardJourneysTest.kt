@@ -241,6 +241,6 @@ class CardJourneysTest {
         Journey.until("shipment shown") { text(screen, R.id.tvUserName) == "Alex Rivera" }
         assertEquals("12 Harbor Way", text(screen, R.id.tvAddres1))
         assertEquals("Oakland, CA 94607", text(screen, R.id.tvAddres2))
-        assertEquals("2026-11-22", text(screen, R.id.tvShippingDetails))
+        assertEquals(Journey.seedDay("2026-11-22"), text(screen, R.id.tvShippingDetails))
     }
 }

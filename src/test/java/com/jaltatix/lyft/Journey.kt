@@ -115,6 +115,10 @@ object Journey {
     }
 
     /** The texts shown in [view]'s tree, in the order of its children. */
+    /** A day of the backend's seed ("2026-11-22", as of its "as_of" 2026-12-15) as the stand-in serves it today: it moves its dates with today. */
+    fun seedDay(day: String): String = java.time.LocalDate.parse(day).plusDays(java.time.temporal.ChronoUnit.DAYS.between(
+        java.time.LocalDate.parse("2026-12-15"), java.time.LocalDate.now(java.time.ZoneOffset.UTC))).toString()
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -97,7 +97,7 @@ class RewardsJourneysTest {
         home.findViewById<TabLayout>(R.id.view_my_rewards_tabs).getTabAt(1)!!.select()
         Journey.until("the history") { rows(home).any { it is RewardTransaction } }
         // The gas purchase has earned its cash back, the grocery one (still pending) will: newest date first.
-        assertEquals(listOf("2026-12-05", "Green Market", "2026-12-03", "Corner Gas"), rows(home).map { (it as? RewardTransaction)?.merchantName ?: it.toString() })
+        assertEquals(listOf(Journey.seedDay("2026-12-05"), "Green Market", Journey.seedDay("2026-12-03"), "Corner Gas"), rows(home).map { (it as? RewardTransaction)?.merchantName ?: it.toString() })
 
         home.findViewById<View>(R.id.tv_filter_2).performClick()
         Journey.idle()
@@ -107,7 +107,7 @@ class RewardsJourneysTest {
         assertEquals(listOf("All transactions", "Gas", "Groceries"), (types.adapter as RecyclerViewAdapterImpl<*>).items.map { (it as TransactionTypeFilter).displayName })
         types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         Journey.until("the gas rewards") { rows(home).size == 2 }
-        assertEquals(listOf("2026-12-03", "Corner Gas"), rows(home).map { (it as? RewardTransaction)?.merchantName ?: it.toString() })
+        assertEquals(listOf(Journey.seedDay("2026-12-03"), "Corner Gas"), rows(home).map { (it as? RewardTransaction)?.merchantName ?: it.toString() })
         assertEquals("Gas", home.findViewById<TextView>(R.id.tv_filter_2).text.toString())
     }
 
