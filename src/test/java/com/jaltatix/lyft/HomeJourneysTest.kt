@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.jaltatix.api.client.infrastructure.ApiClient
+import com.jaltatix.core.ext.TimeUtils
 import com.jaltatix.lyft.ui.MenuActivity
 import com.jaltatix.lyft.ui.PdfViewActivity
 import com.jaltatix.lyft.ui.WebViewActivity
@@ -24,12 +25,14 @@ import com.jaltatix.lyft.ui.cardless.CardLessWithdrawalActivity
 import com.jaltatix.lyft.ui.cardless.CardLessWithdrawalConfirmDetailsActivity
 import com.jaltatix.lyft.ui.deposit.DirectDepositActivity
 import com.jaltatix.lyft.ui.movemoney.AddMoneyActivity
+import com.jaltatix.lyft.ui.savings.SavingsListActivity
 import com.jaltatix.lyft.ui.transaction.TransactionListActivity
 import com.jaltatix.lyft.widgets.InterceptingViewScreenActivity
 import com.jaltatix.lyft.widgets.LyftProgressDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import org.threeten.bp.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +45,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 9-13 and 15 from the launcher against the backend stand-in: home, its benefit badge, its pop-up, transactions
- * (cancelling a pending transfer), account info and the direct-deposit form, add money, and a
+ * Jobs 9-13 and 15 from the launcher against the backend stand-in: home, its card carousel, its benefit badge, its pop-up,
+ * transactions (cancelling a pending transfer, the type and month filters), account info and the direct-deposit form, add money, and a
  * cardless withdrawal from amount to cash code to cancel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +150,16 @@ class HomeJourneysTest {
     }
 
     @Test
+    fun carouselStartOpensGoals() {
+        val menu = Journey.signIn()
+        Journey.until("the dashboard card") { "Save for a goal" in texts(menu) }
+        click(menu, R.id.dash_card_featured_learn_more_button)
+        // The card's accept action opens the goals, and the stand-in lets the accepted card go.
+        Journey.follow(menu, SavingsListActivity::class.java)
+        assertEquals(0, user().getAsJsonArray("mobile_cards").size())
+    }
+
+    @Test
     fun homePopupShows() {
         // The pop-up is in place before the app signs in, as the backend would hold it.
         val seedUser = Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user
@@ -204,6 +217,7 @@ class HomeJourneysTest {
         val list = openTransactions(Journey.signIn())
         click(list.findViewById<TabLayout>(R.id.view_transactions_tabs).getTabAt(1)!!.view)
         Journey.until("the account and routing numbers") { texts(list).containsAll(listOf("021 000 021", "7000 0000 1001 ")) }
+        assertFalse("Bank name" in texts(list))
         click(list, R.id.btn_direct_deposit_form)
         val pdf = Journey.follow(list, PdfViewActivity::class.java)
         val form = File(pdf.intent.getStringExtra("PDF_FILE_ABSOLUTE_PATH")!!).readText()
@@ -230,6 +244,35 @@ class HomeJourneysTest {
     }
 
     @Test
+    fun typeFilterPicksATypeOrThePayouts() {
+        val list = openTransactions(Journey.signIn())
+        val allTypes = list.getString(R.string.lyft_transaction_type_filter_default_text)
+        Journey.until("the type filter") { texts(list).containsAll(listOf(allTypes, "Payouts", "Weekly earnings", "Corner Gas")) }
+        click(list, R.id.view_trx_payout_filter)
+        Journey.until("the payouts alone") { "Weekly earnings" in texts(list) && "Corner Gas" !in texts(list) }
+        // Cleared, every type shows again, and so does the payouts shortcut.
+        click(list, R.id.view_trx_type_filter_clear)
+        Journey.until("every type again") { texts(list).containsAll(listOf(allTypes, "Payouts", "Weekly earnings", "Corner Gas", "Green Market")) }
+        click(list, R.id.view_trx_type_filter)
+        Journey.click((list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView(), "Gas")
+        Journey.until("the gas purchase alone") { "Corner Gas" in texts(list) && texts(list).none { it in listOf("Weekly earnings", "Green Market") } }
+    }
+
+    @Test
+    fun aMonthEndsBeforeTheNextMonthsFirst() {
+        val menu = Journey.signIn()
+        // A purchase in the middle of last month, and one on this month's 1st.
+        val first = LocalDate.now().withDayOfMonth(1)
+        for ((id, day, shop) in listOf(Triple(95001, first.minusMonths(1).plusDays(14), "Book Nook"), Triple(95002, first, "Tire Barn"))) user().getAsJsonArray("transactions").add(JsonParser.parseString(
+            """{"transaction_id": "$id", "transaction_type_id": "purchase", "transaction_date": "${day}T12:00:00Z", "amount": -20.0,
+            "currency_code": "USD", "description": "$shop", "merchant_name": "$shop", "status": "posted", "category": "shopping"}"""))
+        val list = openTransactions(menu)
+        click(list, R.id.view_trx_date_filter)
+        Journey.click((list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView(), TimeUtils.toShortMonthYearDisplayDate(first.minusMonths(1)))
+        Journey.until("last month's purchase alone") { "Book Nook" in texts(list) && "Tire Barn" !in texts(list) }
+    }
+
+    @Test
     fun addMoneyMenu() {
         val menu = Journey.signIn()
         openMoveMoney(menu, R.id.add_money)
@@ -239,6 +282,7 @@ class HomeJourneysTest {
         click(addMoney, R.id.directDeposit)
         val deposit = Journey.follow(addMoney, DirectDepositActivity::class.java)
         Journey.until("the routing number") { "021000021" in texts(deposit) }
+        assertFalse("Bank name" in texts(deposit))
         click(addMoney, R.id.atmCashDeposit)
         Journey.follow(addMoney, CashDepositIntroActivity::class.java)
     }

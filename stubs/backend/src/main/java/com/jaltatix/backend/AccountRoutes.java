@@ -44,9 +44,11 @@ final class AccountRoutes {
         });
         routes.signedIn("GET", "/v6/transactions/filters", c -> {
             JsonArray filters = new JsonArray();
-            LinkedHashSet<String> types = new LinkedHashSet<>();
-            for (JsonElement e : bank.list(c.session.user, "transactions")) types.add(Bank.str(e.getAsJsonObject(), "category"));
-            types.stream().filter(t -> t != null).forEach(t -> filters.add(obj("type", t, "display_name", title(t))));
+            // "type" is what the transactions' transaction_filter_type holds: all and the payouts always, then each category.
+            LinkedHashSet<String> types = new LinkedHashSet<>(List.of(ALL, PAYOUTS));
+            for (JsonElement e : bank.list(c.session.user, "transactions")) types.add(filterType(e.getAsJsonObject()));
+            types.stream().filter(t -> t != null).forEach(t -> filters.add(obj("type", t, "display_name",
+                t.equals(ALL) ? "All transactions" : t.equals(PAYOUTS) ? "Payouts" : title(t))));
             return obj("filters", filters);
         });
         routes.signedIn("GET", "/v6/transactions/{id}", c -> details(bank.find(c.session.user, "transactions", c.param("id"))));
@@ -84,14 +86,14 @@ final class AccountRoutes {
         });
     }
 
-    /** The user's transactions between start_date and end_date (when given) that pass the test, newest first. */
+    /** The user's transactions from start_date up to end_date (when given; the app sends the day after the last one) that pass the test, newest first. */
     static List<JsonObject> transactions(Bank bank, Call c, Predicate<JsonObject> test) {
         String start = c.text("start_date"), end = c.text("end_date");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : bank.list(c.session.user, "transactions")) {
             JsonObject t = e.getAsJsonObject();
             String day = Bank.str(t, "transaction_date").substring(0, 10);
-            if (start != null && day.compareTo(start) < 0 || end != null && day.compareTo(end) > 0) continue;
+            if (start != null && day.compareTo(start) < 0 || end != null && day.compareTo(end) >= 0) continue;
             if (test.test(t)) found.add(t);
         }
         found.sort(Comparator.comparing((JsonObject t) -> Bank.str(t, "transaction_date")).reversed());
@@ -111,9 +113,15 @@ final class AccountRoutes {
     /** A transfer to a recipient that has not gone out yet. */
     static boolean cancellable(JsonObject t) { return t.has("recipient_bank_info") && "pending".equals(Bank.str(t, "status")); }
 
-    /** A transaction as the app reads it: its status word capitalised ("Posted", "Pending"), as the screens compare it. */
+    private static final String ALL = "ALL_TRANSACTIONS", PAYOUTS = "LYFT_PAYOUTS";
+
+    /** The type filter that lists a transaction: a payout's, or its category. */
+    private static String filterType(JsonObject t) { return t.has("isPayout") && t.get("isPayout").getAsBoolean() ? PAYOUTS : Bank.str(t, "category"); }
+
+    /** A transaction as the app reads it: its status word capitalised ("Posted", "Pending"), as the screens compare it, and its type filter. */
     static JsonObject shown(JsonObject t) {
         JsonObject copy = t.deepCopy();
+        copy.addProperty("transaction_filter_type", filterType(t));
         if (Bank.str(t, "status") != null) copy.addProperty("status", title(Bank.str(t, "status")));
         return copy;
     }
