@@ -9,6 +9,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -254,9 +255,12 @@ class HomeJourneysTest {
         tap(cardless, cardless.getString(R.string.key_button_get_cash_code))
         assertTrue(cardless.getString(R.string.error_cardless_amount_exceeded) in composeTexts(cardless))
         tap(cardless, "$40")
+        assertFalse(cardless.getString(R.string.error_cardless_amount_exceeded) in composeTexts(cardless))
         tap(cardless, cardless.getString(R.string.key_button_get_cash_code))
         val confirm = Journey.follow(cardless, CardLessWithdrawalConfirmDetailsActivity::class.java)
         Journey.idle(1000)
+        // The screen the user comes back to shows no error for the valid $40.
+        assertFalse(cardless.getString(R.string.error_cardless_amount_exceeded) in composeTexts(cardless))
         assertTrue(composeTexts(confirm).containsAll(listOf("$40.00", "$2.50", "$42.50")))
         tap(confirm, confirm.getString(R.string.confirm))
         // The receipt: the withdrawal screen again, now showing the stand-in's cash code.
@@ -271,5 +275,18 @@ class HomeJourneysTest {
         clickOn(receipt, "OkDialog", R.id.dialogOkButtonPrimary)
         Journey.until("the withdrawal to be cancelled") { balance() == 1250.75 }
         assertFalse(withdrawal["canCancel"].asBoolean)
+    }
+
+    @Test
+    fun cardlessLimitsSheetListsTheDailyThenTheMonthlyLimitOnce() {
+        val menu = Journey.signIn()
+        openMoveMoney(menu, R.id.withdraw_cash)
+        val cardless = Journey.follow(menu, CardLessWithdrawalActivity::class.java)
+        Journey.idle(1500)
+        tap(cardless, cardless.getString(R.string.key_text_enquire_limits))
+        val sheet = (cardless.supportFragmentManager.findFragmentByTag("CardlessTransferLimitsBottomSheet") as DialogFragment).dialog!!.window!!.decorView
+        val titles = listOf(R.string.daily_limit_title, R.string.monthly_limit_title).map { cardless.getString(it) }
+        val shown = views(sheet).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.flatMap { it.texts() }
+        assertEquals(titles, shown.filter { it in titles })
     }
 }

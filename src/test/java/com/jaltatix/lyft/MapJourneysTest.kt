@@ -65,6 +65,13 @@ class MapJourneysTest {
         Journey.until("the low-fee ATMs") { names(list) == listOf("Lake Merritt ATM") }
         assertEquals(View.VISIBLE, finder.findViewById<View>(R.id.tvLowFeeFilterChip).visibility)
 
+        // The sheet's Clear takes the low-fee filter off.
+        finder.findViewById<View>(R.id.imv_filter_button).performClick()
+        Journey.idle()
+        finder.supportFragmentManager.fragments.filterIsInstance<AtmLocatorFilterBottomSheet>().single().requireView().findViewById<View>(R.id.btnClear).performClick()
+        Journey.until("all the nearby ATMs") { names(list) == listOf("Downtown ATM", "Lake Merritt ATM") }
+        assertEquals(View.GONE, finder.findViewById<View>(R.id.tvLowFeeFilterChip).visibility)
+
         filter(finder, R.id.radio_free)
         Journey.until("the free ATMs") { names(list) == listOf("Downtown ATM") }
         assertEquals(listOf("Downtown ATM"), PlayServicesStandIn.markers())

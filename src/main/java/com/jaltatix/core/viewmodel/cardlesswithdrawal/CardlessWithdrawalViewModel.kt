@@ -89,6 +89,7 @@ class CardlessWithdrawalViewModel(
         updateState {
             copy(
                 errorList = emptyList(),
+                errorKey = null,
             )
         }
     }
@@ -419,7 +420,8 @@ class CardlessWithdrawalViewModel(
             copy(
                 showLoading = false,
                 initiateCardlessWithdrawalError = true,
-                errorKey = ErrorKey.WITHDRAWAL_AMOUNT_ERROR,
+                // No amount yet, else the latest check's error (none once an amount passes them).
+                errorKey = if (amount == 0) ErrorKey.WITHDRAWAL_AMOUNT_ERROR else errorList.lastOrNull(),
             )
         }
     }

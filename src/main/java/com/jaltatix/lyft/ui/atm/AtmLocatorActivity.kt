@@ -767,12 +767,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                             dismiss()
                         }
                         onLowFeeFilterApplied = LowFeeFilterCallback(this, this@AtmLocatorActivity)
-                        onClearButtonClicked = {
-                            this@AtmLocatorActivity.lifecycleScope.launch {
-                                this@AtmLocatorActivity.viewModel.updateATMFilter(ATMFilters.NONE)
-                            }
-                            dismiss()
-                        }
+                        onClearButtonClicked = ClearFiltersCallback(this, this@AtmLocatorActivity)
                         
                         show(supportFragmentManager, "LyftInfoBottomSheet")
                     }

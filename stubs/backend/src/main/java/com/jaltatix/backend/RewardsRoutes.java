@@ -33,7 +33,7 @@ final class RewardsRoutes {
             return found;
         });
         routes.signedIn("GET", "/v6/cardless-withdrawals/limits", c -> ok("Limits", obj("fee", bank.limits().getAsJsonObject("cardless").get("fee"),
-            "limits", cardlessLimits(bank, c.session.user))));
+            "limits", SendMoneyRoutes.limitList(bank, c.session.user, "cardless", "WR"))));
         routes.signedIn("GET", "/v6/cardless-withdrawals/outstanding", c -> {
             JsonObject w = outstanding(bank, c.session.user, c.required("installation_id"));
             return obj("status", "success", "message", w == null ? "No withdrawal waiting" : "Withdrawal waiting", "errors", new JsonArray(), "data", w);
@@ -302,18 +302,6 @@ final class RewardsRoutes {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /** The daily limit, then the monthly one (limit_period in seconds), as CardlessWithdrawalViewModel reads them. */
-    private static JsonArray cardlessLimits(Bank bank, JsonObject user) {
-        JsonArray limits = SendMoneyRoutes.limitList(bank, user, "cardless", "WR");
-        JsonObject seed = bank.limits().getAsJsonObject("cardless");
-        double amount = seed.get("monthly_limit_amount").getAsDouble();
-        long count = bank.list(user, "transactions").asList().stream().filter(e -> "WR".equals(Bank.str(e.getAsJsonObject(), "transaction_type_id"))
-            && Bank.str(e.getAsJsonObject(), "transaction_date").startsWith(Bank.now().substring(0, 7))).count();
-        limits.add(obj("available", Bank.round(amount - bank.spentThisMonth(user, "WR")), "limit_amount", amount, "limit_period", 2592000,
-            "limit_count", seed.get("monthly_limit_count"), "count_per_period_reached", count >= seed.get("monthly_limit_count").getAsLong()));
-        return limits;
     }
 
     /** The user's unexpired cardless withdrawal made from this installation, if any. */
