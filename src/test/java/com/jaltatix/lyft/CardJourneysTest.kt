@@ -221,6 +221,10 @@ class CardJourneysTest {
         val card = Journey.follow(screen, ViewVirtualCardActivity::class.java)
         val web = card.findViewById<WebView>(R.id.webview_virtual_card)
         Journey.until("card page loaded") { shadowOf(web).lastLoadedUrl == Journey.backend.baseUrl() + "/web/cards/u1003/c6001/details" }
+        // The hub, opened again, shows the active virtual card's activate row as the physical card's.
+        val again = Journey.open<CardManagementActivity>(screen.intent)
+        Journey.until("card activated") { text(again, R.id.tv_card_status) == again.getString(R.string.card_activated) }
+        assertTrue(listOf("Activate your physical card", "Got your physical card? Activate it to start using it.", "Activate now").all { shown(again, it) })
     }
 
     @Test
@@ -241,6 +245,7 @@ class CardJourneysTest {
         Journey.until("shipment shown") { text(screen, R.id.tvUserName) == "Alex Rivera" }
         assertEquals("12 Harbor Way", text(screen, R.id.tvAddres1))
         assertEquals("Oakland, CA 94607", text(screen, R.id.tvAddres2))
-        assertEquals("2026-11-22", text(screen, R.id.tvShippingDetails))
+        val shipped = org.threeten.bp.LocalDate.parse(card("c5002").getAsJsonObject("shipping").get("shipped_date").asString)
+        assertEquals(org.threeten.bp.format.DateTimeFormatter.ofPattern("MMM d, yyyy").format(shipped), text(screen, R.id.tvShippingDetails))
     }
 }

@@ -118,7 +118,7 @@ class MapJourneysTest {
         val detail = Journey.follow(map, UpsideRewardDetailActivity::class.java)
         detail.findViewById<View>(R.id.btnClaimOffer).performClick()
         val offer = Journey.backend.bank().let { it.session(ApiClient.defaultHeaders["x-bishop"]).user }.getAsJsonArray("upside_offers")[0].asJsonObject
-        Journey.until("the claim") { offer["offer_status"].asString == "accepted" }
+        Journey.until("the claim") { offer["offer_status"].asString == "CLAIMED" }
         // The claim sheet tells until when, in the device's time.
         Journey.until("the claim sheet") { (detail.supportFragmentManager.findFragmentByTag("OfferClaimedBottomSheet") as? DialogFragment)?.isResumed == true }
         val sheet = (detail.supportFragmentManager.findFragmentByTag("OfferClaimedBottomSheet") as DialogFragment).requireView()

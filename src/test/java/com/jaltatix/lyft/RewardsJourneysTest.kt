@@ -21,6 +21,7 @@ import com.jaltatix.lyft.ui.transaction.TransactionTypeFilterBottomSheet
 import com.jaltatix.api.client.model.RewardTransaction
 import com.jaltatix.core.model.TransactionTypeFilter
 import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,6 +97,8 @@ class RewardsJourneysTest {
         val home = rewardsTab()
         home.findViewById<TabLayout>(R.id.view_my_rewards_tabs).getTabAt(1)!!.select()
         Journey.until("the history") { rows(home).any { it is RewardTransaction } }
+        // Before any pick the type chip reads as it does after a clear.
+        Journey.until("the type chip") { home.findViewById<TextView>(R.id.tv_filter_2).text.toString() == "All transactions" }
         // The gas purchase has earned its cash back, the grocery one (still pending) will: newest date first.
         assertEquals(listOf("2026-12-05", "Green Market", "2026-12-03", "Corner Gas"), rows(home).map { (it as? RewardTransaction)?.merchantName ?: it.toString() })
 
@@ -129,7 +132,7 @@ class RewardsJourneysTest {
             currentLocation = null, upsideCategoryEnum = UpsideMerchantCategory.GAS, percentage = "3%", payoutStatus = "",
             isClaimed = false, restrictedDays = "90"))
         detail.findViewById<View>(R.id.btnClaimOffer).performClick()
-        Journey.until("the claim") { offer()["offer_status"].asString == "accepted" }
+        Journey.until("the claim") { offer()["offer_status"].asString == "CLAIMED" }
         Journey.until("the unclaim button") { detail.findViewById<View>(R.id.btnUnClaimOffer).isShown }
 
         // No screen offers the check-in: it is the view model's call, made here at the station.
@@ -143,6 +146,38 @@ class RewardsJourneysTest {
             PlayServicesStandIn.latitude = device.first
             PlayServicesStandIn.longitude = device.second
         }
+    }
+
+    @Test
+    fun aClaimedOfferIsUnclaimedFromTheOffersList() {
+        val home = rewardsTab()
+        Journey.until("the claimed-offers entry") { home.findViewById<View>(R.id.tvClaimedOffers)?.isShown == true }
+        while (shadowOf(home).nextStartedActivity != null) Unit  // home has started itself (MenuActivity) once by now
+        home.findViewById<View>(R.id.tvClaimedOffers).performClick()
+        val offers = Journey.follow(home, UpsideOffersListActivity::class.java)
+        offers.findViewById<TabLayout>(R.id.view_offer_tabs).getTabAt(1)!!.select()
+        val unclaimed = offers.findViewById<RecyclerView>(R.id.view_reward_upside)
+        Journey.until("the offer") { unclaimed.findViewHolderForAdapterPosition(1) != null }
+        // An unclaimed row opens nothing: the claim is made on the detail that the list builds the intent for.
+        val offer = (unclaimed.adapter as RecyclerViewAdapterImpl<*>).items.filterIsInstance<UpsideOfferHistoryResponse>().single()
+        Journey.open<UpsideRewardDetailActivity>(UpsideRewardDetailActivity.getIntent(offers, atm = offer.map(), currentLocation = null,
+            upsideCategoryEnum = UpsideMerchantCategory.GAS, percentage = "3%", payoutStatus = "", isClaimed = false, restrictedDays = "90"))
+            .findViewById<View>(R.id.btnClaimOffer).performClick()
+        Journey.until("the claim") { offer()["offer_status"].asString == "CLAIMED" }
+
+        // The claimed offer, under the list's first tab, opens its detail with the unclaim button.
+        home.findViewById<View>(R.id.tvClaimedOffers).performClick()
+        val claimed = Journey.follow(home, UpsideOffersListActivity::class.java)
+        val list = claimed.findViewById<RecyclerView>(R.id.view_reward_upside)
+        Journey.until("the claimed offer") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Journey.follow(claimed, UpsideRewardDetailActivity::class.java)
+        assertFalse(detail.findViewById<View>(R.id.btnClaimOffer).isShown)
+        detail.findViewById<View>(R.id.btnUnClaimOffer).performClick()
+        Journey.until("the unclaim sheet") { (detail.supportFragmentManager.findFragmentByTag("OkDialog") as? DialogFragment)?.isResumed == true }
+        (detail.supportFragmentManager.findFragmentByTag("OkDialog") as DialogFragment).requireView().findViewById<View>(R.id.dialog_close_button_primary).performClick()
+        Journey.until("the unclaim") { offer()["offer_status"].asString == "available" }
+        Journey.until("the detail closed") { detail.isFinishing }
     }
 
     private fun offer() = Journey.backend.bank().let { it.session(ApiClient.defaultHeaders["x-bishop"]).user }

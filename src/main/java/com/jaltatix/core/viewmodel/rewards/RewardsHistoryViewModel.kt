@@ -109,7 +109,7 @@ class RewardsHistoryViewModel(
                 .onCompletion { setState { copy(isLoading = false) } }
                 .map { response ->
                     response.data?.mapNotNull { item ->
-                        item.type?.let { typeKey -> item.typeValue?.let { typeValue -> TransactionTypeFilter(typeKey, typeValue) } }
+                        item.type?.let { typeKey -> item.typeValue?.let { typeValue -> TransactionTypeFilter(typeKey, typeValue, isSelected = typeKey == "ALL_TRANSACTIONS") } }
                     } ?: emptyList()
                 }
                 .onEach { list -> updateState { copy(transactionTypes = list) } }

@@ -841,6 +841,9 @@ class CardManagementActivity : LyftMvpActivity() {
                     -> {
                         if (isVirtual == true) {
                             viewCardManagementActivate.setVisible()
+                            // The virtual card is in use: this row activates the physical card.
+                            viewCardManagementActivateTitle.text = getString(R.string.card_management_activate_physical_card_title)
+                            viewCardManagementActivateSubtitle.text = getString(R.string.card_management_activate_physical_card_subtitle)
                             viewSelectAchSep.setGone()
                             viewCardManagementChangePin.setGone()
                             llCardStatus.setVisible()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import com.jaltatix.core.ext.TimeUtils
 import com.jaltatix.core.ext.setGone
 import com.jaltatix.core.ext.setVisible
 import com.jaltatix.core.model.LoginRequiredException
@@ -20,6 +21,7 @@ import com.jaltatix.lyft.widgets.OkDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.threeten.bp.LocalDate
 
 /**
  * Where the ordered card is shipped and how far along it is, with the ways to use the account
@@ -100,7 +102,7 @@ class ViewCardShippingDetailsActivity : LyftMvpActivity() {
                         .filter { it.isNotBlank() }.joinToString(", ")
                     tvAddres2.text = "${data.city}, ${data.region} ${data.postalCode}"
                     tvAddres3.text = data.countryCode
-                    tvShippingDetails.text = data.shippedDate ?: data.date
+                    tvShippingDetails.text = (data.shippedDate ?: data.date)?.let { TimeUtils.toMediumDisplayDate(LocalDate.parse(it)) }
                 }
 
                 is ViewCardShippingDetailsEvent.OnCardShippingInstructionLoaded -> {

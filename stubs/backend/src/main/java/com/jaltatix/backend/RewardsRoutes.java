@@ -168,7 +168,7 @@ final class RewardsRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : offers(bank, c.session.user)) {
                 JsonObject o = e.getAsJsonObject();
-                if ((status == null || status.isEmpty() || status.equals(Bank.str(o, "offer_status")))
+                if ((status == null || status.isEmpty() || status.equalsIgnoreCase(Bank.str(o, "offer_status")))
                     && (category == null || category.isEmpty() || category.equals(Bank.str(o, "offer_category")))) list.add(o);
             }
             return obj("data", obj("offers", list), "message", "Offers", "status", "success");
@@ -179,22 +179,24 @@ final class RewardsRoutes {
             // In whole seconds with a numeric offset, as the app's pattern (yyyy-MM-dd'T'HH:mm:ssZZZZZ) reads it.
             String expiry = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
                 .format(OffsetDateTime.now(java.time.ZoneOffset.UTC).plusHours(o.get("duration_to_complete_purchase").getAsLong()));
-            o.addProperty("offer_status", "accepted");
+            o.addProperty("offer_status", "CLAIMED");
             o.addProperty("badge", "claimed");
             o.addProperty("offer_accepted_expiry", expiry);
+            o.addProperty("offer_generated_expiry", expiry);
             return ok("Offer claimed", obj("msg", "Claimed", "offer_accepted_expiry", expiry, "address_line1", o.get("address_line1"), "merchant_name", o.get("merchant_name")));
         });
         routes.signedIn("POST", "/v6/upside/offers/{offerId}/unclaim", c -> {
             JsonObject o = offer(bank, c);
-            if (!"accepted".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_not_claimed", "This offer is not claimed", "offer_id");
+            if (!"CLAIMED".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_not_claimed", "This offer is not claimed", "offer_id");
             o.addProperty("offer_status", "available");
             o.remove("badge");
             o.remove("offer_accepted_expiry");
+            o.remove("offer_generated_expiry");
             return ok("Offer released");
         });
         routes.signedIn("POST", "/v6/upside/offers/{offerId}/check-in", c -> {
             JsonObject o = offer(bank, c);
-            if (!"accepted".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_not_claimed", "Claim the offer first", "offer_id");
+            if (!"CLAIMED".equals(Bank.str(o, "offer_status"))) throw Failure.badRequest("offer_not_claimed", "Claim the offer first", "offer_id");
             double km = distanceKm(Double.parseDouble(c.required("latitude")), Double.parseDouble(c.required("longitude")),
                 o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble());
             if (km > CHECK_IN_KM) throw Failure.badRequest("too_far", "Check in at the station", "latitude");
