@@ -118,6 +118,14 @@ class MoneyJourneysTest {
         Journey.idle(700)
     }
 
+    private val SHEET = "LyftInfoBottomSheet"
+
+    /** The view of the sheet [activity] shows, once it shows. */
+    private fun sheet(activity: FragmentActivity): View {
+        Journey.until("the sheet to show") { activity.supportFragmentManager.findFragmentByTag(SHEET)?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag(SHEET)!!.requireView()
+    }
+
     /** Hands what [child] (started for a result by [parent] with [request]) finished with back to [parent]. */
     private fun returnResult(parent: Activity, request: Intent, child: Activity) {
         shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
@@ -395,7 +403,10 @@ class MoneyJourneysTest {
         assertTrue(text(transfer, R.id.editTextAmountError).contains("\$1,250.75"))
         type(transfer, R.id.editTextAmount, "2500")
         click(transfer, R.id.buttonTransferMoney)
-        Journey.follow(transfer, SavingsTransferMoneyConfirmationActivity::class.java)
+        val done = Journey.follow(transfer, SavingsTransferMoneyConfirmationActivity::class.java)
+        // Into the goal: the savings wording, not the bank account's.
+        assertEquals(done.getString(R.string.transferToWallet), text(done, R.id.viewTransactionTitle))
+        assertEquals("\$25.00 was moved to your savings goal.", text(done, R.id.viewTransactionMessage))
         assertEquals(145.0, Journey.backend.bank().list(user, "purses")[0].asJsonObject["balance"].asDouble, 0.001)
         assertEquals(1250.75 - 25, balance(), 0.001)
         // The goals again: the new balance, and the transfer under its day.
@@ -404,6 +415,10 @@ class MoneyJourneysTest {
         Journey.idle(1500)
         assertEquals("\$145.00", text(again, R.id.viewSavingsTrxListBalance))
         assertEquals(2, again.findViewById<RecyclerView>(R.id.viewSavingsTrxList).adapter?.itemCount)
+        // Its sheet: from spending to savings.
+        Journey.click(again.findViewById(R.id.viewSavingsTrxList), "Saved for a goal")
+        val detail = sheet(again)
+        assertEquals(listOf("Spending", "Savings"), listOf(R.id.viewTransactionFrom, R.id.viewTransactionTo).map { detail.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
@@ -458,6 +473,11 @@ class MoneyJourneysTest {
         assertEquals("\$200.00", text(again, R.id.hysa_balance))
         // The history: the day, then the deposit.
         assertEquals(2, again.findViewById<RecyclerView>(R.id.view_high_savings_transactions).adapter?.itemCount)
+        // The posted deposit's sheet: its category, and no transfer to cancel.
+        Journey.click(again.findViewById(R.id.view_high_savings_transactions), "Transfer from card")
+        val detail = sheet(again)
+        assertEquals("Deposits", detail.findViewById<TextView>(R.id.viewTransactionDetailType).text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.viewTransactionCancelTransfer).visibility)
         click(again, R.id.btn_withdraw_funds)
         val withdraw = Journey.follow(again, HighYieldTransferFundsActivity::class.java)
         Journey.idle()
@@ -526,6 +546,8 @@ class MoneyJourneysTest {
         Journey.idle(1500)
         val trx = Journey.texts(gas.findViewById(R.id.rvCategorySpending))
         assertTrue("Corner Gas" in trx && "Green Market" !in trx)
+        // A monthly average is one thing on every screen: the spending of this month and the 6 before, by month.
+        assertEquals("\$6.00", text(gas, R.id.tvMonthlyAverageAmount))
         click(board, R.id.btn_create_budget)
         val create = Journey.follow(board, SpendInsightsBudgetCreationActivity::class.java)
         // No amount: refused.
@@ -536,6 +558,7 @@ class MoneyJourneysTest {
         val pickRequest = Journey.nextScreen(create)
         val pick = Journey.open<Activity>(pickRequest)
         Journey.idle(1500)
+        assertTrue(Journey.texts(pick.findViewById(R.id.rv_category_spending)).containsAll(listOf("\$6.00 monthly average", "\$14.29 monthly average")))
         Journey.click(pick.findViewById(R.id.rv_category_spending), "Groceries")
         Journey.idle(700)
         click(pick, R.id.btn_primary)
@@ -549,7 +572,8 @@ class MoneyJourneysTest {
         // $150 for groceries, and what it leaves of the $500 for the other categories.
         val budgets = Journey.backend.bank().list(user, "budgets").associate { it.asJsonObject["category_id"].asInt to it.asJsonObject["amount"].asDouble }
         assertEquals(mapOf(2 to 150.0, 0 to 350.0), budgets)
-        // The dashboard sets the $142 spent against the $500 once; the edit screen shows each budget's monthly average.
+        // The dashboard sets the $142 spent against the $500 once; the edit screen shows each budget's monthly average
+        // (the other budget's: gas, which has no budget of its own).
         click(success, R.id.btnPrimary)
         val budgeted = Journey.follow(success, SpendInsightsDashboardActivity::class.java)
         Journey.until("the budget") { text(budgeted, R.id.tv_left_spend).isNotEmpty() }
@@ -557,6 +581,6 @@ class MoneyJourneysTest {
         Journey.click(budgeted.findViewById(R.id.rv_category_spending), budgeted.getString(R.string.edit_btn_cd))
         val edit = Journey.follow(budgeted, SpendInsightsBudgetCreationActivity::class.java)
         Journey.idle(700)
-        assertTrue(Journey.texts(edit.findViewById(R.id.rv_category_spending)).containsAll(listOf("Monthly average: \$100.00", "Monthly average: \$142.00")))
+        assertTrue(Journey.texts(edit.findViewById(R.id.rv_category_spending)).containsAll(listOf("Monthly average: \$14.29", "Monthly average: \$6.00")))
     }
 }

@@ -34,9 +34,10 @@ final class SavingsRoutes {
             }
             double amount = c.amount("amount");
             bank.move(user, from, to, amount);
-            String toType = to.equals("card") ? "card" : "purse";
+            // The account types as the app names them (AccountType): the card is the "Account", a purse a "Goal".
+            String toType = to.equals("card") ? "Account" : "Goal";
             bank.list(user, "purse_transactions").add(obj("ting", bank.newId(), "amount", amount, "to_account_type", toType,
-                "from_account_type", from.equals("card") ? "card" : "purse", "created_at", Bank.now(), "trans_date", Bank.now(),
+                "from_account_type", from.equals("card") ? "Account" : "Goal", "created_at", Bank.now(), "trans_date", Bank.now(),
                 "description", to.equals("card") ? "Moved to card" : "Saved for a goal", "is_settled", true));
             return obj("result", obj("amount", amount, "to_account_type", toType));
         });

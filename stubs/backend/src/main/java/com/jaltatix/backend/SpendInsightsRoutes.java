@@ -136,7 +136,7 @@ final class SpendInsightsRoutes {
         for (JsonElement e : cats) {
             JsonObject cat = e.getAsJsonObject();
             list.add(obj("id", cat.get("id"), "name", cat.get("name"), "icon", cat.get("icon"), "budget_amount", budgetOf(bank, user, cat),
-                "monthly_average", total(bank, user, month.atDay(1).toString(), month.atEndOfMonth().toString(), cat == ALL_CATEGORIES ? null : cat)));
+                "monthly_average", monthlyAverage(bank, user, cat, month)));
         }
         return list;
     }
@@ -161,13 +161,26 @@ final class SpendInsightsRoutes {
             double spent = cat == ALL_CATEGORIES ? Bank.round(all - elsewhere) : all;
             if (budget > 0) {
                 budgeted.add(obj("category_id", cat.get("id"), "category", cat.get("name"), "icon", cat.get("icon"), "color", cat.get("color"), "spending", spent,
-                    "budget", budget, "left", Bank.round(budget - spent), "percentage", Bank.round(spent * 100 / budget), "monthly_average", all));
+                    "budget", budget, "left", Bank.round(budget - spent), "percentage", Bank.round(spent * 100 / budget), "monthly_average", monthlyAverage(bank, user, cat, month)));
                 budgetedSpent += spent;
             } else if (spent > 0 && cat != ALL_CATEGORIES) unbudgeted.add(obj("category_id", cat.get("id"), "category", cat.get("name"), "icon", cat.get("icon"), "spending", spent));
         }
         double budget = budgetOf(bank, user, null);
         return obj("total_spending", total(bank, user, from, to, null), "total_budget", budget, "total_budgeted_spending", Bank.round(budgetedSpent),
             "total_left", Bank.round(budget - budgetedSpent), "budgeted_spending", budgeted, "unbudgeted_spending", unbudgeted);
+    }
+
+    /**
+     * A category's monthly average as the app's screens show it: its spending over the month and the 6
+     * before (the months the dashboard and a category's screen ask for), by month; category 0's is
+     * that of the spending no category with a budget of its own holds.
+     */
+    private static double monthlyAverage(Bank bank, JsonObject user, JsonObject cat, YearMonth month) {
+        double sum = 0;
+        for (JsonObject t : spent(bank, user, month.minusMonths(6).atDay(1).toString(), month.atEndOfMonth().toString(), cat == ALL_CATEGORIES ? null : cat)) {
+            if (cat != ALL_CATEGORIES || budgetOf(bank, user, categoryOf(bank, t)) == 0) sum -= t.get("amount").getAsDouble();
+        }
+        return Bank.round(sum / 7);
     }
 
     /** Category 0 of the budgets: the budget the other categories leave, set against all spending. */
