@@ -418,7 +418,7 @@ class MoneyJourneysTest {
         // Its sheet: from spending to savings.
         Journey.click(again.findViewById(R.id.viewSavingsTrxList), "Saved for a goal")
         val detail = sheet(again)
-        assertEquals(listOf("Spending", "Savings"), listOf(R.id.viewTransactionFrom, R.id.viewTransactionTo).map { detail.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Spending", "Savings"), listOf(R.id.view_transaction_from, R.id.view_transaction_to).map { detail.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
