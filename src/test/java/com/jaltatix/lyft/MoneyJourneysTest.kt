@@ -276,6 +276,7 @@ class MoneyJourneysTest {
         returnResult(oct, otpRequest, otp)
         settle(oct)
         assertTrue(oct.getString(R.string.host_dialog_button_continue) in composeTexts(oct))
+        assertTrue(composeTexts(oct).containsAll(listOf(oct.getString(R.string.your_card_is_under_review), oct.getString(R.string.review_usually_takes_2_days_to_complete))))
         val card = Journey.backend.bank().list(user, "oct_cards")[0].asJsonObject
         assertEquals("1111", card["last_four"].asString)
         assertTrue(card["is_verified"].asBoolean)
@@ -298,8 +299,32 @@ class MoneyJourneysTest {
         tap(oct, "continueBtn")
         assertTrue(composeTexts(oct).containsAll(listOf("\$0.60", "\$40.60")))
         tap(oct, "continueBtn")
-        assertTrue("visa •••• 1111" in composeTexts(oct))
+        // The receipt's rows come below the check mark, the heading and the banner: scrolled to.
+        find(oct, "the recipient row") { composeNodes(oct).firstOrNull { "visa •••• 1111" in it.label() } }
         assertEquals(1250.75 - 40.60, balance(), 0.001)
+    }
+
+    @Test
+    fun job17_instantTransferScreensShowTheirHeadingsAndTheSavedCardMasked() {
+        val menu = moveMoney()
+        click(menu, R.id.send_money)
+        val options = Journey.follow(menu, SendMoneyOptionsActivity::class.java)
+        click(options, R.id.sendInstantTransfer)
+        val oct = Journey.follow(options, SendMoneyOCTActivity::class.java)
+        settle(oct)
+        assertTrue(composeTexts(oct).containsAll(listOf(oct.getString(R.string.send_an_instant_payment), oct.getString(R.string.oct_estimated_delivery_time))))
+        // The saved card's edit screen shows its masked number as the card rows do.
+        tap(oct, "addCardBtn")
+        tap(oct, "editBtn")
+        assertTrue("•••• 1881" in composeTexts(oct))
+        oct.onBackPressedDispatcher.onBackPressed()
+        settle(oct)
+        tap(oct, "My debit card")
+        enter(oct, "amountField", "2000")
+        tap(oct, "continueBtn")
+        assertTrue(oct.getString(R.string.confirm_transfer_details) in composeTexts(oct))
+        tap(oct, "continueBtn")
+        assertEquals(2, composeTexts(oct).count { it == oct.getString(R.string.payment_successful) })
     }
 
     @Test

@@ -10,6 +10,8 @@ import androidx.compose.ui.text.input.VisualTransformation
  */
 class FullCardNumberVisualTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
+        // A saved card's masked number ("•••• 1234") is shown as the other card rows show it.
+        if (!text.text.all { it.isDigit() }) return TransformedText(text, OffsetMapping.Identity)
         val out = text.text.chunked(4).joinToString(" ")
         val offsetMapping = object : OffsetMapping {
             // One space precedes every full group of four before the offset.

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
 
-internal object `ComposableSingletons$ConfirmInstantTransferDetailsScreenKt` {
+internal object ComposableSingletonsConfirmInstantTransferDetailsScreenKt {
     /**
      * Heading item for the confirm list. Its Modifier is empty, so any spacing around the title
      * comes from the enclosing list.

@@ -16,7 +16,7 @@ import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_400_light_blue
 import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
 
-internal object `ComposableSingletons$CouldNotVerifyYourCardScreenKt` {
+internal object ComposableSingletonsCouldNotVerifyYourCardScreenKt {
     /**
      * Earlier modifiers win. fillMaxWidth fixes the width, so the later size(48.dp) only repeats
      * the 48.dp height. The icon slot spans the full width and is 48.dp tall.

@@ -16,7 +16,7 @@ import com.jaltatix.lyft.ui.compose.elements.InfoDisclaimerBanner
 import com.jaltatix.lyft.ui.compose.styles.s_15_pro_nova_400_light_blue
 import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_500
 
-internal object `ComposableSingletons$ManageOCTCardsScreenKt` {
+internal object ComposableSingletonsManageOCTCardsScreenKt {
     /**
      * fillParentMaxSize(0.5F) takes half of the list viewport in both width and height. For
      * example, a 360×640 viewport gives 180×320, and the 16.dp end padding leaves 164 of width for

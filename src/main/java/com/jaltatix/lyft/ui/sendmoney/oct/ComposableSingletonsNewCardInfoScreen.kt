@@ -14,7 +14,7 @@ import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_400_light_blue
 import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
 
-internal object `ComposableSingletons$NewCardInfoScreenKt` {
+internal object ComposableSingletonsNewCardInfoScreenKt {
     /**
      * Image fills the width, and its default Fit scaling keeps the drawable's aspect ratio. The
      * same string serves as the description and as the title below.

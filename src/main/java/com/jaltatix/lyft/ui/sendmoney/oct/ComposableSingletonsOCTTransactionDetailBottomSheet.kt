@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.styles.transactionCardText
 
-internal object `ComposableSingletons$OCTTransactionDetailBottomSheetKt` {
+internal object ComposableSingletonsOCTTransactionDetailBottomSheetKt {
     /**
      * Draws nothing. It can be passed where a composable slot is required but no content is
      * wanted.

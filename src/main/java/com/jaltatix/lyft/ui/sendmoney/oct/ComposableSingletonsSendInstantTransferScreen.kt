@@ -13,7 +13,7 @@ import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.elements.InfoDisclaimerBanner
 import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
 
-internal object `ComposableSingletons$SendInstantTransferScreenKt` {
+internal object ComposableSingletonsSendInstantTransferScreenKt {
     /**
      * Its Modifier is empty, so spacing around this heading is left to the list that hosts it.
      */

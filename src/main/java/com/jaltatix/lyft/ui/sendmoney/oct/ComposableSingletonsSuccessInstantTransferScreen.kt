@@ -17,7 +17,7 @@ import com.jaltatix.lyft.ui.compose.elements.InfoDisclaimerBanner
 import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
 import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
 
-internal object `ComposableSingletons$SuccessInstantTransferScreenKt` {
+internal object ComposableSingletonsSuccessInstantTransferScreenKt {
     /**
      * The full-width Column centres the check mark whatever horizontal alignment the list itself
      * uses. The 16.dp padding applies on all four sides.

@@ -14,7 +14,7 @@ import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_400_light_blue
 import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
 
-internal object `ComposableSingletons$YourCardIsUnderReviewScreenKt` {
+internal object ComposableSingletonsYourCardIsUnderReviewScreenKt {
     /**
      * The description reuses the title string that the next item shows, so assistive tools read
      * the same phrase twice.

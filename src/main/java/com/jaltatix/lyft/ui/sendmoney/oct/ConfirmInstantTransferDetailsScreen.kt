@@ -66,7 +66,7 @@ fun ConfirmInstantTransferDetailsScreen(
                     showInfoIcon = true,
                     onBackClick = onGoBack)
             }
-
+            item(content = ComposableSingletonsConfirmInstantTransferDetailsScreenKt.lambda_1)
 
             item {
                 HorizontalDivider()

@@ -46,8 +46,8 @@ fun CouldNotVerifyYourCardScreen(
                     onBackClick = onGoBack
                 )
             }
-            item { Text(text = stringResource(R.string.could_not_verify_your_card_title)) }
-            item { Text(text = stringResource(R.string.could_not_verify_your_card_message)) }
+            item(content = ComposableSingletonsCouldNotVerifyYourCardScreenKt.lambda_1)
+            item(content = ComposableSingletonsCouldNotVerifyYourCardScreenKt.lambda_2)
         }
 
         Column {

@@ -36,12 +36,7 @@ import com.jaltatix.lyft.ui.compose.elements.HeadingBar
 import com.jaltatix.lyft.ui.compose.elements.OptionItemSection
 import com.jaltatix.lyft.ui.compose.elements.PrimaryButton
 import com.jaltatix.lyft.ui.compose.styles.ComposeUiColor
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.text.style.TextAlign
-import com.jaltatix.lyft.ui.compose.elements.InfoDisclaimerBanner
-import com.jaltatix.lyft.ui.compose.styles.s_15_pro_nova_400_light_blue
-import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_500
 
 /**
  * The opt-in is required because testTagsAsResourceId is an experimental Compose UI API.
@@ -298,33 +293,10 @@ fun ManageOCTCardsScreenNotEmptyPreview() {
  * The empty list: half the list's height, with the add-a-card title and what the card is for.
  */
 @Composable
-private fun LazyItemScope.NoOctCard() {
-    Column(
-        modifier = Modifier.fillParentMaxSize(fraction = 0.5F).padding(end = 16.dp),
-        verticalArrangement = Arrangement.Center
-    ) {
-        Text(
-            text = stringResource(id = R.string.add_a_card),
-            modifier = Modifier.fillMaxWidth(),
-            textAlign = TextAlign.Center,
-            style = s_17_pro_nova_500
-        )
-        Text(
-            text = stringResource(id = R.string.add_debitcredit_card_to_be_used_for_pay_anyone),
-            modifier = Modifier.padding(top = 8.dp),
-            textAlign = TextAlign.Center,
-            style = s_15_pro_nova_400_light_blue
-        )
-    }
-}
+private fun LazyItemScope.NoOctCard() = ComposableSingletonsManageOCTCardsScreenKt.lambda_1(this)
 
 /**
  * Above the saved cards: at most three cards can be kept.
  */
 @Composable
-private fun AddedOCTCards() {
-    InfoDisclaimerBanner(
-        stringResource(id = R.string.you_can_have_a_maximum_of_3_debit_cards_saved),
-        Modifier.padding(top = 8.dp, end = 16.dp, bottom = 16.dp)
-    )
-}
+private fun LazyItemScope.AddedOCTCards() = ComposableSingletonsManageOCTCardsScreenKt.lambda_2(this)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,11 +22,6 @@ import androidx.compose.ui.unit.dp
 import com.jaltatix.lyft.R
 import com.jaltatix.lyft.ui.compose.elements.HeadingBar
 import com.jaltatix.lyft.ui.compose.elements.PrimaryButton
-import androidx.compose.foundation.Image
-import androidx.compose.material.Text
-import androidx.compose.ui.res.painterResource
-import com.jaltatix.lyft.ui.compose.styles.s_17_pro_nova_400_light_blue
-import com.jaltatix.lyft.ui.compose.styles.s_26_lyft_pro_700
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -86,22 +82,7 @@ fun NewCardInfoScreenPreview() {
  * The card picture with the add-a-card title and the line that says what the card is for.
  */
 @Composable
-private fun NewCardAccountDetailsContent() {
-    Column {
-        Image(
-            painter = painterResource(id = R.drawable.card_icon),
-            contentDescription = stringResource(id = R.string.add_new_card),
-            modifier = Modifier.fillMaxWidth()
-        )
-        Text(
-            text = stringResource(id = R.string.add_new_card),
-            modifier = Modifier.padding(top = 16.dp),
-            style = s_26_lyft_pro_700
-        )
-        Text(
-            text = stringResource(id = R.string.add_a_debitcredit_card_to_your_account_for_pay_anyone_transactions),
-            modifier = Modifier.padding(top = 8.dp),
-            style = s_17_pro_nova_400_light_blue
-        )
-    }
+private fun LazyItemScope.NewCardAccountDetailsContent() {
+    ComposableSingletonsNewCardInfoScreenKt.lambda_1(this)
+    ComposableSingletonsNewCardInfoScreenKt.lambda_2(this)
 }

@@ -186,7 +186,7 @@ fun OCTTransactionDetail(
                 onBackClick = { onGoBack() }
             )
         },
-        bottomBar = {}
+        bottomBar = ComposableSingletonsOCTTransactionDetailBottomSheetKt.lambda_1
     ) { innerPadding ->
         Column(Modifier
             .fillMaxSize()
@@ -209,9 +209,8 @@ fun OCTTransactionDetail(
                 shape = RoundedCornerShape(20.dp),
                 colors = CardDefaults.cardColors(containerColor = ComposeUiColor.mint),
                 border = BorderStroke(1.dp, ComposeUiColor.mint),
-            ) {
-
-            }
+                content = ComposableSingletonsOCTTransactionDetailBottomSheetKt.lambda_2
+            )
             Text(
                 text =  stringResource(id = R.string.transaction_details),
                 modifier = Modifier

@@ -80,9 +80,7 @@ fun SendInstantTransferScreen(
                     }
                 )
             }
-            item {
-                Spacer(modifier = Modifier.height(16.dp))
-            }
+            item(content = ComposableSingletonsSendInstantTransferScreenKt.lambda_1)
             item {
                 // The format arguments go in this order: fee percentage, then minimum fee. The
                 // string's placeholders must match that order.
@@ -92,9 +90,7 @@ fun SendInstantTransferScreen(
                     modifier = Modifier.padding(top = 8.dp)
                 )
             }
-            item {
-                Spacer(modifier = Modifier.height(16.dp))
-            }
+            item(content = ComposableSingletonsSendInstantTransferScreenKt.lambda_2)
             // The destination card row is left out of the list when no last four digits are known.
             if (mainCardLast4.isNotBlank()) {
                 item {

@@ -63,6 +63,8 @@ fun SuccessInstantTransferScreen(
                     onBackClick = onGoBack
                 )
             }
+            item(content = ComposableSingletonsSuccessInstantTransferScreenKt.lambda_1)
+            item(content = ComposableSingletonsSuccessInstantTransferScreenKt.lambda_2)
             item {
                 HorizontalDivider(
                     modifier = Modifier
@@ -72,6 +74,7 @@ fun SuccessInstantTransferScreen(
                     color = colorResource(id = R.color.white_outline)
                 )
             }
+            item(content = ComposableSingletonsSuccessInstantTransferScreenKt.lambda_3)
             item {
                 HorizontalDivider(
                     modifier = Modifier

@@ -31,10 +31,8 @@ fun YourCardIsUnderReviewScreen(onGoBack: () -> Unit) {
             item {
                 HeadingBar(isClose = true, onBackClick = onGoBack)
             }
-            item {
-            }
-            item {
-            }
+            item(content = ComposableSingletonsYourCardIsUnderReviewScreenKt.lambda_1)
+            item(content = ComposableSingletonsYourCardIsUnderReviewScreenKt.lambda_2)
         }
         PrimaryButton(
             text = stringResource(R.string.host_dialog_button_continue),
