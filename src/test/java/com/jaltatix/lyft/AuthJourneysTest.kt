@@ -13,6 +13,8 @@ import com.goodiebag.pinview.Pinview
 import com.jaltatix.api.client.infrastructure.ApiClient
 import com.jaltatix.backend.BackendStandIn
 import com.jaltatix.core.custom.DataHelper
+import com.jaltatix.core.di.dataStore
+import com.jaltatix.core.securestoragelibrary.clearAllValues
 import com.jaltatix.lyft.ui.MenuActivity
 import com.jaltatix.lyft.ui.authentication.Login2faVerificationActivity
 import com.jaltatix.lyft.ui.authentication.LoginActivity
@@ -22,6 +24,7 @@ import com.jaltatix.lyft.ui.card.GooglePaySetupActivity
 import com.jaltatix.lyft.ui.forgot.ConfirmAccountDetailsActivity
 import com.jaltatix.lyft.ui.forgot.ForgotPasswordActivity
 import com.jaltatix.lyft.ui.onboarding.OnBoardingTwoFactorAuthenticationActivity
+import com.jaltatix.lyft.ui.onboarding.OnboardingExistingUserLoginActivity
 import com.jaltatix.lyft.ui.onboarding.OnboardingPasswordActivity
 import com.jaltatix.lyft.ui.onboarding.OnboardingSsnVerificationActivity
 import com.jaltatix.lyft.ui.security_questions.SecurityQuestionsActivity
@@ -32,13 +35,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /** Jobs 2 to 8 as a user runs them from the launcher against the backend stand-in: sign-in, second factor, password reset, onboarding, step-up, log-out. */
@@ -149,19 +155,7 @@ class AuthJourneysTest {
 
     @Test
     fun onboardingSetsUpTheInvitedAccount() {
-        val welcome = Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup().get()
-        welcome.click(R.id.viewWelcomeButton)
-        val enrol = Journey.follow(welcome, OnBoardingTwoFactorAuthenticationActivity::class.java)
-        enrol.type(R.id.view2facField, "jordan@")
-        enrol.click(R.id.view2facBtnNext)
-        Journey.until("the e-mail error") { enrol.findViewById<View>(R.id.emailError).isShown }
-        enrol.type(R.id.view2facField, INVITED)
-        enrol.click(R.id.view2facBtnNext)
-        val code = Journey.follow(enrol, TwoFactorAuthenticationValidationActivity::class.java)
-        code.findViewById<Pinview>(R.id.pinView).value = backend.bank().lastCode(INVITED)
-        Journey.idle()
-        code.click(R.id.view2facValidationBtnNext)
-        val ssn = Journey.follow(code, OnboardingSsnVerificationActivity::class.java)
+        val ssn = Journey.follow(invitedCode(typo = "jordan@"), OnboardingSsnVerificationActivity::class.java)
         ssn.findViewById<Pinview>(R.id.pinView).value = "1111"
         Journey.idle()
         ssn.click(R.id.view_2fac_validation_btn_next)
@@ -196,6 +190,51 @@ class AuthJourneysTest {
         assertEquals(INVITED, user.get("email").asString)
         assertEquals(NEW_PASSWORD, user.get("password").asString)
         assertEquals(listOf("Biscuit", "Oakland", "Civic"), user.getAsJsonArray("security_questions").map { it.asJsonObject.get("answer").asString })
+        // Set up once: on a second phone (nothing stored), the invited e-mail now leads to sign-in, not to a new password.
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.clearAllValues() }
+        assertEquals(OnboardingExistingUserLoginActivity::class.java.name, Journey.nextScreen(invitedCode()).component?.className)
+    }
+
+    @Test
+    fun threeWrongSsnsLockTheSetUpEvenOnANewStart() {
+        val ssn = Journey.follow(invitedCode(), OnboardingSsnVerificationActivity::class.java)
+        for ((wrong, left) in listOf("1111" to "2", "2222" to "1")) {
+            ssn.findViewById<Pinview>(R.id.pinView).value = wrong
+            Journey.idle()
+            ssn.click(R.id.view_2fac_validation_btn_next)
+            Journey.until("the wrong-SSN error") { ssn.textOf(R.id.otpError) == ssn.getString(R.string.incorrect_sin_you_have_tries_remaining, left) }
+        }
+        ssn.findViewById<Pinview>(R.id.pinView).value = "3333"
+        Journey.idle()
+        ssn.click(R.id.view_2fac_validation_btn_next)
+        Journey.until("the locked dialog") { ssn.supportFragmentManager.findFragmentByTag("OkDialog") != null }
+        // A new start gets no fresh tries: the right number is refused with the same dialog.
+        val again = Journey.follow(invitedCode(), OnboardingSsnVerificationActivity::class.java)
+        again.findViewById<Pinview>(R.id.pinView).value = "4321"
+        Journey.idle()
+        again.click(R.id.view_2fac_validation_btn_next)
+        Journey.until("the locked dialog") { again.supportFragmentManager.findFragmentByTag("OkDialog") != null }
+        assertTrue(again.getString(R.string.account_locked) in Journey.texts((again.supportFragmentManager.findFragmentByTag("OkDialog") as DialogFragment).requireView()))
+        assertNull(shadowOf(again).nextStartedActivity?.takeIf { it.component != null })
+    }
+
+    /** From the launcher, "Set up your card" with the invited e-mail (after a [typo], refused) and the code sent to it; returns the code screen. */
+    private fun invitedCode(typo: String? = null): TwoFactorAuthenticationValidationActivity {
+        val welcome = Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup().get()
+        welcome.click(R.id.viewWelcomeButton)
+        val enrol = Journey.follow(welcome, OnBoardingTwoFactorAuthenticationActivity::class.java)
+        if (typo != null) {
+            enrol.type(R.id.view2facField, typo)
+            enrol.click(R.id.view2facBtnNext)
+            Journey.until("the e-mail error") { enrol.findViewById<View>(R.id.emailError).isShown }
+        }
+        enrol.type(R.id.view2facField, INVITED)
+        enrol.click(R.id.view2facBtnNext)
+        val code = Journey.follow(enrol, TwoFactorAuthenticationValidationActivity::class.java)
+        code.findViewById<Pinview>(R.id.pinView).value = backend.bank().lastCode(INVITED)
+        Journey.idle()
+        code.click(R.id.view2facValidationBtnNext)
+        return code
     }
 
     @Test

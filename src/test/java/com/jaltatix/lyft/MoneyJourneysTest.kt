@@ -268,6 +268,8 @@ class MoneyJourneysTest {
         // The card is tokenised at the vault, linked, and checked with the code sent to the phone.
         val otpRequest = Journey.nextScreen(oct)
         val otp = Journey.open<OCTCardOTPVerificationActivity>(otpRequest)
+        // The phone the sign-in stored.
+        assertEquals("Enter the code we sent to 5551234567", text(otp, R.id.view_2fac_validation_subtitle))
         otp.findViewById<Pinview>(R.id.pinView).value = "000000"
         click(otp, R.id.view_2fac_validation_btn_next)
         assertTrue(otp.findViewById<View>(R.id.otpError).isShown)

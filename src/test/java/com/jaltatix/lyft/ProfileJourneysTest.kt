@@ -211,6 +211,39 @@ class ProfileJourneysTest {
     }
 
     @Test
+    fun job37_shippingOnlyChangeKeepsTheNameAndShowsTheStreetFirst() {
+        val menu = more()
+        menu.findViewById<View>(R.id.tv_edit_profile).performClick()
+        val (_, profile) = next(menu, ProfileActivity::class.java)
+        profile.findViewById<View>(R.id.llShippingAddress).performClick()
+        password(profile)
+        val (addressIntent, address) = next(profile, ProfileAddressActivity::class.java)
+        Journey.until("the current address") { text(address, R.id.textInputEtLayoutStreetAddress) == "12 Harbor Way" }
+        // A missing city says so.
+        address.findViewById<EditText>(R.id.viewProfileAddrCity).setText("")
+        Journey.idle()
+        address.findViewById<View>(R.id.viewProfileAddrSaveButton).performClick()
+        Journey.until("the city error") { address.findViewById<View>(R.id.cityError).isShown }
+        assertEquals(address.getString(R.string.address_city_error), text(address, R.id.cityError))
+        address.findViewById<EditText>(R.id.textInputEtLayoutStreetAddress).setText("900 Market Street")
+        address.findViewById<EditText>(R.id.textInputEtLayoutApartment).setText("Floor 3")
+        address.findViewById<EditText>(R.id.viewProfileAddrCity).setText("San Francisco")
+        address.findViewById<EditText>(R.id.viewProfileAddrZip).setText("94102")
+        address.findViewById<View>(R.id.viewProfileAddrSaveButton).performClick()
+        val (confirmIntent, confirm) = next(address, ConfirmAddressActivity::class.java)
+        assertEquals("900 MARKET ST FLOOR 3, SAN FRANCISCO, CA 94102", text(confirm, R.id.tvSuggestedAddress))
+        // Left unchecked, only the shipping address changes.
+        assertEquals("Update both my home and shipping addresses", text(confirm, R.id.cbUpdateAddress))
+        confirm.findViewById<View>(R.id.btnConfirm).performClick()
+        finish(address, confirmIntent, confirm)
+        finish(profile, addressIntent, address)
+        val shipping = user.getAsJsonObject("shipping_address")
+        assertEquals(listOf("900 MARKET ST", "FLOOR 3", "Alex", "Rivera"),
+            listOf("street1", "street2", "first_name", "last_name").map { shipping.get(it).asString })
+        assertEquals("12 Harbor Way", user.getAsJsonObject("address").get("street1").asString)
+    }
+
+    @Test
     fun job38_settingsChangeThePassword() {
         val menu = more()
         click(menu.window.decorView, menu.getString(R.string.settings))

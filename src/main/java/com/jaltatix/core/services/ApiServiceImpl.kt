@@ -64,6 +64,7 @@ import com.jaltatix.core.model.PhoneNumber
 import com.jaltatix.core.model.PrimaryCard
 import com.jaltatix.core.model.Profile
 import com.jaltatix.core.model.SINVerifyAttemptsRemainingException
+import com.jaltatix.core.model.SSNCodeValidationLimitExceededException
 import com.jaltatix.core.model.UserAddress
 import com.jaltatix.core.model.UserIdentity
 import com.jaltatix.core.model.getErrorBody
@@ -206,6 +207,9 @@ class ApiServiceImpl(
             sessionManager.saveCredentials(identifier, password)
             data?.user?.email?.let { sessionManager.saveEmail(it) }
             data?.user?.ting?.let { preferences.userTing = it }
+            data?.user?.firstName?.let { sessionManager.saveUserFirstName(it) }
+            data?.user?.lastName?.let { sessionManager.saveUserLastName(it) }
+            data?.user?.phone?.let { sessionManager.savePhone(it) }
             response.data
         }).filterNotNull()
 
@@ -1082,6 +1086,7 @@ class ApiServiceImpl(
             "7001" to { msg, _ -> Invalid2FACodeException(msg) },
             "177001" to { msg, _ -> Invalid2FACodeException(msg) },
             "7005" to { msg, _ -> AccountLockedException(msg) },
+            "8206" to { msg, _ -> SSNCodeValidationLimitExceededException(msg) },
             "177005" to { msg, _ -> AccountLockedException(msg) }
         )
     }

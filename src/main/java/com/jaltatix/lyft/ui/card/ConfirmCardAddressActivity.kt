@@ -134,7 +134,9 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
             binding.btnConfirm.setText(R.string.update_shipping_address)
         }
         with(binding) {
-            tvSuggestedAddress.text = suggestedAddress?.getUSAddressString()
+            // USPS answers with the unit in address1 and the street in address2: shown street first.
+            tvSuggestedAddress.text =
+                suggestedAddress?.run { copy(address1 = address2, address2 = address1) }?.getUSAddressString()
             tvOriginalAddress.text = filledAddress?.getUSAddressString()
 
             llBack.imvBack.scopedClickAndDebounce()

@@ -100,7 +100,9 @@ class ConfirmAddressActivity : LyftMvpActivity() {
         viewModel.updateAddressType(getAddressTypeFromExtra() ?: AddressType.SHIPPING_ADDRESS)
 
         binding.apply {
-            tvSuggestedAddress.text = suggestedAddress?.getUSAddressString()
+            // USPS answers with the unit in address1 and the street in address2: shown street first.
+            tvSuggestedAddress.text =
+                suggestedAddress?.run { copy(address1 = address2, address2 = address1) }?.getUSAddressString()
             tvOriginalAddress.text = filledAddress?.getUSAddressString()
 
             llBack.imvBack.scopedClickAndDebounce().onEach { finish() }.launchIn(lifecycleScope)

@@ -39,6 +39,8 @@ final class AuthRoutes {
             JsonObject user = verified ? bank.findUser(Bank.str(reset, "ting")) : bank.session(c.token).user;
             setPassword(user, c.required("new_password"));
             if (verified) bank.clearReset();
+            // The set-up's password ends it: the e-mail check then leads to sign-in, not to set-up again.
+            else user.addProperty("onboarded", true);
             return ok("Password added");
         });
         // The step-up check: the signed-in user's password must match; nothing is changed.

@@ -14,6 +14,8 @@ import com.jaltatix.backend.BackendStandIn.Failure;
 final class OnboardingRoutes {
     private OnboardingRoutes() {}
 
+    private static final int SSN_ATTEMPTS = 3;
+
     static void register(BackendStandIn.Routes routes, Bank bank) {
         routes.open("POST", "/v6/onboarding/token", c -> {
             String email = c.required("email");
@@ -90,8 +92,14 @@ final class OnboardingRoutes {
             return ok("E-mail saved");
         });
         routes.signedIn("POST", "/v6/onboarding/ssn/verify", c -> {
-            String ssn = c.required("ssn");
-            if (!ssn.equals(Bank.str(c.session.user, "ssn_last4"))) throw Failure.badRequest("invalid_ssn", "The number does not match", "ssn");
+            // Three wrong numbers lock the set-up: every later try, even the right one, gets the limit's code.
+            JsonObject user = c.session.user;
+            int wrong = user.has("ssn_failures") ? user.get("ssn_failures").getAsInt() : 0;
+            if (wrong >= SSN_ATTEMPTS) throw Failure.badRequest("8206", "Too many wrong numbers; the set-up is locked", "ssn");
+            if (!c.required("ssn").equals(Bank.str(user, "ssn_last4"))) {
+                user.addProperty("ssn_failures", wrong + 1);
+                throw Failure.badRequest("invalid_ssn", "The number does not match", "ssn");
+            }
             return ok("Identity confirmed");
         });
         routes.open("POST", "/v6/onboarding/personal-information", c -> {
