@@ -258,7 +258,8 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
 
     private fun item(o: JsonObject): SectionContentItem = when (val type = o.text("type")) {
         "map" -> SectionContentItem.ContentFeedItemMap(
-            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("location")?.let(::location), o.arrayOrNull("venues")?.map { venue(it.asJsonObject) }.orEmpty()
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("location")?.let(::location), o.arrayOrNull("venues")?.map { venue(it.asJsonObject) }.orEmpty(),
+            action = o.obj("action")?.let(::urlAction)
         )
         "activation" -> SectionContentItem.ContentFeedItemActivation(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.obj("logo")?.let(::image), o.text("title"), o.text("description"),

@@ -2,7 +2,7 @@
 // does not rebuild, and Google's Places service. Robolectric installs its shadows for every test (src/test/resources/robolectric.properties):
 // the services report themselves available, the fused location client and the location-settings check
 // answer for a device at [latitude, longitude] once the app holds a location permission, and the maps module
-// that the maps library loads from the services is played here, so that map fragments hand the screens'
+// that the maps library loads from the services is played here, so that map fragments and map views hand the screens'
 // OnMapReadyCallback a GoogleMap. That map draws nothing: it keeps the markers added (markers()), moves its
 // camera at once (reporting the move finished and the camera idle), reports itself loaded, hands a tap on a
 // marker (tapMarker) to the map's marker click listener, and its visible region follows the camera over a 320 x 470 dp view.
@@ -28,6 +28,7 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IMapViewDelegate;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -134,7 +135,8 @@ public final class PlayServicesStandIn {
             return proxy(com.google.android.gms.maps.internal.zzf.class, (name, args) -> {
                 switch (name) {
                     case "zze": return proxy(ICameraUpdateFactoryDelegate.class, PlayServicesStandIn::cameraUpdate);
-                    case "zzf": return fragment();
+                    case "zzf": return fragment(IMapFragmentDelegate.class, null);
+                    case "zzg": return fragment(IMapViewDelegate.class, (Context) ObjectWrapper.unwrap((com.google.android.gms.dynamic.IObjectWrapper) args[0]));
                     case "zzj": return proxy(com.google.android.gms.internal.maps.zzi.class,
                         (icon, iconArgs) -> ObjectWrapper.wrap(iconArgs == null ? icon : iconArgs[0]));
                     default: return null;
@@ -172,14 +174,16 @@ public final class PlayServicesStandIn {
         return new CameraPosition(bounds.getCenter(), (float) Math.min(Math.floor(zoom), 21), 0, 0);
     }
 
-    private static IMapFragmentDelegate fragment() {
+    /** A map fragment's delegate, or a map view's ([viewContext] its context): both serve one map. */
+    private static <T> T fragment(Class<T> type, Context viewContext) {
         MapDelegate map = new MapDelegate();
         IGoogleMapDelegate delegate = proxy(IGoogleMapDelegate.class, map::call);
-        return proxy(IMapFragmentDelegate.class, (name, args) -> {
+        return proxy(type, (name, args) -> {
             switch (name) {
-                case "onCreateView":
+                case "onCreateView": case "getView":
                     // The map's view, with the my-location button where the maps module puts it.
-                    Context context = ((android.view.LayoutInflater) ObjectWrapper.unwrap((com.google.android.gms.dynamic.IObjectWrapper) args[0])).getContext();
+                    Context context = viewContext != null ? viewContext
+                        : ((android.view.LayoutInflater) ObjectWrapper.unwrap((com.google.android.gms.dynamic.IObjectWrapper) args[0])).getContext();
                     RelativeLayout controls = new RelativeLayout(context);
                     ImageView myLocation = new ImageView(context);
                     myLocation.setTag("GoogleMapMyLocationButton");

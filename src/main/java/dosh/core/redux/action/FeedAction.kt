@@ -7,6 +7,7 @@ import dosh.core.model.Pagination
 import dosh.core.model.SearchLocation
 import dosh.core.model.Section
 import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.Bonus
 import dosh.core.model.feed.Content
 import dosh.core.model.feed.ContentFeed
 import dosh.core.model.feed.ContentFeedScreenResponse
@@ -204,11 +205,16 @@ sealed class FeedAction : DoshAction() {
         override val feedNavigationAction: DeepLinkAction.FeedNavigation
     ) : FeedAction()
 
+    /** The bonus shows as started at once, in its metadata after activation; a failure takes that back. */
     data class ActivateBonus(
         val sectionId: String,
         val bonusId: String,
         override val feedNavigationAction: DeepLinkAction.FeedNavigation
-    ) : FeedAction()
+    ) : FeedAction() {
+        override fun reduce(entry: FeedEntry) = entry.changeBonuses(sectionId) { id, bonus ->
+            if (id == bonusId && bonus is Bonus.ContentFeedItemBonusAwardStart) bonus.update(bonus.metadataAfterActivation)
+        }
+    }
 
     data class ActivateBonusError(
         val sectionId: String,
@@ -217,6 +223,7 @@ sealed class FeedAction : DoshAction() {
     ) : FeedAction() {
         override fun reduce(entry: FeedEntry) {
             entry.actionError = exception
+            entry.changeBonuses(sectionId) { _, bonus -> bonus.rollback() }
         }
     }
 
@@ -424,6 +431,14 @@ private fun FeedEntry.reflectFavorite(sectionId: String, brandId: String, isFavo
                 item is SectionContentItem.ContentFeedItemSmallFavorite -> item.copy(isFavorite = isFavorite)
                 else -> item
             }
+        }))
+    }
+
+/** The section's bonuses, each a copy that [change] may update, so the feed's rows show them anew. */
+private fun FeedEntry.changeBonuses(sectionId: String, change: (String, Bonus) -> Unit) =
+    replaceSection(sectionId) { section ->
+        section.withContent(section.content.copy(items = section.content.items?.map { item ->
+            if (item is SectionContentItem.ContentFeedItemBonus && item.bonus != null) item.copy(bonus = item.bonus.clone().also { change(item.id, it) }) else item
         }))
     }
 

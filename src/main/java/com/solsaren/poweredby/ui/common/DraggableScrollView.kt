@@ -67,10 +67,14 @@ open class DraggableScrollView @JvmOverloads constructor(
     private val hiddenOffset: Float
         get() = if (direction == Direction.DOWN) height.toFloat() else -(height + top).toFloat()
 
-    /** Moves the view from out of sight to its place. */
+    /** Shows the view and moves it from out of sight to its place. */
     fun slideInAnimator(): Animator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, hiddenOffset, 0f).apply {
         addUpdateListener { reportMovement() }
         addListener(object : AbstractAnimatorListener() {
+            override fun onAnimationStart(animation: Animator) {
+                visibility = View.VISIBLE
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 slideListener?.onSlideInFinished()
             }

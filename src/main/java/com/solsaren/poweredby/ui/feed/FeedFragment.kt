@@ -2,7 +2,9 @@ package com.solsaren.poweredby.ui.feed
 
 import android.animation.Animator
 import android.animation.AnimatorSet
+import android.app.AlertDialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.solsaren.poweredby.ui.alerts.delegators.AlertOctagonDrawableDelegate
+import com.solsaren.poweredby.ui.brand.participating.locations.ParticipatingLocationsUiModel
 import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.setActionButtonText
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
@@ -25,6 +28,7 @@ import com.solsaren.poweredby.ui.common.extensions.updateMargin
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.common.extensions.withViews
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
+import com.solsaren.poweredby.ui.events.DialPhone
 import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
 import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragment
 import com.solsaren.poweredby.ui.feed.inline.InlineHeaderFeedAdapter
@@ -1032,6 +1036,19 @@ class FeedFragment internal constructor(
 
     override fun onDeepLinkAction(action: UrlAction?) {
         handleDeepLink(action)
+    }
+
+    /** A pressed location is offered to dial, as its business information builds the call. */
+    override fun onLocationPress(location: ParticipatingLocationsUiModel.LocationInfo) {
+        val dialPhone = DialPhone.create(resources, location.dialLocation)
+        AlertDialog.Builder(requireContext())
+            .setTitle(dialPhone.alertTitle)
+            .setMessage(dialPhone.alertMessage)
+            .setPositiveButton(com.solsaren.poweredby.R.string.call) { _, _ ->
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialPhone.phoneNumber)))
+            }
+            .setNegativeButton(com.solsaren.poweredby.R.string.dosh_cancel, null)
+            .show()
     }
 
     override fun onActionEmitted(

@@ -121,7 +121,9 @@ class FeedViewModel(
         val isLocked: Boolean,
         val feedError: Throwable?,
         val cashBackCalculatorAppState: CashBackCalculatorAppState?,
-        val feedContext: FeedContext
+        val feedContext: FeedContext,
+        // The offers activated meanwhile, which the rows show activated (or no more, once one fails).
+        val activatedOffers: Map<String, Boolean>?
     )
 
     data class InlineHeaderData(
@@ -264,7 +266,8 @@ class FeedViewModel(
                         isLocked = isLocked,
                         feedError = feedEntry.pagedData.error,
                         cashBackCalculatorAppState = feedEntry.cashBackCalculatorAppState,
-                        feedContext = feedEntry.feedContext
+                        feedContext = feedEntry.feedContext,
+                        activatedOffers = boostTranslator.getBoostAppState(store.state)?.activatedOffers?.toMap()
                     )
                 )
 

@@ -350,7 +350,7 @@ public final class Program {
                 // Its modal's button acts on it for its state: an unlocked bonus is started; a completed one, redeemed as its row opens it, is seen in the wallet.
                 JsonObject action = switch (str(b, "state")) {
                     case "UNLOCKED" -> button("Start bonus", "dosh://no_op");
-                    case "COMPLETED" -> button("See it in your wallet", "dosh://wallet");
+                    case "COMPLETED" -> button("See it in your wallet", "dosh://account_summary");
                     default -> null;
                 };
                 JsonObject bonus = obj("kind", "UNLOCKED".equals(str(b, "state")) ? "start" : "COMPLETED".equals(str(b, "state")) ? "reward" : "transact",
@@ -371,8 +371,10 @@ public final class Program {
                 : sectionId.endsWith("-map") ? venueLocation(brand(sectionId.substring(6, sectionId.length() - 4)))
                 : obj("lat", seed.getAsJsonArray("locations").get(0).getAsJsonObject().get("lat"), "lon", seed.getAsJsonArray("locations").get(0).getAsJsonObject().get("lon"));
             String brandId = sectionId.endsWith("-map") ? sectionId.substring(6, sectionId.length() - 4) : null;
+            // A tap on the map opens the SDK's offers map, with the venues the item shows.
             items.add(obj("type", "map", "id", sectionId + "-map-item", "analytics", null, "location", at,
-                "venues", venues(userId, null, null, at.get("lat").getAsDouble(), at.get("lon").getAsDouble(), brandId)));
+                "venues", venues(userId, null, null, at.get("lat").getAsDouble(), at.get("lon").getAsDouble(), brandId),
+                "action", obj("url", "dosh://offer_map", "analytics", null)));
         } else {
             for (JsonObject[] pair : offers()) {
                 JsonObject brand = pair[0], offer = pair[1];
@@ -413,7 +415,7 @@ public final class Program {
                     hours.add(obj("calendarDayOfWeek", d + 1, "day", days[d].substring(0, 1).toUpperCase(Locale.US) + days[d].substring(1), "hours", str(venue.getAsJsonObject("hours"), days[d])));
                 }
             }
-            venues.add(obj("address", str(venue, "address"), "hours", hours, "offer", obj("id", str(offer, "id"), "cashBack", concealed(userId, offer) ? null : cashBack(offer)),
+            venues.add(obj("address", str(venue, "address"), "phone", venue.get("phone"), "hours", hours, "offer", obj("id", str(offer, "id"), "cashBack", concealed(userId, offer) ? null : cashBack(offer)),
                 "location", obj("lat", venue.get("lat"), "lon", venue.get("lon")), "supportedCardTypes", cards));
         }
         items.add(obj("type", "venues", "id", "venues-" + str(brand, "id"), "analytics", analytics("brandId", str(brand, "id")), "offerId", str(offer, "id"),

@@ -1,0 +1,103 @@
+package com.solsaren.poweredby
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.jaltatix.lyft.PlayServicesStandIn
+import com.solsaren.poweredby.ui.feed.FeedItemWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+/**
+ * What the feed's rows lead to, as the user meets it: a failed boost's toast and its retry, the
+ * feed's map, a started bonus, the wallet from a redeemed one and a location's phone.
+ */
+class FeedActionsJourneysTest : FeedHostTest() {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun FragmentActivity.grocer() = feedRow<com.solsaren.poweredby.ui.feed.viewholders.bankoffers.BankOfferHorizontalViewHolder>("Green Grocer row") {
+        it is FeedItemWrapper.BankOffer && it.item.id == "o-grocer-3"
+    }.itemView
+
+    /**
+     * Jobs 52 and 55: with the program out of service a boost fails: its toast slides into sight
+     * and the row asks for a tap again; back in service, the retry activates the offer.
+     */
+    @Test
+    fun aBoostThatFailsShowsItsToastAndTheRowActivatesOnARetry() {
+        val activity = openFeedScreens()
+        activity.grocer()
+        offers.program().setOutage(true)
+        activity.grocer().findViewById<View>(R.id.leftTab).performClick()
+        // The toast slides in and shows (it stayed hidden before); its text tells of the failure.
+        val toast = awaitValue("toast") { activity.findViewById<View>(s7.R.id.toast_view)?.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.dosh_boost_action_error), toast.findViewById<TextView>(R.id.toastBody).text.toString())
+        val row = awaitValue("row to tap again") { activity.grocer().takeIf { it.findViewById<View>(R.id.tap_to_boost_label).alpha == 1f } }
+        assertEquals(1f, row.findViewById<View>(R.id.boostToggleBackground).alpha)
+
+        offers.program().setOutage(false)
+        row.findViewById<View>(R.id.leftTab).performClick()
+        awaitValue("activation") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-grocer-3" in it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0f, activity.grocer().findViewById<View>(R.id.tap_to_boost_label).alpha)
+    }
+
+    /** Jobs 53 and 56: the feed's "Near you" map shows its venues' markers, and a tap on it opens the offers map. */
+    @Test
+    fun theFeedsMapShowsItsVenuesAndATapOpensTheOffersMap() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = openFeedScreens()
+        val map = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.MapItemViewHolder>("Near you map") { it is FeedItemWrapper.MapItem && it.venues.isNotEmpty() }
+        awaitValue("markers") { PlayServicesStandIn.markers().takeIf { it.isNotEmpty() } }
+        assertTrue(texts(map.itemView).toString(), texts(map.itemView).none { "Google Play services" in it })
+
+        map.itemView.performClick()
+        awaitValue("offers map") { activity.window.decorView.find(app.getString(R.string.offers_map_title)) }
+    }
+
+    /**
+     * Job 53: a started bonus shows as started, its modal offering no second start; a redeemed
+     * bonus's button opens the wallet.
+     */
+    @Test
+    fun aStartedBonusShowsStartedAndARedeemedOnesButtonOpensTheWallet() {
+        val activity = openFeedScreens()
+        val root = activity.window.decorView
+        fun row() = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("bonus row") { it is FeedItemWrapper.BonusItem }
+        fun clickable(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+        fun View.button(text: String): View? = if (this is TextView && this.text.toString() == text && isShown && hasOnClickListeners()) this
+            else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).button(text) } }
+        row().container.getChildAt(0).performClick()
+        clickable(awaitValue("start button") { root.find("Start bonus") }).performClick()
+        awaitValue("modal closed") { row().takeIf { root.find("Start bonus") == null } }.container.getChildAt(0).performClick()
+        val started = awaitValue("started bonus modal") { root.find("Your \$2.00 bonus has started") }
+        assertEquals(null, root.find("Start bonus"))
+        generateSequence(started) { it.parent as? View }.firstNotNullOf { it.button(app.getString(R.string.dosh_close)) }.performClick()
+
+        awaitValue("modal closed") { row().takeIf { root.find("Your \$2.00 bonus has started") == null } }.container.getChildAt(1).performClick()
+        clickable(awaitValue("wallet button") { root.find("See it in your wallet") }).performClick()
+        awaitValue("wallet") { activity.findViewById<TextView>(R.id.userName)?.takeIf { it.isShown && it.text == "Alex Driver" } }
+    }
+
+    /** Job 55: a location's phone in a brand feed's venues row offers to call it, and the call opens the dialer. */
+    @Test
+    fun aLocationsPhoneInTheVenuesRowOffersToCallIt() {
+        val activity = openFeedScreens()
+        activity.grocer().performClick()
+        val venues = activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.VenuesViewHolder>("venues row") { it is FeedItemWrapper.Venues }
+        venues.itemView.find("(510) 555-0134")!!.performClick()
+        val dialog = awaitValue("call dialog") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals("Call Green Grocer", shadowOf(dialog).title.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Uri.parse("tel:15105550134"), awaitValue("dialer") { shadowOf(activity).nextStartedActivity }.data)
+    }
+}
