@@ -213,8 +213,10 @@ class BoostToggle : ConstraintLayout {
 
                 // animating is already false here, so this replayed bind runs in full instead of
                 // being queued again. The listener is read before the call, because
-                // cancelCurrentAnimation inside it clears boostListener.
+                // cancelCurrentAnimation inside it clears boostListener. The state is replayed
+                // once: a later boost's end must not bring it back.
                 nextBoostableState?.also {
+                    nextBoostableState = null
                     bindAsBoostable(
                         label = it.label,
                         low = it.low,
