@@ -295,8 +295,17 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
         "offerShare" -> SectionContentItem.ContentFeedItemOfferShare(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("buttonTitle"), o.text("shareText"), o.text("shareUrl")
         )
+        "accountSummary" -> SectionContentItem.ContentFeedItemAccountSummary(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("subtitle"), reward(o.obj("lifeTimeReward")!!), reward(o.obj("currentYearReward")!!),
+            o.obj("action")?.let(::urlAction)
+        )
+        "settingsRow" -> SectionContentItem.ContentFeedItemSettingsRow(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("title"), o.text("subtitle"), urlAction(o.obj("action")!!)
+        )
         else -> throw IllegalArgumentException("Unknown feed item type $type")
     }
+
+    private fun reward(o: JsonObject) = SectionContentItem.ContentFeedItemAccountSummary.Reward(o.text("title"), money(o.obj("money")!!))
 
     private fun venueDetails(o: JsonObject) = VenueDetails(
         o.text("address")!!, o.obj("phone")?.let { OfferLocation.Phone(it.text("countryCode"), it.text("phoneNumber"), it.text("display")) },

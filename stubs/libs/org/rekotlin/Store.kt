@@ -63,10 +63,10 @@ open class Store<State : StateType>(
         dispatchFunction(action)
     }
 
+    /** A subscriber is told of the states after it subscribes; one that wants the current state reads it (the feed's view models do). */
     override fun <S : StoreSubscriber<State>> subscribe(subscriber: S) {
         if (subscribers.contains(subscriber)) return
         subscribers.add(subscriber)
-        subscriber.newState(state)
     }
 
     override fun unsubscribe(subscriber: StoreSubscriber<State>) {

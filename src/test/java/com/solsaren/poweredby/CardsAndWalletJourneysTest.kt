@@ -219,6 +219,29 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         awaitValue("welcome modal") { activity.text(R.id.welcome_offer_modal_title).text.toString().takeIf { it == "Pick your welcome offer" } }
     }
 
+    /** Job 59: the feed's first row shows the member's earnings; a tap on it opens their account activity. */
+    @Test
+    fun theFeedsEarningsRowOpensTheAccountActivity() {
+        val activity = openFeedScreens()
+        val row = activity.feedRow<RecyclerView.ViewHolder>("earnings row") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.AccountSummaryCard }
+        assertEquals(listOf("Alex Driver", "Your cash back", "Lifetime", "\$1.38"), texts(row.itemView))
+        row.itemView.performClick()
+        awaitValue("account activity") { activity.window.decorView.find("\$1.38 earned") }
+        assertEquals("Alex Driver", activity.text(R.id.userName).text.toString())
+    }
+
+    /** Job 62: the settings link opens the program's settings: the earnings over rows that lead on (here to the educational alert). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the earnings over the settings' rows
+    fun theSettingsLinkShowsTheSettingsWhoseRowLeadsOn() {
+        val activity = openSdkAt("dosh://settings")
+        val root = activity.window.decorView
+        awaitValue("settings") { root.find("Linked cards") }
+        assertTrue(texts(root).containsAll(listOf("Alex Driver", "See, rename or unlink your cards", "Link a card", "How cash back works")))
+        activity.settles { generateSequence(root.find("How cash back works")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        awaitValue("alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("How cash back works") }
+    }
+
     private fun ViewGroup.findViewWithText(text: String): View? =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 }

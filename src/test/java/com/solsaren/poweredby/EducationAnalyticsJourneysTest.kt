@@ -159,6 +159,20 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         awaitValue("dismissed") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.let { null } ?: true }
     }
 
+    /** Job 60: an education shown without an alert's id after one with an alert shows none of the earlier alert's cards. */
+    @Test
+    fun programEducationWithoutAnAlertAfterAnotherShowsNoneOfItsCards() {
+        val first = signedInHost()
+        ProgramEducationFragment.newInstance("how-it-works", null, null).show(first.supportFragmentManager, ProgramEducationFragment.TAG)
+        awaitValue("education") { first.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.view?.takeIf { "Get cash back" in texts(it) } }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ProgramEducationFragment.newInstance("", null, null).show(host.supportFragmentManager, ProgramEducationFragment.TAG)
+        val education = awaitValue("education") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG) }
+        awaitValue("error modal") { education.childFragmentManager.fragments.firstOrNull()?.view?.takeIf { "OK" in texts(it) } }
+        assertEquals(listOf<String>(), texts(education.requireView()).filter { it in listOf("How cash back works", "Link a card", "Get cash back") })
+    }
+
     /** Job 60: the boost education, built by the SDK's fragment factory, shows and records that the member has seen it. */
     @Test
     fun theBoostEducationIsBuiltByTheSdksFactoryAndRecordedAsSeen() {
@@ -168,6 +182,8 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         val boost = Class.forName("com.solsaren.poweredby.ui.boost.BoostEducationFragment") as Class<androidx.fragment.app.Fragment>
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, boost, null).commitNow()
         awaitValue("boost education") { host.findViewById<View>(R.id.boost_education_button)?.takeIf { it.isShown } }
+        assertEquals(listOf("boost_education_header", "boost_education_title", "boost_education_body", "OK"),
+            texts(host.findViewById<View>(R.id.boost_education_header).parent as View))
         assertEquals(true, dosh.core.arch.utils.GlobalPreferences(host).get("user_has_seen_boost_education", false))
     }
 

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import s7.e_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +79,7 @@ class FeedJourneysTest : FeedHostTest() {
 
     /** Job 53: the brand's heart favourites the brand at the stand-in and shows set; a second tap takes it out. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the earnings over the offers
     fun theBrandHeartFavouritesTheBrandAtTheStandInAndShowsSetThenUnset() {
         val root = openFeedScreens().window.decorView
         var row = awaitValue("feed rows") { root.find("Green Grocer") }
@@ -130,6 +132,28 @@ class FeedJourneysTest : FeedHostTest() {
         awaitValue("alert") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("How cash back works") }
     }
 
+    /** Job 60: an alert the program doesn't have shows its message; the next alert opens without it. */
+    @Test
+    fun anAlertOpenedAfterAMissingOneShowsWithoutTheError() {
+        val activity = openFeedScreens()
+        awaitValue("feed rows") { activity.window.decorView.find("Corner Cafe") }
+        fun open(id: String) = activity.settles {
+            w7.h_2.g.a()!!.k(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://educational_alert?id=$id"))!!.action, null)))
+        }
+        fun shown(text: String) = (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .firstNotNullOfOrNull { it.find(text) }
+        val message = "This information isn't available right now. Please try again later."
+        open("missing")
+        awaitValue("error") { shown(message) }
+        activity.settles { awaitValue("error button") { shown("OK") }.let { generateSequence(it) { v -> v.parent as? View }.first(View::hasOnClickListeners) }.performClick() }
+        assertEquals(null, shown(message))
+
+        open("how-it-works")
+        awaitValue("alert") { shown("How cash back works") }
+        activity.settles()
+        assertEquals(null, shown(message))
+    }
+
     /**
      * Job 53: the member's bonuses, on the feed's last page, open their modals: the unlocked one is
      * started from its modal's button; the completed one is redeemed into the wallet as it opens.
@@ -157,6 +181,7 @@ class FeedJourneysTest : FeedHostTest() {
      * "Locations" map with its own.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the earnings over the offers
     fun theNearYouMapShowsTheVenuesAndABrandsLocationsMapItsOwn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = openFeedScreens()

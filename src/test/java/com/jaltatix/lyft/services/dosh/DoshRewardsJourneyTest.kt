@@ -52,12 +52,12 @@ class DoshRewardsJourneyTest : DoshHostTest() {
         val main = DeepLinkAction.FeedNavigation.MAIN_FEED
         store.dispatch(FeedAction.Start(null, main))
         val firstPage = awaitValue("first page") { store.state.feedAppState.getFeedEntryByAction(main)?.pagedData?.takeIf { it.items.isNotEmpty() } }
-        assertEquals(listOf("welcome", "activate", "nearby"), firstPage.items.map { it.id })
+        assertEquals(listOf("account", "welcome", "activate"), firstPage.items.map { it.id })
         assertTrue(firstPage.pagination!!.hasNextPage)
 
         store.dispatch(FeedAction.LoadMore(main))
         val all = awaitValue("next page") { store.state.feedAppState.getFeedEntryByAction(main)?.pagedData?.takeIf { it.items.size > 3 } }
-        assertEquals(listOf("welcome", "activate", "nearby", "category-dining", "category-grocery", "category-fuel", "calculator", "bonuses"), all.items.map { it.id })
+        assertEquals(listOf("account", "welcome", "activate", "nearby", "category-dining", "category-grocery", "category-fuel", "calculator", "bonuses"), all.items.map { it.id })
         // The location reached the program's analytics, uploaded in a batch of the SDK's events.
         val event = awaitValue("location event") { offers.program().events().firstOrNull { it.getAsJsonObject("body")?.get("name")?.asString == "LocationUpdated" } }
         assertEquals(37.7936, event.getAsJsonObject("location").get("lat").asDouble, 1e-9)

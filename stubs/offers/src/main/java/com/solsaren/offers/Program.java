@@ -311,7 +311,15 @@ public final class Program {
             sections.add(section("brand-" + id + "-share", null, "VERTICAL", List.of(shareItem(brand))));
             return sections;
         }
-        if (!"main".equals(feedId)) throw Failure.notFound("Feed " + feedId);
+        if ("settings".equals(feedId)) {
+            sections.add(section("settings-account", null, "VERTICAL", sectionItems(userId, "account", context)));
+            sections.add(section("settings-cards", "Cards", "VERTICAL", List.of(settingsRow("settings-linked", "Linked cards", "See, rename or unlink your cards", "dosh://cards"),
+                settingsRow("settings-link", "Link a card", "Earn cash back with another card", "dosh://link_card"))));
+            sections.add(section("settings-help", "Help", "VERTICAL", List.of(settingsRow("settings-how", "How cash back works", null, "dosh://educational_alert?id=how-it-works"))));
+            return sections;
+        }
+        if (!"main".equals(feedId)) throw noFeed();
+        sections.add(section("account", null, "VERTICAL", sectionItems(userId, "account", context)));
         sections.add(section("welcome", member(userId).has("welcome") ? "Your welcome offer" : "Pick your welcome offer", "VERTICAL", sectionItems(userId, "welcome", context)));
         sections.add(section("activate", "Activate to earn", "VERTICAL", sectionItems(userId, "activate", context)));
         sections.add(section("nearby", "Near you", "HORIZONTAL", sectionItems(userId, "nearby", context)));
@@ -332,6 +340,18 @@ public final class Program {
         JsonArray dismissed = list(userId, "dismissed");
         if (sectionId.equals("welcome")) {
             items.add(welcomeOffers(userId));
+        } else if (sectionId.equals("account")) {
+            // The member's cash back earned in all and this year; a tap opens their account activity.
+            long lifetime = 0, thisYear = 0;
+            for (JsonElement e : list(userId, "transactions")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!"SUCCEEDED".equals(str(t, "status")) || !"CASH_BACK".equals(str(t, "type"))) continue;
+                lifetime += t.get("amount").getAsLong();
+                if (Instant.parse(str(t, "date")).atOffset(ZoneOffset.UTC).getYear() == Instant.now().atOffset(ZoneOffset.UTC).getYear()) thisYear += t.get("amount").getAsLong();
+            }
+            items.add(obj("type", "accountSummary", "id", "account-summary", "analytics", null, "subtitle", "Your cash back",
+                "lifeTimeReward", obj("title", "Lifetime", "money", money(lifetime)), "currentYearReward", obj("title", "This year", "money", money(thisYear)),
+                "action", obj("url", "dosh://account_summary", "analytics", null)));
         } else if (sectionId.equals("calculator")) {
             // The offers paid as a rate, to work out a purchase's cash back with; hidden rates stay hidden.
             JsonArray rated = new JsonArray();
@@ -450,6 +470,10 @@ public final class Program {
             "action", obj("url", brandLink(brand), "analytics", null));
     }
 
+    private static JsonObject settingsRow(String id, String title, String subtitle, String url) {
+        return obj("type", "settingsRow", "id", id, "analytics", null, "title", title, "subtitle", subtitle, "action", obj("url", url, "analytics", null));
+    }
+
     /** The SDK's link to a brand's offers, which rows open and shares hand on. */
     private static String brandLink(JsonObject brand) {
         return "dosh://brand?id=" + str(brand, "id") + "&name=" + java.net.URLEncoder.encode(str(brand, "name"), java.nio.charset.StandardCharsets.UTF_8);
@@ -498,7 +522,12 @@ public final class Program {
 
     private JsonObject brand(String brandId) {
         for (JsonElement b : seed.getAsJsonArray("brands")) if (str(b.getAsJsonObject(), "id").equals(brandId)) return b.getAsJsonObject();
-        throw Failure.notFound("Feed " + brandId);
+        throw noFeed();
+    }
+
+    /** An unknown feed is told to the member as the SDK shows a refused request's message. */
+    private static Failure noFeed() {
+        return new Failure(404, "not_found", "These offers aren't available right now. Please try again later.");
     }
 
     private static JsonObject venueLocation(JsonObject brand) {
