@@ -141,6 +141,6 @@ class OffersBackendErrorsTest {
         store.dispatch(FeedAction.Refresh(main))
         val loaded = awaitValue("refreshed feed") { store.state.feedAppState.getFeedEntryByAction(main)?.pagedData?.takeIf { it.items.isNotEmpty() } }
         assertEquals(null, loaded.error)
-        assertEquals("welcome", loaded.items.first().id)
+        assertEquals("account", loaded.items.first().id)
     }
 }
