@@ -114,13 +114,17 @@ class RewardsJourneysTest {
         assertEquals("Gas", home.findViewById<TextView>(R.id.tv_filter_2).text.toString())
     }
 
-    @Test
-    fun anUpsideOfferIsClaimedAndCheckedInAtTheStation() {
-        val home = rewardsTab()
+    /** Home's claimed-offers entry opens the offers list. */
+    private fun offersList(home: MenuActivity): UpsideOffersListActivity {
         Journey.until("the claimed-offers entry") { home.findViewById<View>(R.id.tvClaimedOffers)?.isShown == true }
         while (shadowOf(home).nextStartedActivity != null) Unit  // home has started itself (MenuActivity) once by now
         home.findViewById<View>(R.id.tvClaimedOffers).performClick()
-        val offers = Journey.follow(home, UpsideOffersListActivity::class.java)
+        return Journey.follow(home, UpsideOffersListActivity::class.java)
+    }
+
+    @Test
+    fun anUpsideOfferIsClaimedAndCheckedInAtTheStation() {
+        val offers = offersList(rewardsTab())
         // Nothing claimed yet: the station's offer is under the second tab.
         offers.findViewById<TabLayout>(R.id.view_offer_tabs).getTabAt(1)!!.select()
         val list = offers.findViewById<RecyclerView>(R.id.view_reward_upside)
@@ -151,10 +155,7 @@ class RewardsJourneysTest {
     @Test
     fun aClaimedOfferIsUnclaimedFromTheOffersList() {
         val home = rewardsTab()
-        Journey.until("the claimed-offers entry") { home.findViewById<View>(R.id.tvClaimedOffers)?.isShown == true }
-        while (shadowOf(home).nextStartedActivity != null) Unit  // home has started itself (MenuActivity) once by now
-        home.findViewById<View>(R.id.tvClaimedOffers).performClick()
-        val offers = Journey.follow(home, UpsideOffersListActivity::class.java)
+        val offers = offersList(home)
         offers.findViewById<TabLayout>(R.id.view_offer_tabs).getTabAt(1)!!.select()
         val unclaimed = offers.findViewById<RecyclerView>(R.id.view_reward_upside)
         Journey.until("the offer") { unclaimed.findViewHolderForAdapterPosition(1) != null }
@@ -166,8 +167,7 @@ class RewardsJourneysTest {
         Journey.until("the claim") { offer()["offer_status"].asString == "CLAIMED" }
 
         // The claimed offer, under the list's first tab, opens its detail with the unclaim button.
-        home.findViewById<View>(R.id.tvClaimedOffers).performClick()
-        val claimed = Journey.follow(home, UpsideOffersListActivity::class.java)
+        val claimed = offersList(home)
         val list = claimed.findViewById<RecyclerView>(R.id.view_reward_upside)
         Journey.until("the claimed offer") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
