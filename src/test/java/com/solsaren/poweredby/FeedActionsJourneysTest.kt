@@ -80,6 +80,16 @@ class FeedActionsJourneysTest : FeedHostTest() {
         assertEquals(null, root.find("Start bonus"))
     }
 
+    /** Job 53: a redeemed bonus's button leads to the wallet. */
+    @Test
+    fun aRedeemedBonusesButtonOpensTheWallet() {
+        val activity = openFeedScreens()
+        val root = activity.window.decorView
+        activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("bonus row") { it is FeedItemWrapper.BonusItem }.container.getChildAt(1).performClick()
+        generateSequence(awaitValue("wallet button") { root.find("See it in your wallet") }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        awaitValue("wallet") { activity.findViewById<TextView>(R.id.userName)?.takeIf { it.isShown && it.text == "Alex Driver" } }
+    }
+
     /** Job 55: a location's phone in a brand feed's venues row offers to call it, and the call opens the dialer. */
     @Test
     fun aLocationsPhoneInTheVenuesRowOffersToCallIt() {
