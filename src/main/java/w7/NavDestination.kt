@@ -13,7 +13,7 @@ import dosh.core.model.feed.ContentFeedFilterBar
 
 /** Where the SDK's screens ask to go; the destination mapper turns it into directions. */
 sealed class NavDestination {
-    /** A deep link to follow; [allowBack] keeps the screen it leaves on the back stack. */
+    /** A deep link to follow; [allowBack] is set on a link the SDK is launched with. */
     data class DeepLink(val url: UrlAction?, val allowBack: Boolean = false) : NavDestination()
 
     /** A content feed, shown over [parentFeed] when there is one. */

@@ -14,7 +14,7 @@ sealed class NavResult {
 
     data class NotFound(val message: String) : NavResult()
 
-    /** A screen of the graph opened over the one shown; without [allowBack] that one leaves the back stack. */
+    /** A screen of the graph opened over the one shown, which stays on the back stack for Back to return to. */
     data class Modal(
         val destinationId: Int,
         val args: Bundle? = null,

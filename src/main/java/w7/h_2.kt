@@ -43,7 +43,6 @@ class h_2 private constructor(
                 val options = NavOptions.Builder()
                     .setEnterAnim(result.animation.enter).setExitAnim(result.animation.exit)
                     .setPopEnterAnim(result.animation.enter).setPopExitAnim(result.animation.exit)
-                navController.currentDestination?.takeUnless { result.allowBack }?.let { options.setPopUpTo(it.id, true) }
                 navController.navigate(result.destinationId, result.args, options.build())
                 logger?.log(k_2.d_2(tag(result.destinationId)))
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dosh.core.model.UrlAction
 import com.solsaren.poweredby.ui.PoweredByUiOptions
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -177,18 +178,37 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         awaitValue("brand feed") { (activity.window.decorView as ViewGroup).findViewWithText("Green Grocer offers") }
     }
 
-    /** Job 62: a deep link the host opens the SDK at leads to its screen, over the feed, where back returns. */
+    /**
+     * Jobs 56 and 62: a deep link the host opens the SDK at leads to its screen, over the feed, where
+     * back returns; so do the links followed inside the feed (as its rows follow them): the cards,
+     * the settings and the search.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the settings' rows show
     fun aDeepLinkOpensItsScreenOverTheFeed() {
         val activity = openSdkAt("dosh://cards")
         activity.cardRows(1)
-        activity.onBackPressedDispatcher.onBackPressed()
-        awaitValue("feed") { activity.findViewById<View>(R.id.contentFeedContainer)?.takeIf { it.isShown && activity.findViewById<View>(R.id.cardListRecyclerView)?.isShown != true } }
+        fun backToTheFeed(left: Int) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            awaitValue("feed") { activity.findViewById<View>(R.id.contentFeedContainer)?.takeIf { it.isShown && activity.findViewById<View>(left)?.isShown != true } }
+            assertFalse(activity.isFinishing)
+        }
+        backToTheFeed(R.id.cardListRecyclerView)
         assertNull(DeepLinkRoute.fromUri(Uri.parse("dosh://nowhere")))
 
-        // Inside the feed, the same link leads to the cards too.
-        h_2.g.a()!!.k(NavDestination.DeepLink(UrlAction(DeepLinkRoute.fromUri(Uri.parse("dosh://cards"))!!.action, null)))
+        fun follow(link: String) = h_2.g.a()!!.k(NavDestination.DeepLink(UrlAction(DeepLinkRoute.fromUri(Uri.parse(link))!!.action, null)))
+        follow("dosh://cards")
         activity.cardRows(1)
+        backToTheFeed(R.id.cardListRecyclerView)
+        follow("dosh://settings")
+        awaitValue("settings") { activity.window.decorView.find("How cash back works") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.feedRow<RecyclerView.ViewHolder>("feed after the settings") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.BonusItem }
+        assertEquals(null, activity.window.decorView.find("How cash back works"))
+        assertFalse(activity.isFinishing)
+        follow("dosh://search_edit?termPlaceholder=Find%20a%20store")
+        activity.text(R.id.safeSearchTermField)
+        backToTheFeed(R.id.safeSearchTermField)
     }
 
     private val feed get() = e_2.h.a()!!.f().p().state.feedAppState.getFeedEntryByAction(dosh.core.deeplink.DeepLinkAction.FeedNavigation.MAIN_FEED)

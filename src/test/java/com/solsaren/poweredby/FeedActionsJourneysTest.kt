@@ -65,7 +65,9 @@ class FeedActionsJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 53: a started bonus shows as started, its modal offering no second start.
+     * Jobs 53 and 55: a started bonus shows as started, its modal offering no second start; its
+     * Close returns to the feed with the bonus started once (a second start would be refused), and a
+     * brand's feed then opens clean.
      */
     @Test
     fun aStartedBonusShowsStartedWithNoSecondStart() {
@@ -78,9 +80,18 @@ class FeedActionsJourneysTest : FeedHostTest() {
         awaitValue("modal closed") { row().takeIf { root.find("Start bonus") == null } }.container.getChildAt(0).performClick()
         awaitValue("started bonus modal") { root.find("Your \$2.00 bonus has started") }
         assertEquals(null, root.find("Start bonus"))
+        fun noError() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)).also { assertTrue(texts(root).toString(), texts(root).none { "This bonus is" in it }) }
+        awaitValue("its Close") { activity.findViewById<View>(R.id.actionButton)?.takeIf { it.isShown } }.performClick()
+        activity.grocer()
+        noError()
+        assertEquals(listOf("ACTIVATED"), offers.program().member("u1001").getAsJsonArray("bonuses").map { it.asJsonObject["state"].asString }.filter { it == "ACTIVATED" })
+
+        activity.grocer().performClick()
+        activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.VenuesViewHolder>("brand feed") { it is FeedItemWrapper.Venues }
+        noError()
     }
 
-    /** Job 53: a redeemed bonus's button leads to the wallet. */
+    /** Job 53: a redeemed bonus's button leads to the wallet, and Back returns to the feed. */
     @Test
     fun aRedeemedBonusesButtonOpensTheWallet() {
         val activity = openFeedScreens()
@@ -88,6 +99,10 @@ class FeedActionsJourneysTest : FeedHostTest() {
         activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("bonus row") { it is FeedItemWrapper.BonusItem }.container.getChildAt(1).performClick()
         generateSequence(awaitValue("wallet button") { root.find("See it in your wallet") }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         awaitValue("wallet") { activity.findViewById<TextView>(R.id.userName)?.takeIf { it.isShown && it.text == "Alex Driver" } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("feed again") { it is FeedItemWrapper.BonusItem }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(activity.findViewById<View>(R.id.userName)?.isShown != true)
     }
 
     /** Job 55: a location's phone in a brand feed's venues row offers to call it, and the call opens the dialer. */

@@ -204,7 +204,8 @@ class OffersJourneysTest : FeedHostTest() {
     /**
      * Job 56: a host opens the offers map at its link: the food venues show as markers with their
      * cash back (the hidden offer's rate not shown); the two places on one spot make a cluster,
-     * whose tap (after the map zooms in to it) offers the choice of their offers (job 55).
+     * whose tap (after the map zooms in to it) offers the choice of their offers (job 55). A brand
+     * picked there opens its feed, and Back returns to the map.
      */
     @Test
     fun theOffersMapLinkShowsTheVenuesAndAClusterOnOneSpotOffersItsOffers() {
@@ -229,5 +230,11 @@ class OffersJourneysTest : FeedHostTest() {
                 ?: null.also { com.jaltatix.lyft.PlayServicesStandIn.tapMarker { it.zIndex == Float.MAX_VALUE } }
         }
         awaitValue("offers on the spot") { texts(selection).takeIf { it.containsAll(listOf("Corner Cafe", "Green Grocer")) } }
+
+        generateSequence(selection.find("Green Grocer")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.VenuesViewHolder>("brand feed") { it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.Venues }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitValue("map again") { activity.window.decorView.find("Food nearby") }
+        assertTrue(!activity.isFinishing)
     }
 }

@@ -166,8 +166,9 @@ class FeedFragment internal constructor(
         onFeedError(exception)
     }
 
-    private val bonusObserver = Observer<Pair<String, ContentFeedItemBonus>> {
-        onBonus(it)
+    // A press is taken once: the live data keeps its last value for each feed view built later.
+    private val bonusObserver = Observer<Pair<String, ContentFeedItemBonus>?> { press ->
+        press?.let { bonusViewModel.bonusLiveData.value = null; onBonus(it) }
     }
 
     private val feedObserver = Observer<List<FeedItemWrapper>?> {
