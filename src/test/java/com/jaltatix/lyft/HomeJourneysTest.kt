@@ -228,6 +228,9 @@ class HomeJourneysTest {
     @Test
     fun aClearedDateFilterLeavesNoEmptyState() {
         val list = openTransactions(Journey.signIn())
+        // No date is chosen yet: the date filter offers nothing to clear.
+        val clear = list.findViewById<View>(R.id.view_trx_date_filter_clear)
+        assertNotEquals(View.VISIBLE, clear.visibility)
         click(list, R.id.view_trx_date_filter)
         Journey.until("the date sheet") { list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet")?.view != null }
         val months = (list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.view_trx_filter_list)
@@ -238,10 +241,12 @@ class HomeJourneysTest {
         click(months.findViewHolderForAdapterPosition(last)!!.itemView)
         val empty = listOf(list.getString(R.string.lyft_no_transaction_history_title), list.getString(R.string.lyft_clear_filters))
         Journey.until("the empty state") { texts(list).containsAll(empty) }
+        Journey.until("the date's clear icon") { clear.isShown }
         click(list, R.id.trx_empty_list_button)
         Journey.until("the transactions again") { "Corner Gas" in texts(list) }
-        // The empty state's texts went with their container.
+        // The empty state's texts went with their container, and the clear icon with the date.
         assertTrue(texts(list).none { it in empty })
+        Journey.until("no clear icon") { clear.visibility != View.VISIBLE }
     }
 
     @Test
