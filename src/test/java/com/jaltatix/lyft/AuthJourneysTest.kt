@@ -208,6 +208,15 @@ class AuthJourneysTest {
         Journey.idle()
         ssn.click(R.id.view_2fac_validation_btn_next)
         Journey.until("the locked dialog") { ssn.supportFragmentManager.findFragmentByTag("OkDialog") != null }
+        // Contact support, the sheet closed, and a fourth try on the same screen: the lock shows once.
+        Journey.click((ssn.supportFragmentManager.findFragmentByTag("OkDialog") as DialogFragment).requireView(), ssn.getString(R.string.contact_support))
+        Journey.until("the support sheet") { ssn.supportFragmentManager.findFragmentByTag("ContactMeBottomSheet") != null }
+        (ssn.supportFragmentManager.findFragmentByTag("ContactMeBottomSheet") as DialogFragment).dismiss()
+        Journey.until("no dialog") { ssn.supportFragmentManager.fragments.none { it is DialogFragment } }
+        ssn.click(R.id.view_2fac_validation_btn_next)
+        Journey.until("the locked dialog") { ssn.supportFragmentManager.findFragmentByTag("OkDialog") != null }
+        Journey.idle()
+        assertEquals(1, ssn.supportFragmentManager.fragments.count { it.tag == "OkDialog" })
         // A new start gets no fresh tries: the right number is refused with the same dialog.
         val again = Journey.follow(invitedCode(), OnboardingSsnVerificationActivity::class.java)
         again.findViewById<Pinview>(R.id.pinView).value = "4321"

@@ -1,6 +1,7 @@
 package com.jaltatix.core.model
 
 /**
- * Mapped from a server error; msg is the server's message, empty when it sent none.
+ * Mapped from a server error; msg is the server's message, empty when it sent none. Not a
+ * LocalizedMessageException: the SSN screen shows its own lock dialog for it, once.
  */
-class SSNCodeValidationLimitExceededException(msg: String = "") : LocalizedMessageException(msg)
+class SSNCodeValidationLimitExceededException(msg: String = "") : Exception(msg)
