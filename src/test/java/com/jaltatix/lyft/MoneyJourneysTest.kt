@@ -64,6 +64,7 @@ import com.jaltatix.lyft.ui.sendmoney.SendMoneyRecipientAddActivity
 import com.jaltatix.lyft.ui.sendmoney.SendMoneyRecipientSelectionActivity
 import com.jaltatix.lyft.ui.sendmoney.oct.OCTCardOTPVerificationActivity
 import com.jaltatix.lyft.ui.sendmoney.oct.SendMoneyOCTActivity
+import com.jaltatix.lyft.ui.transaction.TransactionListActivity
 import com.goodiebag.pinview.Pinview
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -262,17 +263,28 @@ class MoneyJourneysTest {
         tap(oct, oct.getString(R.string.action_delete))
         tap(oct, oct.getString(R.string.action_delete))
         assertTrue(Journey.backend.bank().list(user, "oct_cards").isEmpty)
-        tap(oct, "addCardBtn")
-        enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_nickname), "Work debit")
-        enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_card_number), "4111111111111111")
-        enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_expiration_date), "0929")
-        enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_street_address), "12 Harbor Way")
-        enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_city), "Oakland")
-        tap(oct, oct.getString(R.string.send_money_add_oct_card_state_dropdown))
-        tap(oct, "California")
-        tap(oct, "Close sheet")
-        enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_zip_code), "94607")
-        tap(oct, oct.getString(R.string.add_card))
+        fun addCard() {
+            tap(oct, "addCardBtn")
+            enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_nickname), "Work debit")
+            enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_card_number), "4111111111111111")
+            enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_expiration_date), "0929")
+            enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_street_address), "12 Harbor Way")
+            enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_city), "Oakland")
+            tap(oct, oct.getString(R.string.send_money_add_oct_card_state_dropdown))
+            tap(oct, "California")
+            tap(oct, "Close sheet")
+            enter(oct, oct.getString(R.string.send_money_add_oct_card_field_hint_zip_code), "94607")
+            tap(oct, oct.getString(R.string.add_card))
+        }
+        // The form sends the name stored at sign-in (its name fields are read-only): once the account holder's name
+        // has changed, the card can't be verified, and the screen leads back to the card list.
+        user.addProperty("first_name", "Alexandra")
+        addCard()
+        assertTrue(oct.getString(R.string.could_not_verify_your_card) in composeTexts(oct))
+        assertTrue(Journey.backend.bank().list(user, "oct_cards").isEmpty)
+        tap(oct, "continueBtn")
+        user.addProperty("first_name", "Alex")
+        addCard()
         // The card is tokenised at the vault, linked, and checked with the code sent to the phone.
         val otpRequest = Journey.nextScreen(oct)
         val otp = Journey.open<OCTCardOTPVerificationActivity>(otpRequest)
@@ -296,6 +308,10 @@ class MoneyJourneysTest {
         tap(oct, "Work debit")
         tap(oct, "closeBtn")
         assertTrue("Instant transfers have a 1.5% fee (minimum \$0.50)." in composeTexts(oct))
+        // The new card's limits sheet words its daily amount.
+        tap(oct, oct.getString(R.string.view_transfer_limits))
+        assertTrue("A new card can receive up to \$250 today." in composeTexts(oct))
+        tap(oct, "gotItBtn")
         // More than the card account holds is refused on the screen.
         enter(oct, "amountField", "200000")
         tap(oct, "continueBtn")
@@ -312,6 +328,17 @@ class MoneyJourneysTest {
         // The receipt's rows come below the check mark, the heading and the banner: scrolled to.
         find(oct, "the recipient row") { composeNodes(oct).firstOrNull { "visa •••• 1111" in it.label() } }
         assertEquals(1250.75 - 40.60, balance(), 0.001)
+
+        // Its row in the transactions list opens its own sheet: the total, the fee, the amount sent and the card.
+        menu.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_dashboard
+        Journey.idle()
+        click(menu, R.id.container_checking_balance)
+        val list = Journey.follow(menu, TransactionListActivity::class.java)
+        Journey.idle(1500)
+        Journey.click(list.findViewById(R.id.view_trx_list), "Instant transfer to card 1111")
+        Journey.until("the transfer's details") { settle(list, 300); "-\$40.60" in composeTexts(list) }
+        composeTexts(list).let { assertTrue(it.toString(), it.containsAll(listOf("-\$0.60", "-\$40.00"))) }
+        find(list, "the card row") { composeNodes(list).firstOrNull { "visa •••• 1111" in it.label() } }
     }
 
     @Test

@@ -100,14 +100,14 @@ final class AccountRoutes {
         return found;
     }
 
-    /** TransactionDetailResponseData of a transaction; a transfer names its recipient and its ting (what a cancel takes). */
+    /** TransactionDetailResponseData of a transaction; a transfer names its recipient and its ting (what a cancel takes), an instant one its card; the amount sent is without the fee. */
     static JsonObject details(JsonObject t) {
-        double amount = t.get("amount").getAsDouble();
+        double amount = t.get("amount").getAsDouble(), fee = t.has("fee") ? t.get("fee").getAsDouble() : 0;
         return obj("id", t.get("transaction_id"), "merchant_name", t.get("merchant_name"), "transaction_total", Math.abs(amount),
             "purchase_amount", amount < 0 ? -amount : 0.0, "posted_date", t.get("posted_date"), "category", t.get("category"),
             "status", shown(t).get("status"), "description", t.get("description"), "can_cancel", cancellable(t),
-            "confirmation_code", t.get("confirmation_code"), "transfer_amount", Math.abs(amount), "transfer_fee", t.get("fee"),
-            "recipient_bank_info", t.get("recipient_bank_info"), "transfer_ting", t.has("recipient_bank_info") ? t.get("transaction_id") : null);
+            "confirmation_code", t.get("confirmation_code"), "transfer_amount", Bank.round(Math.abs(amount) - fee), "transfer_fee", t.get("fee"),
+            "card_network", t.get("card_network"), "last4", t.get("last4"), "recipient_bank_info", t.get("recipient_bank_info"), "transfer_ting", t.has("recipient_bank_info") ? t.get("transaction_id") : null);
     }
 
     /** A transfer to a recipient that has not gone out yet. */

@@ -105,6 +105,9 @@ final class SendMoneyRoutes {
             String sent = c.text("card_tokenized_id") != null ? c.text("card_tokenized_id") : c.required("card_number");
             String number = sent.startsWith("tok_") ? bank.vaultNumber(sent) : sent;
             String month = AuthRoutes.first(c, "expiration_month", "expiry_month"), year = AuthRoutes.first(c, "expiration_year", "expiry_year");
+            // The account name check: the card holder the form names must be the account holder.
+            if (!sameName(c.text("first_name"), Bank.str(c.session.user, "first_name")) || !sameName(c.text("last_name"), Bank.str(c.session.user, "last_name")))
+                throw Failure.badRequest("188002", "The card holder's name is not the account holder's", "first_name");
             JsonObject card = obj("card_alias", c.text("card_alias"), "last_four", number.substring(number.length() - 4),
                 "card_network", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "other",
                 "expiry_month", month, "expiry_year", year, "is_verified", false, "is_pending_verification", true, "is_expired", false, "is_card_new", true);
@@ -143,6 +146,12 @@ final class SendMoneyRoutes {
             JsonObject t = bank.spend(c.session.user, Bank.round(amount + fee), "Instant transfer to card " + Bank.str(card, "last_four"), "oct-withdrawal");
             t.addProperty("fee", fee);
             t.addProperty("confirmation_code", "OCT" + Bank.str(t, "transaction_id"));
+            // The list's Transaction names the transfer (txn_reference_type and _id) and its payment type; its details name the card.
+            t.addProperty("txn_reference_type", "oct-withdrawal");
+            t.addProperty("txn_reference_id", Bank.str(t, "transaction_id"));
+            t.addProperty("category", "OCT");
+            t.add("card_network", card.get("card_network"));
+            t.add("last4", card.get("last_four"));
             return ok("Transfer sent", obj("amount", amount, "fee", fee, "confirmation_code", t.get("confirmation_code")));
         });
 
@@ -180,6 +189,8 @@ final class SendMoneyRoutes {
         limit.addProperty("count_per_period_reached", count >= limit.get("limit_count").getAsLong());
         return limit;
     }
+
+    private static boolean sameName(String sent, String holder) { return sent != null && sent.trim().equalsIgnoreCase(holder); }
 
     private static double transferFee(Bank bank, String type) {
         for (JsonElement e : bank.limits().getAsJsonArray("transfer_types")) {

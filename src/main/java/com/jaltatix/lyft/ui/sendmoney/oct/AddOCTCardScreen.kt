@@ -525,7 +525,7 @@ fun AddOCTCardScreen(
                 },
                 performLogout = onLogout,
                 handleApiException = {
-                    viewModel.handleApiException(it)
+                    viewModel.handleLyftOctCardApiException(it)
                 },
             )
         },
