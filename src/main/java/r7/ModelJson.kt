@@ -271,6 +271,10 @@ internal class ModelJson(private val deepLinks: DeepLinkManager) {
             o.obj("offerItemActivationDetails")!!.let(::activationDetails), o.obj("cashBack")?.let(::cashBack),
             o.text("expiration")?.let(DateTime::parse), o.obj("action")?.let(::urlAction)
         )
+        "productOfferActivation" -> SectionContentItem.ContentFeedItemProductOfferActivation(
+            o.text("id")!!, analytics(o.arrayOrNull("analytics")), o.text("title"), o.text("subtitle"), o.obj("image")?.let(::image),
+            o.obj("offerItemActivationDetails")!!.let(::activationDetails), o.obj("action")?.let(::urlAction)
+        )
         "heroOffer" -> SectionContentItem.ContentFeedItemHeroOffer(
             o.text("id")!!, analytics(o.arrayOrNull("analytics")),
             o.obj("offer")?.let { OfferNearbyDetails(it.text("id")!!, it.obj("cashBack")?.let(::cashBack)) }

@@ -230,16 +230,21 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         assertEquals("Alex Driver", activity.text(R.id.userName).text.toString())
     }
 
-    /** Job 62: the settings link opens the program's settings: the earnings over rows that lead on (here to the educational alert). */
+    /** Job 62: the settings link opens the program's settings, and each of its rows opens its screen: the educational alert, card linking. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the earnings over the settings' rows
-    fun theSettingsLinkShowsTheSettingsWhoseRowLeadsOn() {
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: all the settings' rows in sight
+    fun theSettingsLinkShowsTheSettingsWhoseRowsOpenTheirScreens() {
         val activity = openSdkAt("dosh://settings")
         val root = activity.window.decorView
-        awaitValue("settings") { root.find("Linked cards") }
-        assertTrue(texts(root).containsAll(listOf("Alex Driver", "See, rename or unlink your cards", "Link a card", "How cash back works")))
-        activity.settles { generateSequence(root.find("How cash back works")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
-        awaitValue("alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("How cash back works") }
+        val list = generateSequence(awaitValue("settings") { root.find("How cash back works") }) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        assertEquals(listOf("Link a card", "How cash back works"),
+            (list.adapter as com.solsaren.poweredby.ui.feed.FeedAdapter).items.filterIsInstance<com.solsaren.poweredby.ui.feed.FeedItemWrapper.SettingRow>().map { it.item.title })
+        fun open(row: String) = activity.settles { generateSequence(root.find(row)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        open("How cash back works")
+        val alert = awaitValue("alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window?.decorView?.find("How cash back works") != null } }
+        activity.settles { alert.dismiss() }
+        open("Link a card")
+        activity.cardNumber()
     }
 
     private fun ViewGroup.findViewWithText(text: String): View? =

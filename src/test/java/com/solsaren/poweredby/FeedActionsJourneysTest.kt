@@ -18,7 +18,7 @@ import java.time.Duration
 
 /**
  * What the feed's rows lead to, as the user meets it: a failed boost's toast and its retry, the
- * feed's map, a started bonus, the wallet from a redeemed one and a location's phone.
+ * feed's map, a started bonus, the wallet from a redeemed one, a product offer and a location's phone.
  */
 class FeedActionsJourneysTest : FeedHostTest() {
 
@@ -88,6 +88,16 @@ class FeedActionsJourneysTest : FeedHostTest() {
         activity.feedRow<com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder>("bonus row") { it is FeedItemWrapper.BonusItem }.container.getChildAt(1).performClick()
         generateSequence(awaitValue("wallet button") { root.find("See it in your wallet") }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         awaitValue("wallet") { activity.findViewById<TextView>(R.id.userName)?.takeIf { it.isShown && it.text == "Alex Driver" } }
+    }
+
+    /** Job 55: in Fuel Stop's feed, opened from the feed's fuel offers, a tap on the car-wash product offer activates it as a product. */
+    @Test
+    fun aProductOfferInItsBrandsFeedActivatesOnATap() {
+        val activity = openFeedScreens()
+        fun tap(row: View, text: String) = generateSequence(awaitValue(text) { row.find(text) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(activity.feedRow<androidx.recyclerview.widget.RecyclerView.ViewHolder>("fuel offers") { it is FeedItemWrapper.Grid && it.sectionId == "category-fuel" }.itemView, "Fuel Stop")
+        tap(activity.feedRow<androidx.recyclerview.widget.RecyclerView.ViewHolder>("products") { it is FeedItemWrapper.Grid && it.sectionId == "brand-b-fuel-stop-products" }.itemView, "Car wash, 15% back")
+        awaitValue("product activation at the stand-in") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-fuel-wash" in it } }
     }
 
     /** Job 55: a location's phone in a brand feed's venues row offers to call it, and the call opens the dialer. */

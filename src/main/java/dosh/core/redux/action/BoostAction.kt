@@ -18,7 +18,10 @@ sealed class BoostAction : DoshAction() {
         }
     }
 
-    data class ProductOfferActivation(val offerItemActivationDetails: OfferItemActivationDetails) : BoostAction()
+    /** A product offer, activated as a product: it counts as activated at once, as [Activation]'s offer does. */
+    data class ProductOfferActivation(val offerItemActivationDetails: OfferItemActivationDetails) : BoostAction() {
+        override fun reduce(state: PoweredByAppState) = Activation(offerItemActivationDetails).reduce(state)
+    }
 
     data class ActivationError(
         val offerItemActivationDetails: OfferItemActivationDetails,
@@ -35,6 +38,7 @@ sealed class BoostAction : DoshAction() {
         val message: String
     ) : BoostAction() {
         override fun reduce(state: PoweredByAppState) {
+            state.boostAppState.activatedOffers?.remove(offerItemActivationDetails.activationId)
             state.errorAppState.toastMessages += errorToast(message)
         }
     }

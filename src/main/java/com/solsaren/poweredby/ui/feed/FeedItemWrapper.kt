@@ -98,8 +98,9 @@ sealed class FeedItemWrapper : Differentiator {
             val activated: Boolean
         ) : SectionItem<SectionContentItem.ContentFeedItemProductOfferActivation>(item) {
             companion object {
-                /** What a tap on a product offer that is not activated yet follows. */
-                fun getActivateAction(item: SectionContentItem.ContentFeedItemProductOfferActivation): UrlAction? = item.action
+                /** What a tap that activates a product offer follows: nothing, its row stays (its link is followed once it is activated). */
+                @Suppress("UNUSED_PARAMETER")
+                fun getActivateAction(item: SectionContentItem.ContentFeedItemProductOfferActivation): UrlAction? = null
             }
         }
 

@@ -306,15 +306,17 @@ public final class Program {
             JsonObject brand = brand(feedId);
             String id = str(brand, "id");
             sections.add(section("brand-" + id + "-offers", str(brand, "name") + " offers", "VERTICAL", sectionItems(userId, "brand-" + id + "-offers", context)));
+            // Its product offers are activated one by one, from a row of their own.
+            List<JsonObject> products = sectionItems(userId, "brand-" + id + "-products", context);
+            if (!products.isEmpty()) sections.add(section("brand-" + id + "-products", "Products", "HORIZONTAL", products));
             sections.add(section("brand-" + id + "-details", "Offer details", "VERTICAL", sectionItems(userId, "brand-" + id + "-details", context)));
             sections.add(section("brand-" + id + "-map", "Locations", "HORIZONTAL", sectionItems(userId, "brand-" + id + "-map", context)));
             sections.add(section("brand-" + id + "-share", null, "VERTICAL", List.of(shareItem(brand))));
             return sections;
         }
         if ("settings".equals(feedId)) {
-            sections.add(section("settings-account", null, "VERTICAL", sectionItems(userId, "account", context)));
-            sections.add(section("settings-cards", "Cards", "VERTICAL", List.of(settingsRow("settings-linked", "Linked cards", "See, rename or unlink your cards", "dosh://cards"),
-                settingsRow("settings-link", "Link a card", "Earn cash back with another card", "dosh://link_card"))));
+            // Only rows whose links the settings' screen (the content feed modal) opens.
+            sections.add(section("settings-cards", "Cards", "VERTICAL", List.of(settingsRow("settings-link", "Link a card", "Earn cash back with another card", "dosh://link_card"))));
             sections.add(section("settings-help", "Help", "VERTICAL", List.of(settingsRow("settings-how", "How cash back works", null, "dosh://educational_alert?id=how-it-works"))));
             return sections;
         }
@@ -400,9 +402,9 @@ public final class Program {
                 JsonObject brand = pair[0], offer = pair[1];
                 boolean wanted = sectionId.equals("activate") ? bool(offer, "activation_required") && !bool(offer, "product") && matches(brand, context.search, context.filters)
                     : sectionId.startsWith("category-") ? sectionId.equals("category-" + str(brand, "category")) && matches(brand, context.search, context.filters)
-                    : sectionId.equals("brand-" + str(brand, "id") + "-offers");
+                    : sectionId.equals("brand-" + str(brand, "id") + (bool(offer, "product") ? "-products" : "-offers"));
                 if (!wanted || dismissed.contains(offer.get("id"))) continue;
-                JsonObject item = activationItem(userId, brand, offer);
+                JsonObject item = bool(offer, "product") ? productItem(userId, brand, offer) : activationItem(userId, brand, offer);
                 // In the brand's own feed, an offer used at the merchant's site leads there.
                 if (sectionId.startsWith("brand-") && offer.has("online")) item.add("action", obj("url", shopOnline(brand, offer), "analytics", null));
                 items.add(item);
@@ -469,6 +471,14 @@ public final class Program {
             "logo", null, "title", str(brand, "name"), "description", concealed ? "Reveal to see your rate" : str(offer, "title") + ". " + str(offer, "terms"),
             "offerItemActivationDetails", obj("activationId", str(offer, "id"), "activated", activated(userId, offer), "before", null),
             "cashBack", concealed ? null : cashBack(offer), "expiration", str(offer, "expires"),
+            "action", obj("url", brandLink(brand), "analytics", null));
+    }
+
+    /** A product offer's row: a tap activates it as a product; once activated, a tap opens the brand. */
+    private JsonObject productItem(String userId, JsonObject brand, JsonObject offer) {
+        return obj("type", "productOfferActivation", "id", str(offer, "id"), "analytics", analytics("offerId", str(offer, "id")),
+            "title", str(offer, "title"), "subtitle", str(offer, "terms"), "image", str(brand, "logo") == null ? null : obj("url", str(brand, "logo")),
+            "offerItemActivationDetails", obj("activationId", str(offer, "id"), "activated", activated(userId, offer), "before", null),
             "action", obj("url", brandLink(brand), "analytics", null));
     }
 

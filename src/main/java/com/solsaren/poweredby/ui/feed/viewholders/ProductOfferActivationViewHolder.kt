@@ -88,6 +88,7 @@ class ProductOfferActivationViewHolder(
                 // is cancelled first, for example by recycle, the end action does not run and
                 // nothing is sent.
                 updateActivationImage(activated = true, animated = true) {
+                    listener.activateProductOffer(item.offerItemActivationDetails)
                     listener.onFeedItemActionClicked(
                         FeedItemWrapper.SectionItem.ProductOfferActivation.getActivateAction(item),
                         item.analytics
