@@ -43,7 +43,7 @@ class ModalsJourneysTest : FeedHostTest() {
 
     /** The offers the main feed's sections show to activate, as the stand-in last answered. */
     private fun offersToActivate(): Set<String> = store.state.feedAppState.entries[main]?.pagedData?.takeUnless { it.loading }?.items.orEmpty()
-        .flatMap { it.content.items.orEmpty() }.filterIsInstance<SectionContentItem.ContentFeedItemActivation>().map { it.id }.toSet()
+        .flatMap { it.content.items.orEmpty() }.filter { it is SectionContentItem.ContentFeedItemActivation || it is SectionContentItem.ContentFeedItemProductOfferActivation }.map { it.id }.toSet()
 
     private fun <T : View> FragmentActivity.view(id: Int): T = awaitValue("view $id") { findViewById<T>(id)?.takeIf { it.isShown } }
 
