@@ -425,6 +425,8 @@ class FeedViewModel(
 
     fun loadNextPage() {
         withFeedNavigationAction {
+            // The list asks again as the loading row joins it: a page still loading is not asked for twice.
+            if (feedTranslator.getFeedEntryByAction(store.state, it)?.pagedData?.loading == true) return@withFeedNavigationAction
             store.dispatch(FeedAction.LoadMore(it))
         }
     }
