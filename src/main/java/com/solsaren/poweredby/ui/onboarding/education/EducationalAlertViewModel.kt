@@ -16,6 +16,7 @@ import dosh.core.model.ActionButton
 import dosh.core.model.EducationAlertType
 import dosh.core.model.EducationalAlert
 import dosh.core.redux.action.EducationAction
+import dosh.core.redux.appstate.EducationAppState
 import dosh.core.redux.appstate.BaseAppState
 
 import kf.CaeAnalyticsService
@@ -163,7 +164,13 @@ internal class EducationalAlertViewModel(
         }
     }
 
+    /** The education state last shown: the store's other changes leave its alert or error shown once. */
+    private var shownEducationState: EducationAppState? = null
+
     override fun newState(state: BaseAppState) {
+        val education = educationTranslator.getEducationAppState(store.state)
+        if (education == shownEducationState) return
+        shownEducationState = education
         educationTranslator.getEducationAppState((store.state))?.let { educationAppState ->
             val alert = educationAppState.alert
             val error = educationAppState.error
