@@ -35,14 +35,16 @@ class DoshAuthorizer(
     }
 
     /**
-     * Emits value when dosh auth token is fetched successfully
+     * Emits value when dosh auth token is fetched successfully; the last one is replayed, as its
+     * collector, launched on the io dispatcher, may subscribe after a fast fetch.
      */
-    private val onTokenAvailableFlow = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    private val onTokenAvailableFlow = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
 
     /**
-     * Exposes a flow with success data after authentication
+     * Exposes a flow with success data after authentication, replayed the same way to the rewards
+     * pipeline.
      */
-    private val _authorizedCallbackFlow: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    private val _authorizedCallbackFlow: MutableSharedFlow<Unit> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
     /**
      * Read-only view, so only this class can emit.
      */
@@ -80,8 +82,8 @@ class DoshAuthorizer(
      * from a property not yet set.
      */
     init {
-        // Subscribes at construction, before authorize() starts a fetch, so each fetched token
-        // goes on to authorization.
+        // Launched at construction; the replayed token reaches it even when a fetch finishes
+        // before it subscribes, so each fetched token goes on to authorization.
         onTokenAvailableFlow.onEach { token -> authorize(dosh, token) }
             .catch { e -> doshService.serviceExceptionsFlow.emit(DoshServiceException.DoshUnspecifiedException(e)) }
             .flowOn(dispatchers.io)
