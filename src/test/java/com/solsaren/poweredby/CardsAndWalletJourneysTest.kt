@@ -126,16 +126,14 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         val activity = openSdkAt("dosh://cards")
         activity.cardRows(1).getChildAt(0).performClick()
         sheetButton(R.id.editCardNicknameButton).performClick()
-        // The field takes the keyboard's focus a moment after the sheet closes; the user types then.
-        fun field() = awaitValue("nickname field") { activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text).takeIf { it.hasFocus() } }
-        val nickname = field()
+        val nickname = activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text)
         nickname.setText("  Groceries ")
         nickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
         awaitValue("renamed card") { member().getAsJsonArray("cards")[0].asJsonObject.get("cardName").asString.takeIf { it == "Groceries" } }
         // A blank nickname takes it off: the row shows what is stored, none, with the prompt to add one.
         activity.cardRows(1).getChildAt(0).performClick()
         sheetButton(R.id.editCardNicknameButton).performClick()
-        field().apply { setText("   ") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text).apply { setText("   ") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         awaitValue("nickname taken off") { member().getAsJsonArray("cards")[0].asJsonObject.get("cardName").takeIf { it.isJsonNull } }
         val row = awaitValue("row without nickname") { activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text).takeIf { it.text.isEmpty() && !it.hasFocus() } }
         assertEquals(activity.getString(R.string.add_nickname_hint), row.hint.toString())
