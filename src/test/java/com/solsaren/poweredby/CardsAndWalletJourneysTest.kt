@@ -1,6 +1,7 @@
 package com.solsaren.poweredby
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import s7.e_2
+import java.time.Duration
 import w7.NavDestination
 import w7.h_2
 import y7.DeepLinkRoute
@@ -125,16 +127,17 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
     @Test
     fun aLinkedCardIsRenamedThenUnlinkedFromItsSheet() {
         val activity = openSdkAt("dosh://cards")
-        activity.cardRows(1).getChildAt(0).performClick()
-        sheetButton(R.id.editCardNicknameButton).performClick()
-        val nickname = activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text)
-        nickname.setText("  Groceries ")
-        nickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // The sheet's edit asks for the keyboard 100 ms later; the user types once it is up.
+        fun typeNickname(text: String) {
+            activity.cardRows(1).getChildAt(0).performClick()
+            sheetButton(R.id.editCardNicknameButton).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+            activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text).apply { setText(text) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        typeNickname("  Groceries ")
         awaitValue("renamed card") { member().getAsJsonArray("cards")[0].asJsonObject.get("cardName").asString.takeIf { it == "Groceries" } }
         // A blank nickname takes it off: the row shows what is stored, none, with the prompt to add one.
-        activity.cardRows(1).getChildAt(0).performClick()
-        sheetButton(R.id.editCardNicknameButton).performClick()
-        activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text).apply { setText("   ") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        typeNickname("   ")
         awaitValue("nickname taken off") { member().getAsJsonArray("cards")[0].asJsonObject.get("cardName").takeIf { it.isJsonNull } }
         val row = awaitValue("row without nickname") { activity.cardRows(1).getChildAt(0).findViewById<EditText>(R.id.nickname_edit_text).takeIf { it.text.isEmpty() && !it.hasFocus() } }
         assertEquals(activity.getString(R.string.add_nickname_hint), row.hint.toString())
