@@ -272,10 +272,15 @@ class HomeJourneysTest {
         for ((id, day, shop) in listOf(Triple(95001, first.minusMonths(1).plusDays(14), "Book Nook"), Triple(95002, first, "Tire Barn"))) user().getAsJsonArray("transactions").add(JsonParser.parseString(
             """{"transaction_id": "$id", "transaction_type_id": "purchase", "transaction_date": "${day}T12:00:00Z", "amount": -20.0,
             "currency_code": "USD", "description": "$shop", "merchant_name": "$shop", "status": "posted", "category": "shopping"}"""))
+        post("/v6/send-money/recipients/r8001/transfers", """{"amount": 75}""")
         val list = openTransactions(menu)
         click(list, R.id.view_trx_date_filter)
         Journey.click((list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView(), TimeUtils.toShortMonthYearDisplayDate(first.minusMonths(1)))
         Journey.until("last month's purchase alone") { "Book Nook" in texts(list) && "Tire Barn" !in texts(list) }
+        // "All dates" after a month still lists today's transfer.
+        click(list, R.id.view_trx_date_filter)
+        Journey.click((list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView(), list.getString(R.string.transactions_filter_range_all))
+        Journey.until("today's transfer") { runCatching { row(list, "Transfer to Sam Lee") }.isSuccess }
     }
 
     @Test

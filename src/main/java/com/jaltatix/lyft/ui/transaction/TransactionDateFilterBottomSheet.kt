@@ -118,12 +118,13 @@ class TransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragment() {
             .launchIn(lifecycleScope)
 
         val all = getString(R.string.transactions_filter_range_all)
-        // The default "all" range runs from one month back to today.
+        // The default "all" range runs from one month back through today: as in the list's own
+        // default range and the months, the end date is the day after the last one.
         viewModel.initFilter(
             TransactionFilter(
                 all,
                 start = LocalDate.now().minusMonths(1),
-                end = LocalDate.now()
+                end = LocalDate.now().plusDays(1)
             )
         )
 
