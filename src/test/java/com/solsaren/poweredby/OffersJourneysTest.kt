@@ -237,4 +237,43 @@ class OffersJourneysTest : FeedHostTest() {
         awaitValue("map again") { activity.window.decorView.find("Food nearby") }
         assertTrue(!activity.isFinishing)
     }
+
+    /**
+     * Job 62: a category's sub-feed, from the main feed's "See all", and its collection, at its link,
+     * show its offers; one activated there reaches the stand-in, and Back returns to the main feed.
+     * An id the program doesn't know still says its offers aren't available.
+     */
+    @Test
+    fun aCategorysSubFeedAndCollectionShowItsOffersAndAnUnknownIdSaysSo() {
+        val activity = openFeedScreens()
+        val root = activity.window.decorView
+        val grocery = activity.feedRow<androidx.recyclerview.widget.RecyclerView.ViewHolder>("grocery header") {
+            it is com.solsaren.poweredby.ui.feed.FeedItemWrapper.Title && it.sectionId == "category-grocery"
+        }
+        activity.settles { grocery.itemView.find("See all")!!.performClick() }
+        // Its name over its section of the category's offers.
+        awaitValue("grocery offers") { root.takeIf { texts(it).take(3) == listOf("Grocery", "Grocery", "Green Grocer") } }
+        var row = root.find("Green Grocer")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.leftTab).performClick()
+        awaitValue("activation") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-grocer-3" in it } }
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        awaitValue("main feed") { root.find("Driver Rewards") }
+
+        fun open(link: String): androidx.fragment.app.FragmentActivity {
+            val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+            e_2.h.a()!!.openRoute(host, y7.DeepLinkRoute.fromUri(android.net.Uri.parse(link))!!, com.solsaren.poweredby.ui.PoweredByUiOptions("Rewards"))
+            val intent = nextScreen(host)
+            @Suppress("UNCHECKED_CAST")
+            return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<androidx.fragment.app.FragmentActivity>, intent).setup().get()
+        }
+        val collection = open("dosh://offer_collection?id=dining&title=Dining")
+        awaitValue("dining offers") { collection.window.decorView.takeIf { texts(it).take(3) == listOf("Dining", "Dining", "Corner Cafe") } }
+        // Opened over the SDK's main feed, as its other links are: Back shows that feed.
+        @Suppress("DEPRECATION") collection.onBackPressed()
+        awaitValue("main feed under the collection") { collection.window.decorView.find("Driver Rewards") }
+        assertTrue(!collection.isFinishing)
+        val unknown = open("dosh://offer_subfeed?id=nowhere&name=Nowhere").window.decorView
+        awaitValue("message") { unknown.find("These offers aren't available right now. Please try again later.") }
+    }
 }

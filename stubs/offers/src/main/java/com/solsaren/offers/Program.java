@@ -252,12 +252,14 @@ public final class Program {
 
     // ---- the feed ----
 
-    /** A feed's screen with its first page of sections; "main" or a brand's id. */
+    /** A feed's screen with its first page of sections; "main", a brand's id or a category's. */
     synchronized JsonObject feed(String userId, String feedId, String idType, Context context) {
         List<JsonObject> sections = sections(userId, feedId, idType, context);
+        JsonObject category = "BRAND".equals(idType) ? null : category(feedId);
         JsonObject header = "BRAND".equals(idType)
             ? obj("type", "logo", "title", str(brand(feedId), "name"), "subtitle", str(brand(feedId), "category"), "favoritedBrand",
                 obj("brandId", feedId, "brandName", str(brand(feedId), "name"), "isFavorite", list(userId, "favorites").contains(new com.google.gson.JsonPrimitive(feedId))))
+            : category != null ? obj("type", "COLLECTION".equals(idType) ? "banner" : "basic", "title", str(category, "name"))
             : obj("type", "basic", "title", str(seed.getAsJsonArray("applications").get(0).getAsJsonObject(), "program_name"));
         // A brand's feed is short: all its sections come on its first page.
         return obj("contentFeedScreen", obj("header", header, "feed", page(sections, null, "BRAND".equals(idType) ? sections.size() : FIRST_SECTIONS)));
@@ -320,6 +322,12 @@ public final class Program {
             sections.add(section("settings-help", "Help", "VERTICAL", List.of(settingsRow("settings-how", "How cash back works", null, "dosh://educational_alert?id=how-it-works"))));
             return sections;
         }
+        if (category(feedId) != null) {
+            // A category's sub-feed or collection: its offers, as the main feed's section of them.
+            String id = "category-" + feedId;
+            sections.add(section(id, str(category(feedId), "name"), "HORIZONTAL", sectionItems(userId, id, context)));
+            return sections;
+        }
         if (!"main".equals(feedId)) throw noFeed();
         sections.add(section("account", null, "VERTICAL", sectionItems(userId, "account", context)));
         sections.add(section("welcome", member(userId).has("welcome") ? "Your welcome offer" : "Pick your welcome offer", "VERTICAL", sectionItems(userId, "welcome", context)));
@@ -328,7 +336,11 @@ public final class Program {
         for (JsonElement c : seed.getAsJsonArray("categories")) {
             String id = "category-" + str(c.getAsJsonObject(), "id");
             List<JsonObject> items = sectionItems(userId, id, context);
-            if (!items.isEmpty()) sections.add(section(id, str(c.getAsJsonObject(), "name"), "HORIZONTAL", items));
+            if (items.isEmpty()) continue;
+            JsonObject section = section(id, str(c.getAsJsonObject(), "name"), "HORIZONTAL", items);
+            // Its header's button opens the category's own feed.
+            section.add("actionButton", button("See all", "dosh://offer_subfeed?id=" + str(c.getAsJsonObject(), "id") + "&name=" + java.net.URLEncoder.encode(str(c.getAsJsonObject(), "name"), StandardCharsets.UTF_8)));
+            sections.add(section);
         }
         sections.add(section("calculator", "Cash back calculator", "VERTICAL", sectionItems(userId, "calculator", context)));
         List<JsonObject> bonuses = sectionItems(userId, "bonuses", context);
@@ -530,6 +542,12 @@ public final class Program {
         JsonArray page = new JsonArray();
         sections.subList(Math.min(from, to), to).forEach(page::add);
         return obj("sections", page, "pagination", obj("token", to < sections.size() ? String.valueOf(to) : null, "hasNextPage", to < sections.size()));
+    }
+
+    /** The seed's category of this id, or null. */
+    private JsonObject category(String categoryId) {
+        for (JsonElement c : seed.getAsJsonArray("categories")) if (str(c.getAsJsonObject(), "id").equals(categoryId)) return c.getAsJsonObject();
+        return null;
     }
 
     private JsonObject brand(String brandId) {
