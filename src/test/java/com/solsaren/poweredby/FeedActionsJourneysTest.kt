@@ -4,8 +4,10 @@ import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.lyft.PlayServicesStandIn
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import org.junit.Assert.assertEquals
@@ -14,7 +16,9 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import rx.schedulers.Schedulers
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /**
  * What the feed's rows lead to, as the user meets it: a failed boost's toast and its retry, the
@@ -28,18 +32,28 @@ class FeedActionsJourneysTest : FeedHostTest() {
         it is FeedItemWrapper.BankOffer && it.item.id == "o-grocer-3"
     }.itemView
 
+    /** Runs [action] with the computation scheduler's workers held, as on a busy phone: the feed maps its rows after it. */
+    private fun <T> busy(action: () -> T): T {
+        val release = CountDownLatch(1)
+        repeat(Runtime.getRuntime().availableProcessors()) { Schedulers.computation().createWorker().schedule { release.await() } }
+        try { return action() } finally { release.countDown() }
+    }
+
     /**
      * Jobs 52 and 55: with the program out of service a boost fails: its toast slides into sight
-     * and the row asks for a tap again; back in service, the retry activates the offer.
+     * and the row asks for a tap again, also when the feed's rows are mapped after the failure;
+     * back in service, the retry activates the offer.
      */
     @Test
     fun aBoostThatFailsShowsItsToastAndTheRowActivatesOnARetry() {
         val activity = openFeedScreens()
         activity.grocer()
         offers.program().setOutage(true)
-        activity.grocer().findViewById<View>(R.id.leftTab).performClick()
         // The toast slides in and shows (it stayed hidden before); its text tells of the failure.
-        val toast = awaitValue("toast") { activity.findViewById<View>(s7.R.id.toast_view)?.takeIf { it.visibility == View.VISIBLE } }
+        val toast = busy {
+            activity.grocer().findViewById<View>(R.id.leftTab).performClick()
+            awaitValue("toast") { activity.findViewById<View>(s7.R.id.toast_view)?.takeIf { it.visibility == View.VISIBLE } }
+        }
         assertEquals(app.getString(R.string.dosh_boost_action_error), toast.findViewById<TextView>(R.id.toastBody).text.toString())
         val row = awaitValue("row to tap again") { activity.grocer().takeIf { it.findViewById<View>(R.id.tap_to_boost_label).alpha == 1f } }
         assertEquals(1f, row.findViewById<View>(R.id.boostToggleBackground).alpha)
@@ -105,13 +119,30 @@ class FeedActionsJourneysTest : FeedHostTest() {
         assertTrue(activity.findViewById<View>(R.id.userName)?.isShown != true)
     }
 
-    /** Job 55: in Fuel Stop's feed, opened from the feed's fuel offers, a tap on the car-wash product offer activates it as a product. */
+    /**
+     * Job 55: in Fuel Stop's feed, opened from the feed's fuel offers, a tap on the car-wash product
+     * offer that fails (program out of service, the feed's rows mapped after the failure) leaves it
+     * to tap again, and the retry activates it as a product.
+     */
     @Test
     fun aProductOfferInItsBrandsFeedActivatesOnATap() {
         val activity = openFeedScreens()
         fun tap(row: View, text: String) = generateSequence(awaitValue(text) { row.find(text) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         tap(activity.feedRow<androidx.recyclerview.widget.RecyclerView.ViewHolder>("fuel offers") { it is FeedItemWrapper.Grid && it.sectionId == "category-fuel" }.itemView, "Fuel Stop")
-        tap(activity.feedRow<androidx.recyclerview.widget.RecyclerView.ViewHolder>("products") { it is FeedItemWrapper.Grid && it.sectionId == "brand-b-fuel-stop-products" }.itemView, "Car wash, 15% back")
+        fun product() = generateSequence(awaitValue("car wash") {
+            activity.feedRow<RecyclerView.ViewHolder>("products") { it is FeedItemWrapper.Grid && it.sectionId == "brand-b-fuel-stop-products" }.itemView.find("Car wash, 15% back")
+        }) { it.parent as? View }.first { it.parent is RecyclerView }
+        val product = product()
+        offers.program().setOutage(true)
+        busy {
+            product.performClick()
+            awaitValue("toast") { activity.findViewById<View>(s7.R.id.toast_view)?.takeIf { it.visibility == View.VISIBLE } }
+        }
+        val row = awaitValue("product to tap again") {
+            product().takeIf { it.hasOnClickListeners() && it.findViewById<ImageView>(R.id.offer_activation_button).drawable is d8.VectorIcon }
+        }
+        offers.program().setOutage(false)
+        row.performClick()
         awaitValue("product activation at the stand-in") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-fuel-wash" in it } }
     }
 

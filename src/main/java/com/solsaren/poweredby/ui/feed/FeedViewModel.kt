@@ -139,6 +139,8 @@ class FeedViewModel(
     private var offerFeedAction: DeepLinkAction.FeedNavigation.ContentFeed? = null
     private var showActionCard = true
     private var sectionsSubjectSubscription: Subscription? = null
+    // The activations of the input being mapped (on the computation scheduler), which its rows show.
+    private var mappedActivatedOffers: Map<String, Boolean>? = null
 
     val feedLiveData = MutableLiveData<List<FeedItemWrapper>?>()
     val resetScrollPositionLiveData = SingleLiveEvent<Boolean>()
@@ -301,6 +303,7 @@ class FeedViewModel(
             .observeOn(computationScheduler)
             // Map sections to wrappers on the computation scheduler.
             .map { (appStateInput, feedViewBounds) ->
+                mappedActivatedOffers = appStateInput.activatedOffers
                 val instantOffersIconEnabled =
                     featureTranslator.getFeatureAppState(store.state)?.instantOffersIcon?.enabled ?: false
                 // Search is offered only to authenticated users with the search feature on.
@@ -928,7 +931,7 @@ class FeedViewModel(
     private fun addVerticalBankOfferActivation(item: SectionContentItem.ContentFeedItemActivation, wrappers: MutableList<FeedItemWrapper>, isLocked: Boolean) {
         // An activation recorded in the boost state counts as activated, as in the grid's rows.
         val details = item.offerItemActivationDetails
-        val activated = !details.activated && boostTranslator.getBoostAppState(store.state)?.activatedOffers?.get(details.activationId) == true
+        val activated = !details.activated && mappedActivatedOffers?.get(details.activationId) == true
         wrappers.add(FeedItemWrapper.BankOffer(if (activated) item.copy(offerItemActivationDetails = details.copy(activated = true)) else item, isLocked))
     }
 
@@ -969,7 +972,7 @@ class FeedViewModel(
         // A pending activation recorded in the boost state counts as activated even before the
         // item itself says so. A null offer is never activated.
         val isActivated = if (offer != null && !offer.activated) {
-            boostTranslator.getBoostAppState(store.state)?.activatedOffers?.get(offer.activationId) == true
+            mappedActivatedOffers?.get(offer.activationId) == true
         } else offer?.activated ?: false
 
         wrappers.add(FeedItemWrapper.HeroOffer(item, rootStateTranslator.showPoweredByDoshMessage(store.state), isActivated))
@@ -1050,19 +1053,16 @@ class FeedViewModel(
                 FeedItemWrapper.SectionItem.TimeBasedCard(section.id, item, instantOffersIconFeatureAllowed, locked)
             }
             is SectionContentItem.ContentFeedItemActivation -> {
-                val boostState = boostTranslator.getBoostAppState(store.state)
-                // Without boost state, the item's own activated flag is used as is.
                 val isActivated =
-                    if (!item.offerItemActivationDetails.activated && boostState != null) {
-                        boostState.activatedOffers?.get(item.offerItemActivationDetails.activationId) == true
+                    if (!item.offerItemActivationDetails.activated) {
+                        mappedActivatedOffers?.get(item.offerItemActivationDetails.activationId) == true
                     } else item.offerItemActivationDetails.activated
                 FeedItemWrapper.SectionItem.Activation(item, locked, isActivated, section.backgroundColor)
             }
             is SectionContentItem.ContentFeedItemProductOfferActivation -> {
-                val boostState = boostTranslator.getBoostAppState(store.state)
                 val isActivated =
-                    if (!item.offerItemActivationDetails.activated && boostState != null) {
-                        boostState.activatedOffers?.get(item.offerItemActivationDetails.activationId) == true
+                    if (!item.offerItemActivationDetails.activated) {
+                        mappedActivatedOffers?.get(item.offerItemActivationDetails.activationId) == true
                     } else item.offerItemActivationDetails.activated
                 FeedItemWrapper.SectionItem.ProductOfferActivation(item, isActivated)
             }

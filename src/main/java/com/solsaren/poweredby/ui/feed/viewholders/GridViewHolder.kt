@@ -125,6 +125,9 @@ internal class GridViewHolder(itemView: View, private val feedAdapter: FeedAdapt
 
         withAdapter(listener) {
             items = wrapperItem.items
+            // Each row is bound anew: a tapped row may show more than its item (a product offer's
+            // activation), and the items may come back as they were when it was last bound.
+            notifyItemRangeChanged(0, itemCount)
 
             // Restore scrolling position
             (feedAdapter.scrollingPositionMap[wrapperItem.sectionId] as? Parcelable).also {
