@@ -197,17 +197,21 @@ class AuthJourneysTest {
 
     @Test
     fun threeWrongSsnsLockTheSetUpEvenOnANewStart() {
-        val ssn = Journey.follow(invitedCode(), OnboardingSsnVerificationActivity::class.java)
+        val first = Journey.follow(invitedCode(), OnboardingSsnVerificationActivity::class.java)
         for ((wrong, left) in listOf("1111" to "2", "2222" to "1")) {
-            ssn.findViewById<Pinview>(R.id.pinView).value = wrong
+            first.findViewById<Pinview>(R.id.pinView).value = wrong
             Journey.idle()
-            ssn.click(R.id.view_2fac_validation_btn_next)
-            Journey.until("the wrong-SSN error") { ssn.textOf(R.id.otpError) == ssn.getString(R.string.incorrect_sin_you_have_tries_remaining, left) }
+            first.click(R.id.view_2fac_validation_btn_next)
+            Journey.until("the wrong-SSN error") { first.textOf(R.id.otpError) == first.getString(R.string.incorrect_sin_you_have_tries_remaining, left) }
         }
+        // A new start counts its own tries from 3 again; the third wrong number still locks, at that try.
+        val ssn = Journey.follow(invitedCode(), OnboardingSsnVerificationActivity::class.java)
         ssn.findViewById<Pinview>(R.id.pinView).value = "3333"
         Journey.idle()
         ssn.click(R.id.view_2fac_validation_btn_next)
         Journey.until("the locked dialog") { ssn.supportFragmentManager.findFragmentByTag("OkDialog") != null }
+        Journey.idle()
+        assertEquals(1, ssn.supportFragmentManager.fragments.count { it.tag == "OkDialog" })
         // Contact support, the sheet closed, and a fourth try on the same screen: the lock shows once.
         Journey.click((ssn.supportFragmentManager.findFragmentByTag("OkDialog") as DialogFragment).requireView(), ssn.getString(R.string.contact_support))
         Journey.until("the support sheet") { ssn.supportFragmentManager.findFragmentByTag("ContactMeBottomSheet") != null }

@@ -339,6 +339,31 @@ class MoneyJourneysTest {
         Journey.until("the transfer's details") { settle(list, 300); "-\$40.60" in composeTexts(list) }
         composeTexts(list).let { assertTrue(it.toString(), it.containsAll(listOf("-\$0.60", "-\$40.00"))) }
         find(list, "the card row") { composeNodes(list).firstOrNull { "visa •••• 1111" in it.label() } }
+
+        // Each freshly opened screen checks the limit it fetched; the stand-in checks what went to the new card since.
+        // Two screens confirm \$150 and \$110 before either sends: the second would take the card past its \$250, and is
+        // refused with the limit's message (the screen's error, for its snackbar); nothing more goes out.
+        fun confirmOnAFreshScreen(amount: String) = menu.let {
+            it.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_moneyTransferV2
+            Journey.idle()
+            click(it, R.id.send_money)
+            val next = Journey.follow(it, SendMoneyOptionsActivity::class.java)
+            click(next, R.id.sendInstantTransfer)
+            Journey.follow(next, SendMoneyOCTActivity::class.java).also { screen ->
+                settle(screen)
+                tap(screen, "addCardBtn")
+                tap(screen, "Work debit")
+                enter(screen, "amountField", amount)
+                tap(screen, "continueBtn")
+            }
+        }
+        val first = confirmOnAFreshScreen("15000")
+        val second = confirmOnAFreshScreen("11000")
+        tap(first, "continueBtn")
+        assertEquals(1250.75 - 40.60 - 152.25, balance(), 0.001)
+        tap(second, "continueBtn")
+        Journey.until("the limit's message") { second.viewModel.state.value.errors.globalError == "The amount is over the new card's limit of 57.15" }
+        assertEquals(1250.75 - 40.60 - 152.25, balance(), 0.001)
     }
 
     @Test

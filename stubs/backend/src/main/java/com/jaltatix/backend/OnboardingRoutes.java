@@ -92,12 +92,13 @@ final class OnboardingRoutes {
             return ok("E-mail saved");
         });
         routes.signedIn("POST", "/v6/onboarding/ssn/verify", c -> {
-            // Three wrong numbers lock the set-up: every later try, even the right one, gets the limit's code.
+            // Three wrong numbers lock the set-up: the third, and every later try, even the right one, gets the limit's code.
             JsonObject user = c.session.user;
             int wrong = user.has("ssn_failures") ? user.get("ssn_failures").getAsInt() : 0;
             if (wrong >= SSN_ATTEMPTS) throw Failure.badRequest("8206", "Too many wrong numbers; the set-up is locked", "ssn");
             if (!c.required("ssn").equals(Bank.str(user, "ssn_last4"))) {
                 user.addProperty("ssn_failures", wrong + 1);
+                if (wrong + 1 >= SSN_ATTEMPTS) throw Failure.badRequest("8206", "Too many wrong numbers; the set-up is locked", "ssn");
                 throw Failure.badRequest("invalid_ssn", "The number does not match", "ssn");
             }
             return ok("Identity confirmed");

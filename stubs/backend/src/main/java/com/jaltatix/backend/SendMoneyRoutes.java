@@ -9,9 +9,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaltatix.backend.BackendStandIn.Failure;
+import java.time.Instant;
+import java.time.OffsetDateTime;
 
 final class SendMoneyRoutes {
     private SendMoneyRoutes() {}
+
+    /** A new card's limit runs over its first 48 hours (limit_period in seconds). */
+    static final int NEW_CARD_PERIOD = 172800;
 
     static void register(BackendStandIn.Routes routes, Bank bank) {
         // bank-account (ACH) recipients: ACHRecipient items
@@ -143,8 +148,10 @@ final class SendMoneyRoutes {
             JsonObject oct = bank.limits().getAsJsonObject("oct");
             double fee = Bank.round(Math.max(oct.get("minimum_fee").getAsDouble(), amount * oct.get("fee_percentage").getAsDouble()));
             bank.checkLimit(c.session.user, "oct", "oct-withdrawal", amount);
+            checkNewCardLimit(bank, c.session.user, card, amount);
             JsonObject t = bank.spend(c.session.user, Bank.round(amount + fee), "Instant transfer to card " + Bank.str(card, "last_four"), "oct-withdrawal");
             t.addProperty("fee", fee);
+            t.add("recipient_card_ting", card.get("recipient_card_ting"));
             t.addProperty("confirmation_code", "OCT" + Bank.str(t, "transaction_id"));
             // The list's Transaction names the transfer (txn_reference_type and _id) and its payment type; its details name the card.
             t.addProperty("txn_reference_type", "oct-withdrawal");
@@ -169,9 +176,26 @@ final class SendMoneyRoutes {
         list.add(period(bank, user, type, seed.deepCopy(), 0, false));
         if (seed.has("monthly_limit_amount")) list.add(period(bank, user, type, obj("limit_period", 2592000,
             "limit_amount", seed.get("monthly_limit_amount"), "limit_count", seed.get("monthly_limit_count")), 0, true));
-        if (seed.has("new_card_limit_amount")) list.add(period(bank, user, type, obj("limit_period", 172800,
+        if (seed.has("new_card_limit_amount")) list.add(period(bank, user, type, obj("limit_period", NEW_CARD_PERIOD,
             "limit_amount", seed.get("new_card_limit_amount"), "limit_count", seed.get("limit_count")), 1, false));
         return list;
+    }
+
+    /**
+     * A card still new (is_card_new, added less than the new-card limit's period ago) receives no more than
+     * new_card_limit_amount over that period: what went to it, fees included as for the day's limit, counts.
+     */
+    private static void checkNewCardLimit(Bank bank, JsonObject user, JsonObject card, double amount) {
+        JsonObject oct = bank.limits().getAsJsonObject("oct");
+        if (!oct.has("new_card_limit_amount") || !card.has("is_card_new") || !card.get("is_card_new").getAsBoolean()
+            || OffsetDateTime.parse(Bank.str(card, "created_at")).toInstant().isBefore(Instant.now().minusSeconds(NEW_CARD_PERIOD))) return;
+        double sent = 0;
+        for (JsonElement e : bank.list(user, "transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (Bank.str(card, "recipient_card_ting").equals(Bank.str(t, "recipient_card_ting")) && !"cancelled".equals(Bank.str(t, "status"))) sent -= t.get("amount").getAsDouble();
+        }
+        double available = Bank.round(oct.get("new_card_limit_amount").getAsDouble() - sent);
+        if (amount > available) throw Failure.badRequest("3003", "The amount is over the new card's limit of " + available, "amount");
     }
 
     /** A limit with what is left of it today (or this month) and how many transfers used it. */
