@@ -19,12 +19,11 @@ class PoweredByTransactionDialog {
         private const val ALERT_MODAL_TAG = "alertModal"
 
         /**
-         * One handler is shared by all dialogs and created on first use; it captures
-         * the navigation shown at that moment.
+         * Made at each use, so it routes through the navigation shown then: the SDK's screens,
+         * opened again, have a new one.
          */
-        private val alertHandler: ModalUrlAlertHandler by lazy {
-            ModalUrlAlertHandler()
-        }
+        private val alertHandler: ModalUrlAlertHandler
+            get() = ModalUrlAlertHandler()
 
         fun showTransactionItem(
             transactionItem: TransactionItemWrapper,

@@ -76,12 +76,16 @@ open class AccountsMiddleware(
             )
     }
 
+    /** The name last asked for each card: an earlier renaming's answer, arriving after a later one, is not applied. */
+    private val askedNames = mutableMapOf<String, String>()
+
     private fun setCardName(card: Card, cardName: String, dispatch: (AppAction) -> Unit) {
+        askedNames[card.cardId] = cardName
         networkAPI.setCardName(
             card,
             cardName,
             { result ->
-                dispatch(CardsAction.SetCardName.Success(result))
+                if (askedNames[card.cardId] == cardName) dispatch(CardsAction.SetCardName.Success(result))
             }
         ) { error ->
             dispatch(CardsAction.SetCardName.Failure(error))

@@ -72,4 +72,31 @@ class AccountsMiddlewareTest {
         assertEquals(2, fetches)
         assertEquals(listOf("user-1" to DoshCardNetwork.VISA), tracked)
     }
+
+    /** A card renamed twice, whose answers come back in reverse order: the later name stands. */
+    @Test
+    fun anEarlierRenamingsLateAnswerDoesNotUndoALaterOne() {
+        val answers = mutableListOf<() -> Unit>()
+        @Suppress("UNCHECKED_CAST")
+        val network = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NetworkApi::class.java)) { _, method, args ->
+            check(method.name == "setCardName")
+            answers += { (args[2] as (Card) -> Unit)(Card(visa.cardId, (args[1] as String).ifBlank { null }, visa.last4, visa.cardNetwork)) }
+            Unit
+        } as NetworkApi
+        val analytics = object : AccountsAnalyticsService {
+            override fun trackDeLinkSuccess(userId: String, cardNetwork: DoshCardNetwork) {}
+        }
+        val auth = object : AuthService<Unit> {
+            override fun getID(): Single<String> = Single.just("user-1")
+        }
+        val state = PoweredByAppState().apply { accountsAndCardsAppState.cards = listOf(visa) }
+        val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), state, listOf(PoweredByAccountsMiddleware(network, analytics, auth)))
+
+        store.dispatch(CardsAction.SetCardName.Set(visa, "Gas"))
+        store.dispatch(CardsAction.SetCardName.Set(visa, ""))
+        answers.reversed().forEach { it() }
+
+        assertEquals(listOf(null), store.state.accountsAndCardsAppState.cards.map { it.cardName })
+        assertFalse(store.state.accountsAndCardsAppState.setCardName.loading)
+    }
 }
