@@ -7,17 +7,14 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import dosh.core.model.UrlAction
-import com.solsaren.poweredby.ui.PoweredByUiOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,12 +39,8 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         signIn()
         doshService().showDoshRewards()
         awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        sdk.openRoute(host, DeepLinkRoute.fromUri(Uri.parse(deepLink))!!, PoweredByUiOptions("Rewards"))
-        val intent = nextScreen(host)
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+        awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        return openAt(deepLink)
     }
 
     private fun FragmentActivity.text(id: Int) = awaitValue("view $id") { findViewById<TextView>(id)?.takeIf { it.isShown } }

@@ -32,6 +32,15 @@ abstract class FeedHostTest : DoshHostTest() {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
     }
 
+    /** The screen that a host activity opens at the SDK's [link] (`e_2.openRoute`), once the session has started. */
+    protected fun openAt(link: String): FragmentActivity {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        e_2.h.a()!!.openRoute(host, y7.DeepLinkRoute.fromUri(android.net.Uri.parse(link))!!, com.solsaren.poweredby.ui.PoweredByUiOptions("Rewards"))
+        val intent = nextScreen(host)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+    }
+
     /** The row of the feed's first item that [wanted] picks, scrolled to as the user scrolls, while the pages it loads bring one. */
     protected inline fun <reified H : RecyclerView.ViewHolder> FragmentActivity.feedRow(what: String, noinline wanted: (FeedItemWrapper) -> Boolean): H {
         val list = awaitValue("feed list") { findViewById<RecyclerView>(R.id.feed_list)?.takeIf { it.adapter is FeedAdapter } }

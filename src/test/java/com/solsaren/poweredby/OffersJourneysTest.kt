@@ -214,12 +214,8 @@ class OffersJourneysTest : FeedHostTest() {
         signIn()
         doshService().showDoshRewards()
         awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        sdk.openRoute(host, y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://offer_map?title=Food%20nearby&categories=dining,grocery"))!!, com.solsaren.poweredby.ui.PoweredByUiOptions("Rewards"))
-        val intent = nextScreen(host)
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<androidx.fragment.app.FragmentActivity>, intent).setup().get()
+        awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val activity = openAt("dosh://offer_map?title=Food%20nearby&categories=dining,grocery")
 
         awaitValue("map title") { activity.window.decorView.find("Food nearby") }
         val shown = awaitValue("markers") { com.jaltatix.lyft.PlayServicesStandIn.markers().filterNotNull().takeIf { it.isNotEmpty() } }
@@ -260,20 +256,13 @@ class OffersJourneysTest : FeedHostTest() {
         @Suppress("DEPRECATION") activity.onBackPressed()
         awaitValue("main feed") { root.find("Driver Rewards") }
 
-        fun open(link: String): androidx.fragment.app.FragmentActivity {
-            val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-            e_2.h.a()!!.openRoute(host, y7.DeepLinkRoute.fromUri(android.net.Uri.parse(link))!!, com.solsaren.poweredby.ui.PoweredByUiOptions("Rewards"))
-            val intent = nextScreen(host)
-            @Suppress("UNCHECKED_CAST")
-            return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<androidx.fragment.app.FragmentActivity>, intent).setup().get()
-        }
-        val collection = open("dosh://offer_collection?id=dining&title=Dining")
+        val collection = openAt("dosh://offer_collection?id=dining&title=Dining")
         awaitValue("dining offers") { collection.window.decorView.takeIf { texts(it).take(3) == listOf("Dining", "Dining", "Corner Cafe") } }
         // Opened over the SDK's main feed, as its other links are: Back shows that feed.
         @Suppress("DEPRECATION") collection.onBackPressed()
         awaitValue("main feed under the collection") { collection.window.decorView.find("Driver Rewards") }
         assertTrue(!collection.isFinishing)
-        val unknown = open("dosh://offer_subfeed?id=nowhere&name=Nowhere").window.decorView
+        val unknown = openAt("dosh://offer_subfeed?id=nowhere&name=Nowhere").window.decorView
         awaitValue("message") { unknown.find("These offers aren't available right now. Please try again later.") }
     }
 }
