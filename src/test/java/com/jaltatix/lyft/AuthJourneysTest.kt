@@ -155,10 +155,13 @@ class AuthJourneysTest {
 
     @Test
     fun onboardingSetsUpTheInvitedAccount() {
-        val ssn = Journey.follow(invitedCode(typo = "jordan@"), OnboardingSsnVerificationActivity::class.java)
+        // The progress dialog shows while the screen's experiment call and Next's check run (the stand-in held), and goes once they answer.
+        val intent = Journey.nextScreen(invitedCode(typo = "jordan@"))
+        val ssn = synchronized(backend.bank()) { Journey.open<OnboardingSsnVerificationActivity>(intent).also { progress(it, true) } }
+        progress(ssn, false)
         ssn.findViewById<Pinview>(R.id.pinView).value = "1111"
         Journey.idle()
-        ssn.click(R.id.view_2fac_validation_btn_next)
+        synchronized(backend.bank()) { ssn.click(R.id.view_2fac_validation_btn_next); progress(ssn, true) }
         Journey.until("the wrong-SSN error") { ssn.findViewById<View>(R.id.otpError).isShown }
         assertEquals(ssn.getString(R.string.incorrect_sin_you_have_tries_remaining, "2"), ssn.textOf(R.id.otpError))
         ssn.findViewById<Pinview>(R.id.pinView).value = "4321"
@@ -230,6 +233,9 @@ class AuthJourneysTest {
         assertTrue(again.getString(R.string.account_locked) in Journey.texts((again.supportFragmentManager.findFragmentByTag("OkDialog") as DialogFragment).requireView()))
         assertNull(shadowOf(again).nextStartedActivity?.takeIf { it.component != null })
     }
+
+    private fun progress(screen: OnboardingSsnVerificationActivity, shown: Boolean) =
+        Journey.until("the progress dialog ${if (shown) "shown" else "gone"}") { (screen.supportFragmentManager.findFragmentByTag("PROGRESS") != null) == shown }
 
     /** From the launcher, "Set up your card" with the invited e-mail (after a [typo], refused) and the code sent to it; returns the code screen. */
     private fun invitedCode(typo: String? = null): TwoFactorAuthenticationValidationActivity {

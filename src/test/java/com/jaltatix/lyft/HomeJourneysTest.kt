@@ -118,17 +118,6 @@ class HomeJourneysTest {
         throw AssertionError("no row shows $text")
     }
 
-    /** A call to the stand-in as the seed user, for what another job does (here: send money). */
-    private fun post(path: String, body: String) {
-        val c = URL(Journey.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("x-bishop", ApiClient.defaultHeaders["x-bishop"])
-        c.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, c.responseCode)
-    }
-
     private fun openTransactions(menu: MenuActivity): TransactionListActivity {
         click(menu, R.id.container_checking_balance)
         return Journey.follow(menu, TransactionListActivity::class.java).also { Journey.idle(1500) }
@@ -194,7 +183,7 @@ class HomeJourneysTest {
     @Test
     fun pendingTransferIsCancelled() {
         val menu = Journey.signIn()
-        post("/v6/send-money/recipients/r8001/transfers", """{"amount": 75}""")
+        Journey.post("/v6/send-money/recipients/r8001/transfers", """{"amount": 75}""")
         assertEquals(1175.75, balance(), 0.001)
         val list = openTransactions(menu)
         assertFalse(spinnerShown(list))
@@ -267,12 +256,13 @@ class HomeJourneysTest {
     @Test
     fun aMonthEndsBeforeTheNextMonthsFirst() {
         val menu = Journey.signIn()
-        // A purchase in the middle of last month, and one on this month's 1st.
+        // A purchase on last month's last day, one on this month's 1st, and two today, at 00:05 and 23:50.
         val first = LocalDate.now().withDayOfMonth(1)
-        for ((id, day, shop) in listOf(Triple(95001, first.minusMonths(1).plusDays(14), "Book Nook"), Triple(95002, first, "Tire Barn"))) user().getAsJsonArray("transactions").add(JsonParser.parseString(
-            """{"transaction_id": "$id", "transaction_type_id": "purchase", "transaction_date": "${day}T12:00:00Z", "amount": -20.0,
+        for ((id, time, shop) in listOf(Triple(95001, "${first.minusDays(1)}T12:00", "Book Nook"), Triple(95002, "${first}T12:00", "Tire Barn"),
+                Triple(95003, "${LocalDate.now()}T00:05", "Early Diner"), Triple(95004, "${LocalDate.now()}T23:50", "Late Diner"))) user().getAsJsonArray("transactions").add(JsonParser.parseString(
+            """{"transaction_id": "$id", "transaction_type_id": "purchase", "transaction_date": "${time}:00Z", "amount": -20.0,
             "currency_code": "USD", "description": "$shop", "merchant_name": "$shop", "status": "posted", "category": "shopping"}"""))
-        post("/v6/send-money/recipients/r8001/transfers", """{"amount": 75}""")
+        Journey.post("/v6/send-money/recipients/r8001/transfers", """{"amount": 75}""")
         val list = openTransactions(menu)
         click(list, R.id.view_trx_date_filter)
         Journey.click((list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView(), TimeUtils.toShortMonthYearDisplayDate(first.minusMonths(1)))
@@ -281,6 +271,9 @@ class HomeJourneysTest {
         click(list, R.id.view_trx_date_filter)
         Journey.click((list.supportFragmentManager.findFragmentByTag("LyftInfoBottomSheet") as DialogFragment).requireView(), list.getString(R.string.transactions_filter_range_all))
         Journey.until("today's transfer") { runCatching { row(list, "Transfer to Sam Lee") }.isSuccess }
+        // Within a day the newest comes first, as the days do.
+        val at = { shop: String -> list.findViewById<RecyclerView>(R.id.view_trx_list).getChildAdapterPosition(row(list, shop)) }
+        assertTrue(at("Late Diner") < at("Early Diner") && at("Early Diner") < at("Book Nook"))
     }
 
     @Test

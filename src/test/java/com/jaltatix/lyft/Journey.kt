@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -147,4 +149,15 @@ object Journey {
 
     /** Signs the seed user in from the launcher and opens home. */
     fun signIn(): MenuActivity = follow(login(), MenuActivity::class.java).also { idle() }
+
+    /** A call to the stand-in as the signed-in user, for what another job does (send money, say). */
+    fun post(path: String, body: String) {
+        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("x-bishop", ApiClient.defaultHeaders["x-bishop"])
+        c.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
 }

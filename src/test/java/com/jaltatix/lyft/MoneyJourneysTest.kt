@@ -249,6 +249,9 @@ class MoneyJourneysTest {
     @Test
     fun job17_instantTransferToAnAddedAndVerifiedCard() {
         val menu = moveMoney()
+        // $300 and $95 went to the saved card today: a card added later still has its own $250 (they count for the day's $1,000).
+        for (amount in listOf(300, 95)) Journey.post("/v6/oct/cards/o8201/transfers", """{"amount": $amount}""")
+        val before = balance()
         click(menu, R.id.send_money)
         val options = Journey.follow(menu, SendMoneyOptionsActivity::class.java)
         // The stand-in's rate is a fraction of the amount.
@@ -310,7 +313,7 @@ class MoneyJourneysTest {
         assertTrue("Instant transfers have a 1.5% fee (minimum \$0.50)." in composeTexts(oct))
         // The new card's limits sheet words its daily amount.
         tap(oct, oct.getString(R.string.view_transfer_limits))
-        assertTrue("A new card can receive up to \$250 today." in composeTexts(oct))
+        assertTrue(composeTexts(oct).containsAll(listOf("A new card can receive up to \$250 today.", "\$0.00 of \$250.00 used")))
         tap(oct, "gotItBtn")
         // More than the card account holds is refused on the screen.
         enter(oct, "amountField", "200000")
@@ -327,7 +330,7 @@ class MoneyJourneysTest {
         tap(oct, "continueBtn")
         // The receipt's rows come below the check mark, the heading and the banner: scrolled to.
         find(oct, "the recipient row") { composeNodes(oct).firstOrNull { "visa •••• 1111" in it.label() } }
-        assertEquals(1250.75 - 40.60, balance(), 0.001)
+        assertEquals(before - 40.60, balance(), 0.001)
 
         // Its row in the transactions list opens its own sheet: the total, the fee, the amount sent and the card.
         menu.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_dashboard
@@ -360,10 +363,10 @@ class MoneyJourneysTest {
         val first = confirmOnAFreshScreen("15000")
         val second = confirmOnAFreshScreen("11000")
         tap(first, "continueBtn")
-        assertEquals(1250.75 - 40.60 - 152.25, balance(), 0.001)
+        assertEquals(before - 40.60 - 152.25, balance(), 0.001)
         tap(second, "continueBtn")
         Journey.until("the limit's message") { second.viewModel.state.value.errors.globalError == "The amount is over the new card's limit of 57.15" }
-        assertEquals(1250.75 - 40.60 - 152.25, balance(), 0.001)
+        assertEquals(before - 40.60 - 152.25, balance(), 0.001)
     }
 
     @Test

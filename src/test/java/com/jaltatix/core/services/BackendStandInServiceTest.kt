@@ -139,7 +139,7 @@ class BackendStandInServiceTest {
         assertEquals(1001L, signIn().userId)
         assertEquals(1250.75, cardBalance(), 0.0)
         val transactions = result(service.getTransactionswithStatusFlow(LocalDate.parse("2026-12-01"), LocalDate.parse("2026-12-31"), "posted"))
-        assertEquals(listOf("90002", "90001"), transactions.transactions.map { it.transactionId })
+        assertEquals(listOf("90001", "90002"), transactions.transactions.map { it.transactionId })
     }
 
     @Test

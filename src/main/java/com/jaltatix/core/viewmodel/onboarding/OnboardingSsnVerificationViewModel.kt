@@ -104,7 +104,7 @@ class OnboardingSsnVerificationViewModel(
         experimentStatus: Int = 1
     ) = api.getExperimentFlow(screenName)
         .onStart { setState { it.copy(isLoading = true) } }
-        .catch { setState { it.copy(isLoading = false) } }
+        .onCompletion { setState { it.copy(isLoading = false) } }
         .onEach {
             // All three fields must match. Missing data or a different status gives false.
             if (it.data?.treatmentName == treatmentName && it.data?.experimentName == experimentName && it.data?.experimentStatus == experimentStatus){

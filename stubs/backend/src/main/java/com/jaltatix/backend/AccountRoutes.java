@@ -13,6 +13,7 @@ import com.jaltatix.backend.BackendStandIn.Failure;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -36,6 +37,8 @@ final class AccountRoutes {
             String status = c.text("status");
             List<JsonObject> found = transactions(bank, c, t -> status == null || status.isBlank() || status.equals("all")
                 || status.equalsIgnoreCase(Bank.str(t, "status")));
+            // Oldest first: the app's readers reverse the list to show the newest first.
+            Collections.reverse(found);
             int offset = c.intQuery("offset", 0), limit = c.intQuery("limit", found.size());
             JsonArray page = new JsonArray();
             found.stream().skip(offset).limit(limit).forEach(t -> page.add(shown(t)));

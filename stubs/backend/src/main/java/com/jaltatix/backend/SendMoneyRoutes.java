@@ -11,6 +11,11 @@ import com.google.gson.JsonObject;
 import com.jaltatix.backend.BackendStandIn.Failure;
 import java.time.Instant;
 import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 final class SendMoneyRoutes {
     private SendMoneyRoutes() {}
@@ -187,30 +192,55 @@ final class SendMoneyRoutes {
      */
     private static void checkNewCardLimit(Bank bank, JsonObject user, JsonObject card, double amount) {
         JsonObject oct = bank.limits().getAsJsonObject("oct");
-        if (!oct.has("new_card_limit_amount") || !card.has("is_card_new") || !card.get("is_card_new").getAsBoolean()
-            || OffsetDateTime.parse(Bank.str(card, "created_at")).toInstant().isBefore(Instant.now().minusSeconds(NEW_CARD_PERIOD))) return;
-        double sent = 0;
-        for (JsonElement e : bank.list(user, "transactions")) {
-            JsonObject t = e.getAsJsonObject();
-            if (Bank.str(card, "recipient_card_ting").equals(Bank.str(t, "recipient_card_ting")) && !"cancelled".equals(Bank.str(t, "status"))) sent -= t.get("amount").getAsDouble();
-        }
-        double available = Bank.round(oct.get("new_card_limit_amount").getAsDouble() - sent);
+        String ting = Bank.str(card, "recipient_card_ting");
+        if (!oct.has("new_card_limit_amount") || !newCards(bank, user).contains(ting)) return;
+        double available = Bank.round(oct.get("new_card_limit_amount").getAsDouble() - sent(sentTo(bank, user, Collections.singleton(ting))));
         if (amount > available) throw Failure.badRequest("3003", "The amount is over the new card's limit of " + available, "amount");
     }
 
-    /** A limit with what is left of it today (or this month) and how many transfers used it. */
-    private static JsonObject period(Bank bank, JsonObject user, String type, JsonObject limit, int newCard, boolean month) {
-        String since = Bank.now().substring(0, month ? 7 : 10);
-        double spent = month ? bank.spentThisMonth(user, type) : bank.spentToday(user, type);
-        limit.addProperty("available", Bank.round(limit.get("limit_amount").getAsDouble() - spent));
-        long count = 0;
+    /** The tings of the cards still new: is_card_new, added less than the new-card limit's period ago. */
+    private static Set<String> newCards(Bank bank, JsonObject user) {
+        Set<String> tings = new HashSet<>();
+        for (JsonElement e : bank.list(user, "oct_cards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.has("is_card_new") && card.get("is_card_new").getAsBoolean()
+                && !OffsetDateTime.parse(Bank.str(card, "created_at")).toInstant().isBefore(Instant.now().minusSeconds(NEW_CARD_PERIOD)))
+                tings.add(Bank.str(card, "recipient_card_ting"));
+        }
+        return tings;
+    }
+
+    /** The transfers that went to the cards of the tings, the cancelled ones aside. */
+    private static List<JsonObject> sentTo(Bank bank, JsonObject user, Set<String> tings) {
+        List<JsonObject> sent = new ArrayList<>();
         for (JsonElement e : bank.list(user, "transactions")) {
             JsonObject t = e.getAsJsonObject();
-            if (type.equals(Bank.str(t, "transaction_type_id")) && Bank.str(t, "transaction_date").startsWith(since)) count++;
+            if (tings.contains(Bank.str(t, "recipient_card_ting")) && !"cancelled".equals(Bank.str(t, "status"))) sent.add(t);
         }
+        return sent;
+    }
+
+    /** What the transactions took out, as a positive amount. */
+    private static double sent(List<JsonObject> transactions) {
+        return -transactions.stream().mapToDouble(t -> t.get("amount").getAsDouble()).sum();
+    }
+
+    /**
+     * A limit with what is left of it today (or this month) and how many transfers used it; a new card's
+     * counts, as its check does, what went to the cards still new.
+     */
+    private static JsonObject period(Bank bank, JsonObject user, String type, JsonObject limit, int newCard, boolean month) {
+        String since = Bank.now().substring(0, month ? 7 : 10);
+        List<JsonObject> used = newCard == 1 ? sentTo(bank, user, newCards(bank, user)) : new ArrayList<>();
+        if (newCard == 0) for (JsonElement e : bank.list(user, "transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (type.equals(Bank.str(t, "transaction_type_id")) && Bank.str(t, "transaction_date").startsWith(since)) used.add(t);
+        }
+        double spent = newCard == 1 ? sent(used) : month ? bank.spentThisMonth(user, type) : bank.spentToday(user, type);
+        limit.addProperty("available", Bank.round(limit.get("limit_amount").getAsDouble() - spent));
         limit.addProperty("new_card", newCard);
-        limit.addProperty("count_total", count);
-        limit.addProperty("count_per_period_reached", count >= limit.get("limit_count").getAsLong());
+        limit.addProperty("count_total", used.size());
+        limit.addProperty("count_per_period_reached", used.size() >= limit.get("limit_count").getAsLong());
         return limit;
     }
 
