@@ -45,7 +45,9 @@ public class PrepareAndroid {
         for (String p : Files.readString(target.resolve("aar-classpath.txt")).trim().split(File.pathSeparator))
             if (!p.isBlank()) aars.add(Paths.get(p));
 
-        String aarKey = "assets;" + hash(aars.stream().map(p -> p + ":" + p.toFile().length()).collect(Collectors.joining("\n")));
+        String aarKey = "assets;" + hash(aars.stream().map(p -> p + ":" + p.toFile().length()).collect(Collectors.joining("\n"))
+                + "\n" + framework + ":" + framework.toFile().length() + ":" + framework.toFile().lastModified()
+                + "\n" + Files.readString(Paths.get(System.getProperty("self", "PrepareAndroid.java"))));
         StringBuilder resInput = new StringBuilder(aarKey).append(framework).append(pkg).append(extraPackages)
                 .append(Files.getLastModifiedTime(manifest)).append(Files.size(manifest))
                 .append(hash(Files.readString(Paths.get(System.getProperty("self", "PrepareAndroid.java")))));
@@ -197,6 +199,7 @@ public class PrepareAndroid {
         org.w3c.dom.Element existing = null;
         for (org.w3c.dom.Element c : children(parent))
             if (!e.getAttributeNS(ANDROID_NS, "name").isEmpty() && key.equals(c.getTagName() + " " + c.getAttributeNS(ANDROID_NS, "name"))) existing = c;
+        if (existing != null && "remove".equals(existing.getAttributeNS(TOOLS_NS, "node"))) { removed.add(key); return; }
         if (existing == null) {
             parent.appendChild(clean(doc, e, pkg));
         } else if (!e.getTagName().equals("uses-permission")) {
@@ -235,7 +238,7 @@ public class PrepareAndroid {
     static String run(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IllegalStateException(String.join(" ", cmd) + " failed:\n" + out);
         return out;
     }
 
