@@ -119,7 +119,7 @@ class IterablesApi(apiBasePath: kotlin.String) : ApiClient(apiBasePath) {
 
         // Redirects and informational codes are tested before isSuccessful, so only codes outside
         // those ranges reach the parsing branch.
-        val response: ApiInfrastructureResponse<JwtResponse?> = when {
+        val response: ApiInfrastructureResponse<JwtResponse?> = httpResponse.use { when {
             httpResponse.isRedirect -> Redirection(httpResponse.code, httpResponse.headers.toMultimap())
             httpResponse.isInformational() -> Informational(httpResponse.message, httpResponse.code, httpResponse.headers.toMultimap())
             httpResponse.isSuccessful -> {
@@ -142,7 +142,7 @@ class IterablesApi(apiBasePath: kotlin.String) : ApiClient(apiBasePath) {
             }
             httpResponse.isClientError() -> ClientError(httpResponse.body?.string(), httpResponse.code, httpResponse.headers.toMultimap())
             else -> ServerError(null, httpResponse.body?.string(), httpResponse.code, httpResponse.headers.toMultimap())
-        }
+        } }
 
         // A missing status code is reported as 0. For example, with userId 42 and a 401 response
         // the message reads "401 POST /v6/users/42/push/jwt -> Client error".
