@@ -126,15 +126,16 @@ open class ApiClient(val baseUrl: String) {
         }
         headers.forEach { header -> request = request.addHeader(header.key, header.value) }
 
-        val response = client.newCall(request.build()).execute()
+        return client.newCall(request.build()).execute().use { response ->
         val responseContentType = response.header(ContentType)?.substringBefore(";") ?: JsonMediaType
 
-        return when {
+        when {
             response.isRedirect -> Redirection(response.code, response.headers.toMultimap())
             response.isInformational() -> Informational(response.message, response.code, response.headers.toMultimap())
             response.isSuccessful -> Success(responseBody(response.body, responseContentType), response.code, response.headers.toMultimap())
             response.isClientError() -> ClientError(response.body?.string(), response.code, response.headers.toMultimap())
             else -> ServerError(null, response.body?.string(), response.code, response.headers.toMultimap())
+        }
         }
     }
 
