@@ -110,6 +110,7 @@ data class AddOCTCardRequest(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
+                parcel.readString(),
                 parcel.readString()
             )
         }
