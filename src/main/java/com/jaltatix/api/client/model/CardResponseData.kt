@@ -43,7 +43,7 @@ data class CardResponseData(
             return false
         }
 
-        if (cards != other.cards) return false
+        if (!cards.contentEquals(other.cards)) return false
         if (autoMethod != other.autoMethod) return false
         if (showTour != other.showTour) return false
 
