@@ -64,7 +64,7 @@ class PaidAppEarningsData(
         var iteratedDate: OffsetDateTime? = this.startDate?.toStartOfDay()
         val now: OffsetDateTime = OffsetDateTime.now().toStartOfDay()
 
-        this.entries?.removeAll { it.date?.isAfter(now) == true }
+        this.entries?.removeAll { it.date?.toLocalDate()?.isAfter(now.toLocalDate()) == true }
 
         // Today itself is never filled, because the loop stops before now. A start three days back
         // adds up to three zero entries. With null entries nothing is added.
