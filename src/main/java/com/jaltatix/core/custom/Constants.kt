@@ -3,7 +3,7 @@ package com.jaltatix.core.custom
 object Constants {
 
     //Common
-    const val SERVER_TIME = "yyyy-MM-dd'T'HH:mm:aZ"
+    const val SERVER_TIME = "yyyy-MM-dd'T'HH:mm:ssZ"
     const val VGS_BASE_PATH = "https://VAULT_ID_PLACEHOLDER.sandbox.verygoodproxy.com"
     /**
      * Replacing matches with "" strips everything but digits: "(416) 555" becomes "416555".
