@@ -89,7 +89,7 @@ object CoreUIConstants {
     const val VERIFICATION_SIN_LENGTH = 3
 
     // Server time format
-    const val SERVER_TIME = "yyyy-MM-dd'T'HH:mm:aZ"
+    const val SERVER_TIME = "yyyy-MM-dd'T'HH:mm:ssZ"
 
     const val MERIDIEM = "a"
 
