@@ -44,7 +44,7 @@ object Iso3166 {
         "US-NM" to "New Mexico",
         "US-NY" to "New York",
         "US-NC" to "North Carolina",
-        "US-ND" to " North Dakota",
+        "US-ND" to "North Dakota",
         "US-OH" to "Ohio",
         "US-OK" to "Oklahoma",
         "US-OR" to "Oregon",
