@@ -38,7 +38,7 @@ data class PercentImpl private constructor(
     override fun compareTo(other: Percent): Int {
         return when (other) {
             is PercentImpl -> percent.compareTo(other.percent)
-            else -> Int.MIN_VALUE
+            else -> 1
         }
     }
 
