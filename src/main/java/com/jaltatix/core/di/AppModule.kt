@@ -304,6 +304,7 @@ class AppModule
      */
     @Provides
     @Singleton
+    @Named("CarrierName")
     fun providesCarrierName(
         service: TelephonyManager
     ): String {
@@ -323,6 +324,7 @@ class AppModule
      */
     @Provides
     @Singleton
+    @Named("OperatingSystemVersion")
     fun providesOperatingSystemVersion(): String {
         // For example, with Build.VERSION.RELEASE "14" this yields "OS Version 14". The value is
         // fixed for the process lifetime.
@@ -334,6 +336,7 @@ class AppModule
      */
     @Provides
     @Singleton
+    @Named("DeviceModel")
     fun providesModel(): String {
         return DeviceName.getDeviceInfo(application.applicationContext).model
     }
@@ -343,6 +346,7 @@ class AppModule
      */
     @Provides
     @Singleton
+    @Named("DeviceManufacturer")
     fun providesDeviceManufacturer(): String = Build.MANUFACTURER
 
     /**
