@@ -1,5 +1,7 @@
 package com.jaltatix.core.ext
 
+import java.math.BigDecimal
+
 /**
  * Formats the Double to a string without trailing zeros.
  * For example, if the value is 100.00, it will be formatted as "100".
@@ -12,8 +14,8 @@ fun Double.formatWithNoTrailingZero(decimalPrecision: Int = 2): String {
     // Whole values skip formatting, so -100.0 gives "-100". Otherwise 3.14159 with precision 3
     // gives "3.142".
     return if (this % 1 == 0.0) {
-        this.toInt().toString()
+        BigDecimal(this).toPlainString()
     } else {
-        String.format("%.${decimalPrecision}f", this).trimEnd('0').trimEnd('.')
+        String.format("%.${decimalPrecision}f", this).trimEnd('0').trimEnd('.', ',')
     }
 }
