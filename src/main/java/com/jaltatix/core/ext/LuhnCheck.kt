@@ -10,9 +10,9 @@ fun String.luhnCheck(validLength: Int): Boolean {
         return false
     }
 
-    // 1-based position of the current digit; every second position is doubled
+    // 1-based position of the current digit counted from the right; every second position is doubled
     var position = 0
-    val sum = number.sumOf {
+    val sum = number.reversed().sumOf {
         var currentValue = it.toString().toInt()
         position++
         if(position % 2 == 0) {
