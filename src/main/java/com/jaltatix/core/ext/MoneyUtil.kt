@@ -167,13 +167,13 @@ object MoneyUtil {
         var lengthChange = 0
         if (!newText.contains(currencySymbol)) {
             newText.insert(0, currencySymbol)
-            // This offset assumes a one-character symbol. The replace below swaps the original
-            // characters, shifted past that prefix, for the formatted text.
+            // This offset assumes a one-character symbol. The replace below swaps that prefix and
+            // the original characters for the formatted text, which carries its own symbol.
             lengthChange = 1
         }
 
         // Replacing old input with formatted representation
-        newText.replace(lengthChange, lengthBefore, formatted)
+        newText.replace(0, lengthBefore + lengthChange, formatted)
 
         return newText.toString()
     }
