@@ -40,7 +40,7 @@ object TimeUtils {
 
     private const val MMMM_D_YYYY = "MMMM d, yyyy"
 
-    private const val DATE_FORMAT_DAY_MONTH = "dd MMM HH:mm a"
+    private const val DATE_FORMAT_DAY_MONTH = "dd MMM hh:mm a"
     const val DATE_FORMAT_WITH_TIME_ZONE = "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
 
     private const val SECONDS_IN_MINUTE = 60
@@ -286,7 +286,7 @@ object TimeUtils {
 
             val year = date.year
             val month = date.month
-            val endDate = LocalDate.of(year, month, month.maxLength())
+            val endDate = LocalDate.of(year, month, date.lengthOfMonth())
 
             startDate to endDate
         } catch (e: Exception) {
@@ -354,7 +354,9 @@ object TimeUtils {
 
     fun toDisplayDay(value: Temporal): String = DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy").format(value)
 
-    fun toDisplayDayFormat(value: OffsetDateTime? = null): String = DateTimeFormatter.ofPattern("MMMM d, yyyy").format(value)
+    fun toDisplayDayFormat(value: OffsetDateTime? = null): String = value?.let {
+        DateTimeFormatter.ofPattern("MMMM d, yyyy").format(it)
+    } ?: ""
 
     @SuppressLint("SimpleDateFormat")
     fun toDisplayStatementsDate(date: String): String {
@@ -836,7 +838,7 @@ fun LocalDate.toJavaDate(offset: ZoneOffset = ZoneOffset.UTC): Date =
     DateTimeUtils.toDate(atStartOfDay().toInstant(offset))
 
 fun LocalDate.toCalendar(): Calendar =
-    DateTimeUtils.toGregorianCalendar(ZonedDateTime.from(atStartOfDay()))
+    DateTimeUtils.toGregorianCalendar(atStartOfDay(ZoneOffset.UTC))
 
 fun LocalDateTime.toMillis(offset: ZoneOffset = ZoneOffset.UTC) =
     DateTimeUtils.toDate(toInstant(offset)).time
@@ -845,7 +847,7 @@ fun LocalDateTime.toJavaDate(offset: ZoneOffset = ZoneOffset.UTC): Date =
     DateTimeUtils.toDate(toInstant(offset))
 
 fun LocalDateTime.toCalendar(): Calendar =
-    DateTimeUtils.toGregorianCalendar(ZonedDateTime.from(this))
+    DateTimeUtils.toGregorianCalendar(atZone(ZoneOffset.UTC))
 
 fun OffsetDateTime.toJavaDate(): Date = DateTimeUtils.toDate(toInstant())
 
