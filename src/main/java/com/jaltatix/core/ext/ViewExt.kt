@@ -142,7 +142,7 @@ fun View.fadeInVisible(duration: Long = 300, unit: TimeUnit = TimeUnit.MILLISECO
     if (isGone()) {
         YoYo.with(Techniques.FadeIn)
             .duration(unit.toMillis(duration))
-            .onEnd { setVisible() }
+            .onStart { setVisible() }
             .playOn(this)
     }
 }
