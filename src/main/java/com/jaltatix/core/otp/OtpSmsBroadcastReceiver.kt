@@ -31,10 +31,17 @@ class OtpSmsBroadcastReceiver : BroadcastReceiver() {
             ctx.registerReceiver(
                 this,
                 IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
-                Context.RECEIVER_NOT_EXPORTED
+                "com.google.android.gms.auth.api.phone.permission.SEND",
+                null,
+                Context.RECEIVER_EXPORTED
             )
         } else {
-            ctx.registerReceiver(this, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
+            ctx.registerReceiver(
+                this,
+                IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                "com.google.android.gms.auth.api.phone.permission.SEND",
+                null
+            )
         }
 
     fun unregisterReceiver(ctx: Context) {
