@@ -126,6 +126,6 @@ object Biometric {
         // The cipher check runs first and may delete and regenerate the key. Hardware support
         // alone is not enough.
         val biometricManager = BiometricManager.from(context).takeIf { isCypherAvailable(context, onKeyRegenerated) } ?: return false
-        return biometricManager.canAuthenticate(AUTHENTICATORS) == BiometricManager.BIOMETRIC_SUCCESS
+        return biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
     }
 }
