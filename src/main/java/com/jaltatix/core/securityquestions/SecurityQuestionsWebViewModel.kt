@@ -69,7 +69,7 @@ class SecurityQuestionsWebViewModel(
         val featuresEnabled: List<FeaturesEnabled>? = preferenceService.androidConfigs.maintenance?.featuresEnabled
         // Only the first featuresEnabled entry is read; pushProvisioning stays unchanged when
         // cardManagement is null.
-        featuresEnabled!![0].cardManagement?.let { cardManagement ->
+        featuresEnabled?.firstOrNull()?.cardManagement?.let { cardManagement ->
             updateState { copy(isPushProvisioningEnabled = cardManagement.pushProvisioning) }
         }
     }
