@@ -408,7 +408,7 @@ open class PreferenceService(private val preferencesDataStore: PreferencesDataSt
                 )
                 preferencesDataStore.setValue(
                     primaryCardInternalStatusKey,
-                    primaryCard.status.value
+                    primaryCard.internalStatus?.value ?: Card.CardStatus.CARTAPREACTIVE.value
                 )
 
                 preferencesDataStore.setBooleanValue(
