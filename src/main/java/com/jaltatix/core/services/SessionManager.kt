@@ -51,8 +51,7 @@ class SessionManager(
 		)
 	val state: StateFlow<SessionManagerState> = _stateFlow
 	private suspend fun setState(reducer: SessionManagerState.() -> SessionManagerState) {
-		val newState = stateMutex.withLock { _stateFlow.value.reducer() }
-		_stateFlow.value = newState
+		stateMutex.withLock { _stateFlow.value = _stateFlow.value.reducer() }
 	}
 
 	fun canLoginAutomatically(): Boolean {
@@ -189,7 +188,7 @@ class SessionManager(
 				}
 				val previouslySavedUserId = preferences.userId
 				setState {
-					copy(primaryCard = preferences.primaryCard)
+					copy(primaryCard = preferences.primaryCard, primaryPurse = preferences.primaryPurse)
 				}
 				firebaseCrashlytics.setUserId(previouslySavedUserId.toString())
 			}
