@@ -7,6 +7,7 @@ import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,6 +77,7 @@ class FileDownloader(
                 throw IOException("Download of $url failed with HTTP ${connection.responseCode}")
             }
             val totalSize = connection.contentLength
+            file.parentFile?.mkdirs()
             // Written to a temporary file first, so a broken download never stands as the document.
             val partial = File(file.parentFile, file.name + ".part")
             connection.inputStream.use { input ->
@@ -101,7 +103,12 @@ class FileDownloader(
     }
 
     private fun fileNameOf(url: String): String =
-        url.substringBefore('?').substringAfterLast('/').ifBlank { DEFAULT_FILE_NAME }
+        urlKey(url) + File.separator +
+            url.substringBefore('?').substringAfterLast('/').ifBlank { DEFAULT_FILE_NAME }
+
+    private fun urlKey(url: String): String =
+        MessageDigest.getInstance("SHA-256").digest(url.toByteArray())
+            .joinToString("") { "%02x".format(it) }.take(16)
 
     private companion object {
         const val BUFFER_SIZE = 8 * 1024

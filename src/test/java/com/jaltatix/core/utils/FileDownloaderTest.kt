@@ -59,10 +59,13 @@ class FileDownloaderTest {
         assertEquals("statement.pdf", done.file.name)
         assertEquals("%PDF-1.4 statement", done.file.readText())
 
-        assertTrue(download(base + "statement.pdf").last() is DownloadState.Successful)
+        assertTrue(download(base + "statement.pdf?month=3").last() is DownloadState.Successful)
         assertEquals(1, hits.get())
-        download(base + "statement.pdf", overwrite = true)
+        // Another query names another document: it is fetched, not answered with the first file.
+        assertTrue(download(base + "statement.pdf").last() is DownloadState.Successful)
         assertEquals(2, hits.get())
+        download(base + "statement.pdf", overwrite = true)
+        assertEquals(3, hits.get())
     }
 
     @Test
