@@ -422,9 +422,9 @@ class AtmLocatorViewModel constructor(
     fun updateAtmListsForSelectedLocation(latitude: Double, longitude: Double) {
         // Clearing every flag first keeps at most one location marked as selected.
         resetLocationSelectionList()
-        // The coordinates must match an entry exactly. first throws if none does.
+        // The coordinates must match an entry exactly. Nothing is selected if none does.
         val selectedLocation =
-            state.value.allLocations?.first { it.latitude == latitude && it.longitude == longitude }
+            state.value.allLocations?.firstOrNull { it.latitude == latitude && it.longitude == longitude }
 
         selectedLocation?.isMarkerGotSelected = true
 
