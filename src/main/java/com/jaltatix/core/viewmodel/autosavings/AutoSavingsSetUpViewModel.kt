@@ -77,17 +77,19 @@ class AutoSavingsSetUpViewModel(
         .onStart {
             setState { copy(isLoading = true) }
         }
-        .onCompletion {
+        .onCompletion { cause ->
             setState { copy(isLoading = false) }
             // The event follows isEnabled: true sends OnPercentageUpdated and false sends
             // OnAutoSavingDisabled.
-            sendEvent(
-                if (isEnabled) {
-                    ChangeAutoSavingsEvents.OnPercentageUpdated
-                } else {
-                    ChangeAutoSavingsEvents.OnAutoSavingDisabled
-                }
-            )
+            if (cause == null) {
+                sendEvent(
+                    if (isEnabled) {
+                        ChangeAutoSavingsEvents.OnPercentageUpdated
+                    } else {
+                        ChangeAutoSavingsEvents.OnAutoSavingDisabled
+                    }
+                )
+            }
         }
         .catch {
             sendEvent(ChangeAutoSavingsEvents.Error(it))
