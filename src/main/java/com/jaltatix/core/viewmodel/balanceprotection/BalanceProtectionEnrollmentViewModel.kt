@@ -89,6 +89,7 @@ class BalanceProtectionEnrollmentViewModel(
                 sendEvent(BalanceProtectionEnrollmentEvent.OnLegalTopicLoaded(data))
             }.catch { error ->
                 Timber.e(error)
+                sendEvent(BalanceProtectionEnrollmentEvent.BalanceProtectionEnrollmentError(error))
             }.flowOn(dispatchers.io)
             .launchIn(viewModelScope)
 
