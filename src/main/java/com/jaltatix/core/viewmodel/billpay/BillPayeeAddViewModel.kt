@@ -68,9 +68,13 @@ class BillPayeeAddViewModel(
         state.value.fieldsInError.remove(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO)
         if (value.isEmpty()) {
             state.value.fieldsInError.add(BillPaymentRecipientField.ACCOUNT_NO)
+            sendEvent(BillPayeeAddEvent.OnFieldError(BillPaymentRecipientField.ACCOUNT_NO, true))
+            updateButtonState()
             return
         } else if (value != confirmValue) {
             state.value.fieldsInError.add(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO)
+            sendEvent(BillPayeeAddEvent.OnFieldError(BillPaymentRecipientField.CONFIRM_ACCOUNT_NO, true))
+            updateButtonState()
             return
         }
         // This is reached only when the value is non-empty and equals confirmValue, so the stored
@@ -84,6 +88,7 @@ class BillPayeeAddViewModel(
         }
 
         sendEvent(BillPayeeAddEvent.OnFieldError(BillPaymentRecipientField.ACCOUNT_NO, false))
+        updateButtonState()
     }
 
     fun updateAddress(value: String) {
@@ -240,6 +245,7 @@ class BillPayeeAddViewModel(
             setState {
                 copy(showLoading = false)
             }
+            throw it
         }
         .onEach {
             sendEvent(
@@ -270,6 +276,7 @@ class BillPayeeAddViewModel(
             setState {
                 copy(showLoading = false)
             }
+            throw it
         }
         .onEach {
             sendEvent(
@@ -301,6 +308,7 @@ class BillPayeeAddViewModel(
                 setState {
                     copy(showLoading = false)
                 }
+                throw it
             }.map { response ->
                 xmlParser.parse(xmlString = response.string())
             }
