@@ -56,7 +56,7 @@ class BillPayeeSearchViewModel(
                         it.value.map { item ->
                             BillPayeeSearchResult(
                                 item,
-                                item.name + " - " + item.address
+                                item.name.orEmpty() + " - " + item.address.orEmpty()
                             )
                         }
                     }
