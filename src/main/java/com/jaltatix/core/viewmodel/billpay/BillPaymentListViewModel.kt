@@ -60,7 +60,10 @@ class BillPaymentListViewModel(
             LocalDate.now().plusYears(1),
         )
             .onStart { setState { copy(showLoading = true) } }
-            .catch { setState { copy(showLoading = false) } }
+            .catch { throwable ->
+                setState { copy(showLoading = false) }
+                throw throwable
+            }
             .map { response -> response.history.sortedBy { it.paymentDate } }
             .onEach { history ->
                 sendEvent(BillPaymentListEvent.BillPaymentsLoaded(history))
