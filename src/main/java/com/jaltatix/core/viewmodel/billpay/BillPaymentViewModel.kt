@@ -65,7 +65,7 @@ class BillPaymentViewModel(
         } else if (isBalanceChecked && currentState.sendOnDate != localDate) {
             // Scheduled payments in the future are OK if balance is not enough
             if (currentState.sendOnDate != null) {
-                isSaveButtonEnabled = true
+                isSaveButtonEnabled = isRecipientSet
                 sendEvent(BillPaymentEvent.OnAmountError(null))
             }
         } else {
