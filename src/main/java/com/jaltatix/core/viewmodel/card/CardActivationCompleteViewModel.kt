@@ -42,6 +42,7 @@ class CardActivationCompleteViewModel(
                 // catch never sees them.
                 setState { copy(isLoading = false) }
             }.onEach {
+                setState { copy(isLoading = false) }
                 sendEvent(CardActivationCompleteEvent.OnTourGuideDataLoaded(it))
             }.catch {
                 Timber.e(it)
