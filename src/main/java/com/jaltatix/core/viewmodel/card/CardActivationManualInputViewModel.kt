@@ -80,6 +80,7 @@ class CardActivationManualInputViewModel(
             if (isForMaintenanceMode) copy(loadServiceUnavailableHelpTopic = topic) else copy(loadHelpTopic = topic)
         }
     }.catch {
+        sendEvent(CardActivationManualInputError(it))
     }.flowOn(dispatchers.io).launchIn(viewModelScope)
 
     @Throws(CardInvalidException::class)
