@@ -77,7 +77,7 @@ class CardActivationViewModel(
      * Get Is Create Pin Disabled From Maintenance Config
      */
     fun isCreatePinDisabled() =
-        preferenceService.androidConfigs.maintenance?.featuresEnabled!![0].cardManagement?.createPin == false
+        preferenceService.androidConfigs.maintenance?.featuresEnabled?.firstOrNull()?.cardManagement?.createPin == false
 
     /**
      * Get Is Push Provisioning Enabled From Maintenance Config
