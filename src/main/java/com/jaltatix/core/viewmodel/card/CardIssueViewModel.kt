@@ -74,7 +74,7 @@ internal class CardIssueViewModel(
                 cardIssueData = cardIssueData.copy(
                     reason = value ?: CardStatusReason.__BLANK
                 ),
-                isButtonEnabled = value != CardStatusReason.__BLANK,
+                isButtonEnabled = value != null && value != CardStatusReason.__BLANK,
             )
         }
     }
