@@ -38,10 +38,10 @@ class CardManagementViewModel(
         initialState = CardManagementViewModelState(),
     ) {
     fun updateFeaturesDisabledState() {
-        // Requires maintenance to be set and featuresEnabled to be a non-null, non-empty list.
-        // Otherwise this throws: a null maintenance also reaches the !! and fails there.
+        // A missing maintenance section or an empty featuresEnabled list gives a null
+        // cardManagement.
         val cardManagement =
-            preferences.androidConfigs.maintenance?.featuresEnabled!![0].cardManagement
+            preferences.androidConfigs.maintenance?.featuresEnabled?.firstOrNull()?.cardManagement
 
         // A null cardManagement leaves featuresDisabled unchanged rather than resetting it.
         cardManagement?.let { featureDisabled ->
@@ -231,7 +231,7 @@ class CardManagementViewModel(
     }
 
     fun isPushProvisioningEnabled(): Boolean {
-        // Unlike updateFeaturesDisabledState, this never throws: a missing config or empty list
+        // Like updateFeaturesDisabledState, this never throws: a missing config or empty list
         // gives false.
         return preferences.androidConfigs.maintenance?.featuresEnabled?.firstOrNull()
             ?.cardManagement?.pushProvisioning == true
