@@ -78,7 +78,7 @@ class GooglePaySetupViewModel(
             cardDetailsFlow,
             apiService.getCardPrimaryDetailsFlow(false)
         ) { user, cardDetails ->
-            user.embossedName = "${user.firstName}  ${user.lastName}"
+            user.embossedName = "${user.firstName} ${user.lastName}"
             Pair(user, cardDetails)
         }
             .onStart { updateLoading(true) }
