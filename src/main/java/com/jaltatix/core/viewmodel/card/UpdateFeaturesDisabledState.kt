@@ -16,8 +16,8 @@ class UpdateFeaturesDisabledState(private val management: CardManagement): CardM
             isGetVirtualDisabled = !management.virtualCard,
             isLockCardDisabled = !management.lockCard,
             isStatementsDisabled = !management.cardStatus,
-            // push provisioning flag is passed through without negation
-            isAddToWalletDisabled = management.pushProvisioning,
+            // push provisioning flag is negated like the others
+            isAddToWalletDisabled = !management.pushProvisioning,
         )
     }
 }
