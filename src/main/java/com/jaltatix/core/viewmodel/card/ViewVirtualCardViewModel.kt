@@ -57,7 +57,7 @@ class ViewVirtualCardViewModel(
         .catch {
             sendEvent(ViewVirtualCardEvent.ViewVirtualCardError(it))
         }.onStart {
-            setState { it.copy(showLoading = false) }
+            setState { it.copy(showLoading = true) }
         }.onCompletion {
             setState { it.copy(showLoading = false) }
         }.flowOn(dispatchers.io)
