@@ -7,5 +7,5 @@ internal object CardlessWithdrawalViewModelAddIsAmountExceedingDailyLimitError :
 		Function1<CardlessWithdrawalViewModelState, CardlessWithdrawalViewModelState> {
 		override operator fun invoke(
 			`instance`: CardlessWithdrawalViewModelState
-		): CardlessWithdrawalViewModelState = `instance`.copy(isAmountExceedingDailyLimitError = true)
+		): CardlessWithdrawalViewModelState = `instance`.copy(isAmountExceedingDailyLimit = true)
 	}
