@@ -1,11 +1,11 @@
 package com.jaltatix.core.viewmodel.cardlesswithdrawal
 
 /**
- * isLoading is one flag shared by all three fetches here.
+ * showLoading is one flag shared by all three fetches here.
  */
 internal object CardlessWithdrawalViewModelGetCardBalanceStart :
 		Function1<CardlessWithdrawalViewModelState, CardlessWithdrawalViewModelState> {
 		override operator fun invoke(
 			`instance`: CardlessWithdrawalViewModelState
-		): CardlessWithdrawalViewModelState = `instance`.copy(isLoading = true)
+		): CardlessWithdrawalViewModelState = `instance`.copy(showLoading = true)
 	}
