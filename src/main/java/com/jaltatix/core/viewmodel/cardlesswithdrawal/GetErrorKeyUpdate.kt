@@ -11,6 +11,6 @@ internal object GetErrorKeyUpdate : (CardlessWithdrawalViewModelState) -> Cardle
             else -> null
         }
         // A null key clears any earlier error.
-        return state.copy(error = errorKey)
+        return state.copy(errorKey = errorKey)
     }
 }
