@@ -29,7 +29,7 @@ internal class OutstandingTransferUiInfoReducer(
                     response.data?.cashCode ?: "",
                     viewModel.getDateToDisplay(response.data?.expires) +
                         " ET",
-                    (response.data?.amount?.toInt()).toString(),
+                    response.data?.amount?.toInt()?.toString() ?: "",
                     MoneyUtil.formatAmountNoCurrency(response.data?.fee),
                     MoneyUtil.formatAmountNoCurrency(
                         response.data?.amount?.plus(
