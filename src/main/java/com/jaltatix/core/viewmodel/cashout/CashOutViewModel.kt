@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -27,6 +28,8 @@ class CashOutViewModel(
 ) : MviBaseViewModel<CashOutViewModelState, CashOutViewModelEvent>(
         CashOutViewModelState(),
     ) {
+    private var feeJob: Job? = null
+
     init {
         // Refresh the masked account digits and the fee whenever the selected payment method changes
         collectStateProperty(CashOutViewModelState::paymentMethod) { paymentMethod ->
@@ -54,7 +57,8 @@ class CashOutViewModel(
             }
             // A fee request starts only once a type is known, and each new payment method starts
             // another request.
-            paymentMethod?.paymentMethodType?.let { getPaymentMethodFee(it.toString()) }
+            feeJob?.cancel()
+            feeJob = paymentMethod?.paymentMethodType?.let { getPaymentMethodFee(it.toString()) }
         }
     }
 
