@@ -467,7 +467,7 @@ open class DashboardViewModel(
                         // cannot be computed without it.
                         offers.data.offers.forEach { offerDto ->
                             offerDto.offerGeneratedExpiry?.let { expiry ->
-                                val category = UpsideMerchantCategory.valueOf(offerDto.offerCategory)
+                                val category = UpsideMerchantCategory.values().firstOrNull { it.name == offerDto.offerCategory }
                                 val item = when (category) {
                                     UpsideMerchantCategory.GAS ->
                                         CashBackOfferType.Gas(
