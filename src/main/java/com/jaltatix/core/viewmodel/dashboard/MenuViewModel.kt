@@ -132,9 +132,9 @@ class MenuViewModel(
         if (!preferenceService.isUserRestrictedToViewCard) {
             sendEvent(MenuEvent.NavigateToViewVirtualCardScreen)
         } else {
-            // If the stored time is already past, the popup is shown and the restriction stays in
+            // If the stored time is still ahead, the popup is shown and the restriction stays in
             // place.
-            if (preferenceService.vcOtpFailedTime < System.currentTimeMillis()) {
+            if (preferenceService.vcOtpFailedTime > System.currentTimeMillis()) {
                 sendEvent(MenuEvent.ShowRestrictionPopup)
             } else {
                 // The time and the flag are both reset, so the next call takes the unrestricted
@@ -240,9 +240,9 @@ class MenuViewModel(
     fun getApiKeys() = apiService.getApiKeysFlow().onEach { apiKeysResponseData ->
             try {
                 preferenceService.googleMapKey =
-                    apiKeysResponseData.googleMapsData?.keys?.first()
+                    apiKeysResponseData.googleMapsData?.keys?.firstOrNull()
                 preferenceService.googlePlacesKey =
-                    apiKeysResponseData.googlePlacesData?.keys?.first()
+                    apiKeysResponseData.googlePlacesData?.keys?.firstOrNull()
 
             } catch (e: NoSuchElementException) {
                 e.printStackTrace()
