@@ -272,8 +272,8 @@ class WalletViewModel constructor(
 
     fun getApiKeys() = apiService.getApiKeysFlow()
         .onEach { data: ApiKeysResponseData ->
-            preferenceService.googleMapKey = data.googleMapsData?.keys?.first()
-            preferenceService.googlePlacesKey = data.googlePlacesData?.keys?.first()
+            preferenceService.googleMapKey = data.googleMapsData?.keys?.firstOrNull()
+            preferenceService.googlePlacesKey = data.googlePlacesData?.keys?.firstOrNull()
         }
         .catch { e -> sendEvent(WalletEvent.Error(e)) }
         .flowOn(dispatchers.io)
