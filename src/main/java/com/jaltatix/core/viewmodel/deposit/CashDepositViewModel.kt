@@ -31,7 +31,8 @@ class CashDepositViewModel(
                 // second catch, which only logs.
                 setState {
                     copy(
-                        helpTopic = topic
+                        helpTopic = topic,
+                        isLoading = false
                     )
                 }
                 // Sends one event for each emitted topic.
