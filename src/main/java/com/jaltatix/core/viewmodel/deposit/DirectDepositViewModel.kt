@@ -78,6 +78,7 @@ class DirectDepositViewModel(
         }.onEach { bankInfo ->
             updateState {
                 copy(
+                    isLoading = false,
                     bankAccountInfo = BankAccountInfo(
                         routingNumber = bankInfo.routingNumber, ddaNumber = bankInfo.ddaNumber
                     )
@@ -168,7 +169,7 @@ class DirectDepositViewModel(
             }
         }
         .catch { exception ->
-            sendEvent(DirectDepositEvent.ShowUnableToDownloadPdfDialog)
+            sendEvent(DirectDepositEvent.DirectDepositError(exception))
         }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
