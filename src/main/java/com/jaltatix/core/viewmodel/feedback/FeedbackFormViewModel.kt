@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
@@ -36,6 +37,7 @@ class FeedbackFormViewModel(
         // second catch logs errors thrown inside onEach, which the first cannot see.
         return contentfulClient.getFeedbackTopicsByIdFlow(id)
             .onStart { setState { copy(showLoading = true) } }
+            .onCompletion { setState { copy(showLoading = false) } }
             .catch { setState { copy(showLoading = false) } }
             .onEach {
                 sendEvent(FeedbackFormEvent.TopicsLoaded(it.topics as MutableList<String>))
@@ -57,7 +59,8 @@ class FeedbackFormViewModel(
     ): Job {
         return api.submitFeedbackFormFlow(topicName, message, reviewAction)
             .onStart { setState { copy(showLoading = true) } }
-            .catch { setState { copy(showLoading = false) } }
+            .onCompletion { setState { copy(showLoading = false) } }
+            .catch { setState { copy(showLoading = false) }; throw it }
             .onEach {
                 // The review update is started before the success event is sent.
                 updateReviewModule(reviewAction);
@@ -72,7 +75,7 @@ class FeedbackFormViewModel(
     }
 
     fun updateMessage(value: String) {
-        // Unlike the topic, the message is stored even when blank.
+        // Like the topic, the message is stored even when blank.
         updateState { copy(message = value, messageRequiredError = value.isBlank()) }
         if (value.isBlank()) {
             sendEvent(FeedbackFormEvent.FeedbackFormMessageEmpty)
@@ -87,6 +90,7 @@ class FeedbackFormViewModel(
         if (state.value.source == "feedback_review_request") {
             api.updateReviewModuleFlow(action)
                 .onStart { setState { copy(showLoading = true) } }
+                .onCompletion { setState { copy(showLoading = false) } }
                 .catch { setState { copy(showLoading = false) } }
                 .flowOn(dispatchers.io)
                 .launchIn(viewModelScope)
@@ -102,9 +106,9 @@ class FeedbackFormViewModel(
     }
 
     fun updateTopicName(value: String) {
-        // A blank value raises the error flag but keeps the previously stored topicName, so
-        // validateFieldsAndSubmit can still pass on an earlier topic.
-        updateState { copy(topicRequiredError = value.isBlank()) }
+        // A blank value raises the error flag and replaces the stored topicName, so
+        // validateFieldsAndSubmit cannot pass on an earlier topic.
+        updateState { copy(topicName = value, topicRequiredError = value.isBlank()) }
         if (value.isBlank()) {
             sendEvent(FeedbackFormEvent.FeedbackFormTopicEmpty)
         } else {
