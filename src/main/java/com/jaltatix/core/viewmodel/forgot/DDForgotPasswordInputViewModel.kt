@@ -33,13 +33,14 @@ class DDForgotPasswordInputViewModel(
     )
 ) {
     /**
-     * The first catch handles errors from addPasswordFlow and onStart and does not rethrow them,
-     * so the Error event only comes from failures in the onEach steps. flowOn moves everything
+     * The first catch resets loading and rethrows errors from addPasswordFlow and onStart, so the
+     * Error event comes from those and from failures in the onEach steps. flowOn moves everything
      * above it, including setState and the preference writes, onto the io dispatcher.
      */
     fun registerNewPassword() = api.addPasswordFlow(state.value.newPasswordField.password)
         .onStart { setState { copy(isLoading = true) } }
-        .catch { setState { copy(isLoading = false) } }
+        .catch { setState { copy(isLoading = false) }; throw it }
+        .onEach { setState { copy(isLoading = false) } }
         .onEach { updatePreferencesForRegisterPassword() }
         .onEach { sendEvent(DDForgotPasswordInputEvent.OnPasswordRegistered) }
         .catch { sendEvent(DDForgotPasswordInputEvent.Error(it)) }
