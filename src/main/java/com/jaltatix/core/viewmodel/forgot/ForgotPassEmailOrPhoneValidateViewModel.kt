@@ -24,6 +24,8 @@ class ForgotPassEmailOrPhoneValidateViewModel constructor(
         initialState = ForgotPassEmailOrPhoneViewState()
     ) {
 
+    private var resendTimer: CountDownTimer? = null
+
     fun logoutUser(): Job = viewModelScope.launch(dispatchers.io) {
         apiService.logout()
         // GoToLogin is sent only after logout() returns.
@@ -76,7 +78,9 @@ class ForgotPassEmailOrPhoneValidateViewModel constructor(
             // CountDownTimer fires its first onTick right at start(). With timerTick at 0, that
             // tick seeds 30 and then decrements, so the count shows 29, 28, … about once per
             // second.
-            object : CountDownTimer(30000, 1000) {
+            resendTimer?.cancel()
+            updateState { copy(timerTick = 0) }
+            resendTimer = object : CountDownTimer(30000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     if (state.value.timerTick == 0) updateState { copy(timerTick = 30) }
                     updateState { copy(timerTick = timerTick - 1) }
@@ -89,6 +93,11 @@ class ForgotPassEmailOrPhoneValidateViewModel constructor(
                 }
             }.start()
         }
+    }
+
+    override fun onCleared() {
+        resendTimer?.cancel()
+        super.onCleared()
     }
 
     fun updateEmailContinueButton(value: Boolean) {
