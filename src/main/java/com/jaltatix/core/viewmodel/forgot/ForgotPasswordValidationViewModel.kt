@@ -90,7 +90,7 @@ class ForgotPasswordValidationViewModel(
             .filter { it.isEmpty() }
             .onEach {
                 sendEvent(ForgotPasswordValidationEvent.OnValidationFailure)
-            }
+            }.launchIn(viewModelScope)
 
         // Each tick emits one less than the stored value and negatives are dropped, so after
         // startTimer sets 30 the state counts 29 down to 0 and then stays there.
