@@ -274,7 +274,6 @@ class ForgotPasswordViewModel(
             }
             else -> {}
         }
-        updateState { copy(accessCode = value) }
     }
 
     fun setAccessCodeError(value: String) {
@@ -459,6 +458,12 @@ class ForgotPasswordViewModel(
     fun logoutUser() = viewModelScope.launch(dispatchers.io) {
         apiService.logout()
         sendEvent(ForgotPasswordEvent.GoToLogin)
+    }
+
+    override fun onCleared() {
+        countDown?.cancel()
+        countDown = null
+        super.onCleared()
     }
 
     fun removeFormatPhone(phone: String): String {
