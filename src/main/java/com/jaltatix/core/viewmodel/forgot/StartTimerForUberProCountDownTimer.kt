@@ -16,7 +16,7 @@ class StartTimerForUberProCountDownTimer(private val viewModel: ForgotPasswordVi
             viewModel.restartInitialCount()
         }
         // The first tick fires right at start; don't count it down
-        if (millisUntilFinished > 29999L) {
+        if (millisUntilFinished > 29500L) {
             return
         }
         viewModel.updateState(StartTimerForUberProOnTickUpdate)
