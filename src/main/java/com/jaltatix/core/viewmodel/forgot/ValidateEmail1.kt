@@ -8,5 +8,5 @@ internal class ValidateEmail1(
   private val value: String,
 ) : (ForgotPasswordViewState) -> ForgotPasswordViewState {
   override fun invoke(state: ForgotPasswordViewState): ForgotPasswordViewState =
-    state.copy(isValidEmail = isValidEmail, inputEmail = value, showError = isValidEmail)
+    state.copy(isValidEmail = isValidEmail, inputEmail = value, showError = !isValidEmail)
 }
