@@ -166,7 +166,7 @@ class HelpCategoryViewModel(
     fun popSelectedHelpTopic() = updateState {
         copy(
             selectedHelpTopics = selectedHelpTopics.dropLast(1),
-            selectedHelpTopic = selectedHelpTopics.lastOrNull()
+            selectedHelpTopic = selectedHelpTopics.dropLast(1).lastOrNull()
         )
 
     }
