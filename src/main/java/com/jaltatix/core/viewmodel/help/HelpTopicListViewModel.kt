@@ -51,6 +51,7 @@ class HelpTopicListViewModel(private val contentfulClient: ContentfulClient, pri
             }
             .flowOn(dispatchers.io)
             .onEach { topics ->
+                setState { copy(isLoading = false) }
                 sendEvent(HelpTopicListEvent.HelpTopicFetched(state.value.helpCategory?.title))
                 sendEvent(HelpTopicListEvent.OnHelpTopicsLoaded(topics))
                 loadSubtopics(topics)
