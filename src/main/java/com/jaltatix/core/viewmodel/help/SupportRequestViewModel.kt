@@ -91,12 +91,12 @@ class SupportRequestViewModel(
     }
 
     fun updateDescription(desc: String) {
-        validateDesc()
+        validateDesc(desc)
         updateState { copy(description = desc) }
     }
 
     fun updateEmail(email: String) {
-        validateEmail()
+        validateEmail(email)
         updateState { copy(email = email) }
     }
 }
