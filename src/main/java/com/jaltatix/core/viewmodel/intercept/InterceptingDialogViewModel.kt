@@ -97,7 +97,7 @@ class InterceptingDialogViewModel(
     fun observePopUpData(fragmentName: String) =
         flowOf(Gson().fromJson(preferences.getUserNotificationsPopUp, GetNotificationsPopUpsResponse::class.java))
             .distinctUntilChanged()
-            .map { it.notificationsPopUpsData }
+            .map { it?.notificationsPopUpsData }
             .distinctUntilChanged()
             .map { it?.popups?.firstOrNull() }
             .distinctUntilChanged()
