@@ -54,7 +54,8 @@ internal class LoginAndLinkAccountViewModel(
     private fun linkAccountToPlatforms(token: String) =
         apiService.linkAccountToPlatformFlow(
             token,
-        ).flowOn(dispatcher.io)
+        ).catch { }
+            .flowOn(dispatcher.io)
             .launchIn(viewModelScope)
 
     fun canUseFingerPrint() {
