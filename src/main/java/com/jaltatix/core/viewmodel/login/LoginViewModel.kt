@@ -228,10 +228,11 @@ class LoginViewModel(
     fun authenticateUsingStoredCredentials(isForUberPro: Boolean = false) =
         viewModelScope.launch(
             dispatchers.io + CoroutineExceptionHandler { _, throwable ->
+                updateState { copy(isLoading = false) }
                 sendEvent(LoginEvent.LoginError(throwable))
             }) {
             // Loading is set before the id lookup; onCompletion of the stored-credentials flow
-            // clears it.
+            // clears it, and the exception handler clears it if the lookup fails.
             setState { copy(isLoading = true) }
             FirebaseInstallations.getInstance().id.await()?.let {
                 observeUsingStoredCredentialsFlow(it, isForUberPro)
@@ -545,8 +546,9 @@ class LoginViewModel(
         updateState {
             copy(showInvalidCredentials = isError)
         }
-        state.value.fieldsError[LoginFieldType.PASSWORD] = LoginFieldErrors.INVALID_CREDENTIALS
-        state.value.fieldsError[LoginFieldType.EMAIL] = LoginFieldErrors.INVALID_CREDENTIALS
+        val fieldError = if (isError) LoginFieldErrors.INVALID_CREDENTIALS else LoginFieldErrors.NO_ERROR
+        state.value.fieldsError[LoginFieldType.PASSWORD] = fieldError
+        state.value.fieldsError[LoginFieldType.EMAIL] = fieldError
     }
 
     fun updateLoginType(loginType: LoginType) {
