@@ -5,5 +5,5 @@ package com.jaltatix.core.viewmodel.login
  */
 internal class LoginViewModelSetPasscodeReset(private val isPasscodeReset: Boolean) :
     (LoginViewModelState) -> LoginViewModelState {
-    override fun invoke(state: LoginViewModelState) = state.copy(isPasscodeReset = isPasscodeReset)
+    override fun invoke(state: LoginViewModelState) = state.copy(passcodeReset = isPasscodeReset)
 }
