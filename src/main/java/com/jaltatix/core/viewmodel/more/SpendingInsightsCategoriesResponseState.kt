@@ -15,6 +15,6 @@ class SpendingInsightsCategoriesResponseState(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
 
-        categories = response.data as ArrayList<SpendInsightsCategoriesData>
+        categoriesData = response.data as ArrayList<SpendInsightsCategoriesData>
     )
 }
