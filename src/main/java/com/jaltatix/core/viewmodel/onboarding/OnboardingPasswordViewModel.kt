@@ -103,6 +103,7 @@ class OnboardingPasswordViewModel(
                 }
                 .catch {
                     setState { copy(isProcessing = false) }
+                    throw it
                 }
                 .onEach {
                     sendEvent(OnboardingPasswordEvent.OnboardingPasswordRegistered)
@@ -125,6 +126,7 @@ class OnboardingPasswordViewModel(
         }
         .catch {
             updateState { copy(isProcessing = false) }
+            throw it
         }
         .onEach { response ->
             updateState {
@@ -249,6 +251,7 @@ class OnboardingPasswordViewModel(
             }
             .catch {
                 setState { copy(isProcessing = false) }
+                throw it
             }
             .flatMapLatest {
                 api.authenticateUsingStoredCredentialsFlow()
