@@ -94,13 +94,12 @@ class AddContactMethodsViewModel(private val apiService: ApiService,
     }
 
     /**
-     * Order matters: the restricted-domain check is reached only after the pattern check passes or
-     * is skipped.
+     * Order matters: the restricted-domain check is reached only after the pattern check passes.
      */
     fun validateEmail(email: String): ContactMethodFieldErrors =
         when {
             email.isEmpty() -> ContactMethodFieldErrors.EMPTY_FIELD
-            email.length > 4 && !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> ContactMethodFieldErrors.INVALID_EMAIL
+            !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> ContactMethodFieldErrors.INVALID_EMAIL
             // Case-insensitive match anywhere in the address.
             email.contains(UPC_TRANSFER_EMAIL, ignoreCase = true) -> ContactMethodFieldErrors.RESTRICTED_EMAIL_DOMAIN
             else -> ContactMethodFieldErrors.NO_ERROR

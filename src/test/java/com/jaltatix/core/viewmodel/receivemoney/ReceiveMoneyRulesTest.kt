@@ -60,6 +60,7 @@ class ReceiveMoneyRulesTest {
         val viewModel = AddContactMethodsViewModel(FakeApi(emptyMap()).api, InlineDispatchers, DataHelper(), preferences)
         assertEquals(ContactMethodFieldErrors.EMPTY_FIELD, viewModel.validateEmail(""))
         assertEquals(ContactMethodFieldErrors.INVALID_EMAIL, viewModel.validateEmail("sam@x"))
+        assertEquals(ContactMethodFieldErrors.INVALID_EMAIL, viewModel.validateEmail("sam"))
         assertEquals(ContactMethodFieldErrors.RESTRICTED_EMAIL_DOMAIN, viewModel.validateEmail("sam@PAYOUTS.example"))
         assertEquals(ContactMethodFieldErrors.NO_ERROR, viewModel.validateEmail("sam@example.com"))
 
