@@ -124,7 +124,7 @@ class RewardsHistoryViewModel(
         // Returns null unless both start and end are set.
         return if (filter.start != null && filter.end != null) {
             val (startDate, endDate) = if (filter.end?.toMillis()!! > LocalDate.now().toMillis()) {
-                TimeUtils.toMediumDisplayDate(filter.start!!) to TimeUtils.toMediumDisplayDate(filter.start!!)
+                TimeUtils.toMediumDisplayDate(filter.start!!) to TimeUtils.toMediumDisplayDate(filter.end!!)
             } else {
                 TimeUtils.toMediumDisplayDate(filter.start!!) to TimeUtils.toMediumDisplayDate(filter.end!!)
             }
@@ -210,7 +210,10 @@ class RewardsHistoryViewModel(
                 .onCompletion { setState { copy(isLoading = false) } }
                 .map { response -> response.data ?: emptyList() }
                 .flowOn(dispatchers.io)
-                .onEach { transactions -> filterByType(transactions) }
+                .onEach { transactions ->
+                    updateState { copy(transactions = transactions) }
+                    filterByType(transactions)
+                }
                 .filter { response -> isOfflineDataNeeded && response.isNotEmpty() }
                 .onEach { items ->
                     cacheTransactions(items)
@@ -233,8 +236,8 @@ class RewardsHistoryViewModel(
                 LocalDate.now()
             )
             else -> Pair(
-                TimeUtils.getStartAndEndDate(dateData?.date ?: "")?.first ?: LocalDate.now(),
-            TimeUtils.getStartAndEndDate(dateData?.date ?: "")?.second ?: LocalDate.now().minusMonths(1)
+                TimeUtils.getStartAndEndDate(dateData?.date ?: "")?.first ?: LocalDate.now().minusMonths(1),
+            TimeUtils.getStartAndEndDate(dateData?.date ?: "")?.second ?: LocalDate.now()
             )
         }
         apiService.getRewardTransactionsFlow(startDate, endDate, status)
@@ -317,9 +320,8 @@ class RewardsHistoryViewModel(
 
     fun loadCachedTransaction(filter : TransactionFilter) {
         updateFilterTextChange(filter)
-        val transactionsCached: List<RewardTransaction> = mutableListOf()
+        val transactionsCached: MutableList<RewardTransaction> = mutableListOf()
         if (state.value.rewardTransactions?.isNotEmpty() == true) {
-            state.value.rewardTransactions?.clear()
             val filteredTransactions: MutableList<RewardTransaction> = mutableListOf()
             state.value.rewardTransactions?.let {
                 for (transaction in it) {
@@ -341,8 +343,9 @@ class RewardsHistoryViewModel(
                     }
                 }
             }
+            transactionsCached.addAll(filteredTransactions)
         }
-        setTransactionDataAdapter(transactionsCached)
+        setTransactionDataAdapter(transactionsCached.mapToTransactionsWithDates())
     }
 
     fun isRewardTransactionServiceDisabled(): Boolean {
@@ -409,7 +412,7 @@ class RewardsHistoryViewModel(
         dateList.forEach { date ->
             items.add(date)
             this
-                .filter { it.getTransactionDate() == date }
+                .filter { it.transDate?.toLocalDate() == date }
                 .forEach { items.add(it) }
         }
         return items
