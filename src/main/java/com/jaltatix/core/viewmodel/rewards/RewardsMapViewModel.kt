@@ -332,9 +332,9 @@ class RewardsMapViewModel(
             .onStart {
                 setState { rewardInfoResetUpdate }
             }
-            .onCompletion {
-                // This also runs after a successful emission.
-                setState { rewardInfoErrorUpdate }
+            .onCompletion { cause ->
+                // The error state is applied only when the flow ends with an exception.
+                if (cause != null) setState { rewardInfoErrorUpdate }
             }
             .onEach {
                 setRewardInfo(
@@ -344,6 +344,9 @@ class RewardsMapViewModel(
                     })
             }
             .flowOn(dispatchers.io)
+            .catch {
+                setState { rewardInfoErrorUpdate }
+            }
             .launchIn(viewModelScope)
     }
 
@@ -387,10 +390,11 @@ class RewardsMapViewModel(
                 .onStart {
                     setState { merchantLocationsResetUpdate }
                 }
-                .onCompletion {
+                .onCompletion { cause ->
                     // onCompletion runs whenever the flow ends, whether it completes normally,
-                    // fails or is cancelled. This update therefore follows every load.
-                    setState { merchantLocationsErrorUpdate }
+                    // fails or is cancelled. This update is applied only when it ends with an
+                    // exception.
+                    if (cause != null) setState { merchantLocationsErrorUpdate }
                 }
                 .flowOn(dispatchers.io)
                 .onEach { e ->
