@@ -242,9 +242,12 @@ class RewardsTilesViewModel(
             .onEach { promos: List<RewardPromo> ->
                 setState { copy(rewardPromoList = promos) }
             }
-            .catch { updateState {
-                copy(shouldAnimate = false)
-            }
+            .catch {
+                Timber.e(it)
+                updateState {
+                    copy(shouldAnimate = false)
+                }
+                sendEvent(RewardsTilesEvent.RewardsTilesError(it))
             }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
@@ -299,6 +302,7 @@ class RewardsTilesViewModel(
     fun loadHelpTopic(contentfulId: String): Job =
         contentfulClient.getHelpScreenByIdFlow(contentfulId)
             .onEach { helpTopic: HelpTopic -> sendEvent(RewardsTilesEvent.HelpTopicLoaded(helpTopic)) }
+            .catch { sendEvent(RewardsTilesEvent.RewardsTilesError(it)) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
 
