@@ -60,6 +60,7 @@ class HighSavingsAccountViewModel(
                 setState { copy(isLoading = true) }
             }.catch {
                 setState { copy(isLoading = false) }
+                throw it
             }.onEach { userInfo ->
                 userInfo.ting?.let {
                     // The ting is stored only when non-null; a null leaves the stored value
@@ -67,7 +68,7 @@ class HighSavingsAccountViewModel(
                     preferenceService.hysaTing = it
                 }.toString()
 
-                setState { copy(isFirstTime = userInfo.firstTimeUser) }
+                setState { copy(isFirstTime = userInfo.firstTimeUser, isLoading = false) }
 
                 setState {
                     copy(
@@ -104,6 +105,7 @@ class HighSavingsAccountViewModel(
                 setState {
                     copy(
                         shouldDisplayTaxFormsOption = taxFormList.hysaForms.isNotEmpty(),
+                        isLoading = false,
                     )
                 }
             }.catch { error ->
@@ -154,7 +156,9 @@ class HighSavingsAccountViewModel(
                 setState { copy(isLoading = true) }
             }.catch {
                 setState { copy(isLoading = false) }
+                throw it
             }.onEach {
+                setState { copy(isLoading = false) }
                 sendEvent(HighSavingsAccountViewEvent.OptInSuccess)
             }.catch { error ->
                 sendEvent(HighSavingsAccountViewEvent.OptInError(error))
@@ -168,6 +172,7 @@ class HighSavingsAccountViewModel(
                 setState { copy(isLoading = true) }
             }.catch {
                 setState { copy(isLoading = false) }
+                throw it
             }.onEach {
                 sendEvent(HighSavingsAccountViewEvent.SendReminderSuccess)
             }.catch {
