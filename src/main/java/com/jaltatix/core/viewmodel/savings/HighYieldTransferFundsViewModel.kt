@@ -191,7 +191,7 @@ class HighYieldTransferFundsViewModel internal constructor(
             if (amount.isNotBlank() && !amount.startsWith(".")) {
                 setState {
                     // Commas and "$" are stripped before parsing, so "$1,250.50" becomes 1250.5.
-                    copy(amount = amount.substring(amount.indices).replace(",", "").replace("$", "").toDouble())
+                    copy(amount = amount.substring(amount.indices).replace(",", "").replace("$", "").toDoubleOrNull() ?: this.amount)
                 }
             }
         }
