@@ -148,7 +148,7 @@ class SavingsListViewModel(
             .onCompletion {
                 setState { copy(showLoading = false) }
                 // Transactions are reloaded once the purses request has finished, also after a failure
-                getPurseTransactions()
+                getPurseTransactions(isForUPC)
             }
             .onEach { data ->
                 setState {
@@ -300,6 +300,7 @@ class SavingsListViewModel(
 
     fun updateGoalsIntroDone() {
         preferenceService.isUPCGoalsIntroDone = true
+        updateState { copy(isGoalsIntroDone = true) }
     }
 
     fun updateGoalTransferType(goalTransferType: TransferType) {
