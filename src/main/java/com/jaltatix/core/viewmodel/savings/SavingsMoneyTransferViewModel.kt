@@ -63,7 +63,7 @@ class SavingsMoneyTransferViewModel(
      */
     private fun getCardBalance(isReverseAccounts: Boolean) = apiService.getCardBalanceFlow()
         .onStart { setState { copy(isLoading = true) } }
-        .catch { setState { copy(isLoading = false) } }
+        .catch { setState { copy(isLoading = false) }; throw it }
         .onEach { balanceResponse ->
             updateCardBalance(balanceResponse.balance, isReverseAccounts)
         }
@@ -80,7 +80,7 @@ class SavingsMoneyTransferViewModel(
 
     private fun getPurseData(): Flow<PursesResponseData> = apiService.getPursesFlow()
         .onStart { setState { copy(isLoading = true) } }
-        .catch { setState { copy(isLoading = false) } }
+        .catch { setState { copy(isLoading = false) }; throw it }
         .catch { error -> sendEvent(SavingsMoneyTransferEvent.SavingsMoneyTransferError(error)) }
         .flowOn(dispatchers.io)
 
@@ -227,7 +227,7 @@ class SavingsMoneyTransferViewModel(
         transferType,
         state.value.amount
     ).onStart { setState { copy(isLoading = true) } }
-        .catch { setState { copy(isLoading = false) } }
+        .catch { setState { copy(isLoading = false) }; throw it }
         .onEach { result ->
             setState { copy(isAmountValid = false) }
             // Validity is cleared before the completion event is sent.
@@ -246,7 +246,7 @@ class SavingsMoneyTransferViewModel(
                         amount = amount.substring(amount.indices)
                             .replace(",", "")
                             .replace("$", "")
-                            .toDouble()
+                            .toDoubleOrNull() ?: this.amount
                     )
                 }
             }
