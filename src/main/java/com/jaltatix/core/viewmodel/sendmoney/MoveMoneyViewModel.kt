@@ -60,10 +60,10 @@ class MoveMoneyViewModel(
             setState { copy(showLoading = false) }
         }
         .onEach { purses ->
-            setState { copy(purses = purses) }
+            setState { copy(purses = purses, isPursesLoading = false) }
         }
         .catch { // Handles exceptions during the flow
-            // isPursesLoading is cleared only on this failure path.
+            // isPursesLoading is also cleared on this failure path.
             setState { copy(isPursesLoading = false) }
         }
         .flowOn(dispatchers.io)
