@@ -27,7 +27,7 @@ class OCTCardOTPValidationViewModel(
     fun handleApiException(ex: ApiException) = viewModelScope.launch {
         // A missing error body, list or code falls through to the else branch and is reported as
         // an expired OTP.
-        when (ex.errorBody()?.errors?.first()?.code?.toInt()) {
+        when (ex.errorBody()?.errors?.firstOrNull()?.code?.toInt()) {
             187001 -> sendEvent(OCTCardOTPValidationEvent.OnWrongOTPError) // Invalid OTP
             187003, 187004 -> sendEvent(OCTCardOTPValidationEvent.OnBlockedToAddNewCardError)
             else -> sendEvent(OCTCardOTPValidationEvent.OnExpiredOTPError) // Fallback for unhandled errors
