@@ -43,9 +43,10 @@ class SendInteracTransferViewModel internal constructor(
             }.flowOn(dispatchers.io).launchIn(viewModelScope)
 
     fun clearRecipient() {
-        // Revalidates so the button state follows the recipient change.
+        // Revalidates the fields, then turns the button off, since no recipient is chosen.
         updateState { copy(recipient = null) }
         validateValues()
+        updateState { copy(isEnabled = false) }
     }
 
     fun getBalanceDetails() =
