@@ -45,7 +45,7 @@ class SendMoneyInternationallyViewModel(
         // A blank path returns the stored URL unchanged, which is how the first load uses the base
         // link as-is.
         if (path.isBlank()) return state.value.wiseWebViewUrl ?: "" else {
-            val (wiseDomain, queryParams) = state.value.wiseWebViewUrl?.split("?") ?: listOf("", "")
+            val (wiseDomain, queryParams) = (state.value.wiseWebViewUrl?.split("?") ?: listOf("", "")).plus("")
             // A path without "?" gets an empty returned query, so "/p" gives "B/p?a=1&".
             val (path: String, returnedQueryParams: String) = if(path.contains("?")) path.split("?") else listOf(path, "")
 
