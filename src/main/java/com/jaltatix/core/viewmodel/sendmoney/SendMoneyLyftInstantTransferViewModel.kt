@@ -212,7 +212,9 @@ class SendMoneyLyftInstantTransferViewModel(
                     // cleared.
                     setOCTCard(null)
                 }
-            }.catch { }
+            }.catch {
+                sendEvent(SendMoneyLyftInstantTransferEvent.SendMoneyError(it))
+            }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
 
