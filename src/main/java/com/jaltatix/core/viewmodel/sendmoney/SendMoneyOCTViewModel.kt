@@ -62,7 +62,7 @@ class SendMoneyOCTViewModel(
     fun handleApiException(ex: ApiException) = viewModelScope.launch{
         val errorBody = ex.errorBody
         // A missing error body or code falls back to error screen code 0.
-        val errorCode = errorBody?.errors?.first()?.code
+        val errorCode = errorBody?.errors?.firstOrNull()?.code
         errorCode?.let {
             sendEvent(SendMoneyOCTEvent.ShowSendMoneyOCTErrorScreen(it.toInt()))
         } ?: sendEvent(SendMoneyOCTEvent.ShowSendMoneyOCTErrorScreen(0))
