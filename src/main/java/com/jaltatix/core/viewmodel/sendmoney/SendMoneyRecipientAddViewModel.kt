@@ -278,8 +278,7 @@ class SendMoneyRecipientAddViewModel(
             state.value.errorFieldsWithExceptions.remove(fieldToValidate)
         } catch (e: Exception) {
             // The number and confirm fields share one validation, so an error already listed for
-            // one side moves to the other. If neither is listed yet, errorFields gains nothing
-            // here and only the exception map below changes.
+            // one side moves to the other. If neither is listed yet, the number field is listed.
             if(state.value.errorFields.contains(ACHRecipientField.BANK_ACCOUNT_NUMBER)) {
                 state.value.errorFields.remove(ACHRecipientField.BANK_ACCOUNT_NUMBER)
                 state.value.errorFields.add(ACHRecipientField.BANK_ACCOUNT_NUMBER_CONFIRM)
@@ -288,6 +287,8 @@ class SendMoneyRecipientAddViewModel(
                 state.value.errorFields.remove(ACHRecipientField.BANK_ACCOUNT_NUMBER_CONFIRM)
                 state.value.errorFields.add(ACHRecipientField.BANK_ACCOUNT_NUMBER)
                 sendEvent(SendMoneyRecipientAddEvent.OnFieldValidationError(ACHRecipientField.BANK_ACCOUNT_NUMBER, e))
+            } else {
+                state.value.errorFields.add(ACHRecipientField.BANK_ACCOUNT_NUMBER)
             }
             // Mismatch, confirm-invalid and empty-confirm errors belong to the confirm field;
             // format and empty errors belong to the number field. The other key is cleared so only
