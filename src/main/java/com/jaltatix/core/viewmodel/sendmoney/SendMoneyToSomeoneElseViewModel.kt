@@ -61,7 +61,7 @@ class SendMoneyToSomeoneElseViewModel(
             setState {
                 it.copy(
                     searchResults = queriedRecipients
-                        .filter { recipient -> recipient.getDisplayName().lowercase().contains(query) },
+                        .filter { recipient -> recipient.getDisplayName().lowercase().contains(query.lowercase()) },
                 )
             }
         }
