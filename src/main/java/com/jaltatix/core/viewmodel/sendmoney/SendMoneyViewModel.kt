@@ -76,6 +76,9 @@ internal class SendMoneyViewModel(
                 copy(showLoading = false)
             }
         }
+        .catch { exception ->
+            sendEvent(SendMoneyEvent.SendMoneyError(exception))
+        }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
