@@ -59,8 +59,9 @@ class WiseTransactionViewModel (
             val loadId = it.transferId ?: 0L
             loadWebViewUrl(loadId)
         }.catch {
-            // Failures here are only logged, and no event reaches the view.
+            // Failures here are logged and reported to the view as an error event.
             Timber.d(it)
+            sendEvent(WiseTransactionViewEvent.Error(it))
         }.flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
