@@ -91,7 +91,7 @@ class ProfileEmailViewModel(
 
     fun validateEmail(value: String) {
         val validateEmailState = emailValidator.validateEmail(value)
-        sendEvent(ProfileEmailEvent.EmailValidated(!validateEmailState))
+        sendEvent(ProfileEmailEvent.EmailValidated(validateEmailState))
         updateState {
             copy(
                 email = value,
