@@ -5,7 +5,7 @@ import com.jaltatix.api.client.model.NotificationGroup
 import com.jaltatix.core.viewmodel.MviBaseViewState
 
 /**
- * [currentDataSet] is edited in place before it is sent back to the API.
+ * [currentDataSet] is replaced only with the list the API returns; edits are sent from a copy.
  */
 data class PushNotificationViewState(
     val isLoading: Boolean = false,

@@ -28,7 +28,7 @@ class PushNotificationsViewModel(
     fun getUserNotifications(): Job =
         apiService.getUserNotificationsFlow()
             .onEach {
-                // The copy is mutable because updateNotification edits this list in place.
+                // The copy is kept mutable to match the state type.
                 setState { _ -> copy(currentDataSet = it.toMutableList()) }
             }
             .catch { sendEvent(PushNotificationEvent.Error(it)) }
@@ -69,16 +69,17 @@ class PushNotificationsViewModel(
 
         // Entries are matched by reference. If none matches, the updated entry is appended rather
         // than dropped.
-        val index = state.value.currentDataSet.indexOfFirst { it.reference == notification.reference }
+        val updatedDataSet = state.value.currentDataSet.toMutableList()
+        val index = updatedDataSet.indexOfFirst { it.reference == notification.reference }
         if (index >= 0) {
-            // The list held in state is changed in place, so the full set sent below already
+            // A copy of the list held in state is changed, so the full set sent below
             // includes this change.
-            state.value.currentDataSet[index] = updatedNotification
+            updatedDataSet[index] = updatedNotification
         } else {
-            state.value.currentDataSet.add(updatedNotification)
+            updatedDataSet.add(updatedNotification)
         }
 
-        apiService.setUserNotificationsFlow(state.value.currentDataSet)
+        apiService.setUserNotificationsFlow(updatedDataSet)
             .onStart { setState { copy(isLoading = true) } }
             .onCompletion { setState { copy(isLoading = false) } }
             .onEach { setState { _ -> copy(currentDataSet = it.toMutableList()) } }
@@ -106,9 +107,9 @@ class PushNotificationsViewModel(
     fun updateUPCNotification(groupTypeId: String, isEnabled: Boolean) {
         apiService.setUPCUserNotificationsFlow(groupTypeId, if (isEnabled) 1 else 0)
             .onStart { setState { copy(isLoading = true) } }
-            .onCompletion {
+            .onCompletion { cause ->
                 setState { copy(isLoading = false) }
-                updateState { _ ->
+                if (cause == null) updateState { _ ->
                     copy(
                         selectedNotificationGroup = selectedNotificationGroup?.let {
                             updateNotificationGroup(
