@@ -11,6 +11,7 @@ import com.jaltatix.core.spendinsights.Category
 import com.jaltatix.core.spendinsights.CategoryBudget
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.coreui.R
+import java.math.BigDecimal
 import java.util.Comparator
 import java.util.TreeSet
 import kotlinx.coroutines.launch
@@ -188,7 +189,14 @@ class BudgetViewModel(
 
                     it.copy(
                         showBudgetNotEqTotalBudgetError =
-                        totalSpendBudgetAmount != budgetAmount.amount
+                        if (totalSpendBudgetAmount.isFinite() && budgetAmount.amount.isFinite()) {
+                            categoriesSet
+                                .fold(BigDecimal.ZERO) { acc, category ->
+                                    acc + BigDecimal.valueOf(category.budget.amount)
+                                }.compareTo(BigDecimal.valueOf(budgetAmount.amount)) != 0
+                        } else {
+                            totalSpendBudgetAmount != budgetAmount.amount
+                        }
                     )
                 }
             }
