@@ -69,9 +69,13 @@ class SpendInsightsViewModel(
     )
 ) {
 
+    private var insightsJob: Job? = null
+    private var transactionsJob: Job? = null
+
     init {
         collectStateProperty(SpendInsightsState::selectedCategory) {
-            fetchSpendingInsights(it)
+            insightsJob?.cancel()
+            insightsJob = fetchSpendingInsights(it)
         }
         collectStateProperty(SpendInsightsState::selectedCategory) {
             if (it != null) {
@@ -82,8 +86,9 @@ class SpendInsightsViewModel(
             setState { _ -> copy(spendInsightsData = it) }
         }
         collectStateProperty(SpendInsightsState::selectedCategory) {
+            transactionsJob?.cancel()
             if (it != null) {
-                fetchSpendingInsightsTransactions(it)
+                transactionsJob = fetchSpendingInsightsTransactions(it)
             }
         }
         collectStateProperties(
