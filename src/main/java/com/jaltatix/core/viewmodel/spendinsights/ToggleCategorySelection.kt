@@ -20,11 +20,11 @@ internal class ToggleCategorySelection(
         } else {
             currentlySelected.add(category)
         }
-        // Uses the selection size from before this toggle: with 4 categories and 5 previously
+        // Uses the selection size after this toggle: with 4 categories and 4 now
         // selected, this gives true.
         return state.copy(
             selectedCategories = currentlySelected,
-            allCategoriesSelected = state.categories.size == state.selectedCategories.size - 1,
+            allCategoriesSelected = state.categories.size == currentlySelected.size,
         )
     }
 }
