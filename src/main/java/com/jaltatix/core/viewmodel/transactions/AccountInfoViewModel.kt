@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import java.util.concurrent.atomic.AtomicInteger
 
 /**MVI ViewModel for account information screens; provides user data,
  * banking info, and logout action.*/
@@ -28,9 +29,11 @@ class AccountInfoViewModel(
 ) : MviBaseViewModel<AccountInfoViewModelModelState, AccountInfoViewModelEvent>(
     AccountInfoViewModelModelState(),
 ) {
+    private val activeLoads = AtomicInteger(0)
+
     /**
-     * Both flows start here and run concurrently; each one sets and clears the shared isLoading
-     * flag on its own start and completion, including completion by error.
+     * Both flows start here and run concurrently; each one counts itself in and out of the shared
+     * isLoading flag on start and completion, including completion by error.
      */
     init {
         loadUserData()
@@ -42,8 +45,14 @@ class AccountInfoViewModel(
     private fun loadUserData(): Job =
         apiService
             .loadUserFlow(preferences.userId)
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart {
+                activeLoads.incrementAndGet()
+                setState { copy(isLoading = activeLoads.get() > 0) }
+            }
+            .onCompletion {
+                activeLoads.decrementAndGet()
+                setState { copy(isLoading = activeLoads.get() > 0) }
+            }
             .filter { identity ->
                 // Ensure the user data is not null
                 // and both first name and last name are not empty
@@ -67,8 +76,14 @@ class AccountInfoViewModel(
     private fun observeBankingInfo(): Job =
         apiService
             .getBankingInfoFlow()
-            .onStart { setState { copy(isLoading = true) } }
-            .onCompletion { setState { copy(isLoading = false) } }
+            .onStart {
+                activeLoads.incrementAndGet()
+                setState { copy(isLoading = activeLoads.get() > 0) }
+            }
+            .onCompletion {
+                activeLoads.decrementAndGet()
+                setState { copy(isLoading = activeLoads.get() > 0) }
+            }
             .onEach { info ->
                 setState {
                     // Each emission replaces bankInfo entirely. Errors thrown while formatting
