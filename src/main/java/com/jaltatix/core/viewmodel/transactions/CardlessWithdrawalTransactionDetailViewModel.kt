@@ -50,6 +50,9 @@ class CardlessWithdrawalTransactionDetailViewModel(
                 }
             }
             .onEach { topic ->
+                setState {
+                    copy(isLoading = false)
+                }
                 sendEvent(CardlessWithdrawalTransactionDetailEvent.OnHelpTopicLoaded(topic))
             }
             .catch { t ->
@@ -105,6 +108,7 @@ class CardlessWithdrawalTransactionDetailViewModel(
                                 transaction?.description?.lowercase(Locale.ROOT)
                                     ?.contains(FEE_DESCRIPTION) == false,
                         atmCashOutTransactionStatus = response.data?.canCancel == true,
+                        isLoading = false,
                     )
                 }
             }
