@@ -47,6 +47,7 @@ class CashDepositTransactionDetailViewModel(
             .mapNotNull { it }
             .onEach { transaction ->
                 updateTransaction(transaction)
+                setState { copy(isLoading = false) }
             }
             .flowOn(dispatchers.io)
             .launchIn(scope = viewModelScope)
