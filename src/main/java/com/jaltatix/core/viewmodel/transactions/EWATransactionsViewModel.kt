@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.OffsetDateTime
@@ -24,13 +26,16 @@ class EWATransactionsViewModel(
     val preferenceService: PreferenceService
 ) : MviBaseViewModel<EWATransactionsState, EWATransactionsEvent>(EWATransactionsState()) {
 
+    private var payoutsJob: Job? = null
+
     init {
         // Every new filter list starts a fetch for its selected filter; a list with nothing
         // selected fetches nothing.
         collectStateProperty({ it.filterList }) {
             val selectedFilter = it.firstOrNull { filter -> filter.isSelected }
             selectedFilter?.let {
-                getPayouts(selectedFilter)
+                payoutsJob?.cancel()
+                payoutsJob = getPayouts(selectedFilter)
             }
         }
     }
@@ -45,7 +50,7 @@ class EWATransactionsViewModel(
             filterSelected.end ?: OffsetDateTime.now(ZoneOffset.UTC).toLocalDate().plusDays(1)
         )
         .onStart { updateState { it.copy(isLoading = true) } }
-        .onCompletion { updateState { it.copy(isLoading = false) } }
+        .onCompletion { cause -> if (cause !is CancellationException) updateState { it.copy(isLoading = false) } }
         .catch { exception -> sendEvent(EWATransactionsEvent.EWATransactionsError(exception)) }
         .onEach { response ->
             updateState {
