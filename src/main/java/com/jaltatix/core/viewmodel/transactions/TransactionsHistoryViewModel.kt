@@ -55,6 +55,9 @@ class TransactionsHistoryViewModel(
             .onEach { topic ->
                 setState { copy(helpTopic = topic) }
             }
+            .catch { error ->
+                sendEvent(TransactionHistoryError(error))
+            }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
     }
