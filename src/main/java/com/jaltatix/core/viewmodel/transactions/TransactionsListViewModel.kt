@@ -11,6 +11,7 @@ import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
 import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -31,6 +32,8 @@ class TransactionsListViewModel(
     TransactionsListViewModelState(),
 ) {
 
+    private var transactionsJob: Job? = null
+
     init {
         // Each change to the date filter triggers a new fetch.
         collectStateProperty(TransactionsListViewModelState::filter) { filter ->
@@ -50,7 +53,8 @@ class TransactionsListViewModel(
             // so transactions dated today still fall inside it.
             val start = filter.start ?: LocalDate.now().minusMonths(1)
             val end = filter.end ?: LocalDate.now().plusDays(1)
-            apiService.getTransactionswithStatusFlow(start, end, "all")
+            transactionsJob?.cancel()
+            transactionsJob = apiService.getTransactionswithStatusFlow(start, end, "all")
                 .onStart { setState { copy(showLoading = true) } }
                 .onCompletion { setState { copy(showLoading = false) } }
                 .map { it.transactions }
