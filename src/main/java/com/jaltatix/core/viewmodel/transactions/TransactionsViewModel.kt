@@ -156,6 +156,7 @@ class TransactionsViewModel(
                 .onStart {
                     setState { copy(showLoading = true) }
                 }
+                .onCompletion { setState { copy(showLoading = false) } }
                 .catch {
                     setState { copy(showLoading = false) }
                 }
@@ -232,6 +233,7 @@ class TransactionsViewModel(
             .onStart {
                 setState { copy(showLoading = true) }
             }
+            .onCompletion { setState { copy(showLoading = false) } }
             .catch {
                 setState { copy(showLoading = false) }
             }
