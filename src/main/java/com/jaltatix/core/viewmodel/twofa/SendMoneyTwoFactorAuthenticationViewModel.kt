@@ -22,6 +22,8 @@ class SendMoneyTwoFactorAuthenticationViewModel(
     SendMoneyTwoFactorAuthenticationViewModelState()
 ) {
 
+    private var countDownTimer: CountDownTimer? = null
+
     fun updateRecipientTing(recipientTing: String) {
         updateState { copy(recipientTing = recipientTing) }
     }
@@ -130,6 +132,7 @@ class SendMoneyTwoFactorAuthenticationViewModel(
         // Looper.
         viewModelScope.launch {
             // Counts the remaining seconds down into the state until the timer finishes
+            countDownTimer?.cancel()
             val countDown = object : CountDownTimer(60_000L, 1_000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division truncates, so 59_400 ms left shows 59, and the last tick
@@ -143,7 +146,14 @@ class SendMoneyTwoFactorAuthenticationViewModel(
                     updateState { copy(remainingSeconds = 0, isTimerRunning = false) }
                 }
             }
+            countDownTimer = countDown
             countDown.start()
         }
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 }
