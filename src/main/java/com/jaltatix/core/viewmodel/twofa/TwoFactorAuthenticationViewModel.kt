@@ -403,7 +403,7 @@ class TwoFactorAuthenticationViewModel(
             .onStart { setState { copy(isLoading = true) } }
             .onCompletion { setState { copy(isLoading = false) } }
             .catch { sendEvent(TwoFactorAuthenticationEvent.Error(it)) }
-            .onEach { sendEvent(TwoFactorAuthenticationEvent.VerificationCodeSentOnPhone) }
+            .onEach { sendEvent(TwoFactorAuthenticationEvent.VerificationCodeSentOnEmail) }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
     }
@@ -433,6 +433,7 @@ class TwoFactorAuthenticationViewModel(
         if(! phoneNumber.isApiValid())
         {
            sendEvent(TwoFactorAuthenticationEvent.InvalidPhoneError)
+           return
         }
 
         // Because onEach sits before catch, a failure while emitting the success event is also
