@@ -47,9 +47,9 @@ class VerifyCodeForEmailAction(
             .onEach {
                 // OTP Verified Successfully
                 viewModel.setState {
-                    // A null stored password becomes an empty string here and in
+                    // A null stored password becomes an empty string in
                     // ValidationSuccess.
-                    copy(resetPasswordErrorMessage = viewModel.preferenceService.password ?: "")
+                    copy(resetPasswordErrorMessage = "")
                 }
                 viewModel.sendEvent(TwoFactorAuthenticationEvent.OnValidationSuccess)
                 viewModel.sendEvent(
