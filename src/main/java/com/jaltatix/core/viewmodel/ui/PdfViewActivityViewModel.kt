@@ -50,21 +50,29 @@ class PdfViewActivityViewModel(
         // Poll the download until it either succeeds or fails
         while (true) {
           val cursor = downloadManager.query(DownloadManager.Query().setFilterById(downloadId))
-          if (cursor.moveToFirst()) {
-            val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-            // A missing status column ends polling without sending any event.
-            if (statusIndex < 0) break
-            // Pending, running and paused statuses match no branch, so the query repeats.
-            when (cursor.getInt(statusIndex)) {
-              DownloadManager.STATUS_SUCCESSFUL -> {
-                sendEvent(PdfViewEvent.OnDownloadSuccess)
-                break
+          try {
+            if (cursor.moveToFirst()) {
+              val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+              // A missing status column ends polling without sending any event.
+              if (statusIndex < 0) break
+              // Pending, running and paused statuses match no branch, so the query repeats.
+              when (cursor.getInt(statusIndex)) {
+                DownloadManager.STATUS_SUCCESSFUL -> {
+                  sendEvent(PdfViewEvent.OnDownloadSuccess)
+                  break
+                }
+                DownloadManager.STATUS_FAILED -> {
+                  sendEvent(event = PdfViewEvent.OnDownloadError)
+                  break
+                }
               }
-              DownloadManager.STATUS_FAILED -> {
-                sendEvent(event = PdfViewEvent.OnDownloadError)
-                break
-              }
+            } else {
+              // The download was cancelled or removed, so no row remains.
+              sendEvent(event = PdfViewEvent.OnDownloadError)
+              break
             }
+          } finally {
+            cursor.close()
           }
         }
       } catch (exception: Exception) {
