@@ -38,6 +38,7 @@ class VisaSavingsEdgeViewModel(
         .onEach { merchantData ->
             updateState { it.copy(merchantData = merchantData) }
         }
+        .catch { }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)
 
