@@ -38,7 +38,7 @@ class MoneyTextWatcher(private val currencySymbol: String = "") : TextWatcher {
           s.insert(0, currencySymbol)
           addValue++
         }
-        s.replace(0 + addValue, currencyLength, formattedText)
+        s.replace(0 + addValue, s.length, formattedText)
         selfChanging.set(false)
       }
     }
