@@ -59,6 +59,10 @@ open class ViewPagerAdapterDelegate<T>(
         return items.size
     }
 
+    override fun getItemPosition(key: Any): Int {
+        return POSITION_NONE
+    }
+
     /**
      * Maps a pager position onto an index into items. By default the two are the same, and
      * subclasses may override this.
