@@ -143,11 +143,11 @@ class PlaceArrayAdapter(
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val filterResults = FilterResults()
 
-                resultList = autocomplete(constraint.toString())
+                val predictions = autocomplete(constraint.toString())
 
-                filterResults.values = resultList
+                filterResults.values = predictions
 
-                filterResults.count = resultList.size
+                filterResults.count = predictions.size
                 return filterResults
             }
 
@@ -155,6 +155,8 @@ class PlaceArrayAdapter(
              * A null or empty result invalidates the list instead of refreshing it.
              */
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                @Suppress("UNCHECKED_CAST")
+                (results?.values as? List<PlaceAutocomplete>)?.let { resultList = it }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged()
                 } else {
