@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Point
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -82,6 +84,7 @@ open class BaseMvpPasswordAuthDialogFragment : AppCompatDialogFragment() {
         super.onResume()
         // Runs on every resume, so the width is recomputed from the display size at that moment.
         setRelativeSize(dialogRelativeX)
+        lock.set(false)
     }
 
     fun showError(message: String) {
@@ -113,9 +116,10 @@ open class BaseMvpPasswordAuthDialogFragment : AppCompatDialogFragment() {
             lock.set(true)
             try {
                 super.startActivityForResult(intent, requestCode, options)
-            } finally {
-                // Cleared in finally so a throwing launch does not block every later launch.
+            } catch (e: Throwable) {
+                // Cleared on failure so a throwing launch does not block every later launch.
                 lock.set(false)
+                throw e
             }
         }
     }
@@ -125,9 +129,10 @@ open class BaseMvpPasswordAuthDialogFragment : AppCompatDialogFragment() {
         if (parentFragmentManager.isStateSaved) return
         progressDialog?.stopAnimation()
         val dlg = LyftProgressDialog()
-        progressDialog?.startAnimation()
         // Stored after show() so that stopAnimating acts on the most recently shown dialog.
         dlg.show(parentFragmentManager, "PROGRESS")
+        // show() commits later on the main thread; the dialog's view exists only after that.
+        Handler(Looper.getMainLooper()).post { dlg.startAnimation() }
         progressDialog = dlg
     }
 
