@@ -3,6 +3,8 @@ package com.jaltatix.lyft.ext
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
@@ -283,8 +285,9 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
         checkIfSupportFragmentManagerDestroyer(this) { supportFManager ->
             progressDialog?.dismiss()
             val dialog = LyftProgressDialog()
-            progressDialog?.startAnimation()
             dialog.show(supportFManager, "PROGRESS")
+            // show() commits later on the main thread; the dialog's view exists only after that.
+            Handler(Looper.getMainLooper()).post { dialog.startAnimation() }
             // Stored so stopAnimating can stop and dismiss this dialog later.
             progressDialog = dialog
         }
