@@ -3,6 +3,8 @@ package com.jaltatix.lyft.ext
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -160,12 +162,14 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
         // Showing a DialogFragment after state is saved throws IllegalStateException, so the call
         // is skipped then.
         if (!fragManager.isStateSaved) {
-            // The previous dialog's animation is stopped before the reference is replaced by the
-            // new dialog.
+            // The previous dialog is dismissed and its animation stopped before the reference is
+            // replaced by the new dialog.
+            progressDialog?.dismiss()
             progressDialog?.stopAnimation()
             val dialog = LyftProgressDialog()
-            progressDialog?.startAnimation()
             dialog.show(fragManager, "PROGRESS")
+            // show() commits later on the main thread; the dialog's view exists only after that.
+            Handler(Looper.getMainLooper()).post { dialog.startAnimation() }
             progressDialog = dialog
         }
     }
