@@ -83,14 +83,12 @@ fun Spinner.selectItem(): Flow<Spinner> = callbackFlow {
 
 @ExperimentalCoroutinesApi
 fun TextView.setDrawableRightClick(onClick:() -> Unit){
-    performClick()
-    setOnTouchListener { v, event ->
-        v.performClick()
+    setOnTouchListener { _, event ->
         // A press inside the right padding area hits the right compound drawable
         if (event.action == MotionEvent.ACTION_DOWN) {
-            // With right at 500 and total right padding at 60, a rawX of 440 or more counts as a
+            // With width at 500 and total right padding at 60, an x of 440 or more counts as a
             // drawable press.
-            if (event.rawX >= (this.right - this.totalPaddingRight) ) {
+            if (event.x >= (this.width - this.totalPaddingRight) ) {
                 onClick()
                 // Returning true consumes this event, so the view's own touch handling does not
                 // see it.
