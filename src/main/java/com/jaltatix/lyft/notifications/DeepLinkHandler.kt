@@ -251,7 +251,7 @@ class DeepLinkHandler {
                 } else {
                     null
                 }
-                context.startActivity(topicDetail)
+                topicDetail?.let { context.startActivity(it) }
                 (context as Activity)?.finish()
                 return
             }
@@ -262,6 +262,14 @@ class DeepLinkHandler {
             }
             GOTO_SECQUES -> {
                 context.startActivity(SecurityQuestionsActivity.getIntent(context))
+                return
+            }
+            CARDLESS_WITHDRAWAL->{
+                context.startActivity(CardLessWithdrawalActivity.getIntent(context))
+                return
+            }
+            GOTO_HIGH_YIELD ->{
+                context.startActivity(HighYieldSavingsAnnouncementActivity.getIntent(context))
                 return
             }
             else -> {
@@ -437,7 +445,7 @@ class DeepLinkHandler {
                 } else {
                     null
                 }
-                context.startActivity(topicDetail)
+                topicDetail?.let { context.startActivity(it) }
                 return
             }
             TOKEN ->{
