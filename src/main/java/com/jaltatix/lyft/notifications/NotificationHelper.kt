@@ -45,6 +45,7 @@ class NotificationHelper(private val context: Context) {
      */
     fun showTitledMessage(title: String, body: String, clickAction: String, values: Pair<String, String>?) {
         val intent = DeeplinkManagementActivity.getIntent(context, true, clickAction, values)
+        intent.putExtra("pushData", clickAction)
         // A new request code on every call keeps FLAG_UPDATE_CURRENT from rewriting the extras of
         // an earlier PendingIntent built from an equal intent. FLAG_IMMUTABLE is required from
         // Android S on.
@@ -54,7 +55,6 @@ class NotificationHelper(private val context: Context) {
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
         )
-        intent.putExtra("pushData", clickAction)
         val bigText = NotificationCompat.BigTextStyle()
             .setBigContentTitle(title)
             .setSummaryText(title)
@@ -77,7 +77,7 @@ class NotificationHelper(private val context: Context) {
         builder.setStyle(bigText)
         builder.setOnlyAlertOnce(true)
         builder.setGroupSummary(false)
-        builder.setAutoCancel(false)
+        builder.setAutoCancel(true)
         builder.setShowWhen(true)
         builder.setVibrate(LongArray(0))
 
