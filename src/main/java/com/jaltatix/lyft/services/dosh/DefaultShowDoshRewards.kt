@@ -1,15 +1,12 @@
 package com.jaltatix.lyft.services.dosh
 
 import android.content.Context
-import android.location.Location
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.DoshServiceException
 import com.jaltatix.core.services.LocationService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -47,35 +44,23 @@ class DefaultShowDoshRewards(
         )
 
     init {
-        // After each authorization, wait for a location fetch to finish
-        val authorizedFlow = doshAuthorizer.authorizedCallbackFlow.onEach {
-            locationService.fetchLocation().join()
-        }
-
-        // Maps each authorization to the first available Android location
-        val locationFlow = object : Flow<Location> {
-            override suspend fun collect(collector: FlowCollector<Location>) {
-                authorizedFlow.collect(object : FlowCollector<Unit> {
-                    override suspend fun emit(value: Unit) {
-                        collector.emit(locationService.androidLocationFlow.first())
-                    }
-                })
-            }
-        }
-
-        // Errors handed to the block below are reported as DoshUnspecifiedException on the
-        // service's flow.
-        locationFlow
-            .onEach { location ->
-                dosh.m(location)
-            }
+        // After each authorization, wait for a location fetch to finish, hand the first available
+        // Android location over and show the rewards. Errors are reported as
+        // DoshUnspecifiedException on the service's flow for that authorization alone, so later
+        // authorizations still show rewards.
+        doshAuthorizer.authorizedCallbackFlow
             .onEach {
-                showDoshRewards(dosh)
-            }
-            .catch { e ->
-                doshService.serviceExceptionsFlow.emit(
-                    DoshServiceException.DoshUnspecifiedException(e)
-                )
+                try {
+                    locationService.fetchLocation().join()
+                    dosh.m(locationService.androidLocationFlow.first())
+                    showDoshRewards(dosh)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    doshService.serviceExceptionsFlow.emit(
+                        DoshServiceException.DoshUnspecifiedException(e)
+                    )
+                }
             }
             .flowOn(dispatchers.io)
             .launchIn(coroutineScope)
