@@ -6,6 +6,7 @@ import com.jaltatix.core.services.DoshServiceException
 
 import com.jaltatix.core.services.doshAuthTokenFlow
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -84,7 +85,15 @@ class DoshAuthorizer(
     init {
         // Launched at construction; the replayed token reaches it even when a fetch finishes
         // before it subscribes, so each fetched token goes on to authorization.
-        onTokenAvailableFlow.onEach { token -> authorize(dosh, token) }
+        onTokenAvailableFlow.onEach { token ->
+            try {
+                authorize(dosh, token)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                doshService.serviceExceptionsFlow.emit(DoshServiceException.DoshUnspecifiedException(e))
+            }
+        }
             .catch { e -> doshService.serviceExceptionsFlow.emit(DoshServiceException.DoshUnspecifiedException(e)) }
             .flowOn(dispatchers.io)
             .launchIn(doshScope)
