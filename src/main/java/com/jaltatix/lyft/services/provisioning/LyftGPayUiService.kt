@@ -33,9 +33,11 @@ class LyftGPayUiService(
                 if (task.isSuccessful) {
                     // The lambda is invoked in map below, which runs on Dispatchers.IO, so the
                     // blocking await is off the main thread. The task has already completed here,
-                    // so the await returns at once. When the task fails nothing is sent and the
-                    // flow never emits.
+                    // so the await returns at once. When the task fails the flow ends with the
+                    // task's exception.
                     trySend { Tasks.await(task, 4, TimeUnit.SECONDS) }
+                } else {
+                    close(task.exception)
                 }
             }
             // Keeps the flow open after the single emission. Without it the producer block would
@@ -72,7 +74,7 @@ class LyftGPayUiService(
             .flowOn(Dispatchers.IO)
 
     /**
-     * Emits nothing if isTokenized fails, so any combine built on this waits forever.
+     * Ends with the task's exception if isTokenized fails, so any combine built on this ends too.
      */
     override fun Activity.cardCurrentStatus(
         cardLast4: String,
@@ -88,6 +90,8 @@ class LyftGPayUiService(
             TapAndPay.getClient(this@cardCurrentStatus).isTokenized(request).addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     trySend { Tasks.await(task, 4, TimeUnit.SECONDS) }
+                } else {
+                    close(task.exception)
                 }
             }
             awaitClose()
