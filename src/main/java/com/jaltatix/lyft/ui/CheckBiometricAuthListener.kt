@@ -25,7 +25,7 @@ class CheckBiometricAuthListener(private val delegate : (Boolean)-> Unit, privat
             // The dialog is shown only if checkIfFragmentAttached runs this block.
             fragment.checkIfFragmentAttached {
                 dialog.show(
-                    dialog.requireActivity().supportFragmentManager,
+                    fragment.requireActivity().supportFragmentManager,
                     "FingerprintFailDialog"
                 )
             }
