@@ -258,7 +258,6 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
                     "Nav Bar",
                     screenName,
                 )
-                setUpInterceptingScreens("rwsct")
                 navigateTabRewardDashboard(false)
             }
         }
@@ -328,6 +327,7 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
     private fun setupView() {
         // Returning true lets the bottom bar mark the tapped item as selected.
         binding.bottomNavigation.setOnItemSelectedListener {
+            if (it.itemId == R.id.menu_rewards) setUpInterceptingScreens("rwsct")
             selectBottomBarMenuItem(it.itemId)
             true
         }
