@@ -139,7 +139,7 @@ class WalletFragment : LyftMvpFragment() {
                 }
 
                 else -> {
-                    Timber.d("Unknown activity returned a result for requestCode -> $result.resultCode")
+                    Timber.d("Unknown activity returned a result for requestCode -> ${result.resultCode}")
                 }
             }
         }
@@ -226,7 +226,7 @@ class WalletFragment : LyftMvpFragment() {
             binding.quickServiceLayout.setGone()
             binding.tvQuickServices.setGone()
         } else {
-            data.sortedBy { it.titleText }
+            val data = data.sortedBy { it.titleText }
             binding.quickServiceLayout.setVisible()
             binding.tvQuickServices.setVisible()
 
@@ -934,7 +934,7 @@ class WalletFragment : LyftMvpFragment() {
         // For example, "Card ready" and "Tap here" become "Card ready Tap here".
         var text = banners.text ?: ""
         banners.textClick?.text?.let {
-            text = banners.text + " " + it
+            text = "$text $it"
         }
         binding.inAppNotificationBanner.tvInAppNotification.text = text
 
@@ -944,14 +944,17 @@ class WalletFragment : LyftMvpFragment() {
         }
 
         // Trimmed because Color.parseColor does not accept surrounding whitespace.
-        binding.inAppNotificationBanner.llInAppNotification.setCardBackgroundColor(
-            Color.parseColor(banners.backgroundColor?.trim())
-        )
+        banners.backgroundColor?.let { color ->
+            binding.inAppNotificationBanner.llInAppNotification.setCardBackgroundColor(
+                Color.parseColor(color.trim())
+            )
+        }
 
-        // Clears any listener left on the text view by an earlier banner when this one has no
-        // click action.
+        // Clears any listener left on the text view and the card by an earlier banner when this
+        // one has no click action.
         if (banners.bannerClick == null) {
             binding.inAppNotificationBanner.tvInAppNotification.setOnClickListener(null)
+            binding.inAppNotificationBanner.llInAppNotification.setOnClickListener(null)
         }
 
         banners.bannerClick?.let { bannerClick ->
@@ -1002,11 +1005,16 @@ class WalletFragment : LyftMvpFragment() {
 
                 TextClick.TextClickBannerType.WEB_VIEW -> {
                     // A contentful text attribute opens its help topic with the click value passed
-                    // along. Otherwise the value is opened in WebViewActivity.
-                    if (banners.textAttributes?.type == "contentful") {
+                    // along. Otherwise the value is opened in WebViewActivity. Without a link color
+                    // or text, the text stays plain.
+                    val linkColor = textClick.textColor
+                    val linkText = textClick.text
+                    if (linkColor == null || linkText == null) {
+                        Timber.d("Web view banner link has no color or text")
+                    } else if (banners.textAttributes?.type == "contentful") {
                         binding.inAppNotificationBanner.tvInAppNotification.makeLinks(
-                            textClick.textColor!!,
-                            Pair(textClick.text!!, View.OnClickListener {
+                            linkColor,
+                            Pair(linkText, View.OnClickListener {
                                 viewModel.loadHelpTopic(
                                     banners.textAttributes?.value!!,
                                     true,
@@ -1016,8 +1024,8 @@ class WalletFragment : LyftMvpFragment() {
                         )
                     } else {
                         binding.inAppNotificationBanner.tvInAppNotification.makeLinks(
-                            textClick.textColor!!,
-                            Pair(textClick.text!!, View.OnClickListener {
+                            linkColor,
+                            Pair(linkText, View.OnClickListener {
                                 startActivity(
                                     WebViewActivity.getIntent(
                                         requireContext(),
