@@ -264,6 +264,7 @@ class WebViewActivity : LyftMvpActivity() {
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError) {
                 Timber.d(error.url + ": " + error)
+                handler.cancel()
             }
 
         }
