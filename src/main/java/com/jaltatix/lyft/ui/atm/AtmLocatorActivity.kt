@@ -69,6 +69,7 @@ import com.jaltatix.lyft.widgets.NoData
 import com.jaltatix.lyft.widgets.NoDataDelegate
 import com.jaltatix.lyft.widgets.OkDialog
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
@@ -108,6 +109,8 @@ class AtmLocatorActivity : LyftMvpActivity()
     var firstLoad: Boolean = false
     var isAutoComplete: Boolean = false
     var isTouchEnabled: Boolean = false
+    private var locationApiClient: GoogleApiClient? = null
+    private var cardlessClickJob: Job? = null
 
     /**
      * Each of these flows holds the latest value for code that runs later. Readers call take(1),
@@ -137,7 +140,7 @@ class AtmLocatorActivity : LyftMvpActivity()
                 }
 
                 else -> {
-                    Timber.d("Unknown activity returned a result for requestCode -> $it.resultCode")
+                    Timber.d("Unknown activity returned a result for requestCode -> ${it.resultCode}")
                 }
             }
         }
@@ -292,8 +295,8 @@ class AtmLocatorActivity : LyftMvpActivity()
      */
     private fun displayLocationSettingsRequest()
     {
-        val googleApiClient = GoogleApiClient.Builder(this)
-            .addApi(LocationServices.API).build()
+        val googleApiClient = locationApiClient ?: GoogleApiClient.Builder(this)
+            .addApi(LocationServices.API).build().also { locationApiClient = it }
         googleApiClient.connect()
 
         val locationRequest = LocationRequest.create()
@@ -512,13 +515,17 @@ class AtmLocatorActivity : LyftMvpActivity()
                     {
                         val target = binding.viewCompleteCardlessAtm
                         target.setVisible()
-                        target.scopedClickAndDebounce().onEach {
-                            openActivityForResult.launch(CardLessWithdrawalActivity.getIntent(this@AtmLocatorActivity))
-                        }.launchIn(lifecycleScope)
+                        if (cardlessClickJob == null)
+                        {
+                            cardlessClickJob = target.scopedClickAndDebounce().onEach {
+                                openActivityForResult.launch(CardLessWithdrawalActivity.getIntent(this@AtmLocatorActivity))
+                            }.launchIn(lifecycleScope)
+                        }
                     }
 
                     else ->
                     {
+                        binding.viewCompleteCardlessAtm.setGone()
                     }
                 }
             }
@@ -667,9 +674,10 @@ class AtmLocatorActivity : LyftMvpActivity()
             {
                 v.performClick()
                 binding.viewAtmLocatorFilterField.apply {
-                    // While the cancel icon is shown, any ACTION_UP on the field clears the
-                    // search. The touch position is not compared with the icon's bounds.
-                    if (compoundDrawables[DRAWABLE_RIGHT] != null && event.action == MotionEvent.ACTION_UP)
+                    // While the cancel icon is shown, an ACTION_UP on the icon's area clears the
+                    // search.
+                    if (compoundDrawables[DRAWABLE_RIGHT] != null && event.action == MotionEvent.ACTION_UP &&
+                        event.x >= width - totalPaddingRight)
                     {
                         hideKeyboard()
                         setText("")
@@ -1075,7 +1083,10 @@ class AtmLocatorActivity : LyftMvpActivity()
             binding.viewAtmLocatorList.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = it
-                addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+                if (itemDecorationCount == 0)
+                {
+                    addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+                }
             }
         }.launchIn(lifecycleScope)
 
@@ -1283,6 +1294,12 @@ class AtmLocatorActivity : LyftMvpActivity()
         {
             displayLocationSettingsRequest()
         }
+    }
+
+    override fun onDestroy()
+    {
+        locationApiClient?.disconnect()
+        super.onDestroy()
     }
 
     companion object
