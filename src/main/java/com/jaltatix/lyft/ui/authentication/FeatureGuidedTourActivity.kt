@@ -81,9 +81,8 @@ class FeatureGuidedTourActivity : LyftMvpActivity() {
                 .launchIn(lifecycleScope)
         }
 
-        // An empty list is reloaded and a non-empty one is used as is; a null list matches neither
-        // branch, so nothing is loaded.
-        if (GuideTourData.guidedTourData?.isEmpty() == true) {
+        // A null or empty list is reloaded and a non-empty one is used as is.
+        if (GuideTourData.guidedTourData?.isEmpty() != false) {
             viewModel.loadData()
         } else {
             GuideTourData.guidedTourData?.let { viewModel.onDataLoaded(it) }
