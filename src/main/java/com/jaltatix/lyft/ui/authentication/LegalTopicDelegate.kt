@@ -2,6 +2,7 @@ package com.jaltatix.lyft.ui.authentication
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.core.contentful.LegalTopic
@@ -33,6 +34,7 @@ class LegalTopicDelegate(val onClick: (LegalTopic) -> Unit) : RecyclerViewAdapte
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>,
     ) {
+        val binding = SplashLegalItemBinding.bind(holder.itemView)
         val data = items[position] as LegalTopic
         binding.viewSplashLegalItem.text = data.title
         // The click passes the LegalTopic bound at this position.
@@ -41,6 +43,6 @@ class LegalTopicDelegate(val onClick: (LegalTopic) -> Unit) : RecyclerViewAdapte
         }
 
         // The final row shows no divider beneath it.
-        if (position == items.lastIndex) binding.divider.setGone()
+        if (position == items.lastIndex) binding.divider.setGone() else binding.divider.visibility = View.VISIBLE
     }
 }
