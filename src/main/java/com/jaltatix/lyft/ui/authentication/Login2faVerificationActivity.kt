@@ -295,7 +295,7 @@ class Login2faVerificationActivity : LyftMvpActivity() {
                     viewModel.reSend2FaOnEmail(phoneOrEmail, origin = "login", multistage = true)
                 }
                 // Only this button restarts the countdown; the span's click handler below resends
-                // without starting it.
+                // only when the view has no click listener of its own.
                 viewModel.startTimer()
             }.launchIn(lifecycleScope)
 
@@ -306,6 +306,8 @@ class Login2faVerificationActivity : LyftMvpActivity() {
         val resendSpanned = SpannableString(resendButtonAllText)
         val clickableResendSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
+                // The view's own click listener already handles the resend for this tap.
+                if (widget.hasOnClickListeners()) return
                 if (isPhone) {
                     viewModel.reSend2FaCodeOnPhone(phoneOrEmail, isPaidApp = false)
                 } else {
