@@ -62,6 +62,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -91,6 +92,8 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
     // </editor-fold>
 
     private var errorText = 0
+
+    private var pwdFocusJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -306,11 +309,12 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
 
         viewModel.setRememberMe(viewModel.preferenceService.isRememberMeDoordash)
 
-        // Each focus change starts another debounced collector. The text check runs after the
+        // Each focus change replaces the previous debounced collector. The text check runs after the
         // focus check, so the final call depends only on the text: non-empty turns fingerprint off
         // and empty turns it on, whatever the focus.
         binding.viewLoginPwdField.setOnFocusChangeListener { _, hasFocus ->
-            binding.viewLoginPwdField.scopedTextChangesAndDebounce()
+            pwdFocusJob?.cancel()
+            pwdFocusJob = binding.viewLoginPwdField.scopedTextChangesAndDebounce()
                 .onEach {
                     if (hasFocus) {
                         viewModel.enableFingerPrint()
