@@ -73,7 +73,7 @@ class LoginVerificationMethodSelectionActivity : LyftMvpActivity() {
         binding.btnNextLoginVerificationSelectionMethod.scopedClickAndDebounce()
             .onEach {
                 if (getCurrentState(viewModel).selectedMethod == SelectionMethod.PHONE) {
-                    viewModel.send2FaCodeOnPhone(DataHelper().getPhoneNumberInBackendRequestFormat(intent.getStringExtra(PHONE).toString()))
+                    intent.getStringExtra(PHONE)?.let { viewModel.send2FaCodeOnPhone(DataHelper().getPhoneNumberInBackendRequestFormat(it)) }
                 } else {
                     // If the EMAIL extra is absent, no request is made and the tap does nothing
                     // visible.
