@@ -399,8 +399,8 @@ class MobileCardCarouselFragment: LyftMvpFragment() {
                     }
                 }
             }
-            // The collection runs in the fragment's lifecycleScope, so clicks are handled until
-            // the fragment itself is destroyed. Debouncing keeps a double tap from accepting the
+            // The collection runs in the view lifecycle's scope, so clicks are handled until
+            // this view is destroyed. Debouncing keeps a double tap from accepting the
             // card twice.
             dashCardFeaturedLearnMoreButton.scopedClickAndDebounce().onEach {
                 requireContext().trackEvent("Dashboard Mobile Card", JSONObject().apply {
@@ -413,7 +413,7 @@ class MobileCardCarouselFragment: LyftMvpFragment() {
                     viewModel.acceptDashboardCard()
                 }
 
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
