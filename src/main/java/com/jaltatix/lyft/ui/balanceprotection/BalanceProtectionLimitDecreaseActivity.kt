@@ -18,6 +18,7 @@ import com.jaltatix.lyft.ui.help.LegalActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import javax.inject.Inject
 
 class BalanceProtectionLimitDecreaseActivity : LyftMvpActivity() {
     companion object {
@@ -37,6 +38,7 @@ class BalanceProtectionLimitDecreaseActivity : LyftMvpActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityBalanceProtectionLimitDecreaseBinding.inflate(layoutInflater)
     }
+    @Inject
     lateinit var viewModel: BalanceProtectionEnrollmentViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
