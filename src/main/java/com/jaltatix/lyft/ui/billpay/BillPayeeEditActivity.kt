@@ -106,11 +106,11 @@ class BillPayeeEditActivity : LyftMvpActivity() {
         var line = ""
 
         if (address.address1 .length > 0){
-            line = address.address1 + ", "
+            line = address.address1
         }
 
         if (address.address2.length > 0){
-            line = address.address2
+            line = if (line.isEmpty()) address.address2 else line + ", " + address.address2
         }
         return line
     }
