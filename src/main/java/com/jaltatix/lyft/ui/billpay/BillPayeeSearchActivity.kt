@@ -141,7 +141,7 @@ class BillPayeeSearchActivity : LyftMvpActivity() {
         }
 
         binding.viewSearchBillPayeeManualSearchButton.scopedClickAndDebounce().onEach {
-            billPayeeSearchViewModel.callSearchBillPayee(
+            validateAndSearchData(
                 binding.viewSearchBillPayeeName.text.toString(),
                 binding.viewSearchBillPayeeZip.text.toString()
             )
@@ -205,9 +205,12 @@ class BillPayeeSearchActivity : LyftMvpActivity() {
 
         if (zip.isBlank()) {
             setZipError(this.resources.getString(R.string.billpay_zipcoderequired))
+            return
         } else {
             setZipError(null)
         }
+
+        billPayeeSearchViewModel.callSearchBillPayee(name, zip)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
