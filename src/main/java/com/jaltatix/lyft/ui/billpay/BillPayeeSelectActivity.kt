@@ -74,7 +74,7 @@ class BillPayeeSelectActivity : LyftMvpActivity() {
                 }
 
                 else -> {
-                    Timber.d("Unknown activity returned a result for requestCode -> $result.resultCode")
+                    Timber.d("Unknown activity returned a result for requestCode -> ${result.resultCode}")
                 }
             }
         }
