@@ -37,6 +37,7 @@ import com.jaltatix.lyft.ui.help.HelpScreenBottomSheetDialog
 import com.jaltatix.lyft.widgets.DatePickerDialog
 import org.threeten.bp.LocalDate
 import timber.log.Timber
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -45,6 +46,8 @@ class BillPaymentActivity :
     LyftMvpActivity() {
 
     lateinit var billPaymentViewModel: BillPaymentViewModel
+
+    private var sendOnPickerJob: Job? = null
 
     /**
      * Thread safety is off because the binding is only read from the main thread, starting in
@@ -93,7 +96,7 @@ class BillPaymentActivity :
                 clearFrom()
             }
             else -> {
-                Timber.d("Unknown activity returned a result for requestCode -> $result.resultCode")
+                Timber.d("Unknown activity returned a result for requestCode -> ${result.resultCode}")
             }
         }
     }
@@ -398,10 +401,11 @@ class BillPaymentActivity :
             initialDateStr = getString(R.string.lyft_common_select_a_date)
         )
 
-        // Each time the picker opens, a new collector starts on lifecycleScope and runs until the
-        // activity is destroyed. A chosen date is stored in the view model, shown in medium form
+        // Each time the picker opens, the previous collector is cancelled and a new one starts on
+        // lifecycleScope. A chosen date is stored in the view model, shown in medium form
         // and clears any date error.
-        dialog.observable
+        sendOnPickerJob?.cancel()
+        sendOnPickerJob = dialog.observable
             .filterNotNull()
             .onEach { date ->
                 billPaymentViewModel.updateSendOnDate(date)
