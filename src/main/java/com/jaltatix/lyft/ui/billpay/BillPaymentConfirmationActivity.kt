@@ -23,6 +23,7 @@ import com.jaltatix.lyft.ext.trackEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.LazyThreadSafetyMode
+import javax.inject.Inject
 
 /**
  * Shows a bill payment for review before it is paid. On success it hands off to the success screen
@@ -48,6 +49,7 @@ class BillPaymentConfirmationActivity : LyftMvpActivity() {
         ActivityBillPaymentConfirmationBinding.inflate(layoutInflater)
     }
 
+    @Inject
     lateinit var viewModel: BillPaymentConfirmationViewModel
 
     private fun getArguments() {
@@ -173,6 +175,7 @@ class BillPaymentConfirmationActivity : LyftMvpActivity() {
     }
 
     private fun showSuccess(confirmation: BillPaymentConfirmation) {
+        trackEvent("Bill Pay Success")
         val intent = BillPaymentSuccessActivity.getIntent(this, confirmation)
         // FORWARD_RESULT passes this activity's result target to the success screen. Since this
         // one finishes right away, the caller gets its result from there.
@@ -187,8 +190,6 @@ class BillPaymentConfirmationActivity : LyftMvpActivity() {
 
         App.instance().applicationComponent.viewModelComponentBuilder().build()
             .inject(this)
-
-        trackEvent("Bill Pay Success")
 
         // This must run after injection. Reading the lateinit viewModel earlier throws
         // UninitializedPropertyAccessException.
