@@ -160,7 +160,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
         binding.viewEditBillPayee.setText(recipient)
         binding.viewEditBillMemo.setText(memo)
         binding.viewEditBillSendOn.setText(date)
-        binding.viewEditBillSendOnDeliveryBy.setText(String.format(resources.getString(R.string.bill_pay_delivery_by_message), TimeUtils.toMediumDisplayDate(deliveryBy as Temporal)))
+        binding.viewEditBillSendOnDeliveryBy.setText(deliveryBy?.let { String.format(resources.getString(R.string.bill_pay_delivery_by_message), TimeUtils.toMediumDisplayDate(it as Temporal)) }.orEmpty())
         // The fee row is shown only when the fee is positive. A zero fee hides it and clears its
         // text.
         binding.viewBillPaymentFeeText.text = if (limitFee > 0) {
