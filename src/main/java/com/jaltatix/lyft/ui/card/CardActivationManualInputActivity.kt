@@ -171,7 +171,7 @@ class CardActivationManualInputActivity : LyftMvpActivity() {
                 .onEach {
                     val loadHelpTopic = viewModel.getCurrentState().loadHelpTopic
                     if (loadHelpTopic != null) {
-                        startHelpTopicActivity(loadHelpTopic, true)
+                        startHelpTopicActivity(loadHelpTopic, false)
                     } else {
                         viewModel.getHelpScreen("5GQf8EJ8BoSRnVAq6f4BXn")
                     }
