@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.LazyThreadSafetyMode
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 class CardActivationQrCodeActivity: LyftMvpActivity() {
@@ -121,13 +122,17 @@ class CardActivationQrCodeActivity: LyftMvpActivity() {
         scannerView = ZXingScannerView(this.applicationContext)
         scannerView.setFormats(listOf(BarcodeFormat.QR_CODE))
 
-        scannerView.setResultHandler { out ->
-            val text = out?.text
-            // Null or blank results are ignored and the screen stays open for another scan.
-            if (!text.isNullOrBlank()) {
-                completeScanning(result = text)
+        scannerView.setResultHandler(object : ZXingScannerView.ResultHandler {
+            override fun handleResult(out: Result?) {
+                val text = out?.text
+                // Null or blank results are ignored and the screen stays open for another scan.
+                if (!text.isNullOrBlank()) {
+                    completeScanning(result = text)
+                } else {
+                    scannerView.resumeCameraPreview(this)
+                }
             }
-        }
+        })
         binding.viewCardActivationQrCodeContainer.addView(scannerView)
 
         binding.viewCardActivationQrCodeEnterManuallyButton.scopedClickAndDebounce().onEach {
