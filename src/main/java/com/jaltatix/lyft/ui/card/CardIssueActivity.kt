@@ -95,10 +95,10 @@ class CardIssueActivity : LyftMvpActivity() {
         }
 
         val isExpiredCard = intent.getBooleanExtra(IS_EXPIRED_CARD, false)
-        if (isExpiredCard) {
-            // Index 4 is assumed to be EXPIRED's position in the adapter, so reordering the
-            // adapter's items breaks this preselection.
-            binding.viewCardIssueReasonSpinner.setSelection(4)
+        val expiredPosition = adapter.getPosition(EXPIRED)
+        if (isExpiredCard && expiredPosition >= 0) {
+            // EXPIRED is preselected at its current position in the adapter, when it is offered.
+            binding.viewCardIssueReasonSpinner.setSelection(expiredPosition)
             // The reason is set on the view model directly because the spinner's selection flow is
             // only attached further down.
             cardIssueViewModel.updateReason(EXPIRED)
