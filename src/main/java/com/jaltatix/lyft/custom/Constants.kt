@@ -8,9 +8,9 @@ interface Constants {
     companion object {
         const val CLICK_ACTION = "click_action"
         const val DEFAULT_WITHDRAWAL_COUNT = 5
-        const val SERVER_TIME = "yyyy-MM-dd'T'HH:mm:aZ"
+        const val SERVER_TIME = "yyyy-MM-dd'T'HH:mm:ssZ"
         /**
-         * Unlike SERVER_TIME, this pattern includes seconds; Z writes a numeric offset such as
+         * Like SERVER_TIME, this pattern includes seconds; Z writes a numeric offset such as
          * -0500.
          */
         const val CONTENTFUL_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ"
