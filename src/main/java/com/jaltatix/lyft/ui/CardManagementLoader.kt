@@ -14,12 +14,9 @@ class CardManagementLoader {
     }
 
     /**
-     * Read once and cached. A null maintenance or featuresEnabled throws via !!, and an empty list
-     * throws at get(0).
+     * Read once and cached. A null maintenance or an empty featuresEnabled list gives null.
      */
     val cardManagement: CardManagement? by lazy {
-        preferenceService.androidConfigs.maintenance?.featuresEnabled!!.get(
-            0
-        ).cardManagement
+        preferenceService.androidConfigs.maintenance?.featuresEnabled?.firstOrNull()?.cardManagement
     }
 }
