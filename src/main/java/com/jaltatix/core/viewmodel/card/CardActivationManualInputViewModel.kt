@@ -113,7 +113,7 @@ class CardActivationManualInputViewModel(
         // Only an explicit false on the first featuresEnabled entry disables PIN creation; missing
         // config leaves it enabled.
         return preferenceService.androidConfigs.maintenance
-            ?.featuresEnabled?.get(0)
+            ?.featuresEnabled?.firstOrNull()
             ?.cardManagement?.createPin == false
     }
 
