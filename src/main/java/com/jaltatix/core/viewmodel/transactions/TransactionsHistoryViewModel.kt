@@ -66,7 +66,7 @@ class TransactionsHistoryViewModel(
         // Only an explicit false disables card transactions; a null anywhere in the chain makes
         // this return false.
         return preferenceService.androidConfigs.maintenance?.featuresEnabled
-            ?.get(1)?.transactions?.cardTransactions == false
+            ?.getOrNull(1)?.transactions?.cardTransactions == false
     }
 
     fun logout() = viewModelScope.launch(dispatchers.io) {
