@@ -252,7 +252,7 @@ class TransactionsViewModel(
     fun isCardTransactionServiceDisabled(): Boolean {
         // The second entry of featuresEnabled is used. Only an explicit false disables the
         // service, and a null anywhere in the chain counts as enabled.
-        return preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(1)
+        return preferenceService.androidConfigs.maintenance?.featuresEnabled?.getOrNull(1)
             ?.transactions?.cardTransactions == false
     }
 
