@@ -124,7 +124,7 @@ class TransactionsListViewModel(
     fun isCardTransactionServiceDisabled(): Boolean {
         // If any part of the config chain is null, the feature counts as enabled, so this returns
         // false.
-        val isCardtransactionDisabled = !(preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(1)?.transactions?.cardTransactions
+        val isCardtransactionDisabled = !(preferenceService.androidConfigs.maintenance?.featuresEnabled?.getOrNull(1)?.transactions?.cardTransactions
             ?: true)
         return isCardtransactionDisabled
     }
