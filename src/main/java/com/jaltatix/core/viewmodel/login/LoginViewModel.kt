@@ -79,11 +79,10 @@ class LoginViewModel(
     fun getApiKeys(sendError: Boolean = true) = apiService.getApiKeysFlow()
         .onEach {
             try {
-                // first() throws on an empty key list, and a null list just stores null. An empty
-                // maps list also skips the places key, because the exception leaves the try block
-                // first.
-                preferenceService.googleMapKey = it.googleMapsData?.keys?.first()
-                preferenceService.googlePlacesKey = it.googlePlacesData?.keys?.first()
+                // An empty or null key list stores null, so an empty maps list still lets the
+                // places key be saved.
+                preferenceService.googleMapKey = it.googleMapsData?.keys?.firstOrNull()
+                preferenceService.googlePlacesKey = it.googlePlacesData?.keys?.firstOrNull()
             } catch (e: NoSuchElementException) {
                 e.printStackTrace()
             }
