@@ -35,11 +35,10 @@ class MobileWalletFragmentViewModel constructor(
     private fun getApiKeys(): Job =
         apiService.getApiKeysFlow()
             .onEach {
-                // Stores the first key when keys is present. A null data block or null keys stores
-                // null. An empty collection makes first() throw, which reaches the catch below as
-                // an Error event.
-                preferenceService.googleMapKey = it.googleMapsData?.keys?.first()
-                preferenceService.googlePlacesKey = it.googlePlacesData?.keys?.first()
+                // Stores the first key when keys is present. A null data block, null keys or an
+                // empty collection stores null.
+                preferenceService.googleMapKey = it.googleMapsData?.keys?.firstOrNull()
+                preferenceService.googlePlacesKey = it.googlePlacesData?.keys?.firstOrNull()
             }
             .catch {
                 sendEvent(MobileWalletFragmentViewEvent.Error(it))
