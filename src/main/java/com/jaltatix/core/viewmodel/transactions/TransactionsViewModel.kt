@@ -85,6 +85,7 @@ class TransactionsViewModel(
                 setState {
                     copy(showLoading = false)
                 }
+                throw it
             }
             .onEach { response ->
                 val bal = MoneyUtil.formatAmountNoCurrency(response.data!!.balances.card)
@@ -159,6 +160,7 @@ class TransactionsViewModel(
                 .onCompletion { setState { copy(showLoading = false) } }
                 .catch {
                     setState { copy(showLoading = false) }
+                    throw it
                 }
                 .onEach { response ->
                     val transactions = response.transactions
