@@ -362,7 +362,7 @@ class InteracRecipientViewModel(
                 } else {
                     // Matches against "first last nickname" in lower case. For example, "Ana",
                     // "Lee" and no nickname give "ana lee ".
-                    recipients.filter { (it.first_name.orEmpty() + " " + it.last_name.orEmpty() + " " + it.nickname.orEmpty()).lowercase().contains(query) }
+                    recipients.filter { (it.first_name.orEmpty() + " " + it.last_name.orEmpty() + " " + it.nickname.orEmpty()).lowercase().contains(query.lowercase()) }
                 }
 
             // Update state only if the query is not blank
