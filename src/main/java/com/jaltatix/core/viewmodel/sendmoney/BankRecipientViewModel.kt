@@ -169,8 +169,8 @@ class BankRecipientViewModel(private val apiService: ApiService,
     }
 
     /**
-     * Names are lowercased but the query is compared as given. For "Ana", "Li" and no nickname the
-     * text is "ana li ", which the query "a l" matches.
+     * Names and the query are compared in lower case. For "Ana", "Li" and no nickname the text is
+     * "ana li ", which the query "A L" matches.
      */
     fun searchRecipient(query: String): Job {
         return viewModelScope.launch {
@@ -181,7 +181,7 @@ class BankRecipientViewModel(private val apiService: ApiService,
                             + " "
                             + (recipient.lastName ?: "").lowercase(Locale.ROOT)
                             + " "
-                            + (recipient.nickname ?: "").lowercase(Locale.ROOT)).contains(query)
+                            + (recipient.nickname ?: "").lowercase(Locale.ROOT)).contains(query.lowercase(Locale.ROOT))
                 }
             }
             // A blank query leaves the previous search result in place.
