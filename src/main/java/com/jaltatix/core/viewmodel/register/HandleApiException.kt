@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun CoroutineScope.handleApiException(ex: ApiException, model: PaymentMethodViewModel) {
     val errorBody = getErrorBody(ex)
-    // A missing body, error list or code becomes 0 and goes to the generic error event. If the
-    // error list is present but empty, first() throws.
-    val errorCode = errorBody?.errors?.first()?.code?.toInt() ?: 0
+    // A missing body, error list or code, or an empty error list, becomes 0 and goes to the
+    // generic error event.
+    val errorCode = errorBody?.errors?.firstOrNull()?.code?.toInt() ?: 0
 
     when(errorCode) {
         // Only code 3002 maps to the credit card not supported event.
@@ -24,7 +24,7 @@ internal fun CoroutineScope.handleApiException(ex: ApiException, model: PaymentM
         else -> {
             model.sendEvent(
                 PaymentMethodViewEvent.PaymentMethodException(
-                    LocalizedMessageException(errorBody?.errors?.first()?.message ?: "")
+                    LocalizedMessageException(errorBody?.errors?.firstOrNull()?.message ?: "")
                 )
             )
         }
