@@ -33,7 +33,7 @@ class DocumentRetrieverViewModel(
     fun loadLegalTopic(contentfulId: String) = contentfulClient
         .getLegalTopicByIdFlow(contentfulId)
         .onStart { updateState { state -> state.copy(loading = true) } }
-        .catch { updateState { state -> state.copy(loading = false) } }
+        .catch { updateState { state -> state.copy(loading = false) }; throw it }
         .onEach { topic ->
             download(topic.contentDocument)
         }
