@@ -158,6 +158,7 @@ class DirectDepositViewModel(
         setState {
             copy(isLoading = false)
         }
+        throw it
     }.filter { userData ->
         !userData.user?.firstName.isNullOrEmpty() && !userData.user?.lastName.isNullOrEmpty()
     }.map { data ->
