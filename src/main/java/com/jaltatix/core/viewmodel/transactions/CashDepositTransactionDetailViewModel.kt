@@ -28,6 +28,7 @@ class CashDepositTransactionDetailViewModel(
             }
             .catch { setState { copy(isLoading = false) } }
             .onEach { topic ->
+                setState { copy(isLoading = false) }
                 sendEvent(CashDepositTransactionDetailEvent.OnHelpTopicLoaded(topic))
             }
             .catch {
