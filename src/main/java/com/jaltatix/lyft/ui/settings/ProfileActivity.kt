@@ -108,7 +108,7 @@ class ProfileActivity : LyftMvpActivity() {
                                     openActivityForResult.launch(fintent)
                                 }
                                 dialog.show(
-                                    dialog.requireActivity().supportFragmentManager, "FingerprintFailDialog"
+                                    supportFragmentManager, "FingerprintFailDialog"
                                 )
                             }
                         }
