@@ -296,7 +296,7 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
                 openActivityForResult.launch(intent)
             }
             dialog.show(
-                dialog.requireActivity().supportFragmentManager,
+                supportFragmentManager,
                 "FingerprintFailDialog"
             )
         }
