@@ -205,6 +205,7 @@ class ViewVirtualCardActivity : LyftMvpActivity(), WebViewCallBack {
             ) {
 
                 Timber.d("${error.url}: $error")
+                handler.cancel()
             }
 
             override fun onReceivedError(
