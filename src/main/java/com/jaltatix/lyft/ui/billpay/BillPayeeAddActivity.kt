@@ -401,13 +401,12 @@ class BillPayeeAddActivity : LyftMvpActivity() {
     }
 
     /**
-     * Appends ", " after address1 whenever address1 is non-empty. For example ("12 Main St", "Apt
-     * 4") gives "12 Main St, Apt 4", ("12 Main St", "") gives "12 Main St, ", and ("", "Apt 4")
-     * gives "Apt 4".
+     * Joins the non-empty lines with ", ". For example ("12 Main St", "Apt 4") gives "12 Main St,
+     * Apt 4", ("12 Main St", "") gives "12 Main St", and ("", "Apt 4") gives "Apt 4".
      */
     private fun getAddressLine(address: Address): String {
-        var addressLine = if (address.address1.isNotEmpty()) address.address1 + ", " else ""
-        addressLine += if (address.address2.isNotEmpty()) address.address2 else ""
+        var addressLine = if (address.address1.isNotEmpty()) address.address1 else ""
+        addressLine += if (address.address2.isNotEmpty()) (if (addressLine.isNotEmpty()) ", " else "") + address.address2 else ""
         return addressLine
     }
 
