@@ -134,7 +134,7 @@ class SendMoneyActivity : LyftMvpActivity() {
 
                 else -> {
                     binding.sendMoneyRecipient.setText("")
-                    Timber.d("Unknown activity returned a result for requestCode -> $it.resultCode")
+                    Timber.d("Unknown activity returned a result for requestCode -> ${it.resultCode}")
                 }
             }
         }
