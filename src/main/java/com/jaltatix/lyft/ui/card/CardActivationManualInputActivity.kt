@@ -76,7 +76,7 @@ class CardActivationManualInputActivity : LyftMvpActivity() {
                     viewModel.linkAndActivateCardUsingProxy(qrCodeInfo)
                 }
             } else {
-                Timber.d("Unknown activity returned a result for requestCode -> $result.resultCode")
+                Timber.d("Unknown activity returned a result for requestCode -> ${result.resultCode}")
             }
         }
 
