@@ -83,7 +83,7 @@ class OnboardingExistingUserLoginActivity : LyftMvpActivity() {
                     showTitledMessage(title, message)
                 }
                 else -> {
-                    Timber.d("Unknown activity returned a result for requestCode -> $result.resultCode")
+                    Timber.d("Unknown activity returned a result for requestCode -> ${result.resultCode}")
                 }
             }
         }
