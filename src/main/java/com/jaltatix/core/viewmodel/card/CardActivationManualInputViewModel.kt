@@ -80,6 +80,7 @@ class CardActivationManualInputViewModel(
             if (isForMaintenanceMode) copy(loadServiceUnavailableHelpTopic = topic) else copy(loadHelpTopic = topic)
         }
     }.catch {
+        sendEvent(CardActivationManualInputError(it))
     }.flowOn(dispatchers.io).launchIn(viewModelScope)
 
     @Throws(CardInvalidException::class)
@@ -112,7 +113,7 @@ class CardActivationManualInputViewModel(
         // Only an explicit false on the first featuresEnabled entry disables PIN creation; missing
         // config leaves it enabled.
         return preferenceService.androidConfigs.maintenance
-            ?.featuresEnabled?.get(0)
+            ?.featuresEnabled?.firstOrNull()
             ?.cardManagement?.createPin == false
     }
 

@@ -78,6 +78,7 @@ class DirectDepositViewModel(
         }.onEach { bankInfo ->
             updateState {
                 copy(
+                    isLoading = false,
                     bankAccountInfo = BankAccountInfo(
                         routingNumber = bankInfo.routingNumber, ddaNumber = bankInfo.ddaNumber
                     )
@@ -157,6 +158,7 @@ class DirectDepositViewModel(
         setState {
             copy(isLoading = false)
         }
+        throw it
     }.filter { userData ->
         !userData.user?.firstName.isNullOrEmpty() && !userData.user?.lastName.isNullOrEmpty()
     }.map { data ->
@@ -168,7 +170,7 @@ class DirectDepositViewModel(
             }
         }
         .catch { exception ->
-            sendEvent(DirectDepositEvent.ShowUnableToDownloadPdfDialog)
+            sendEvent(DirectDepositEvent.DirectDepositError(exception))
         }
         .flowOn(dispatchers.io)
         .launchIn(viewModelScope)

@@ -79,11 +79,10 @@ class LoginViewModel(
     fun getApiKeys(sendError: Boolean = true) = apiService.getApiKeysFlow()
         .onEach {
             try {
-                // first() throws on an empty key list, and a null list just stores null. An empty
-                // maps list also skips the places key, because the exception leaves the try block
-                // first.
-                preferenceService.googleMapKey = it.googleMapsData?.keys?.first()
-                preferenceService.googlePlacesKey = it.googlePlacesData?.keys?.first()
+                // An empty or null key list stores null, so an empty maps list still lets the
+                // places key be saved.
+                preferenceService.googleMapKey = it.googleMapsData?.keys?.firstOrNull()
+                preferenceService.googlePlacesKey = it.googlePlacesData?.keys?.firstOrNull()
             } catch (e: NoSuchElementException) {
                 e.printStackTrace()
             }
@@ -228,10 +227,11 @@ class LoginViewModel(
     fun authenticateUsingStoredCredentials(isForUberPro: Boolean = false) =
         viewModelScope.launch(
             dispatchers.io + CoroutineExceptionHandler { _, throwable ->
+                updateState { copy(isLoading = false) }
                 sendEvent(LoginEvent.LoginError(throwable))
             }) {
             // Loading is set before the id lookup; onCompletion of the stored-credentials flow
-            // clears it.
+            // clears it, and the exception handler clears it if the lookup fails.
             setState { copy(isLoading = true) }
             FirebaseInstallations.getInstance().id.await()?.let {
                 observeUsingStoredCredentialsFlow(it, isForUberPro)
@@ -545,8 +545,9 @@ class LoginViewModel(
         updateState {
             copy(showInvalidCredentials = isError)
         }
-        state.value.fieldsError[LoginFieldType.PASSWORD] = LoginFieldErrors.INVALID_CREDENTIALS
-        state.value.fieldsError[LoginFieldType.EMAIL] = LoginFieldErrors.INVALID_CREDENTIALS
+        val fieldError = if (isError) LoginFieldErrors.INVALID_CREDENTIALS else LoginFieldErrors.NO_ERROR
+        state.value.fieldsError[LoginFieldType.PASSWORD] = fieldError
+        state.value.fieldsError[LoginFieldType.EMAIL] = fieldError
     }
 
     fun updateLoginType(loginType: LoginType) {

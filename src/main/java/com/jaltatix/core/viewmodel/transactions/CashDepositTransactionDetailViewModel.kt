@@ -28,6 +28,7 @@ class CashDepositTransactionDetailViewModel(
             }
             .catch { setState { copy(isLoading = false) } }
             .onEach { topic ->
+                setState { copy(isLoading = false) }
                 sendEvent(CashDepositTransactionDetailEvent.OnHelpTopicLoaded(topic))
             }
             .catch {
@@ -47,6 +48,7 @@ class CashDepositTransactionDetailViewModel(
             .mapNotNull { it }
             .onEach { transaction ->
                 updateTransaction(transaction)
+                setState { copy(isLoading = false) }
             }
             .flowOn(dispatchers.io)
             .launchIn(scope = viewModelScope)

@@ -85,6 +85,7 @@ class TransactionsViewModel(
                 setState {
                     copy(showLoading = false)
                 }
+                throw it
             }
             .onEach { response ->
                 val bal = MoneyUtil.formatAmountNoCurrency(response.data!!.balances.card)
@@ -156,8 +157,10 @@ class TransactionsViewModel(
                 .onStart {
                     setState { copy(showLoading = true) }
                 }
+                .onCompletion { setState { copy(showLoading = false) } }
                 .catch {
                     setState { copy(showLoading = false) }
+                    throw it
                 }
                 .onEach { response ->
                     val transactions = response.transactions
@@ -232,6 +235,7 @@ class TransactionsViewModel(
             .onStart {
                 setState { copy(showLoading = true) }
             }
+            .onCompletion { setState { copy(showLoading = false) } }
             .catch {
                 setState { copy(showLoading = false) }
             }
@@ -250,7 +254,7 @@ class TransactionsViewModel(
     fun isCardTransactionServiceDisabled(): Boolean {
         // The second entry of featuresEnabled is used. Only an explicit false disables the
         // service, and a null anywhere in the chain counts as enabled.
-        return preferenceService.androidConfigs.maintenance?.featuresEnabled?.get(1)
+        return preferenceService.androidConfigs.maintenance?.featuresEnabled?.getOrNull(1)
             ?.transactions?.cardTransactions == false
     }
 

@@ -76,7 +76,7 @@ class CardActivationManualInputActivity : LyftMvpActivity() {
                     viewModel.linkAndActivateCardUsingProxy(qrCodeInfo)
                 }
             } else {
-                Timber.d("Unknown activity returned a result for requestCode -> $result.resultCode")
+                Timber.d("Unknown activity returned a result for requestCode -> ${result.resultCode}")
             }
         }
 
@@ -171,7 +171,7 @@ class CardActivationManualInputActivity : LyftMvpActivity() {
                 .onEach {
                     val loadHelpTopic = viewModel.getCurrentState().loadHelpTopic
                     if (loadHelpTopic != null) {
-                        startHelpTopicActivity(loadHelpTopic, true)
+                        startHelpTopicActivity(loadHelpTopic, false)
                     } else {
                         viewModel.getHelpScreen("5GQf8EJ8BoSRnVAq6f4BXn")
                     }
