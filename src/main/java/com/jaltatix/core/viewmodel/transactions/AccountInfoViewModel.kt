@@ -45,14 +45,8 @@ class AccountInfoViewModel(
     private fun loadUserData(): Job =
         apiService
             .loadUserFlow(preferences.userId)
-            .onStart {
-                activeLoads.incrementAndGet()
-                setState { copy(isLoading = activeLoads.get() > 0) }
-            }
-            .onCompletion {
-                activeLoads.decrementAndGet()
-                setState { copy(isLoading = activeLoads.get() > 0) }
-            }
+            .onStart { setState { copy(isLoading = activeLoads.incrementAndGet() > 0) } }
+            .onCompletion { setState { copy(isLoading = activeLoads.decrementAndGet() > 0) } }
             .filter { identity ->
                 // Ensure the user data is not null
                 // and both first name and last name are not empty
@@ -76,14 +70,8 @@ class AccountInfoViewModel(
     private fun observeBankingInfo(): Job =
         apiService
             .getBankingInfoFlow()
-            .onStart {
-                activeLoads.incrementAndGet()
-                setState { copy(isLoading = activeLoads.get() > 0) }
-            }
-            .onCompletion {
-                activeLoads.decrementAndGet()
-                setState { copy(isLoading = activeLoads.get() > 0) }
-            }
+            .onStart { setState { copy(isLoading = activeLoads.incrementAndGet() > 0) } }
+            .onCompletion { setState { copy(isLoading = activeLoads.decrementAndGet() > 0) } }
             .onEach { info ->
                 setState {
                     // Each emission replaces bankInfo entirely. Errors thrown while formatting
