@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.jaltatix.core.contentful.ContentfulClient
 import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.ext.TimeUtils
-import com.jaltatix.core.ext.toMillis
 import com.jaltatix.core.model.NoDataReward
 import com.jaltatix.core.model.NoTransactionDataReward
 import com.jaltatix.core.model.TransactionFilter
@@ -123,11 +122,7 @@ class RewardsHistoryViewModel(
     private fun formatDateRangeFromMillis(filter: TransactionFilter): String? {
         // Returns null unless both start and end are set.
         return if (filter.start != null && filter.end != null) {
-            val (startDate, endDate) = if (filter.end?.toMillis()!! > LocalDate.now().toMillis()) {
-                TimeUtils.toMediumDisplayDate(filter.start!!) to TimeUtils.toMediumDisplayDate(filter.end!!)
-            } else {
-                TimeUtils.toMediumDisplayDate(filter.start!!) to TimeUtils.toMediumDisplayDate(filter.end!!)
-            }
+            val (startDate, endDate) = TimeUtils.toMediumDisplayDate(filter.start!!) to TimeUtils.toMediumDisplayDate(filter.end!!)
             "$startDate - $endDate"
         } else {
             null
