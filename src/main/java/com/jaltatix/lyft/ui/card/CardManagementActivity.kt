@@ -931,8 +931,6 @@ class CardManagementActivity : LyftMvpActivity() {
                             viewSelectAchSep.setGone()
                         }
                         viewCardManagementChangePin.setGone()
-                        viewCardManagementActivate.setVisible()
-                        viewSelectAchSep.setGone()
                         llCardStatus.setGone()
                         cardManagementViewModel.updateCardActivated(true)
                     }
