@@ -42,6 +42,8 @@ class ReportStolenOrLostCardReasonSpinnerAdapter(context: Context) :
         // hide item separator for last item
         if (position == count - 1) {
             binding.viewSpinnerReasonItem.setGone()
+        } else {
+            binding.viewSpinnerReasonItem.visibility = View.VISIBLE
         }
 
         with(binding) {
