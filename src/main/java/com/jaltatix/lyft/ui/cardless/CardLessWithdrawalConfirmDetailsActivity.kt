@@ -385,9 +385,9 @@ fun CardLessWithdrawalConfirmDetailScreen(
                         bottom.linkTo(parent.bottom)
                     }
                     .semantics {
-                        // This tag has the same value as the Confirm button's tag, so a test that
-                        // looks the buttons up by tag alone cannot tell them apart.
-                        testTag = "confirmWithdrawal"
+                        // This tag differs from the Confirm button's tag, so a test can look up
+                        // each button by its tag alone.
+                        testTag = "goBackWithdrawal"
                         testTagsAsResourceId = true
                     },
                 onClick = { onGoBack() }
