@@ -104,8 +104,8 @@ open class ContributionPercentageInputDialog : JaltatixMviDialogFragment() {
                     this.dismiss()
                 }
                 ContributionPercentInputDialogEvents.OnCancel -> {
-                    val percent = viewModel.state.value.percent
-                    // The cancel callback fires only when the percent is zero or unknown. Any
+                    val percent = _initialPercentFlow.value
+                    // The cancel callback fires only when the initial percent is zero or unknown. Any
                     // other value just dismisses.
                     val hasInitial = !percent.isZeroPercent && percent !is UnknownPercent
                     if(hasInitial) {
