@@ -81,7 +81,7 @@ fun EditablePercentAutoSavingsCardPreview() {
     ) {
         EditablePercentAutoSavingsCard(
             modifier = Modifier.fillMaxWidth(),
-            isSelected = true,
+            isSelected = isSelected,
             setSelected = { setSelected(!isSelected) },
             percent = Percent.from(25),
         )
