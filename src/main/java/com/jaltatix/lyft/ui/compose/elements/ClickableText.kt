@@ -24,7 +24,7 @@ fun LyftClickableText(
     onClick: () -> Unit
 ) {
 
-    val modifiedText = text.replace(clickableText, "{.}") // A placeholder for position
+    val modifiedText = text.replaceFirst(clickableText, "{.}") // A placeholder for position
     val startIndex = modifiedText.indexOf("{.}")
     // endIndex counts the placeholder's length, not clickableText's, because both indices refer to
     // modifiedText. For example, "Read terms now" with "terms" becomes "Read {.} now", giving
@@ -35,6 +35,10 @@ fun LyftClickableText(
     // The span colour always overrides the colour from style, even when isLink is false.
     val color: Color = if (isLink) Color.Blue else Color.Black
     val annotatedText = buildAnnotatedString {
+        if (startIndex < 0) {
+            append(text)
+            return@buildAnnotatedString
+        }
         // Append normal text before "{.}"
         append(modifiedText.subSequence(0, startIndex))
 
