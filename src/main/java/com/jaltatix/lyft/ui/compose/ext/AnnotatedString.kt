@@ -30,7 +30,7 @@ fun ClickableText(
     // The placeholder locates the link: for "Read terms now" and "terms", tempText is "Read {.}
     // now", start 5, end 8. clickableText must occur in text, or indexOfStart is -1 and
     // subSequence throws.
-    val tempText = text.replace(clickableText, "{.}")
+    val tempText = text.replaceFirst(clickableText, "{.}")
     val indexOfStart = tempText.indexOf("{.}")
     val indexOfEnd = indexOfStart + "{.}".length
     val textDecoration = if (isUnderlined) {
