@@ -29,6 +29,7 @@ class FeatureItemAdapter(
     override fun onBindViewHolder(holder: FeatureViewHolder, position: Int) {
         val item = features[position]
         holder.featureName.text = item.first.featureName
+        holder.featureValue.setOnCheckedChangeListener(null)
         holder.featureValue.isChecked = item.second
         // Rebinding replaces the listener, so a recycled holder reports toggles for the item it
         // now shows rather than the one it held before.
