@@ -1,6 +1,7 @@
 package com.jaltatix.lyft.ui.feedback
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.core.ext.setGone
@@ -39,6 +40,8 @@ class FeedbackTopicDelegate(val onClick: (String) -> Unit) :
             // Only the final row drops its divider, so the list has no trailing line.
             if (position == (items.size - 1)) {
                 divider.setGone()
+            } else {
+                divider.visibility = View.VISIBLE
             }
         }
     }
