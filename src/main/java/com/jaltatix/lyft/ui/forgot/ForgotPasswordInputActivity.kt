@@ -130,7 +130,7 @@ class ForgotPasswordInputActivity : LyftMvpActivity() {
                     null,
                     null
                 )
-                binding.viewForgotPwdInputField.setTextColor(Color.RED)
+                if (!success) binding.viewForgotPwdInputField.setTextColor(Color.RED)
             }
             PasswordValidatorRuleType.MIN_LOWERCASE -> {
                 binding.viewForgotPwdInputHintLower.setCompoundDrawablesWithIntrinsicBounds(
@@ -139,7 +139,7 @@ class ForgotPasswordInputActivity : LyftMvpActivity() {
                     null,
                     null
                 )
-                binding.viewForgotPwdInputField.setTextColor(Color.RED)
+                if (!success) binding.viewForgotPwdInputField.setTextColor(Color.RED)
             }
             PasswordValidatorRuleType.MIN_UPPERCASE -> {
                 binding.viewForgotPwdInputHintUpper.setCompoundDrawablesWithIntrinsicBounds(
@@ -148,7 +148,7 @@ class ForgotPasswordInputActivity : LyftMvpActivity() {
                     null,
                     null
                 )
-                binding.viewForgotPwdInputField.setTextColor(Color.RED)
+                if (!success) binding.viewForgotPwdInputField.setTextColor(Color.RED)
             }
             PasswordValidatorRuleType.MIN_SPECIAL_CHARS_AND_NUMBERS -> {
                 binding.viewForgotPwdInputHintDigits.setCompoundDrawablesWithIntrinsicBounds(
@@ -157,7 +157,7 @@ class ForgotPasswordInputActivity : LyftMvpActivity() {
                     null,
                     null
                 )
-                binding.viewForgotPwdInputField.setTextColor(Color.RED)
+                if (!success) binding.viewForgotPwdInputField.setTextColor(Color.RED)
             }
             // Success hides the mismatch hint. Failure shows it and marks both fields red, since a
             // mismatch involves both.
