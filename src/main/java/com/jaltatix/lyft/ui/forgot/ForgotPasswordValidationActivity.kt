@@ -242,7 +242,7 @@ class ForgotPasswordValidationActivity: LyftMvpActivity() {
     private fun onValidationSuccess() {
         trackEvent("Forgot Password Updated")
         toggleError(false)
-        viewModel.showKeyboard = true
+        viewModel.showKeyboard = false
         // Callers recognise success by this exact result code, and no result data is sent.
         finishSuccessfullyWithResultCode(64050, null)
     }
