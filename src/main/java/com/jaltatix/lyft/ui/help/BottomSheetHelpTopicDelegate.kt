@@ -1,6 +1,7 @@
 package com.jaltatix.lyft.ui.help
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +43,8 @@ class BottomSheetHelpTopicDelegate(
             // The last row hides its divider so the list ends without a trailing line.
             if (position == items.size - 1) {
                 divider.setGone()
+            } else {
+                divider.visibility = View.VISIBLE
             }
         }
 
