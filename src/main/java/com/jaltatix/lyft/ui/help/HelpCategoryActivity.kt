@@ -160,7 +160,7 @@ class HelpCategoryActivity: LyftMvpActivity() {
                     // A tap clears the field only while the clear icon is shown, and only on
                     // finger release.
                     if (viewHelpLogoSearch.compoundDrawables[DRAWABLE_RIGHT] != null && event.action == MotionEvent.ACTION_UP
-                        && event.x >= (viewHelpLogoSearch.right - viewHelpLogoSearch.compoundPaddingRight)
+                        && event.x >= (viewHelpLogoSearch.width - viewHelpLogoSearch.compoundPaddingRight)
                     ) {
                         // Passing true keeps autocomplete filtering on for the emptied text.
                         // Returning true consumes the touch.
