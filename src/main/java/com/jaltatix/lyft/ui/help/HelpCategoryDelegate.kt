@@ -2,6 +2,7 @@ package com.jaltatix.lyft.ui.help
 
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.core.contentful.HelpCategory
@@ -52,7 +53,7 @@ class HelpCategoryDelegate(
         with(binding) {
             itemHelpCategoryTitle.text = item.title
             // The last row has no divider below it.
-            if (position == items.lastIndex) divider.setGone()
+            if (position == items.lastIndex) divider.setGone() else divider.visibility = View.VISIBLE
             val uri = Uri.parse(item.iconNew)
             Picasso.get().load(uri).into(itemHelpCategoryIcon)
         }
