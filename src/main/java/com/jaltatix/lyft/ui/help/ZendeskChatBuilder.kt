@@ -31,6 +31,8 @@ class ZendeskChatBuilder(private val chatStateInterface: ChatStateInterface? = n
     @Inject
     lateinit var preferences: PreferenceService
 
+    private var chatStateScope: ObservationScope? = null
+
     init {
         // Injection runs in init, so sessionManager and preferences are set before any method is
         // called.
@@ -89,10 +91,13 @@ class ZendeskChatBuilder(private val chatStateInterface: ChatStateInterface? = n
 
         val chatLogs: MutableList<ChatLog>? = chatProvider?.chatState?.chatLogs?.toMutableList()
 
-        // Unlike the reads above, this throws if Chat has no providers. Each call registers a
-        // further observer with a new scope.
+        // Unlike the reads above, this throws if Chat has no providers. Each call cancels the
+        // previous observer's scope and registers a new one.
+        chatStateScope?.cancel()
+        val scope = ObservationScope()
+        chatStateScope = scope
         Chat.INSTANCE.providers()!!.chatProvider()
-            .observeChatState(ObservationScope()) { chatState ->
+            .observeChatState(scope) { chatState ->
                 chatStateInterface?.getChatState(chatState.isChatting())
             }
 
