@@ -22,6 +22,7 @@ import com.jaltatix.core.viewmodel.more.SpendInsightsViewState
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import com.jaltatix.lyft.App
+import com.jaltatix.lyft.BuildConfig
 import com.jaltatix.lyft.R
 import com.jaltatix.lyft.databinding.FragmentMoreBinding
 import com.jaltatix.lyft.ext.LyftMvpFragment
@@ -295,7 +296,7 @@ class MoreFragment : LyftMvpFragment() {
         with(binding) {
             tvVersion.text = String.format(
                 resources.getString(R.string.pattern_more_fragment_app_version),
-                "2.1.11"
+                BuildConfig.VERSION_NAME
             )
         }
     }
@@ -367,11 +368,8 @@ class MoreFragment : LyftMvpFragment() {
             }
 
             vm.collectStateProperty(MoreViewModelState::overdraftInfo) {
-                // Only rebuilds when there is an amount to show. A switch to hidden is picked up
-                // by the next rebuild from another trigger.
-                if (it != null && it.shouldDisplay && it.eligibleAmount.isNotEmpty()) {
-                    getMoreItemsList()
-                }
+                // Rebuilds on every value, so a switch to hidden or null clears the shown amount.
+                getMoreItemsList()
             }
 
             // Clicks are debounced and collected in the fragment's lifecycle scope.
