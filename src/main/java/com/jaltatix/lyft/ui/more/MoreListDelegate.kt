@@ -1,6 +1,7 @@
 package com.jaltatix.lyft.ui.more
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -40,11 +41,15 @@ class MoreListDelegate(
             binding.tvItemAmount.text = model.amount
             // String resource shown as the title when an amount is displayed
             binding.tvItemTitle.text = ContextCompat.getString(binding.root.context, 2131951821)
+        } else {
+            binding.tvItemAmount.visibility = View.GONE
         }
         // The tag view appears only when isTagPresent is true.
         if (model.isTagPresent){
             binding.tvTag.fadeInVisible()
             binding.tvTag.text = model.tagTitle
+        } else {
+            binding.tvTag.visibility = View.GONE
         }
 
         // All three views share one handler, so a tap on any of them sends the same model. The
