@@ -31,20 +31,20 @@ class DepositScreenFragment : LyftMvpFragment() {
     private lateinit var binding: FragmentDepositScreenBinding
 
     private fun setupView() {
-        // Collection runs in the fragment's lifecycleScope, and debouncing stops a double tap from
+        // Collection runs in the view lifecycle's scope, and debouncing stops a double tap from
         // starting the deposit screen twice.
         binding.viewDirectDepositCard.scopedClickAndDebounce()
             .onEach {
                 // requireActivity throws if the fragment is detached when the click arrives.
                 startActivity(DirectDepositActivity.getIntent(requireActivity()))
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.viewCashDepositCard.scopedClickAndDebounce()
             .onEach {
                 startActivity(CashDepositActivity.getIntent(requireContext()))
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onCreateView(
