@@ -47,6 +47,7 @@ import com.jaltatix.lyft.ui.security_questions.LyftBottomSheet
 import com.jaltatix.lyft.ui.sendmoney.SendMoneyActivity
 import com.jaltatix.lyft.ui.sendmoney.SendMoneyOptionsActivity
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.launchIn
@@ -69,6 +70,8 @@ class MoveMoneyFragment: LyftMvpFragment() {
 
     private lateinit var binding: FragmentMoveMoneyBinding
 
+    private var saveForGoalsClickJob: Job? = null
+
     /**
      * Registered as a property initializer because result launchers must be registered before the
      * fragment is created. Only result code 5001 reaches onFeatureDisabled; any other result is
@@ -86,7 +89,7 @@ class MoveMoneyFragment: LyftMvpFragment() {
         val decorView: View = window.decorView
         WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = false
         window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.black)
-        val isLightStatusBar = true
+        val isLightStatusBar = false
         ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightStatusBars = isLightStatusBar
     }
 
@@ -124,11 +127,11 @@ class MoveMoneyFragment: LyftMvpFragment() {
         addMoney.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_right))
         addMoney.title.text = getString(R.string.add_money_title)
         addMoney.value.text = getString(R.string.add_money_body)
-        // lifecycleScope belongs to the fragment, not its view, so these click collectors run
-        // until the fragment is destroyed.
+        // viewLifecycleOwner.lifecycleScope belongs to the view, so these click collectors stop
+        // when the view is destroyed.
         addMoney.layoutItem.scopedClickAndDebounce().onEach {
             startActivity(AddMoneyActivity.getIntent(requireActivity()))
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         val sendMoney = binding.sendMoney
         // Read once at setup, so the title, body and click target stay fixed until the view is
@@ -164,7 +167,7 @@ class MoveMoneyFragment: LyftMvpFragment() {
                     startActivity(SendMoneyActivity.getIntent(requireActivity()))
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         val payBills = binding.payBills
         payBills.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_paybill))
@@ -177,7 +180,7 @@ class MoveMoneyFragment: LyftMvpFragment() {
             }else {
                 startActivity(BillPaymentOptionsActivity.getIntent(requireActivity()))
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The row is filled in and made visible only when the feature is enabled. Otherwise it
         // keeps its visibility from the layout.
@@ -197,7 +200,7 @@ class MoveMoneyFragment: LyftMvpFragment() {
                 // feature-disabled sheet.
                 openActivityForResult.launch(CardLessWithdrawalActivity.getIntent(requireContext()))
                 requireContext().trackEventWithSource("Cardless Withdrawal", getString(R.string.cardless_widthdrawl_PlaceHolder))
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             withdrawCash.root.setVisible()
         }
 
@@ -285,9 +288,10 @@ class MoveMoneyFragment: LyftMvpFragment() {
 
     private fun showGoalsText(item: ItemProfileSettingsBinding){
         item.value.text = getString(R.string.learn_more_goals_cta)
-        item.layoutItem.scopedClickAndDebounce().onEach {
+        saveForGoalsClickJob?.cancel()
+        saveForGoalsClickJob = item.layoutItem.scopedClickAndDebounce().onEach {
             navigateToGoalsMainDashboard()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -306,9 +310,10 @@ class MoveMoneyFragment: LyftMvpFragment() {
     private fun showHighSavingsText(item: ItemProfileSettingsBinding){
         item.title.text = getString(R.string.high_savings_title)
         item.value.text = getString(R.string.help_screen_title)
-        item.layoutItem.scopedClickAndDebounce().onEach {
+        saveForGoalsClickJob?.cancel()
+        saveForGoalsClickJob = item.layoutItem.scopedClickAndDebounce().onEach {
             showHighSavingScreenBasedOnTing()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
