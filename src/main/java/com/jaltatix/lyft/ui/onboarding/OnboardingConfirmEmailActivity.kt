@@ -117,8 +117,8 @@ fun OnboardingConfirmEmailContent(
     timer: Int?,
     onResendEmail: () -> Unit = {},
 ) {
-    // Gates the resend click. It starts false, so the resend text is tappable on first
-    // composition.
+    // Gates the resend click together with the timer. It starts false, so only the timer
+    // decides on first composition.
     var isBlock by remember { mutableStateOf(false) }
 
     // Subtitle with the email address in bold
@@ -195,9 +195,9 @@ fun OnboardingConfirmEmailContent(
                     modifier = Modifier
                         .padding(bottom = 24.dp)
                         .fillMaxWidth()
-                        .clickable(enabled = !isBlock) {
-                            // This click is gated by isBlock alone, not by timer, so the caller
-                            // decides what a tap during the countdown does.
+                        .clickable(enabled = !isBlock && timer == 0) {
+                            // This click is gated by isBlock and by the timer, so a tap during
+                            // the countdown does nothing.
                             onResendEmail()
                         }
                 )
