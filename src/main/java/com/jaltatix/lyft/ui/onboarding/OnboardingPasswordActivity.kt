@@ -115,19 +115,19 @@ class OnboardingPasswordActivity : LyftMvpActivity() {
             PasswordValidatorRuleType.MIN_LENGTH ->
                 binding.apply {
                     icon1.setImageDrawable(imageToSet)
-                    llPassword.showError(true)
+                    llPassword.showError(!success)
                 }
 
             PasswordValidatorRuleType.MIN_SPECIAL_CHARS_AND_NUMBERS ->
                 binding.apply {
                     icon2.setImageDrawable(imageToSet)
-                    llPassword.showError(true)
+                    llPassword.showError(!success)
                 }
 
             PasswordValidatorRuleType.MIN_LOWER_AND_UPPER_CASE_CHAR ->
                 binding.apply {
                     icon3.setImageDrawable(imageToSet)
-                    llPassword.showError(true)
+                    llPassword.showError(!success)
                 }
 
             // For a failed match, the password field error is cleared and the error is shown on
