@@ -56,6 +56,7 @@ class AdditionalRewardTileItemDelegate(
         multipleOffersCard.setVisible()
         evOffersCard.setGone()
         itemEarnRewardTitle.text = what.title
+        itemEarnRewardDate.isVisible = false
         what.expiryDate?.let {
             itemEarnRewardDate.isVisible = true
             itemEarnRewardDate.text = it
@@ -83,6 +84,7 @@ class AdditionalRewardTileItemDelegate(
         evOffersCard.setVisible()
         evOffersTitle.text = what.title
         evOffersDesc.text = what.description
+        evOffersLearnMore.setGone()
         if (what.button.buttonText.isNotBlank()) {
             evOffersLearnMore.setVisible()
             evOffersLearnMore.text = what.button.buttonText
