@@ -12,6 +12,7 @@ import com.jaltatix.core.widgets.RecyclerViewHolder
 import com.jaltatix.lyft.databinding.ItemAllRewardPagerItemBinding
 import com.jaltatix.lyft.ext.scopedClickAndDebounce
 import com.squareup.picasso.Picasso
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -44,9 +45,10 @@ class AllRewardsPromoPagerItemDelegate(
                 .resize(56.dp(), 56.dp())
                 .centerCrop()
                 .into(itemEarnRewardImage)
-            // Each bind starts a collector in the passed scope, and it ends only when that scope
-            // is cancelled, not when the view is recycled.
-            binding.root.scopedClickAndDebounce()
+            // Each bind starts a collector in the passed scope and cancels the one started by
+            // this view's previous bind.
+            (holder.itemView.tag as? Job)?.cancel()
+            holder.itemView.tag = binding.root.scopedClickAndDebounce()
                 .onEach { onClick(currentItem) }
                 .launchIn(scope)
         }
