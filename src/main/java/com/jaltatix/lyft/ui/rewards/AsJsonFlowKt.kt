@@ -11,17 +11,18 @@ import timber.log.Timber
  */
 fun ConsoleMessage.asJsonFlow(): Flow<WebViewConsoleJson> = flow {
     val message = message()
-    try {
+    val parsed: WebViewConsoleJson? = try {
         // Malformed text throws and is caught below, while a JSON null yields null. Both cases
         // only log, and the flow completes without emitting.
         Serializer.moshi
             .adapter(WebViewConsoleJson::class.java)
-            .fromJson(message)?.let {
-                emit(it)
-            } ?: Timber.tag(TAG).e("Failed to parse json from message=$message")
+            .fromJson(message)
+            .also { if (it == null) Timber.tag(TAG).e("Failed to parse json from message=$message") }
     } catch (e: Exception) {
         Timber.tag(TAG).e("Failed to parse json from message=$message")
+        null
     }
+    parsed?.let { emit(it) }
 }
 
 const val TAG = "asJsonFlow"
