@@ -68,8 +68,13 @@ class BenefitsLobbyDelegate : RecyclerViewAdapterDelegate<Any>() {
                 leftBenefitTile to model.leftToRightTiles.first,
                 rightBenefitTile to model.leftToRightTiles.second,
             )
+            benefitTilesPairList.forEach { (imageView, _) ->
+                Picasso.get().cancelRequest(imageView)
+                imageView.setImageDrawable(null)
+                imageView.setOnClickListener(null)
+            }
             // Tiles that are not BenefitTileImpl get no image load and no click listener, and
-            // their ImageView is left as is.
+            // their ImageView stays cleared.
             val filteredTilesPairList = benefitTilesPairList
                 .filter { (_, benefitTile) -> benefitTile is BenefitTileImpl }
                 .map { (view, benefitTile) -> view to (benefitTile as BenefitTileImpl) }
