@@ -93,9 +93,20 @@ class RewardTransactionPieChartDelegate : RecyclerViewAdapterDelegate<Any>() {
         // are hidden.
         if (data.rewardSummaryList.size > 4) {
             binding.tvViewMore.visibility = View.VISIBLE
-            // The listener keeps the binding of the row it was bound to
+            binding.tvViewMore.text = App.instance().getString(R.string.view_more)
+            binding.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_chevron_down,
+                0
+            )
+            // The listener keeps the binding and adapter of the row it was bound to
             val itemBinding = binding
-            binding.tvViewMore.setOnClickListener { onViewMoreClick(itemBinding, data, this, it) }
+            val itemAdapter = rewardsSummaryListAdapter
+            binding.tvViewMore.setOnClickListener {
+                rewardsSummaryListAdapter = itemAdapter
+                onViewMoreClick(itemBinding, data, this, it)
+            }
         } else {
             binding.tvViewMore.visibility = View.GONE
         }
