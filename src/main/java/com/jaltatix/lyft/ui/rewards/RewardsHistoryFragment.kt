@@ -170,7 +170,7 @@ class RewardsHistoryFragment : LyftMvpFragment() {
                     viewModel.fetchTransactionsWithFilter(selectedTransactionFilter)
                 }
                 dialog.show(childFragmentManager, "RewardTransactionFilterBottomSheet")
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             binding.ivFilter1.scopedClickAndDebounce().onEach {
                 binding.ivFilter1.setGone()
@@ -181,15 +181,15 @@ class RewardsHistoryFragment : LyftMvpFragment() {
                 transactionFilter = getDefaultTransactionFilter()
                 selectedTransactionFilter = getLast30Days()
                 viewModel.fetchTransactionsWithFilter(selectedTransactionFilter)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             binding.tvFilter2.scopedClickAndDebounce().onEach {
                 showTypeFilterDialog()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             binding.ivFilter2.scopedClickAndDebounce().onEach {
                 viewModel.selectTransactionTypeFilter("ALL_TRANSACTIONS")
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
@@ -299,7 +299,7 @@ class RewardsHistoryFragment : LyftMvpFragment() {
             transactionFilterOptions.add(
                 TransactionFilter(
                     formatter.format(lastMonth),
-                    start = firstDayOfMonth.plusDays(1),
+                    start = firstDayOfMonth,
                     end = lastDayOfMonth,
                 )
             )
