@@ -25,7 +25,7 @@ class RewardsLocationDelegate(
     lateinit var current: LatLng
 
     private var titleCashBack: String? = null
-    private var tierPercentage: String = "%"
+    private var tierPercentage: String = ""
     private var merchantCategory: String = "Gas"
 
     /**
