@@ -151,6 +151,7 @@ class RewardsMapActivity : LyftMvpActivity() {
     var placesAPILatLong: LatLng? = null
     private lateinit var upsideLocationDelegate: UpsideLocationDelegate
     private lateinit var behavior: BottomSheetBehavior<*>
+    private var settingsApiClient: GoogleApiClient? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,14 +184,25 @@ class RewardsMapActivity : LyftMvpActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // grantResults is empty when the request is interrupted. Only the first entry,
-            // ACCESS_FINE_LOCATION in PERMISSIONS, is checked. On grant the whole map setup runs
-            // again.
+            // ACCESS_FINE_LOCATION in PERMISSIONS, is checked. On grant the map setup runs only if
+            // it has not completed; otherwise location is enabled on the existing map.
             PERMISSION_REQUEST_CODE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 lifecycleScope.launch(Dispatchers.Main.immediate) {
-                    setupView()
+                    val map = mGoogleMap
+                    if (map == null) setupView() else onLocationPermissionGranted(map)
                 }
             }
         }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun onLocationPermissionGranted(googleMap: GoogleMap) {
+        googleMap.isMyLocationEnabled = true
+        binding.ivCenterMap.setVisible()
+        binding.ivCenterMap.scopedClickAndDebounce().onEach {
+            goToMyCurrentLocation()
+        }.launchIn(lifecycleScope)
+        viewModel.getCurrentLocation()
     }
 
     override fun onResume() {
@@ -198,10 +210,17 @@ class RewardsMapActivity : LyftMvpActivity() {
         setUpAutoCompleteSearch()
     }
 
+    override fun onDestroy() {
+        settingsApiClient?.disconnect()
+        settingsApiClient = null
+        super.onDestroy()
+    }
+
     private fun displayLocationSettingsRequest() {
         val googleApiClient = GoogleApiClient.Builder(this)
             .addApi(LocationServices.API).build()
         googleApiClient.connect()
+        settingsApiClient = googleApiClient
         val locationRequest = LocationRequest.create()
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         locationRequest.interval = 10000
@@ -1370,11 +1389,13 @@ class RewardsMapActivity : LyftMvpActivity() {
                 this
             }
         } ?: "1%"
-        // A whole number such as "3%" becomes the Int 3, and toString gives "3". Anything
-        // toIntOrNull rejects, such as "1.5%" or "", falls back to the Double 0.0, and toString
-        // then gives "0.0". The delegate therefore receives either form.
-        val totalPercentage: Number = percentage.replace("%", "").toIntOrNull() ?: 0.0
-        val totalFilterPercentage: Number = filterPercentage.replace("%", "").toIntOrNull() ?: 0.0
+        // A whole number such as "3%" becomes the Int 3, and toString gives "3". A fraction such
+        // as "1.5%" becomes the Double 1.5. Anything unparsable, such as "", falls back to the
+        // Double 0.0, and toString then gives "0.0". The delegate therefore receives either form.
+        val totalPercentage: Number = percentage.replace("%", "").toIntOrNull()
+            ?: percentage.replace("%", "").toDoubleOrNull() ?: 0.0
+        val totalFilterPercentage: Number = filterPercentage.replace("%", "").toIntOrNull()
+            ?: filterPercentage.replace("%", "").toDoubleOrNull() ?: 0.0
         upsideLocationDelegate.setCashBackPercent(totalPercentage.toString())
         viewModel.state.value.myLocation?.let {
             upsideLocationDelegate.setLocation(it)
