@@ -23,9 +23,14 @@ class RewardsMapTouchListener(
         v.performClick()
         // The cross is present only while the field has text, so clearing is only offered then.
         if (binding.viewAtmLocatorFilterField.compoundDrawables[DRAWABLE_RIGHT] != null) {
-            // Any release counts while the cross shows; the touch position is not checked against
-            // the icon.
-            if (event.action == MotionEvent.ACTION_UP) {
+            // Only a release over the cross counts; the touch position is checked against the
+            // icon area at the right edge of the field.
+            val field = binding.viewAtmLocatorFilterField
+            val location = IntArray(2)
+            field.getLocationOnScreen(location)
+            if (event.action == MotionEvent.ACTION_UP &&
+                event.rawX >= location[0] + field.width - field.totalPaddingRight
+            ) {
                 activity.hideKeyboard()
                 binding.viewAtmLocatorFilterField.setText("")
                 binding.viewAtmLocatorFilterField.clearFocus()
