@@ -70,11 +70,11 @@ class RewardsTabFragment : LyftMvpFragment() {
         binding.llToolbar.tvToolbarScreenTitle.text = getString(R.string.money_rewards_title)
         binding.viewMyRewardsBtnRedeem.scopedClickAndDebounce().onEach {
             viewModel.redeemRewards()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.llToolbar.appToolbarHelp.scopedClickAndDebounce().onEach {
             HelpScreenBottomSheetDialog.newInstance(HelpScreenName.DASHBOARD_REWARDS)
                 .show(childFragmentManager, "HelpScreenBottomSheetDialog")
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         setupTabs()
 
         viewModel.collectStateProperty(RewardViewModelState::shouldAnimate) { shouldAnimate ->
