@@ -317,9 +317,9 @@ class RewardsTilesFragment : LyftMvpFragment() {
     private fun initializeAdditionalOffersView(size: Int) {
         if (viewModel.isFeatureFlagEnabled(FeatureFlag.UPSIDE)) {
             binding.rvAdditionalOffers.apply {
-                // The span count equals the tile count, so every additional offer sits in one row.
+                // The span count equals the tile count (at least one), so every additional offer sits in one row.
                 // GridLayoutManager accepts only span counts of one or more.
-                layoutManager = GridLayoutManager(requireContext(), size)
+                layoutManager = GridLayoutManager(requireContext(), size.coerceAtLeast(1))
                 adapter = viewModel.state.value.additionalOffersTileAdapter
             }
         } else {
