@@ -81,17 +81,17 @@ class HighYieldAccountInfoFragment : LyftMvpFragment() {
         viewModel.getUserInfo()
         viewModel.getTaxFormList()
 
-        // Each click flow is collected in lifecycleScope, which is cancelled when the fragment is
-        // destroyed.
+        // Each click flow is collected in the view's lifecycleScope, which is cancelled when the
+        // fragment's view is destroyed.
         bind.monthlyStatements.scopedClickAndDebounce()
             .onEach {
                 startActivity(StatementsActivity.getIntent(requireContext(), true))
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         bind.taxForms.scopedClickAndDebounce()
             .onEach {
                 startActivity(TaxFormsListActivity.getIntent(requireActivity()))
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onCreateView(
