@@ -102,6 +102,7 @@ class HighYieldSavingsAnnouncementActivity : LyftMvpActivity() {
 
         // The same formatted percentage fills the placeholder in both the title and the
         // description string.
+        if (percentage == null) return
         binding.titleHighSavings.text = String.format(getString(title), "$percentage%")
         binding.tvInterestTile.text = String.format(getString(description), "$percentage%")
     }
