@@ -53,7 +53,7 @@ class HighYieldTransactionHistoryFragment : LyftMvpFragment() {
         return buildList {
             uniqueDates.forEach {
                 add(it)
-                addAll(transactions.filter { transaction -> transaction.transactionDate?.toLocalDate() == it })
+                addAll(transactions.filter { transaction -> (transaction.transactionDate?.toLocalDate() ?: LocalDate.now()) == it })
             }
         }
     }
@@ -80,8 +80,8 @@ class HighYieldTransactionHistoryFragment : LyftMvpFragment() {
             // string, so a reset hides the clear controls.
             if (it.text == getString(R.string.transaction_date_duration_this_month)) {
                 binding.viewTrxDateFilterClear.fadeOutGone(50)
-                // Both filter collectors toggle the clear-all button, so whichever property
-                // emitted last decides its visibility.
+                // Both filter collectors toggle the clear-all button; the type collector keeps
+                // it shown while a non-default date filter is applied.
                 binding.highSavingsClearAllFilters.setGone()
             } else {
                 binding.viewTrxDateFilterClear.fadeInVisible(50)
@@ -101,7 +101,9 @@ class HighYieldTransactionHistoryFragment : LyftMvpFragment() {
             // A null, blank or "all transactions" type all count as no type filter.
             if (it.isNullOrBlank() || it == getString(R.string.transaction_type_all_transactions)) {
                 binding.viewTrxTypeFilterClear.fadeOutGone(50)
-                binding.highSavingsClearAllFilters.setGone()
+                if (viewModel.getCurrentState().filter.text == getString(R.string.transaction_date_duration_this_month)) {
+                    binding.highSavingsClearAllFilters.setGone()
+                }
             } else {
                 binding.viewTrxTypeFilterClear.fadeInVisible(50)
                 binding.highSavingsClearAllFilters.setVisible()
