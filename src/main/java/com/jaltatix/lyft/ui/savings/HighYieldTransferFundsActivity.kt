@@ -129,8 +129,8 @@ class HighYieldTransferFundsActivity : LyftMvpActivity() {
                 }
             }
 
-            // The experiment view model drives the same animation below, so whichever loading
-            // value arrives last decides whether it shows.
+            // The experiment view model drives the same animation below; it keeps the animation
+            // running while this view model is still loading.
             collectStateProperty(viewModel, HighYieldTransferFundsViewState::isLoading) { isLoading ->
                 if (isLoading) startAnimating() else stopAnimating()
             }
@@ -220,7 +220,7 @@ class HighYieldTransferFundsActivity : LyftMvpActivity() {
             }
 
             collectStateProperty(expViewModel, ExperimentsViewModelState::isLoading) {
-                if (it) startAnimating() else stopAnimating()
+                if (it || viewModel.state.value.isLoading) startAnimating() else stopAnimating()
             }
 
             collectEvents(expViewModel) {
