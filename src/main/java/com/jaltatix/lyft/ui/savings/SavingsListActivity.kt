@@ -104,6 +104,7 @@ class SavingsListActivity : LyftMvpActivity() {
             val adapter = viewModel.state.value.savingsAccountTransactionListAdapter
 
             it.adapter = adapter
+            it.addOnScrollListener(savingsListScrollListener)
         }
 
         viewModel.collectStateProperty(SavingsListViewModelState::showLoading) { showLoading ->
