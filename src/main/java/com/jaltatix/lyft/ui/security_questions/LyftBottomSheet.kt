@@ -107,8 +107,10 @@ class LyftBottomSheet : LyftMvpBottomSheetDialogFragment() {
                 binding.dialogCloseButtonPrimary.setVisible()
                 binding.dialogCloseButtonPrimary.text = it
             }
-            val messageGravity = it.getInt(MESSAGE_GRAVITY)
-            binding.dialogOkMessage.gravity = messageGravity
+            if (it.containsKey(MESSAGE_GRAVITY)) {
+                val messageGravity = it.getInt(MESSAGE_GRAVITY)
+                binding.dialogOkMessage.gravity = messageGravity
+            }
             val primaryButtonColor = it.getInt(PRIMARY_BUTTON_COLOR)
             if (primaryButtonColor > 0) {
                 binding.dialogOkButtonPrimary.backgroundTintList =
