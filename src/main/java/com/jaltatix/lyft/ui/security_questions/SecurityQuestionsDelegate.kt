@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.api.client.model.new_onboarding.Question
 import com.jaltatix.core.ext.setGone
+import com.jaltatix.core.ext.setVisible
 import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
 import com.jaltatix.core.widgets.RecyclerViewHolder
 import com.jaltatix.lyft.databinding.ItemSecurityQuestionBinding
@@ -43,6 +44,8 @@ class SecurityQuestionsDelegate(val onClick: (Question) -> Unit) :
         // The last row draws no divider below it.
         if (position == items.size - 1) {
             binding.divider.setGone()
+        } else {
+            binding.divider.setVisible()
         }
     }
 }
