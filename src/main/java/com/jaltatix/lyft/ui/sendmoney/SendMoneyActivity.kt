@@ -485,14 +485,16 @@ class SendMoneyActivity : LyftMvpActivity() {
                 // The message is HTML and is set once the snackbar is shown.
                 binding.viewSnackbarEditRecipientMessage.setHtml(message)
 
-                // The edit button is only collected once the close button's flow has completed
+                // The close and edit buttons are collected in separate coroutines
                 snackBar.customSnackBarScope.launch {
                     binding.viewSnackbarEditRecipientCloseButton.scopedClickAndDebounce().collect {
                         // The close button reports false, meaning no edit.
                         onDismiss.invoke(false)
                         snackBar.dismiss()
                     }
+                }
 
+                snackBar.customSnackBarScope.launch {
                     binding.viewSnackbarEditRecipientButton.scopedClickAndDebounce().collect {
                         // The edit button reports true, which opens the recipient edit screen.
                         onDismiss.invoke(true)
