@@ -414,6 +414,9 @@ class SendMoneyRecipientAddActivity : LyftMvpActivity() {
             when (field) {
                 ACHRecipientField.FIRST_NAME -> {
                     firstNameError.setVisible()
+                    if (error != null) {
+                        firstNameError.text = error
+                    }
 
                     scrollView.scrollTo(0, firstNameError.bottom)
                     viewAddRecipientFirstName.showError(true)
