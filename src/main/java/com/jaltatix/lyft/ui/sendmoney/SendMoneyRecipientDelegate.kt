@@ -47,6 +47,8 @@ class SendMoneyRecipientDelegate(
         // The last item in the list gets no trailing divider.
         if (position == items.size - 1) {
             binding.divider.setGone()
+        } else {
+            binding.divider.setVisible()
         }
     }
 
