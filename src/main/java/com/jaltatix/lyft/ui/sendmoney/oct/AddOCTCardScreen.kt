@@ -429,7 +429,7 @@ fun AddOCTCardScreen(
     var areErrorsValidated by remember { mutableStateOf(false) }
 
 
-    val vgsCollect by lazy {
+    val vgsCollect = remember {
         VGSCollect.Builder(context, "YOUR_VGS_VAULT_ID").create()
     }
 
