@@ -45,7 +45,7 @@ internal object ComposableSingletonsManageOCTCardsScreenKt {
                 text = stringResource(
                     id = R.string.add_debitcredit_card_to_be_used_for_pay_anyone
                 ),
-                modifier = Modifier.padding(
+                modifier = Modifier.fillMaxWidth().padding(
                     top = 8.dp
                 ),
                 textAlign = TextAlign.Center,
