@@ -4,8 +4,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.compose.material3.HorizontalDivider
@@ -68,7 +68,7 @@ fun SuccessInstantTransferScreen(
             item {
                 HorizontalDivider(
                     modifier = Modifier
-                        .width(1.dp)
+                        .height(1.dp)
                         .fillMaxWidth()
                         .alpha(alpha = 0.5f),
                     color = colorResource(id = R.color.white_outline)
@@ -78,7 +78,7 @@ fun SuccessInstantTransferScreen(
             item {
                 HorizontalDivider(
                     modifier = Modifier
-                        .width(1.dp)
+                        .height(1.dp)
                         .fillMaxWidth()
                         .alpha(alpha = 0.5f),
                     color = colorResource(id = R.color.white_outline)
@@ -238,7 +238,7 @@ fun SuccessInstantTransferScreen(
             item {
                 HorizontalDivider(
                     modifier = Modifier
-                        .width(1.dp)
+                        .height(1.dp)
                         .fillMaxWidth()
                         .alpha(alpha = 0.5f),
                     color = colorResource(id = R.color.white_outline)
