@@ -1,6 +1,7 @@
 package com.jaltatix.lyft.ui.settings
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.api.client.model.Notification
@@ -42,6 +43,8 @@ internal class PushNotificationCheckboxDelegate(private val onEdit: (Notificatio
             // Only the last row hides its divider.
             if (position == items.size - 1) {
                 binding.divider.setGone()
+            } else {
+                binding.divider.visibility = View.VISIBLE
             }
         }
     }
