@@ -23,6 +23,7 @@ import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.checkIfFragmentManagerAvailable
 import com.jaltatix.lyft.ui.authentication.FingerprintFailDialog
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -88,19 +89,26 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
 
         with(viewSettingsButtonChangePassword) {
             scopedClickAndDebounce().onEach {
-                val canUseFingerprint = viewModel.canUseFingerprint()
-                // Falls back to password entry once too many biometric failures are counted or
-                // fingerprint cannot be used.
-                if (viewModel.isAuthLimitExceeded() || !canUseFingerprint) {
+                try {
+                    val canUseFingerprint = viewModel.canUseFingerprint()
+                    // Falls back to password entry once too many biometric failures are counted or
+                    // fingerprint cannot be used.
+                    if (viewModel.isAuthLimitExceeded() || !canUseFingerprint) {
+                        showPasswordCheckDialog()
+                    } else {
+                        Biometric.showBiometricPrompt(
+                            title = getString(R.string.biometricAuthentication),
+                            description = getString(R.string.biometricAuthenticationDescription),
+                            negativeButtonText = getString(R.string.custom_cancel),
+                            listener = this@SettingsActivity,
+                            activity = this@SettingsActivity
+                        )
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e)
                     showPasswordCheckDialog()
-                } else {
-                    Biometric.showBiometricPrompt(
-                        title = getString(R.string.biometricAuthentication),
-                        description = getString(R.string.biometricAuthenticationDescription),
-                        negativeButtonText = getString(R.string.custom_cancel),
-                        listener = this@SettingsActivity,
-                        activity = this@SettingsActivity
-                    )
                 }
             }
                 .catch { e ->
