@@ -56,6 +56,8 @@ class SpendInsightEditAdapter(
                 MoneyUtil.formatAmountNoCurrency(data.monthlyAverage).trim()
             )
             if (data.budgetAmount == null) {
+                etBudgetAmount.removeTextChangedListener(holder.moneyWatcher)
+                etBudgetAmount.removeTextChangedListener(holder.textWatcher)
                 etBudgetAmount.setText("")
                 etBudgetAmount.addTextChangedListener(holder.moneyWatcher)
                 etBudgetAmount.addTextChangedListener(holder.textWatcher)
