@@ -63,7 +63,7 @@ class SpendInsightsBarsDelegate(private val onclick: (Insights) -> Unit) : Recyc
                 cvParent.setCardBackgroundColor(root.context.getColor(R.color.light_white))
                 cvMonth.setCardBackgroundColor(root.context.getColor(R.color.light_blue))
                 tvMonthName.apply {
-                    setTypeface(tvMonthName.typeface, Typeface.NORMAL)
+                    setTypeface(Typeface.create(tvMonthName.typeface, Typeface.NORMAL))
                     setTextColor(root.context.getColor(R.color.dark_green))
                 }
             }
