@@ -104,7 +104,7 @@ class SpendInsightsCategoriesActivity : LyftMvpActivity() {
         }.launchIn(lifecycleScope)
 
         binding.btnPrimary.scopedClickAndDebounce().onEach {
-            val finalList = viewModel.state.value.categoriesData?.filter { it.isSelected } as ArrayList<SpendInsightsCategoriesData>
+            val finalList = (viewModel.state.value.categoriesData ?: return@onEach).filter { it.isSelected } as ArrayList<SpendInsightsCategoriesData>
             val budget = intent.extras?.getDouble(TOTAL_MONTHLY_BUDGET) ?: 0.0
             if(intent.extras!=null && intent.extras!!.getBoolean(IS_FROM_EDIT)){
                 var totalBudget = 0.0
