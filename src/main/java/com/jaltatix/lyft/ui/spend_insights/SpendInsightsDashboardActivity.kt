@@ -219,6 +219,7 @@ class SpendInsightsDashboardActivity : LyftMvpActivity() {
                 if (it.isEmpty()) {
                     binding.groupBar.setGone()
                 } else {
+                    binding.groupBar.setVisible()
                     // The list is reversed before use, and its new first item is marked selected
                     // before the adapter gets it, so one bar is always highlighted when the list
                     // is not empty.
@@ -241,12 +242,14 @@ class SpendInsightsDashboardActivity : LyftMvpActivity() {
             }
         }
 
+        val leftSpendColors = binding.tvLeftSpend.textColors
         viewModel.collectStateProperty(SpendInsightsViewState::budgetData) { budgetData ->
             budgetData?.let { budget ->
                 binding.tvMonthSpending.text = MoneyUtil.formatAmountNoCurrency(budget.total_spending)
                 // Zero left still counts as within budget. When over, the shown amount is budgeted
                 // spending minus the budget, for example 620 - 500 = 120 over.
                 if (budget.totalLeft >= 0) {
+                    binding.tvLeftSpend.setTextColor(leftSpendColors)
                     binding.tvLeftSpend.text = getString(
                         R.string.left_to_spend,
                         MoneyUtil.formatAmountNoCurrency(budget.totalLeft)
