@@ -90,7 +90,7 @@ class SpendInsightsTransactionActivity : LyftMvpActivity() {
             .flatMap { date ->
                 listOf(date) +
                         transactions.filter {
-                            it.transactionDate?.toLocalDate() == date
+                            (it.transactionDate?.toLocalDate() ?: LocalDate.now()) == date
                         }
             }
 
@@ -192,7 +192,7 @@ class SpendInsightsTransactionActivity : LyftMvpActivity() {
             .onEach {
                 startActivity(
                     when (val amount = (viewModel.state.value as SpendInsightsViewState).budgetData?.totalBudget) {
-                        null -> null
+                        null -> return@onEach
                         else -> {
                             SpendInsightsBudgetCreationActivity.getIntent(
                                 this@SpendInsightsTransactionActivity,
@@ -352,6 +352,7 @@ class SpendInsightsTransactionActivity : LyftMvpActivity() {
             }
         })
 
+        val defaultLeftSpendColors = tvLeftSpend.textColors
         viewModel.collectStateProperty(SpendInsightsViewState::amountLeftOnBudget, collector = object :
             FlowCollector<Double?> {
             override suspend fun emit(leftOnBudget: Double?) {
@@ -359,13 +360,14 @@ class SpendInsightsTransactionActivity : LyftMvpActivity() {
                     if (budgetedList.isNotEmpty()) {
                         // Zero or more means budget is left. A negative value switches to the
                         // over-spend text and colour.
-                        if (amount >= 0.0)
+                        if (amount >= 0.0) {
+                            binding.tvLeftSpend.setTextColor(defaultLeftSpendColors)
                             binding.tvLeftSpend.text =
                                 getString(
                                     R.string.left_on_budget,
                                     MoneyUtil.formatAmountNoCurrency(amount)
                                 )
-                        else { // over-spend
+                        } else { // over-spend
                             (viewModel.state.value as SpendInsightsViewState).totalCategorySpending?.toDouble()?.let { budget ->
                                 val overAllAmount =
                                     (viewModel.state.value as SpendInsightsViewState).overAllBudgetAmount?.toDouble()
