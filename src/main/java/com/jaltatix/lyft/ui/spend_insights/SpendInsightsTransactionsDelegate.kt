@@ -45,8 +45,8 @@ class SpendInsightsTransactionsDelegate(private val onClick: (Transaction) -> Un
             tvTitle.text = item.merchantName ?: item.description
             tvTime.text = item.transactionDate?.let { formatDateTime(it) }
             Picasso.get().load(item.icon).into(ivCenter)
-            item.amount?.toDouble()?.let {
-                tvSpendingAmount.text = MoneyUtil.formatSignedTransaction(it)
+            tvSpendingAmount.text = item.amount?.toDouble()?.let {
+                MoneyUtil.formatSignedTransaction(it)
             }
         }
     }
