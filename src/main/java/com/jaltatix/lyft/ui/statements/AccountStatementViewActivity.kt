@@ -54,7 +54,8 @@ class AccountStatementViewActivity : LyftMvpActivity() {
         // Injection must come before setUpView and getPdf, which both use the lateinit viewModel.
         App.instance().applicationComponent.viewModelComponentBuilder().build().inject(this)
         setUpView()
-        // The animation started here stops in loadPdf once the file state is non-null.
+        // The animation started here stops in loadPdf once the file state is non-null, or on a PDF
+        // error.
         startAnimating()
         getPdf()
     }
@@ -102,6 +103,7 @@ class AccountStatementViewActivity : LyftMvpActivity() {
         collectEvents(viewModel) {
             when (it) {
                 is LegalEvent.OnPdfError -> {
+                    stopAnimating()
                     val bottomSheet = LyftBottomSheet.newInstance(
                         getString(R.string.app_error_header),
                         getString(R.string.please_try_again),
