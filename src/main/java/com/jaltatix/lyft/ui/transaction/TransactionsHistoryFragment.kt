@@ -203,9 +203,10 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
         // distinctBy keeps the first timestamp seen for each local date, so a header carries that
         // transaction's time. Sorting ascending and then reversing puts the newest day first. A
         // missing transactionDate counts as now when building headers.
+        val now = OffsetDateTime.now()
         val postedDates = transactions
             .asSequence()
-            .map { it.transactionDate ?: OffsetDateTime.now() }
+            .map { it.transactionDate ?: now }
             .distinctBy { it.toLocalDate() }
             .sorted()
             .toMutableList()
@@ -216,7 +217,7 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
             transactionsListPostedDateWise.add(postedDateItem)
             // Matching is by local date only, so this must use the same toLocalDate() key as the
             // header list above.
-            val transactionsPostedByDate = transactions.filter { it.transactionDate?.toLocalDate() == postedDateItem.toLocalDate() }
+            val transactionsPostedByDate = transactions.filter { (it.transactionDate ?: now).toLocalDate() == postedDateItem.toLocalDate() }
             transactionsPostedByDate.forEach {
                 transactionsListPostedDateWise.add(it)
             }
