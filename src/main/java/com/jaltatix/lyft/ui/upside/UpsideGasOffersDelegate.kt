@@ -3,6 +3,7 @@ package com.jaltatix.lyft.ui.upside
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.api.client.model.upside.GasGradeOffer
@@ -46,6 +47,8 @@ class UpsideGasOffersDelegate : RecyclerViewAdapterDelegate<Any>() {
                 // Grade type with its first letter capitalised, so "regular" becomes "Regular".
                 tvPrice.text = offer.gradeType?.replaceFirstChar { it.uppercase() }
                 tvOldPrice.text = getGasGradePrice(holder.itemView.context, offer)
+                tvPrice.visibility = View.VISIBLE
+                tvOldPrice.visibility = View.VISIBLE
             } else {
                 tvPrice.setGone()
                 tvOldPrice.setGone()
