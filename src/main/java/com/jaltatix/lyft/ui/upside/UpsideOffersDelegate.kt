@@ -258,11 +258,13 @@ class UpsideOffersDelegate(
                     }
                 }
 
-                // Inactive rows get no click listener set here.
+                // Inactive rows have their click listener cleared here.
                 if (isActive)
                     clOffer.setOnClickListener {
                         onClick(offer, cashback)
                     }
+                else
+                    clOffer.setOnClickListener(null)
 
                 root.refreshDrawableState()
             }
