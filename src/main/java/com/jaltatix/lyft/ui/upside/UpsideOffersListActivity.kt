@@ -88,15 +88,14 @@ class UpsideOffersListActivity : LyftMvpActivity() {
     // Groups the offers under their creation dates, newest date first, with dividers between offers.
     private fun getSortedOffers(offerList: List<UpsideOfferHistoryResponse>): List<Any> {
         // Offers are grouped under distinct dates, newest first. An offer with no creation date
-        // gives today as its date, but the filter below matches only offers whose own date equals
-        // the header date.
+        // gives today as its date, both here and in the filter below.
         return offerList.asSequence().map {
             it.createdAt?.toLocalDate() ?: LocalDate.now()
         }.distinct().sorted().toMutableList().reversed()
             .fold(mutableListOf<Any>()) { acc, date ->
                 acc += date
                 val reward = offerList.filter {
-                    val dateObject = it.createdAt?.toLocalDate()
+                    val dateObject = it.createdAt?.toLocalDate() ?: LocalDate.now()
                     dateObject == date
                 }
                 reward.forEach {
