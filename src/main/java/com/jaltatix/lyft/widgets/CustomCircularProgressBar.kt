@@ -117,6 +117,7 @@ class CustomCircularProgressBar : View {
 
     fun setProgress(progress: Float) {
         // Animates from the value currently on screen, redrawing on every frame for one second.
+        if (::progressAnimator.isInitialized) progressAnimator.cancel()
         progressAnimator = ValueAnimator.ofFloat(this.progress, progress)
         progressAnimator.duration = 1000 // Animation duration in milliseconds
         progressAnimator.interpolator = DecelerateInterpolator()
