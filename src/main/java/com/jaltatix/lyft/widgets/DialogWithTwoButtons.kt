@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import com.jaltatix.core.ext.BaseJaltatixDialogFragment
-import com.jaltatix.core.ext.isGone
 import com.jaltatix.core.ext.setGone
 import com.jaltatix.core.ext.setVisible
 import com.jaltatix.lyft.databinding.DialogWithTwoButtonsBinding
@@ -58,13 +57,13 @@ class DialogWithTwoButtons : BaseJaltatixDialogFragment() {
             }
             val title = it.getString(TITLE)
             if (title.isNullOrEmpty()) {
-                binding.label1.isGone()
+                binding.label1.setGone()
             } else {
                 binding.label1.text = title
             }
             val message = it.getString(MESSAGE)
             if (message.isNullOrEmpty()) {
-                binding.label2.isGone()
+                binding.label2.setGone()
             } else {
                 binding.label2.text = message
             }
