@@ -132,7 +132,7 @@ class LyftDeleteBottomSheet : LyftMvpBottomSheetDialogFragment() {
                 }
             }
             val messageGravity: Int = it.getInt(MESSAGE_GRAVITY)
-            binding.run {
+            if (it.containsKey(MESSAGE_GRAVITY)) binding.run {
                 dialogOkMessage.gravity = messageGravity
             }
         }
