@@ -109,7 +109,7 @@ class LyftTwoButtonsBottomSheet : LyftMvpBottomSheetDialogFragment() {
                 binding.dialogCloseButtonPrimary.setVisible()
                 binding.dialogCloseButtonPrimary.text = it
             }
-            val gravity = it.getInt(MESSAGE_GRAVITY)
+            val gravity = it.getInt(MESSAGE_GRAVITY, binding.dialogOkMessage.gravity)
             binding.dialogOkMessage.gravity = gravity
 		}
 		// Clicks are debounced and tied to lifecycleScope. The callback runs before dismiss(),
