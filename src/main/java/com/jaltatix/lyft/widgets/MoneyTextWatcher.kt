@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import java.math.BigDecimal
+import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -48,6 +49,11 @@ class MoneyTextWatcher(private val currencySymbol: String = "") : TextWatcher {
             val bigDecimal =
                 BigDecimal(justDigits).setScale(2, BigDecimal.ROUND_FLOOR).divide(BigDecimal(100), BigDecimal.ROUND_FLOOR)
             val nf = NumberFormat.getCurrencyInstance(Locale.US)
+            if (currencySymbol.isNotEmpty() && nf is DecimalFormat) {
+                val symbols = nf.decimalFormatSymbols
+                symbols.currencySymbol = currencySymbol
+                nf.decimalFormatSymbols = symbols
+            }
             val currencyFormat = nf.format(bigDecimal)
 
             // Filters are removed so the formatted text with "$" and "," is not rejected, then put
