@@ -33,10 +33,14 @@ class NoDataDelegate : RecyclerViewAdapterDelegate<Any>() {
 		// An empty message hides the text view instead of leaving a blank line.
 		if (data.message.isEmpty())
 			binding.itemNoDataMsg.visibility = View.GONE
+		else
+			binding.itemNoDataMsg.visibility = View.VISIBLE
 		binding.itemNoDataMsg.text = data.message
 		// The icon is hidden unless showIcon is true.
 		if (!data.showIcon)
 			binding.itemNoDataIcon.setGone()
+		else
+			binding.itemNoDataIcon.visibility = View.VISIBLE
 	}
 
 	override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
