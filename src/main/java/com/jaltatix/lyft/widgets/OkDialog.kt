@@ -64,7 +64,7 @@ class OkDialog : BaseJaltatixDialogFragment() {
             if (!title.isNullOrEmpty()) {
                 binding.dialogOkTitle.text = title
             } else {
-                binding.dialogOkTitle.isGone()
+                binding.dialogOkTitle.setGone()
             }
             it.getString(MESSAGE)?.let { message -> binding.dialogOkMessage.text = message }
             it.getString(PRIMARY_LABEL)?.let { primaryLabel -> binding.dialogOkButtonPrimary.text = primaryLabel }
