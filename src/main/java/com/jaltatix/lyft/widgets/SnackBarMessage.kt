@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -36,8 +37,11 @@ object SnackBarMessage {
         snackbarLayout.setBackgroundColor(view.context.getColor(R.color.transparent))
         snackbarLayout.setPadding(0,0,0,0)
 
-        val layoutParams = snackbarLayout.layoutParams as FrameLayout.LayoutParams
-        layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
+        val layoutParams = snackbarLayout.layoutParams
+        when (layoutParams) {
+            is FrameLayout.LayoutParams -> layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
+            is CoordinatorLayout.LayoutParams -> layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
+        }
 
         snackBar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)
         (snackbarLayout as Snackbar.SnackbarLayout).addView(customView, 0, layoutParams)
