@@ -175,6 +175,7 @@ class AccountActivityFragment(
                 description.gone()
                 headerLayout.gone()
             } else {
+                headerLayout.visible()
                 description.visible()
                 description.text = headerDescription.takeIf { it.isNullOrEmpty().not() } ?: headerUiModel.headerDetail
             }
