@@ -66,9 +66,13 @@ class CheckViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(check: Check) {
         checkStatusText.text = check.message
 
+        checkErrorText.visibility = View.GONE
         when(check.status) {
-            // Loading only shows the spinner and sets no icon.
-            CheckStatus.Loading -> checkStatusLoading.visibility = View.VISIBLE
+            // Loading only shows the spinner and clears any previous icon.
+            CheckStatus.Loading -> {
+                checkStatusIcon.setImageDrawable(null)
+                checkStatusLoading.visibility = View.VISIBLE
+            }
             CheckStatus.Success -> updateStatusIconWith(j_2.t0)
             is CheckStatus.Error -> {
                 // An empty message sets no error text, so only the icon marks the error.
