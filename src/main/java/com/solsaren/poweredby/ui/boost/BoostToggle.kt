@@ -302,6 +302,10 @@ class BoostToggle : ConstraintLayout {
 
                 animations.add(animatorScale)
             }
+        } else if (!displayMode.showCashBackValueBeforeActivate) {
+            animations.add(
+                ObjectAnimator.ofFloat(binding.cashbackValue, View.ALPHA, ALPHA_INVISIBLE, ALPHA_OPAQUE)
+            )
         }
 
         // Fade in and scale up the cash back label and the expiration
@@ -465,6 +469,12 @@ class BoostToggle : ConstraintLayout {
 
                 set.connect(R.id.boost_expiration, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 set.connect(R.id.boost_expiration, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+
+                set.connect(R.id.segmented_controller, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                set.connect(R.id.segmented_controller, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                set.connect(R.id.tap_to_boost_label, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                set.connect(R.id.tap_to_boost_label, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                binding.tapToBoostLabel.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             }
         }
 
@@ -571,6 +581,9 @@ class BoostToggle : ConstraintLayout {
         // binding when a cancelled animation ends.
         nextBoostableState = null
         cancelCurrentAnimation()
+        binding.cashbackValue.setEvenScale(SCALE_NORMAL)
+        binding.finalCashbackLabel.setEvenScale(SCALE_NORMAL)
+        binding.boostExpiration.setEvenScale(SCALE_NORMAL)
 
         // In cash back mode the toggle background is collapsed and hidden, and the tap-to-boost
         // label is hidden.
