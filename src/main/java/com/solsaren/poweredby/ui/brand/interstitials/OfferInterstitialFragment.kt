@@ -63,6 +63,8 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
 
     private var oldFlags: Int? = null
 
+    private val initialHeaderConstraints by lazy { ConstraintSet().apply { clone(binding.headerLayout) } }
+
     /**
      * Null when no activity is attached, and then the status bar updates do nothing.
      */
@@ -285,13 +287,13 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
     }
 
     /**
-     * Starts from a clone of the current header constraints so only the logo and arrow links
+     * Starts from a clone of the header's initial constraints so only the logo and arrow links
      * change. Without a right logo, the left logo is centred in header_container. Otherwise it is
      * pinned to arrow_anchor's start and its end link is dropped.
      */
     private fun setupLogosLayout(uiModel: OfferInterstitialUIModel) = with(binding) {
         val constraints = ConstraintSet()
-        constraints.clone(headerLayout)
+        constraints.clone(initialHeaderConstraints)
         if (uiModel.rightLogo == null) {
             constraints.clear(R.id.header_arrow)
             headerArrow.gone()
