@@ -20,6 +20,7 @@ internal data class CardListViewHolder(val view: View) : RecyclerView.ViewHolder
     val cardDigits: TextView = binding.cardDigits
     val nickname: EditText = binding.nickname
     val cardBackground: CardView = binding.cardBackground
+    val defaultCardBackgroundColor = cardBackground.cardBackgroundColor
     val cardImage: ImageView = binding.cardImage
     val unknownCardTypeBackground: ImageView = binding.unknownCardTypeBackground
 

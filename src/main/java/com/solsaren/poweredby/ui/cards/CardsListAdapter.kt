@@ -123,6 +123,7 @@ internal class CardsListAdapter(
                 }
                 // The network picks the background colour and logo. Any other network value gets
                 // the unknown-card artwork.
+                unknownCardTypeBackground.setImageDrawable(null)
                 when (card.cardNetwork) {
                     DoshCardNetwork.MASTERCARD -> {
                         cardBackground.setCardBackgroundColor(
@@ -152,6 +153,7 @@ internal class CardsListAdapter(
                         cardImage.setImageResource(DrawableRes.amex)
                     }
                     else -> {
+                        cardBackground.setCardBackgroundColor(defaultCardBackgroundColor)
                         unknownCardTypeBackground.setImageResource(DrawableRes.unknownCardTypeBackground)
                         cardImage.setImageResource(DrawableRes.unknownCardImage)
                     }
