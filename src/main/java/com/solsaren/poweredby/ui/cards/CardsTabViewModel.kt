@@ -75,12 +75,21 @@ internal class CardsTabViewModel(
             cards.update(accountsAndCardsAppState.cards)
             fullScreenLoading.update(accountsAndCardsAppState.delink.loading)
             // The loading flag goes only to the indicator for its type: FETCH drives the dots and
-            // REFRESH drives pull-to-refresh. Other types change neither.
+            // REFRESH drives pull-to-refresh, and the other indicator is cleared. Other types clear both.
             val loading = accountsAndCardsAppState.accountsLoading.isLoading
             when (accountsAndCardsAppState.accountsLoading.type) {
-                LoadingType.FETCH -> dotsLoading.update(loading)
-                LoadingType.REFRESH -> pullToRefreshLoading.update(loading)
-                else -> { }
+                LoadingType.FETCH -> {
+                    dotsLoading.update(loading)
+                    pullToRefreshLoading.update(false)
+                }
+                LoadingType.REFRESH -> {
+                    pullToRefreshLoading.update(loading)
+                    dotsLoading.update(false)
+                }
+                else -> {
+                    dotsLoading.update(false)
+                    pullToRefreshLoading.update(false)
+                }
             }
             fullScreenError.update(accountsAndCardsAppState.accountsError)
             delinkModalError.update(accountsAndCardsAppState.delink.error)
