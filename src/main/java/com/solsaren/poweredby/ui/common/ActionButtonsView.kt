@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -33,6 +34,8 @@ open class ActionButtonsView(
     private var onPrimaryButtonClick: (() -> Unit)? = null
     private var onSecondaryButtonClick: (() -> Unit)? = null
     var shouldApplyOutline: Boolean = true
+    private var primaryLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var secondaryLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private fun View.applyBorder() {
         background = PoweredByDoshIconFactory.getPurpleOutlineBackground(this@ActionButtonsView.context)
@@ -115,7 +118,8 @@ open class ActionButtonsView(
         when (forceStacking) {
             null -> {
                 // 2. Check whether the text exceeds the size, then stack
-                primaryButton.viewTreeObserver.addOnGlobalLayoutListener {
+                primaryLayoutListener?.let { primaryButton.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                primaryLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     val lines = primaryButton.layout
                     // The layout is null until the first layout pass, so the check waits for a
                     // later callback.
@@ -128,8 +132,9 @@ open class ActionButtonsView(
                             verticallyStackButtons()
                         }
                     }
-                }
-                secondaryButton.viewTreeObserver.addOnGlobalLayoutListener {
+                }.also { primaryButton.viewTreeObserver.addOnGlobalLayoutListener(it) }
+                secondaryLayoutListener?.let { secondaryButton.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                secondaryLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     val lines = secondaryButton.layout
                     if (lines != null) {
                         val ellipsisCount = lines.text.toString()
@@ -138,7 +143,7 @@ open class ActionButtonsView(
                             verticallyStackButtons()
                         }
                     }
-                }
+                }.also { secondaryButton.viewTreeObserver.addOnGlobalLayoutListener(it) }
             }
             Orientation.VERTICAL -> {
                 verticallyStackButtons()
