@@ -236,6 +236,7 @@ class BrandInfoViewHolderHelper(
             to: String,
             label: String?
     ) {
+        cashBackLabelView.setTextColor { darkGray }
         val builder = SpannableStringBuilder().apply {
             // The builder is still empty here, so oldIndex is 0 and the spans on "from" run from 0
             // to from.length.
@@ -290,6 +291,7 @@ class BrandInfoViewHolderHelper(
     }
 
     private fun bindSubtitleAsUnlocked(cashBackText: CharSequence, range: Boolean, label: String?) {
+        cashBackLabelView.setTextColor { darkGray }
         val builder = SpannableStringBuilder()
 
         when (range) {
@@ -473,8 +475,8 @@ class BrandInfoViewHolderHelper(
         bindLogo(offer.icon)
         bindTitle(offer.name)
         bindInstantOffer(instantOffersIconFeatureAllowed, offer.brandOfferNearbyDetails.cashBack?.label)
-        // The subtitle is rebound only when a cash back display is present.
-        offer.brandOfferNearbyDetails.cashBack?.display?.let { cashBack ->
+        // A missing cash back display is bound as an empty amount.
+        (offer.brandOfferNearbyDetails.cashBack?.display ?: "").let { cashBack ->
             when {
                 locked -> bindSubtitleAsLocked(
                     cashBack,
