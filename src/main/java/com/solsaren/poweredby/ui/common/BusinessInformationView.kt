@@ -197,7 +197,7 @@ class BusinessInformationView @JvmOverloads constructor(
 
         // This runs after the label block on purpose: it also hides the label set visible above
         // whenever cash back is blank or the user is signed out.
-        if ((locationInfo.offerDisplay?.isBlank() == true) || !isAuthenticated) {
+        if (locationInfo.offerDisplay.isNullOrBlank() || !isAuthenticated) {
             binding.cashBackPercent.gone()
             binding.cashBackLabel.gone()
         } else {
@@ -210,13 +210,14 @@ class BusinessInformationView @JvmOverloads constructor(
             binding.hoursOfOperationView.bind(locationInfo.hours)
         } else {
             binding.hoursOfOperationHeader.gone()
+            binding.hoursOfOperationView.gone()
         }
 
         if (showSupportedCards) {
             locationInfo.supportedCardImages()?.let { supportedCardImages ->
                 binding.supportedCardsRecyclerView.adapter = BrandDetailsSupportedCardsAdapter(supportedCardImages)
                 binding.supportedCardsRecyclerView.visible()
-            }
+            } ?: binding.supportedCardsRecyclerView.gone()
         } else {
             binding.supportedCardsRecyclerView.gone()
         }
