@@ -74,7 +74,7 @@ class CustomCropImageView : AppCompatImageView {
                 RectF(
                     0F,
                     intrinsicDHeight.toFloat() - ((vheight.toFloat()) / scale),
-                    intrinsicDWidth.toFloat(),
+                    vwidth.toFloat() / scale,
                     intrinsicDHeight.toFloat()
                 ), RectF(
                     0F,
