@@ -123,6 +123,7 @@ class DoshSegmentedController @JvmOverloads constructor(
     if (indexOfChild(view) != -1) {
       // The index is the child's position in this ViewGroup. A view that is not a direct child is
       // only logged and leaves selectedItem unchanged.
+      getChildAt(selectedItem)?.isSelected = false
       selectedItem = indexOfChild(view)
       view.isSelected = true
     } else {
