@@ -163,7 +163,7 @@ class NavigationBarLayout : FrameLayout {
             context.obtainStyledAttributes(attrs, s_2.q1)
 
         leftIcon =
-            LeftIcon.getByIndex(typedArray.getInt(s_2.r1, LeftIcon.NONE.ordinal))
+            LeftIcon.getByIndex(typedArray.getInt(s_2.r1, LeftIcon.NONE.ordinal + 1))
 
         titleText = typedArray.getString(s_2.t1)
         showDoshIcon = typedArray.getBoolean(s_2.s1, false)
@@ -343,6 +343,7 @@ class NavigationBarLayout : FrameLayout {
         leftContainerClickListener = null
         rightContainerClickListener = null
         iconClickListener = null
+        middleContainerClickListener = null
 
         binding.leftContainer.removeAllViews()
         binding.middleContainer.removeAllViews()
