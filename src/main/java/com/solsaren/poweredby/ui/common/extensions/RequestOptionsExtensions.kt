@@ -45,5 +45,6 @@ fun RequestOptions.transforms(
     }
     // Everything goes into one MultiTransformation because transform() sets the bitmap
     // transformation as a whole.
+    if (transformations.isEmpty()) return this
     return transform(MultiTransformation(*transformations.toTypedArray()))
 }
