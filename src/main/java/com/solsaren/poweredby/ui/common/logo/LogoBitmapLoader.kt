@@ -43,9 +43,9 @@ internal class LogoBitmapLoader {
         if (currentLogoStyle == LogoContainerStyle.RECTANGLE && bitmapChecker.isUniform(resource)) {
 
             if (resource.width > resource.height) {
-                // Pads the short side by the full size difference. For example, a 120×80 bitmap
-                // gets 40 px of padding at both top and bottom.
-                val padding = abs(resource.width - resource.height)
+                // Pads the short side so the bitmap keeps its aspect ratio inside the view. For
+                // example, a 120×80 bitmap in a 78 px view gets 13 px at both top and bottom.
+                val padding = (imageView.measuredHeight - imageView.measuredWidth * resource.height / resource.width) / 2
                 imageView.setPaddingRelative(
                     imageView.paddingStart,
                     padding,
@@ -53,7 +53,7 @@ internal class LogoBitmapLoader {
                     padding
                 )
             } else if (resource.height > resource.width) {
-                val padding = abs(resource.width - resource.height)
+                val padding = (imageView.measuredWidth - imageView.measuredHeight * resource.width / resource.height) / 2
                 imageView.setPaddingRelative(
                     padding,
                     imageView.paddingTop,
