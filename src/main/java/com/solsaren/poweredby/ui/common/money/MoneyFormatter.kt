@@ -189,7 +189,11 @@ class MoneyFormatter(
             }
 
             // taking into account maximum digits that could be entered
-            newEnd = Math.min(dstart + 1 + decimalFormat.maximumFractionDigits, newEnd)
+            if (dstart > decimalStartIndex) {
+                val usedDigits = dest.length - decimalStartIndex - 1 - (dend - dstart)
+                val freeDigits = Math.max(0, decimalFormat.maximumFractionDigits - usedDigits)
+                newEnd = Math.min(start + freeDigits, newEnd)
+            }
         } else {
             // a separator typed before the currency symbol is dropped
             if (replacement.indexOf(decimalFormatSymbols.monetaryDecimalSeparator) < currencyStartIndex) {
