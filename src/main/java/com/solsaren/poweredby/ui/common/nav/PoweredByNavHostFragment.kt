@@ -43,8 +43,8 @@ class PoweredByNavHostFragment : NavHostFragment() {
             PoweredByVoyageLogger(analytics)
         )
 
-        // Only on first creation. On recreation the saved back stack is restored, and navigating
-        // again would push a second feed.
+        // Start arguments only on first creation. On recreation the graph is set without them and
+        // the saved back stack is restored instead of pushing a second feed.
         if (savedInstanceState == null) {
             findNavController(this).setGraph(
                 s7.n_2.a,
@@ -54,6 +54,8 @@ class PoweredByNavHostFragment : NavHostFragment() {
                 )
                     .build().toBundle()
             )
+        } else {
+            findNavController(this).setGraph(s7.n_2.a)
         }
     }
 }
