@@ -29,7 +29,11 @@ class DotsIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
     fun attach(pager: LoopRecyclerViewPager) {
         count = (pager.adapter as? LoopRecyclerViewPager.PagerAdapter<*, *>)?.realItemCount ?: 0
         pager.dotsIndicatorOnScrolled = { position, _, _ ->
-            count = (pager.adapter as? LoopRecyclerViewPager.PagerAdapter<*, *>)?.realItemCount ?: count
+            val realCount = (pager.adapter as? LoopRecyclerViewPager.PagerAdapter<*, *>)?.realItemCount ?: count
+            if (realCount != count) {
+                count = realCount
+                requestLayout()
+            }
             select(position)
         }
         requestLayout()
