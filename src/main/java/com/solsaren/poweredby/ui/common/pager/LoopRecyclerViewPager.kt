@@ -139,6 +139,18 @@ class LoopRecyclerViewPager : RecyclerView {
         setAutoScrollState(AutoScrollState.STOPPED)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoScrollState == AutoScrollState.STARTED) {
+            startAutoScrollInternal()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAutoScrollInternal()
+        super.onDetachedFromWindow()
+    }
+
     val snapPosition: Int
         get() {
             return u7.c_2.a(snapHelper, this)
@@ -153,7 +165,9 @@ class LoopRecyclerViewPager : RecyclerView {
         super.onScrollStateChanged(state)
         when (state) {
             // Dragging pauses the timer so it does not scroll under the user's finger.
-            SCROLL_STATE_DRAGGING -> setAutoScrollState(AutoScrollState.PAUSED)
+            SCROLL_STATE_DRAGGING -> if (autoScrollState == AutoScrollState.STARTED) {
+                setAutoScrollState(AutoScrollState.PAUSED)
+            }
             SCROLL_STATE_IDLE -> {
                 // Only a pause caused by dragging resumes here; an explicit stop does not.
                 if (autoScrollState == AutoScrollState.PAUSED && autoScroll) {
@@ -173,7 +187,7 @@ class LoopRecyclerViewPager : RecyclerView {
         val rightmostPosition = layoutManager.findLastVisibleItemPosition()
         val positionOffsets = mutableListOf<Float>()
         val realCount = pagerAdapter.realItemCount
-        for (i in 0..realCount) {
+        for (i in 0 until realCount) {
             positionOffsets.add(0F)
         }
         // go over all the visible positions and store their offset
