@@ -157,6 +157,7 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
         // nextPage and isLastPage depend on pageCount, so call this before paging starts.
         pageCount = adapter.count
         binding.d.adapter = adapter
+        isLastPage = binding.d.currentItem == pageCount - 1
         // The limit equals the page count, so every page stays created while swiping.
         binding.d.offscreenPageLimit = adapter.count
     }
