@@ -254,7 +254,8 @@ internal class FormattedDateTimePillView : AppCompatTextView {
             period: Period,
             expirationFormat: ExpirationFormat
         ): String {
-            val months = period.normalizedStandard().months
+            val now = DateTimeProvider.currentDateTime
+            val months = Period(now, now.plus(period), PeriodType.months()).months
             val days = period.toStandardDays().days
             val hours = period.toStandardHours().hours
 
@@ -275,7 +276,7 @@ internal class FormattedDateTimePillView : AppCompatTextView {
                     if (expirationFormat == ExpirationFormat.FEED) {
                         context.resources.getQuantityString(o_2.c, days, days)
                     } else {
-                        getFormattedTime(period)
+                        "${hours}h : ${period.minutes}m : ${period.seconds}s"
                     }
                 }
                 hours >= 1 -> {
@@ -326,7 +327,8 @@ internal class FormattedDateTimePillView : AppCompatTextView {
             period: Period,
             expirationFormat: ExpirationFormat
         ): String {
-            val months = period.normalizedStandard().months
+            val now = DateTimeProvider.currentDateTime
+            val months = Period(now, now.plus(period), PeriodType.months()).months
             val days = period.toStandardDays().days
             val hours = period.toStandardHours().hours
 
@@ -343,7 +345,7 @@ internal class FormattedDateTimePillView : AppCompatTextView {
                     if (expirationFormat == ExpirationFormat.FEED) {
                         context.resources.getQuantityString(o_2.c, days, days)
                     } else {
-                        getFormattedTime(period)
+                        "${hours}h : ${period.minutes}m : ${period.seconds}s"
                     }
                 }
                 hours >= 1 -> {
