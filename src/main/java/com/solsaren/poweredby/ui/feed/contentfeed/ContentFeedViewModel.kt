@@ -42,6 +42,7 @@ internal class ContentFeedViewModel constructor(
         deepLink?.header?.let { header ->
             updateHeader(header, header.title)
         }
+        newState(store.state)
     }
 
     private fun updateHeader(header: ContentFeedScreen.Header, programName: String?) {
