@@ -2,7 +2,6 @@ package com.solsaren.poweredby.ui.feed.contentfeed.util
 
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
-import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
@@ -89,15 +88,15 @@ internal class HeaderLogoScrollUtil(
     }
 
     private fun animateToolTipIn() {
-        // Only fades in from fully hidden, so repeated calls don't restart the animation.
-        if (getTooltip().alpha == 0f) {
-            ObjectAnimator.ofFloat(getTooltip(), "alpha", 0f, 1f).start()
+        // Fades in from the current alpha, replacing any running alpha animation on the tooltip.
+        if (getTooltip().alpha != 1f) {
+            getTooltip().animate().alpha(1f)
         }
     }
 
     private fun animateToolTipOut() {
         if (getTooltip().alpha != 0f) {
-            ObjectAnimator.ofFloat(getTooltip(), "alpha", 1f, 0f).start()
+            getTooltip().animate().alpha(0f)
         }
     }
 
@@ -136,7 +135,7 @@ internal class HeaderLogoScrollUtil(
             systemUiHelper?.setDarkIcons(0, staticHeaderDarkIcons)
             animateBackButton(isNavBarCollapsed = true)
             animateToolTipOut()
-        } else if (getNavBarLayout().translationY <= topInsets && lightNavBarSet) {
+        } else if (getNavBarLayout().translationY < topInsets && lightNavBarSet) {
             lightNavBarSet = false
             systemUiHelper?.setDarkIcons(0, defaultDarkIcons)
             animateBackButton(isNavBarCollapsed = false)
