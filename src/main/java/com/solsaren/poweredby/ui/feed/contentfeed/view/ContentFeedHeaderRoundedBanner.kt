@@ -48,6 +48,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
     private lateinit var headerBinding: c0_2
 
     private var scrollUtil: HeaderRoundedBannerScrollUtil? = null
+    private var boundWithoutHero = false
     private var activity: Activity? = null
     private var heartAnimation: AnimatorSet? = null
     var feedListener: FeedListener? = null
@@ -56,10 +57,8 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
 
     override val minCollapsedHeight: Int get() {
         return headerBinding.run {
-            // Returns 0 only when d still has the exact height doBind gives a header without a
-            // hero. That height is recomputed here, so it matches only while the status bar inset
-            // and j's height are unchanged since binding.
-            if (d.layoutParams.height != getBannerHeightWithNoImage()) {
+            // Returns 0 only when the last doBind was for a header without a hero.
+            if (!boundWithoutHero) {
                 // Adds the visible stack: status bar + 20dp + j + o, then n and l below. For
                 // example, 63 + 20.dp + 120 + 48 makes the base before n and l.
                 var height = getStatusBarHeight() + 20.dp + j.height + o.height
@@ -138,13 +137,14 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
         topView: FrameLayout
     ) {
         val hasHero = header.hero != null
+        boundWithoutHero = !hasHero
         // The previous scrollUtil goes to x before it is replaced, so repeated binds never leave
         // an old one registered through d.
         scrollUtil?.let { appBarLayout.removeOnOffsetChangedListener(it) }
         scrollUtil = HeaderRoundedBannerScrollUtil(this, headerBinding, hasHero)
         headerBinding.run {
             if (!hasHero) {
-                // This exact value is what getMinCollapsedHeight compares against.
+                // Banner height for a header without a hero.
                 d.layoutParams.height = getBannerHeightWithNoImage()
                 (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).setScrollFlags(0)
             } else {
