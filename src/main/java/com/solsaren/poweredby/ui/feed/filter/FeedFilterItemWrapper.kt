@@ -56,15 +56,15 @@ sealed class FeedFilterItemWrapper : Differentiator {
     }
 
     /**
-     * A single shared instance, and both checks return true for any argument.
+     * A single shared instance, and both checks return true only for another divider.
      */
     object Divider : FeedFilterItemWrapper() {
         override fun areContentsTheSame(instance: Differentiator): Boolean {
-            return true
+            return instance is Divider
         }
 
         override fun areItemsTheSame(instance: Differentiator): Boolean {
-            return true
+            return instance is Divider
         }
     }
 }
