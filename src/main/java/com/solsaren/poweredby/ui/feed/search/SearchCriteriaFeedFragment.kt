@@ -73,6 +73,9 @@ class SearchCriteriaFeedFragment(
      */
     private var closeUponKeyboardDismissed = false
 
+    // True until the prefill term has been applied once for this fragment instance.
+    private var applyPrefillSearchTerm = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         searchCriteriaFeedViewModel.feedActionDeepLink = args.feedNavigationDeepLink
@@ -80,6 +83,7 @@ class SearchCriteriaFeedFragment(
         // SEARCH_DISPLAYED again.
         if (savedInstanceState == null) {
             feedNavigationViewModel.triggerEvent(FeedNavigationEvent.SEARCH_DISPLAYED)
+            applyPrefillSearchTerm = true
         }
 
         enterTransition = OffersSearchEnterTransition()
@@ -147,13 +151,14 @@ class SearchCriteriaFeedFragment(
             }
         }
 
-        args.prefillSearchTerm?.let {
+        args.prefillSearchTerm?.takeIf { applyPrefillSearchTerm }?.let {
             searchCriteriaFeedViewModel.textCriteria = it
         }
 
         // Runs before setupViews, so the text watchers are not attached yet. The setText calls
         // therefore do not feed back into the view model.
         initializeWithCurrentSearchCriteria()
+        applyPrefillSearchTerm = false
         setupViews()
 
         startPostponedEnterTransition()
@@ -177,7 +182,7 @@ class SearchCriteriaFeedFragment(
 
     private fun initializeWithCurrentSearchCriteria() {
         // Only a non-empty prefill term overrides the criteria here.
-        args.prefillSearchTerm?.takeIf { it.isNotEmpty() }?.let {
+        args.prefillSearchTerm?.takeIf { applyPrefillSearchTerm && it.isNotEmpty() }?.let {
             searchCriteriaFeedViewModel.textCriteria = it
         }
 
