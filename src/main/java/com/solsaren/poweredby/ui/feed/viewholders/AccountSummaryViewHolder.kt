@@ -117,6 +117,7 @@ internal class AccountSummaryViewHolder(itemView: View) :
 
         val item = wrapperItem.item
         if (item.subtitle != null) {
+            description.visible()
             description.text = item.subtitle
         } else {
             description.gone()
@@ -164,7 +165,7 @@ internal class AccountSummaryViewHolder(itemView: View) :
                 yearReward.text = item.currentYearReward.money.display
             }
             // Differing amounts show both blocks.
-            item.lifeTimeReward.money.amount != 0L || item.lifeTimeReward.money.amount != 0L -> {
+            item.lifeTimeReward.money.amount != 0L || item.currentYearReward.money.amount != 0L -> {
                 yearRewardLayout.visible()
                 lifeTimeRewardLayout.visible()
                 lifetimeRewardTitle.text = item.lifeTimeReward.title
