@@ -25,18 +25,23 @@ internal class ActivationCardRowViewHolder(itemView: View) :
     override fun bind(wrapperItem: FeedItemWrapper.ActivationCardRow, listener: FeedListener) {
         super.bind(wrapperItem, listener)
 
-        // Card views are created only on the first bind. A recycled holder keeps that child count,
-        // so later rows must have at least as many items.
-        if (container.childCount == 0) {
-            wrapperItem.items.forEachIndexed { index, _ ->
-                val params = LinearLayout.LayoutParams(ActivationCardView.COLUMN_WIDTH, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Card views are added or removed on each bind so the child count matches the row's items,
+        // and the spacing of every card is set again.
+        if (container.childCount > wrapperItem.items.size) {
+            container.removeViews(wrapperItem.items.size, container.childCount - wrapperItem.items.size)
+        }
+        wrapperItem.items.forEachIndexed { index, _ ->
+            val params = LinearLayout.LayoutParams(ActivationCardView.COLUMN_WIDTH, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-                // The spacing goes before every card except the first, so there is no leading gap.
-                // For example, three cards give two gaps.
-                if (index > 0) {
-                    params.setMarginStart(wrapperItem.columnSpacing)
-                }
+            // The spacing goes before every card except the first, so there is no leading gap.
+            // For example, three cards give two gaps.
+            if (index > 0) {
+                params.setMarginStart(wrapperItem.columnSpacing)
+            }
 
+            if (index < container.childCount) {
+                container.getChildAt(index).layoutParams = params
+            } else {
                 val activationCardView = ActivationCardView(container.context)
                 container.addView(activationCardView, params)
             }
