@@ -347,20 +347,22 @@ class CardItemView : ConstraintLayout {
         descriptorView.applyDescriptor(item.descriptor)
         bindInstantOffer(item.isInstantOffer && instantOffersIconFeatureAllowed)
 
-        // The click listener is set only when the item has an action.
+        // The click listener is set only when the item has an action, and cleared otherwise.
         item.action?.let { action ->
             setOnClickListener {
                 listener.onFeedItemActionClicked(action, item.analytics)
             }
-        }
+        } ?: setOnClickListener(null)
     }
 
     fun bind(wrapperItem: FeedItemWrapper.SectionItem.TimeBasedCard) {
         // Called before the wrapper's state and locked fields are read below.
         wrapperItem.determinateState()
-        // Stops a countdown left running from an earlier bind; the visibility of both timer views
-        // is set later by bindCashBackAmplifiedDetails.
+        // Stops a countdown left running from an earlier bind and hides both timer views;
+        // bindCashBackAmplifiedDetails shows them again when needed.
         countdownView.cancel()
+        countdownView.gone()
+        timerDescriptionView.gone()
         // Time-based cards never show the descriptor; the other bind re-applies it, so it must
         // stay hidden here.
         descriptorView.gone()
