@@ -200,9 +200,9 @@ internal class FavoriteItemsViewHolder(itemView: View) : ImpressionTrackingViewH
 
             bindAdditionalDetails(favorite.additionalInfo, builder)
         }
-        // The button is enabled only for favorited items. The click passes the isFavorite value
+        // The button is enabled for every item. The click passes the isFavorite value
         // captured at bind time.
-        unFavorite.isEnabled = favorite.isFavorite
+        unFavorite.isEnabled = true
         unFavorite.setOnClickListener {
             listener.onFavoriteSelected(favorite.id, favorite.title, wrapperItem.item.isFavorite)
         }
