@@ -132,9 +132,11 @@ internal class GridViewHolder(itemView: View, private val feedAdapter: FeedAdapt
             // Restore scrolling position
             (feedAdapter.scrollingPositionMap[wrapperItem.sectionId] as? Parcelable).also {
                 // Restored after the items are assigned, so the saved state applies to the new
-                // data. When no state is saved for this section, nothing is restored.
+                // data. When no state is saved for this section, the list starts at its first item.
                 if (it != null) {
                     layoutManager.onRestoreInstanceState(it)
+                } else {
+                    layoutManager.scrollToPosition(0)
                 }
             }
         }
