@@ -139,9 +139,9 @@ class InlineOfferViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedI
             bottomToBottom = titleView.id
             iconActionButtonView.layoutParams = this
         }
-        // This runs before bind() sets moreInfoView's visibility for the current item. The check
-        // therefore sees the state left by the previous bind or by the inflated layout.
-        if (moreInfoView.visibility == View.GONE) {
+        // This runs before bind() sets moreInfoView's visibility for the current item, so the
+        // check reads the current item's more-info presence instead of the view's state.
+        if (item.moreInfo == null) {
             addSeparatorBelowTheUI(descriptionView, item)
             (separatorView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topToBottom = descriptionView.id
