@@ -74,14 +74,14 @@ class SearchItemViewHolder(
     }
 
     /**
-     * Fades and slides binding.h by -10 dp. The alpha animator gets `exit` and the translation
+     * Fades and slides the search icon by -10 dp. The alpha animator gets `exit` and the translation
      * gets the inverse flag.
      */
     private fun searchIconAnimator(exit: Boolean): Animator {
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(
-            SearchAnimatorHelper.createAlphaAnimator(binding.h, exit),
-            SearchAnimatorHelper.createTranslateAnimatorX(binding.h, (-10).dp, !exit)
+            SearchAnimatorHelper.createAlphaAnimator(searchIcon, exit),
+            SearchAnimatorHelper.createTranslateAnimatorX(searchIcon, (-10).dp, !exit)
         )
         return animatorSet
     }
