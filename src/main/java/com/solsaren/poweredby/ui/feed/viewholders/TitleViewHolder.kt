@@ -90,6 +90,7 @@ class TitleViewHolder(itemView: View) :
             ) {
                 icon.gone()
                 icon.isEnabled = false
+                titleView.setOnClickListener(null)
             } else {
                 // Support Base64 image
                 icon.visible()
