@@ -138,7 +138,7 @@ class VenuesViewHolder(
         // The full location list is rebuilt on every bind. Only the number shown is kept on the
         // wrapper item.
         val locationList = mapVenueDataToLocationInfo(wrapperItem.item.offerName, wrapperItem.item.venues, wrapperItem.isAuthenticated)
-        val uiModel = buildUiModelWith(wrapperItem, locationList)
+        val uiModel = buildUiModelWith(wrapperItem, locationList, maxOf(wrapperItem.venuesCurrentlyShowing, LOAD_MORE_INCREMENT))
         // remember how many venues are currently showing
         wrapperItem.venuesCurrentlyShowing = venues.bind(uiModel, onLocationPressed)
 
