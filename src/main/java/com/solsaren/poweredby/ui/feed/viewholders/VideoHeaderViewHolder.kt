@@ -58,6 +58,7 @@ class VideoHeaderViewHolder(
     override fun onStart() {
         // resume() reopens the video that onStop released.
         videoView.resume()
+        videoView.start()
     }
 
     override fun onStop() {
