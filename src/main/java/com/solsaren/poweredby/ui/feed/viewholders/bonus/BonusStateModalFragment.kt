@@ -266,7 +266,7 @@ class BonusStateModalFragment(private val feedAnalyticsService: FeedAnalyticsSer
 
             is ContentFeedItemBonusAwardShare -> UnlockedStateAwardResources(R.drawable.unlocked_share_icon)
             is ContentFeedItemBonusAwardTransact -> UnlockedStateAwardResources(R.drawable.unlocked_transact_icon)
-            is ContentFeedItemBonusBrand -> UnlockedStateAwardResources(R.drawable.unlocked_share_icon)
+            is ContentFeedItemBonusBrand -> UnlockedStateAwardResources(R.drawable.unlocked_transact_icon)
             is ContentFeedItemBonusAwardStart -> UnlockedStateAwardResources(R.drawable.unlocked_start_icon)
         }
     }
