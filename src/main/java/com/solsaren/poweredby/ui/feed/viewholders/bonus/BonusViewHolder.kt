@@ -298,7 +298,7 @@ internal class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdap
 
         val totalItems = wrapperItem.items.size
 
-        var firstUnlockedIndex = 0
+        var firstUnlockedIndex = -1
         var isLastItemCompleted = true
         for ((index, item) in wrapperItem.items.withIndex()) {
             // Every item in a bonus wrapper must be a ContentFeedItemBonus. Any other type throws
@@ -306,7 +306,7 @@ internal class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdap
             val bonusItem = item as SectionContentItem.ContentFeedItemBonus
             if (bonusItem.bonus != null) {
                 // A null result, from a missing bonus or an unhandled state, adds no view. That
-                // item still counts toward the scroll index above.
+                // item is not counted in the scroll index.
                 val view = createBonusView(bonusItem)
                 if (view != null) {
                     val lp = LinearLayout.LayoutParams(
@@ -322,10 +322,9 @@ internal class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdap
                     }
                 }
 
-                // Zero also means "none found yet". An UNLOCKED item at index 0 leaves the value
-                // at 0, which gives the same result.
-                if (bonusItem.bonus!!.metadata.state == ContentFeedItemBonusState.UNLOCKED && firstUnlockedIndex == 0) {
-                    firstUnlockedIndex = index
+                // -1 means "none found yet". The value is the container child index of the card.
+                if (bonusItem.bonus!!.metadata.state == ContentFeedItemBonusState.UNLOCKED && firstUnlockedIndex == -1) {
+                    firstUnlockedIndex = container.childCount - 1
                 }
 
                 // Once any item with a bonus is not COMPLETED, this stays false. It is true only
@@ -338,7 +337,7 @@ internal class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdap
 
         // For example, with states [COMPLETED, UNLOCKED, LOCKED], the first unlocked index is 1
         // and not all are completed, so the initial index is 1. For an empty list it is -1.
-        val initialScrollPositionIndex = if (isLastItemCompleted) wrapperItem.items.size - 1 else firstUnlockedIndex
+        val initialScrollPositionIndex = if (isLastItemCompleted) container.childCount - 1 else firstUnlockedIndex
 
         impressionTrackerListener = listener
         // Each scroll change re-reports the bonus cards that are currently visible.
