@@ -204,8 +204,8 @@ class FeaturedItemCalloutViewHolder(
         item: SectionContentItem.ContentFeedItemFeatured,
         listener: FeaturedItemAdapter.Listener,
     ) {
-        // For null or any other details type, the callout texts, button and boost toggle are not
-        // touched here.
+        // For null or any other details type, the callout texts, button and boost toggle are
+        // hidden.
         when (details) {
             is Callout -> {
                 handleDetailsForCallout(details, analytics, listener)
@@ -213,7 +213,14 @@ class FeaturedItemCalloutViewHolder(
             is CashBack -> {
                 handleDetailsForCashBack(details, item, listener)
             }
-            else -> return
+            else -> {
+                calloutButton.setOnClickListener(null)
+                calloutButton.gone()
+                calloutTitle.gone()
+                calloutSubtitle.gone()
+                calloutPreface.gone()
+                boostToggle.gone()
+            }
         }
     }
 
@@ -350,9 +357,14 @@ class FeaturedItemCalloutViewHolder(
             }
             is FeedItemFeaturedBackground.AsVideo -> {
                 // Video backgrounds are not loaded here.
+                Glide.with(banner).clear(banner)
+                banner.setImageDrawable(null)
+                banner.contentDescription = null
             }
             else -> {
-                // Do nothing.
+                Glide.with(banner).clear(banner)
+                banner.setImageDrawable(null)
+                banner.contentDescription = null
             }
         }
     }
