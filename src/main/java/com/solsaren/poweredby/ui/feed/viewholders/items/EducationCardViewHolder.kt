@@ -80,9 +80,7 @@ internal class EducationCardViewHolder(itemView: View) :
         // card's color. A missing color means transparent.
         itemView.background = ColorDrawable(wrapperItem.backgroundColor?.color(itemView.context) ?: Color.TRANSPARENT)
 
-        wrapperItem.item.title?.let {
-            title.text = it
-        }
+        title.text = wrapperItem.item.title
 
         copy.text = wrapperItem.item.description
 
