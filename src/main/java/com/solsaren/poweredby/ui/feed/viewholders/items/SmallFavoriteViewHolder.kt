@@ -61,6 +61,7 @@ class SmallFavoriteViewHolder(itemView: View) : ImpressionTrackingViewHolder<Fee
 
         wrapperItem.item.let { item ->
             titleView.text = item.title
+            logoView.visibility = if (item.logo != null) View.VISIBLE else View.INVISIBLE
             item.logo?.let { logoView.loadLogo(it) }
 
             if (item.shouldAnimate) {
