@@ -57,7 +57,13 @@ class SmallLogoViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedIte
         wrapperItem.item.let { item ->
             titleView.text = item.title
             subtitleView.text = item.subtitle
-            item.logo?.let { logoView.loadLogo(it) }
+            val logo = item.logo
+            if (logo != null) {
+                logoView.visible()
+                logoView.loadLogo(logo)
+            } else {
+                logoView.visibility = View.INVISIBLE
+            }
 
             // The click listener is set whether or not the item is locked.
             itemView.setOnClickListener {
