@@ -35,7 +35,7 @@ class TimeBaseOfferCardViewHolder(itemView: CardItemView) :
                     // Only an item with a non-null action gets a click listener.
                     listener.onFeedItemActionClicked(action, item.analytics)
                 }
-            }
+            } ?: itemView.setOnClickListener(null)
         }
 
         cardItemView.bind(wrapperItem)
