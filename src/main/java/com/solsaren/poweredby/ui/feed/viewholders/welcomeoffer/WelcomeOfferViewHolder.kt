@@ -128,6 +128,7 @@ class WelcomeOfferViewHolder(
             logosView.gone()
         } ?: run {
             bindLogos(wrapperItem.uiModel, listener)
+            logosView.visible()
             selectedOffer.gone()
         }
 
