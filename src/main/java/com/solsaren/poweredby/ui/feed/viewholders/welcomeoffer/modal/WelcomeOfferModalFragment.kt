@@ -47,10 +47,12 @@ internal class WelcomeOfferModalFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every creation, so state from an earlier showing is cleared before the show is
-        // reported.
-        viewModel.reset()
-        viewModel.onModalShown()
+        // Runs only on the first creation, so state retained across a configuration change is kept
+        // and the show is reported once.
+        if (savedInstanceState == null) {
+            viewModel.reset()
+            viewModel.onModalShown()
+        }
     }
 
     override fun bindView(view: View): t3_2 = t3_2.a(view)
