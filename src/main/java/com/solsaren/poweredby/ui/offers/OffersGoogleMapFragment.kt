@@ -248,7 +248,7 @@ class OffersGoogleMapFragment(
                 true
             }
 
-            // Cluster click: show the offer selection when the items share a latitude, else zoom to them
+            // Cluster click: show the offer selection when the items share a position, else zoom to them
             setOnClusterClickListener { cluster ->
                 val offers = arrayListOf<OffersMapMarkerData>()
                 val locations = arrayListOf<Location>()
@@ -259,14 +259,15 @@ class OffersGoogleMapFragment(
                     locations.add(offerItem.location)
                 }
                 val bounds = builder.build()
-                // Equal north and south latitudes mean every item in the cluster sits on one
-                // latitude, and the offer selection is shown instead of zooming. Longitude is not
-                // checked.
-                if (bounds.northeast.latitude == bounds.southwest.latitude) {
+                // Equal north and south latitudes and equal east and west longitudes mean every
+                // item in the cluster sits on one position, and the offer selection is shown
+                // instead of zooming.
+                if (bounds.northeast.latitude == bounds.southwest.latitude &&
+                    bounds.northeast.longitude == bounds.southwest.longitude) {
                     val selectionArguments = OfferSelectionFragment.buildArguments(
                         offers,
                         locations)
-                    // Without a factory a same-latitude cluster click does nothing.
+                    // Without a factory a same-position cluster click does nothing.
                     viewModelFactory?.let {
                         val fragment = OfferSelectionFragment(it)
                         fragment.arguments = selectionArguments
