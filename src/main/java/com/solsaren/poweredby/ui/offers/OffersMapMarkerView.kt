@@ -52,6 +52,14 @@ class OffersMapMarkerView(
 
         priceView.text = display
 
+        if (offersMapMarkerData.icon == null) {
+            imageReadyCallback.attachOfferMarkerToMap(
+                offersMapMarkerData = offersMapMarkerData,
+                markerView = this@OffersMapMarkerView
+            )
+            return
+        }
+
         offersMapMarkerData.icon?.let {
             val imageCtx = logoImageView.context
             bitmapLoader.loadMapLogoBitmap(
