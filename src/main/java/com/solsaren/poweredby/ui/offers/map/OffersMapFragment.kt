@@ -204,6 +204,7 @@ internal open class OffersMapFragment(
         // The callback is detached before the binding is cleared, because onCameraMoved reads
         // binding and would throw once the view is gone.
         offersMapFragment.callbacks.remove(mapCallback)
+        analyticsHandler.removeCallbacksAndMessages(null)
         _binding = null
     }
 
