@@ -9,7 +9,7 @@ import dosh.core.ui.loadingadapter.ListIndexInformation
  * Each row type supplies its own diff rules: areItemsTheSame decides identity, and
  * areContentsTheSame decides whether a matched row must be rebound.
  */
-internal sealed class NearbyOffersWrapper : Differentiator {
+sealed class NearbyOffersWrapper : Differentiator {
 
     object BlankCell : NearbyOffersWrapper() {
         override fun areItemsTheSame(instance: Differentiator): Boolean = instance is BlankCell
@@ -19,7 +19,7 @@ internal sealed class NearbyOffersWrapper : Differentiator {
     /**
      * Shown when there are no linked cards.
      */
-    internal class CardsNotLinked : NearbyOffersWrapper() {
+    class CardsNotLinked : NearbyOffersWrapper() {
         override fun areItemsTheSame(instance: Differentiator): Boolean = instance is CardsNotLinked
         override fun areContentsTheSame(instance: Differentiator): Boolean = true
     }
@@ -28,7 +28,7 @@ internal sealed class NearbyOffersWrapper : Differentiator {
      * showDivider is part of identity, so flipping it replaces the row rather than updating it in
      * place.
      */
-    internal class Loading(val showDivider: Boolean) : NearbyOffersWrapper() {
+    class Loading(val showDivider: Boolean) : NearbyOffersWrapper() {
         override fun areContentsTheSame(instance: Differentiator): Boolean =
             instance is Loading && showDivider == instance.showDivider
         override fun areItemsTheSame(instance: Differentiator): Boolean =
@@ -38,7 +38,7 @@ internal sealed class NearbyOffersWrapper : Differentiator {
     /**
      * Both flags take part in identity, so changing either one swaps in a new row.
      */
-    internal class DisabledLocation(
+    class DisabledLocation(
         var showEnableLocation: Boolean = false,
         var showRequestLocationPermission: Boolean = false
     ) : NearbyOffersWrapper() {
@@ -54,7 +54,7 @@ internal sealed class NearbyOffersWrapper : Differentiator {
                 showRequestLocationPermission == instance.showRequestLocationPermission
     }
 
-    internal object Divider : NearbyOffersWrapper() {
+    object Divider : NearbyOffersWrapper() {
         override fun areItemsTheSame(instance: Differentiator): Boolean = instance is Divider
         override fun areContentsTheSame(instance: Differentiator): Boolean = true
     }
@@ -62,19 +62,19 @@ internal sealed class NearbyOffersWrapper : Differentiator {
     /**
      * The resource id is the only field, so a matching id always means identical contents.
      */
-    internal class Header(val text: Int) : NearbyOffersWrapper() {
+    class Header(val text: Int) : NearbyOffersWrapper() {
         override fun areItemsTheSame(instance: Differentiator): Boolean =
             instance is Header && text == instance.text
         override fun areContentsTheSame(instance: Differentiator): Boolean = true
     }
 
-    internal class Subtitle(val text: Int) : NearbyOffersWrapper() {
+    class Subtitle(val text: Int) : NearbyOffersWrapper() {
         override fun areItemsTheSame(instance: Differentiator): Boolean =
             instance is Subtitle && text == instance.text
         override fun areContentsTheSame(instance: Differentiator): Boolean = true
     }
 
-    internal class SubtitleText(val text: String) : NearbyOffersWrapper() {
+    class SubtitleText(val text: String) : NearbyOffersWrapper() {
         override fun areItemsTheSame(instance: Differentiator): Boolean =
             instance is SubtitleText && text == instance.text
         override fun areContentsTheSame(instance: Differentiator): Boolean = true
@@ -84,7 +84,7 @@ internal sealed class NearbyOffersWrapper : Differentiator {
      * Only venue is compared, so a change limited to the icon flag, list index or divider does not
      * trigger a rebind.
      */
-    internal class NearbyOffer(
+    class NearbyOffer(
         val venue: Venue,
         val instantOffersIconFeatureAllowed: Boolean,
         val listIndexInformation: ListIndexInformation,
@@ -101,7 +101,7 @@ internal sealed class NearbyOffersWrapper : Differentiator {
      * Any Categories row matches any other, so this is treated as one row that is rebound when its
      * rows or loading state change.
      */
-    internal class Categories(
+    class Categories(
         val categoryRows: List<OfferCategoryRow>,
         val isLoading: Boolean
     ) : NearbyOffersWrapper() {
