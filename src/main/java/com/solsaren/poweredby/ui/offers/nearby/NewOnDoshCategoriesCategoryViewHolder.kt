@@ -50,13 +50,17 @@ internal class NewOnDoshCategoriesCategoryViewHolder(itemView: View) :
         val newOnDoshOffer = wrapperItem.newOnDoshOffer
         cashBack.text = itemView.context.getString(q_2.l, newOnDoshOffer.cashBack.display)
         brandTitle.text = newOnDoshOffer.brandName
-        // The image and its accessibility text are only set when the offer has a card.
+        // The image and its accessibility text come from the offer's card, and are cleared when it has none.
         newOnDoshOffer.card?.let { card ->
             image.setAccessibilityText(card.accessibilityText)
             // Glide ties the request to this context's lifecycle and replaces any earlier load
             // into this view.
             Glide.with(itemView.context).load(card.url)
                 .apply(RequestOptions().setScaleMode(card.scalingMode)).into(image)
+        } ?: run {
+            Glide.with(itemView.context).clear(image)
+            image.setImageDrawable(null)
+            image.contentDescription = null
         }
     }
 
