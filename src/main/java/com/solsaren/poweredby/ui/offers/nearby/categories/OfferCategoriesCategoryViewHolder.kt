@@ -46,6 +46,7 @@ internal class OfferCategoriesCategoryViewHolder(
 
         val category = wrapperItem.category
         categoryText.text = category.title
+        logoView.visibility = if (category.banner != null) View.VISIBLE else View.INVISIBLE
         category.banner?.let { logoView.loadLogo(it) }
     }
 
