@@ -30,10 +30,12 @@ class EducationalAlertDialogFragment : androidx.fragment.app.DialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The child alert receives this dialog's own arguments, so any ARG_ALERT_ID set by the
         // caller passes straight through.
-        childFragmentManager.beginTransaction()
-            .setReorderingAllowed(true)
-            .add(k_2.Y2, EducationalAlertFragment::class.java, arguments, null)
-            .commit()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .add(k_2.Y2, EducationalAlertFragment::class.java, arguments, null)
+                .commit()
+        }
     }
 
     override fun onCreateView(
