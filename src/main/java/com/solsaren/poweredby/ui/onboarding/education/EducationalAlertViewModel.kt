@@ -112,9 +112,9 @@ internal class EducationalAlertViewModel(
     }
 
     private fun updateContentVisibility(uiModel: EducationalAlertUiModel) {
-        // The selected position must index an existing card. An empty card list or an out-of-range
-        // position throws here.
-        showContentPager.value = uiModel.alertListContent[currentPageSelected].image != null
+        // The selected position indexes a card. An empty card list or an out-of-range position
+        // hides the pager.
+        showContentPager.value = uiModel.alertListContent.getOrNull(currentPageSelected)?.image != null
     }
 
     fun fetchAlertFor(alertId: String) {
@@ -186,6 +186,7 @@ internal class EducationalAlertViewModel(
                     // published.
                     errorData.update(buildErrorDataFrom(error = Throwable()))
                 } else {
+                    currentPageSelected = 0
                     buildUiModelFrom(alert).also {
                         // Only pagination alerts set pager visibility on load. Later page changes
                         // update it for any type once a ui model exists.
