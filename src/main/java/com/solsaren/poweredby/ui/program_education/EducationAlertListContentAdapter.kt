@@ -74,6 +74,11 @@ internal class EducationAlertListContentAdapter(private val context: Context, pr
                 .applyScalingMode(img.scalingMode)
                 .into(holder.programEducationIcon)
         }
+        if (image == null) {
+            Glide.with(holder.programEducationIcon).clear(holder.programEducationIcon)
+            holder.programEducationIcon.setImageDrawable(null)
+            holder.programEducationIcon.contentDescription = null
+        }
 
         // An empty string is assigned rather than skipping, so a recycled row never keeps an
         // earlier title.
