@@ -118,7 +118,10 @@ class ToastManager internal constructor(private val toastView: ToastView) :
     }
 
     private fun dismiss() {
-        // A manual dismiss slides out at once, with no delay.
+        // A manual dismiss slides out at once, with no delay. The pending delayed slide-out from
+        // hideToast is cancelled without its listeners, since a cancel also reports its end.
+        currentSlideOutAnimator?.removeAllListeners()
+        currentSlideOutAnimator?.cancel()
         currentSlideOutAnimator = toastView.slideOutAnimator()
             .also {
                 it.start()
