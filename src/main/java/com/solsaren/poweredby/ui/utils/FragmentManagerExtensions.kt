@@ -41,11 +41,11 @@ fun FragmentManager.getPreviousFragment(): Fragment? {
 }
 
 fun FragmentManager.getCurrentNavigationFragment(): Fragment? {
-    // last() throws NoSuchElementException when the filtered list is empty, unlike
+    // Null when the filtered list is empty, like
     // getPreviousFragment.
     return primaryNavigationFragment?.childFragmentManager?.fragments?.filter { fragment ->
         fragment !is SupportRequestManagerFragment
-    }?.last()
+    }?.lastOrNull()
 }
 
 fun FragmentManager.popCurrentNavigationFragment() {
