@@ -20,7 +20,7 @@ internal class OffersWidgetAdapter(
     private val offers = mutableListOf<OffersWidgetItem>()
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     private fun bindOfferWidgetItemActivation(
