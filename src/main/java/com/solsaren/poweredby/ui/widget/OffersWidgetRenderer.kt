@@ -151,13 +151,12 @@ internal class OffersWidgetRenderer(
                 offersButton.setAccessibleText(uiModel.offerState?.offersButtonText)
                 offersLoadingView.visibility = View.GONE
 
-                // With no action, no listener is set here, so a listener from an earlier render
-                // remains attached.
+                // With no action, any listener from an earlier render is cleared.
                 uiModel.offerState?.offersButtonAction?.let { deepLink ->
                     offersButton.setOnClickListener {
                         offerWidgetListener.onDeepLinkTriggered(deepLink)
                     }
-                }
+                } ?: offersButton.setOnClickListener(null)
             }
             uiModel.showEmptyState() -> {
                 offersLayer.visibility = View.GONE
