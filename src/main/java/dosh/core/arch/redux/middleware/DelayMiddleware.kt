@@ -88,10 +88,10 @@ class DelayMiddleware(
         dispatchFunction: (Action) -> Unit,
         stateFunction: () -> BaseAppState?
     ) {
-        // With nothing pending, isBefore yields null, and null != false is true, so the timer is
-        // rebuilt. Otherwise it is rebuilt only when the pending time is strictly before the new
-        // action's time.
-        if (currentScheduledDispatchDateTime?.isBefore(action.dispatchDateTime) != false) {
+        // With nothing pending, isBefore yields null, and null != true is true, so the timer is
+        // rebuilt. Otherwise it is rebuilt only when the pending time is not strictly before the
+        // new action's time.
+        if (currentScheduledDispatchDateTime?.isBefore(action.dispatchDateTime) != true) {
 
             clearAndCancelCurrentDispatch()
 
