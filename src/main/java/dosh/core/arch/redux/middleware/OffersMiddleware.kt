@@ -16,7 +16,7 @@ open class OffersMiddleware(private val networkAPI: NetworkApi,
     override fun invoke(dispatch: (Action) -> Unit, state: () -> BaseAppState?): (next: (Action) -> Unit) -> ((Action) -> Unit) {
         return { next ->
             handle@{ action ->
-                val currentState = state() ?: return@handle
+                val currentState = state() ?: return@handle next(action)
 
                 next(action)
 
