@@ -201,7 +201,7 @@ sealed class DeepLinkAction : Serializable {
         ) : FeedNavigation()
 
         companion object {
-            val MAIN_FEED: FeedNavigation = MainFeed
+            val MAIN_FEED: FeedNavigation get() = MainFeed
             const val MAIN_FEED_ID = "main"
             const val SETTINGS_FEED_ID = "settings"
         }
