@@ -277,19 +277,19 @@ class ViewVirtualCardActivity : LyftMvpActivity(), WebViewCallBack {
         val textOk = getString(R.string.ok_txt)
         val okDialog = getOkDialog(title, message, textOk)
         okDialog.setOnYes {
-            binding.webviewVirtualCard.addJavascriptInterface(
-                I2cCallback(this),
-                "sendOtp(‘Y’)"
-            )
+            binding.webviewVirtualCard.evaluateJavascript("sendOtp('Y')", null)
         }
         okDialog.show(supportFragmentManager, "OkDialog")
     }
 
 
+    private var expiryExecutor: ScheduledExecutorService? = null
+
     private fun startTimer() {
-        // Each call makes its own executor, so every success schedules a separate five-minute
-        // expiry that finishes with 64031.
-        val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+        // Each call schedules on the shared executor, so every success schedules a separate
+        // five-minute expiry that finishes with 64031.
+        val executor: ScheduledExecutorService = expiryExecutor
+            ?: Executors.newSingleThreadScheduledExecutor().also { expiryExecutor = it }
         executor.schedule({ sessionGotExpired() }, 5, TimeUnit.MINUTES)
     }
 
@@ -317,6 +317,12 @@ class ViewVirtualCardActivity : LyftMvpActivity(), WebViewCallBack {
 
     override fun onError(errorResponse: String) {
         this.viewVirtualCardViewModel.onFailureCallBack(errorResponse)
+    }
+
+    override fun onDestroy() {
+        expiryExecutor?.shutdownNow()
+        expiryExecutor = null
+        super.onDestroy()
     }
 
     companion object {
