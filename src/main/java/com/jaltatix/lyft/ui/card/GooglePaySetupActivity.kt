@@ -284,7 +284,7 @@ class GooglePaySetupActivity : LyftMvpActivity(), GPayUiService by LyftGPayUiSer
             64041 -> viewModel.onAddToGpay()
             // Cancelling the error screen moves on to the next step instead of retrying.
             RESULT_CANCELED -> viewModel.onGoToNextStep()
-            else -> Timber.d("Unknown activity returned a result for requestCode -> ${result.resultCode}")
+            else -> Timber.d("Unknown activity returned a result for resultCode -> ${result.resultCode}")
         }
     }
 
