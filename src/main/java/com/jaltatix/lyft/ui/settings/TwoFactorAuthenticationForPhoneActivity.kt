@@ -70,7 +70,7 @@ class TwoFactorAuthenticationForPhoneActivity : LyftMvpActivity() {
                 // This result code is forwarded unchanged with no data.
                 4502 -> finishSuccessfullyWithResultCode(4502)
 
-                else -> Timber.d("Unknown activity returned a result for requestCode -> ${activityResult.resultCode}")
+                else -> Timber.d("Unknown activity returned a result for resultCode -> ${activityResult.resultCode}")
             }
         }
 
