@@ -60,7 +60,7 @@ class CardActivationActivity : LyftMvpActivity() {
                 cardActivationViewModel.linkAndActivateCardUsingProxy(it)
             }
         } else Timber.d(
-            "Unknown activity returned a result for requestCode -> " + result + ".resultCode"
+            "Unknown activity returned a result for resultCode -> " + result.resultCode
         )
     }
 
