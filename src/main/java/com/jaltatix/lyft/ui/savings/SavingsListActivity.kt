@@ -175,7 +175,7 @@ class SavingsListActivity : LyftMvpActivity() {
         }
 
         highSavingsViewModel.collectStateProperty(HighSavingsAccountViewState::userData) {
-            val percentage = it.percent?.updatePercentageDecimals()
+            val percentage = it.percent?.updatePercentageDecimals() ?: return@collectStateProperty
             val promptDescription =
                 String.format(getString(R.string.text_high_savings_prompt_message), "$percentage%")
             binding.tvPromptDescription.text = promptDescription
