@@ -372,14 +372,14 @@ class MoreFragment : LyftMvpFragment() {
                 getMoreItemsList()
             }
 
-            // Clicks are debounced and collected in the fragment's lifecycle scope.
+            // Clicks are debounced and collected in the view's lifecycle scope.
             tvAtmFinder.scopedClickAndDebounce().onEach {
                 startActivity(
                     AtmLocatorActivity.getIntent(
                         requireContext()
                     )
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             tvManageCard.scopedClickAndDebounce().onEach {
                 startActivity(
@@ -387,11 +387,11 @@ class MoreFragment : LyftMvpFragment() {
                         requireContext()
                     )
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             tvEditProfile.scopedClickAndDebounce().onEach {
                 openProfileActivity()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             spendInsightViewModel.collectStateProperty(
                 SpendInsightsViewState::spendInsight
