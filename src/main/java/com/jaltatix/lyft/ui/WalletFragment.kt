@@ -253,7 +253,7 @@ class WalletFragment : LyftMvpFragment() {
                     null,
                     null
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             val item2 = data[1]
             binding.quickService2.text = item2.titleText
@@ -273,7 +273,7 @@ class WalletFragment : LyftMvpFragment() {
                     null,
                     null
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             val item3 = data[2]
             binding.quickService3.text = item3.titleText
@@ -293,7 +293,7 @@ class WalletFragment : LyftMvpFragment() {
                     null,
                     null
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
@@ -785,16 +785,16 @@ class WalletFragment : LyftMvpFragment() {
 
         binding.containerCheckingBalance.scopedClickAndDebounce().onEach {
             showTransactions()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.containerRewardBalancing.scopedClickAndDebounce().onEach {
             showRewardTab()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.containerSavings.scopedClickAndDebounce().onEach {
             showSavingsAccount()
             requireContext().trackEvent("HYSA Engagement")
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.containerHighSavings.scopedClickAndDebounce().onEach {
             startActivity(
@@ -803,7 +803,7 @@ class WalletFragment : LyftMvpFragment() {
                 )
             )
             requireContext().trackEvent("HYSA Engagement")
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Reports the dismissal and clears whichever of the two module flags is still set, so
         // updateReviewTab stops reopening the card for those flags.
@@ -816,32 +816,32 @@ class WalletFragment : LyftMvpFragment() {
             if (viewModel.preferenceService.isAppReviewModuleDisplay)
                 viewModel.setAppReviewModule(false)
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.llRatingCard.btnRatingNoLevel1.scopedClickAndDebounce().onEach {
             binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel1).setGone()
             binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2Feedback).setVisible()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.llRatingCard.btnRatingYesLevel1.scopedClickAndDebounce().onEach {
             binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel1).setGone()
             binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2AppStore).setVisible()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The second panels lead on: "no" to the feedback form, "yes" to the store listing.
         binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2Feedback).scopedClickAndDebounce().onEach {
             showFeedbackRequest(binding)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.llRatingCard.root.findViewById<View>(R.id.clMapLevel2AppStore).scopedClickAndDebounce().onEach {
             showAppReview(binding)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.ivUserAvibraStatus.scopedClickAndDebounce().onEach {
             // The URL is read from the current state at click time, not at setup.
             val url = getCurrentState(viewModel).avibraUrl
             DeepLinkHandler().handleDeepLinkInLoggedOutState("FullScreenWebView", requireContext(), null, url)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         listOf(
             binding.spendInsights.tvSpendMonthAmount,
@@ -863,7 +863,7 @@ class WalletFragment : LyftMvpFragment() {
                     startActivity(
                         SpendInsightsIntroductionActivity.getIntent(requireContext()))
 
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
 
@@ -875,7 +875,7 @@ class WalletFragment : LyftMvpFragment() {
                     getCurrentState(viewModel).upsideCategories
                 )
             )
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
         // The adapter is read once from the state at setup, so later states do not rebind it.
@@ -908,7 +908,7 @@ class WalletFragment : LyftMvpFragment() {
                     requireContext()
                 )
             )
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
@@ -966,7 +966,7 @@ class WalletFragment : LyftMvpFragment() {
                     handleDeepLinkingForBannerClicks(
                         bannerClick.value.toString().lowercase(Locale.getDefault())
                     )
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
 
