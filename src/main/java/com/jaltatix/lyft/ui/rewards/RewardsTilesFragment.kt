@@ -119,7 +119,7 @@ class RewardsTilesFragment : LyftMvpFragment() {
                     viewModel.state.value.rewardPromoList as ArrayList<RewardPromo>
                 )
             )
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Checks if feature flag for Upside is enabled
         if (viewModel.isFeatureFlagEnabled(FeatureFlag.UPSIDE)) {
@@ -140,7 +140,7 @@ class RewardsTilesFragment : LyftMvpFragment() {
                         getCurrentState(viewModel).rewardTiles
                     )
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // Delegates are registered before the adapters are attached to their RecyclerViews below.
@@ -369,7 +369,7 @@ class RewardsTilesFragment : LyftMvpFragment() {
                         }
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
