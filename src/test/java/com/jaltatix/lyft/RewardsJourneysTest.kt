@@ -93,6 +93,15 @@ class RewardsJourneysTest {
     }
 
     @Test
+    fun theLobbyWithoutAdditionalOffersShowsTheCashBackCategories() {
+        // The user's tiles are the map-locator ones alone: no additional offer to lay out.
+        Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user.getAsJsonArray("perk_tiles").remove(2)
+        val exclusive = rewardsTab().findViewById<RecyclerView>(R.id.rv_benefits)
+        Journey.until("the lobby's tiles") { titles(exclusive).isNotEmpty() }
+        assertEquals(listOf("Gas", "Groceries"), titles(exclusive))
+    }
+
+    @Test
     fun theHistoryListsEachRewardUnderItsDateAndTheTypeFilterKeepsOneType() {
         val home = rewardsTab()
         home.findViewById<TabLayout>(R.id.view_my_rewards_tabs).getTabAt(1)!!.select()
