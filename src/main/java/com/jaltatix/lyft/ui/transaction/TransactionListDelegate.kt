@@ -105,9 +105,9 @@ class TransactionListDelegate(private val onClick: (Transaction) -> Unit) :
             }
 
             run {
+                listItemTransactionAmount.text = MoneyUtil.formatSignedTransaction(item.amount)
                 item.amount?.let { amount ->
                     val isDebit = amount.toDouble() > 0
-                    listItemTransactionAmount.text = MoneyUtil.formatSignedTransaction(amount.toDouble())
 
                     val color = if (isDebit) {
                         ContextCompat.getColor(
