@@ -53,10 +53,8 @@ class HighYieldTransactionListDelegate(
         val model = items[position] as HighSavingsTransactions
         bind.transactionTitle.text = model.description
 
-        // A null amount leaves the amount text as it was.
-        model.amount?.let {
-            bind.transactionAmount.text = MoneyUtil.formatSignedTransaction(it.toDouble())
-        }
+        // A null amount clears the amount text.
+        bind.transactionAmount.text = MoneyUtil.formatSignedTransaction(model.amount)
 
         // The date is formatted with this pattern and parsed back with the same pattern string
         // below. Both strings must stay identical. format throws if transactionDate lacks any
