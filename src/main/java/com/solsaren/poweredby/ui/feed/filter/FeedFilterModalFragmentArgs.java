@@ -179,7 +179,7 @@ public class FeedFilterModalFragmentArgs implements NavArgs {
     if (arguments.containsKey("filters") != that.arguments.containsKey("filters")) {
       return false;
     }
-    if (getFilters() != null ? !getFilters().equals(that.getFilters()) : that.getFilters() != null) {
+    if (!Arrays.equals(getFilters(), that.getFilters())) {
       return false;
     }
     if (arguments.containsKey("feedNavigationDeepLink") != that.arguments.containsKey("feedNavigationDeepLink")) {
