@@ -80,4 +80,16 @@ class FeedRowsJourneysTest : FeedHostTest() {
         awaitValue("activation at the stand-in") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-grocer-3" in it } }
         awaitValue("earned cash back") { grocery().findViewById<TextView>(R.id.cashback_value).text.toString().takeIf { it == "$3.00" } }
     }
+
+    /** Activation cards fill rows of two, so three end in a row of one: a row's holder reused for that row shows its one card. */
+    @Test
+    fun anActivationCardRowReusedForAShorterRowShowsItsCards() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeedListener::class.java)) { _, _, _ -> null } as FeedListener
+        fun card(id: String) = dosh.core.SectionContentItem.ContentFeedItemActivationCard(id, null, null, "Offer $id", null, OfferItemActivationDetails("a-$id", false, null), null, null, null)
+        val holder = com.solsaren.poweredby.ui.feed.viewholders.ActivationCardRowViewHolder.create(android.view.LayoutInflater.from(host), android.widget.FrameLayout(host))
+        holder.bind(FeedItemWrapper.ActivationCardRow(8, mutableListOf(card("1"), card("2")), false), listener)
+        holder.bind(FeedItemWrapper.ActivationCardRow(8, mutableListOf(card("3")), false), listener)
+        assertEquals(1, (holder.itemView as android.view.ViewGroup).childCount)
+    }
 }
