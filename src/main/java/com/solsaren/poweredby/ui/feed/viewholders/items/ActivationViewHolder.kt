@@ -67,6 +67,7 @@ internal class ActivationViewHolder(itemView: View) : ImpressionTrackingViewHold
             listener.onFeedItemActionClicked(wrapperItem.item.action, wrapperItem.item.analytics)
         }
         val logo = wrapperItem.item.logo
+        this.logo.visibility = if (logo != null) View.VISIBLE else View.INVISIBLE
         logo?.let { this.logo.loadLogo(it) }
 
         // Activated items show the earned cash back. Otherwise the toggle can be boosted, and the
