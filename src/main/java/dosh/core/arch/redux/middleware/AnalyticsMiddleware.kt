@@ -22,10 +22,10 @@ open class AnalyticsMiddleware(
         return { next ->
             { action ->
                 val safeState = state()
-                // When state() returns null the whole block is skipped, so the action is dropped:
-                // next is never called and no later middleware or reducer sees it.
+                // The action always goes on to next. When state() returns null only the block below
+                // is skipped.
+                next.invoke(action)
                 safeState?.let { _state ->
-                    next.invoke(action)
                     // These analytics calls run after next, so they see the action only once the
                     // rest of the chain has processed it.
                     if (action is FeatureExperimentAction.UpdateExperiments) {
