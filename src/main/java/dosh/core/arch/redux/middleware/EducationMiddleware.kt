@@ -12,12 +12,13 @@ open class EducationMiddleware(
 ) : ((Action) -> Unit, () -> BaseAppState?) -> ((Action) -> Unit) -> (Action) -> Unit {
 
     override fun invoke(dispatch: (Action) -> Unit, state: () -> BaseAppState?): ((Action) -> Unit) -> (Action) -> Unit {
-        // A null state drops the action, so next is never called. Otherwise next runs before the
-        // request, so reducers see LoadEducationalAlert first.
+        // next runs before the request, so reducers see LoadEducationalAlert first. A null state
+        // still passes the action on, and sends no request.
         return { next ->
             { action ->
-                state()?.let { appState ->
-                    next(action)
+                val safeState = state()
+                next(action)
+                safeState?.let { appState ->
                     when (action) {
                         is EducationAction.LoadEducationalAlert -> {
                             // The endpoint comes from the state read for this action. Both
