@@ -119,7 +119,7 @@ class RewardsTilesFragment : LyftMvpFragment() {
                     viewModel.state.value.rewardPromoList as ArrayList<RewardPromo>
                 )
             )
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Checks if feature flag for Upside is enabled
         if (viewModel.isFeatureFlagEnabled(FeatureFlag.UPSIDE)) {
@@ -140,7 +140,7 @@ class RewardsTilesFragment : LyftMvpFragment() {
                         getCurrentState(viewModel).rewardTiles
                     )
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // Delegates are registered before the adapters are attached to their RecyclerViews below.
@@ -317,9 +317,9 @@ class RewardsTilesFragment : LyftMvpFragment() {
     private fun initializeAdditionalOffersView(size: Int) {
         if (viewModel.isFeatureFlagEnabled(FeatureFlag.UPSIDE)) {
             binding.rvAdditionalOffers.apply {
-                // The span count equals the tile count, so every additional offer sits in one row.
+                // The span count equals the tile count (at least one), so every additional offer sits in one row.
                 // GridLayoutManager accepts only span counts of one or more.
-                layoutManager = GridLayoutManager(requireContext(), size)
+                layoutManager = GridLayoutManager(requireContext(), size.coerceAtLeast(1))
                 adapter = viewModel.state.value.additionalOffersTileAdapter
             }
         } else {
@@ -369,7 +369,7 @@ class RewardsTilesFragment : LyftMvpFragment() {
                         }
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 

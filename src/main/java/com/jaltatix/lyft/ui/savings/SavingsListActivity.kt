@@ -104,6 +104,7 @@ class SavingsListActivity : LyftMvpActivity() {
             val adapter = viewModel.state.value.savingsAccountTransactionListAdapter
 
             it.adapter = adapter
+            it.addOnScrollListener(savingsListScrollListener)
         }
 
         viewModel.collectStateProperty(SavingsListViewModelState::showLoading) { showLoading ->
@@ -174,7 +175,7 @@ class SavingsListActivity : LyftMvpActivity() {
         }
 
         highSavingsViewModel.collectStateProperty(HighSavingsAccountViewState::userData) {
-            val percentage = it.percent?.updatePercentageDecimals()
+            val percentage = it.percent?.updatePercentageDecimals() ?: return@collectStateProperty
             val promptDescription =
                 String.format(getString(R.string.text_high_savings_prompt_message), "$percentage%")
             binding.tvPromptDescription.text = promptDescription
