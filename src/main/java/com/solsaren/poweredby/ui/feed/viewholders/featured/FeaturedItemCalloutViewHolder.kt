@@ -355,13 +355,8 @@ class FeaturedItemCalloutViewHolder(
                     Log.e("FeaturedItemCallout", e.stackTraceToString())
                 }
             }
-            is FeedItemFeaturedBackground.AsVideo -> {
-                // Video backgrounds are not loaded here.
-                Glide.with(banner).clear(banner)
-                banner.setImageDrawable(null)
-                banner.contentDescription = null
-            }
             else -> {
+                // Video backgrounds are not loaded here; the banner is cleared as for none.
                 Glide.with(banner).clear(banner)
                 banner.setImageDrawable(null)
                 banner.contentDescription = null
