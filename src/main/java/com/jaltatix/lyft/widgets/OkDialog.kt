@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.jaltatix.core.ext.BaseJaltatixDialogFragment
-import com.jaltatix.core.ext.isGone
 import com.jaltatix.core.ext.setGone
 import com.jaltatix.core.ext.setVisible
 import com.jaltatix.lyft.R

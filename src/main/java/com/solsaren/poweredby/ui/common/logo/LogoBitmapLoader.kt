@@ -24,7 +24,6 @@ import com.solsaren.poweredby.ui.common.logo.LogoImageLoader.LogoTarget
 import com.solsaren.poweredby.ui.common.logo.LogoImageLoader.LogoTarget.LOGO
 import com.solsaren.poweredby.ui.common.logo.LogoImageLoader.LogoTarget.MAP
 import dosh.core.model.Image
-import kotlin.math.abs
 import s7.i_2
 
 internal class LogoBitmapLoader {
