@@ -75,7 +75,7 @@ sealed class DeepLinkActionParser {
                 val children = uri?.getQueryParameter("children") ?: ""
                 val termFilter = uri?.getQueryParameter("property_name_filter")
                 // Star ratings outside 1..5 fall back to 2
-                val minStars = uri?.getQueryParameter("min_stars")?.toInt()?.takeIf { it in 1..5 } ?: 2
+                val minStars = uri?.getQueryParameter("min_stars")?.toIntOrNull()?.takeIf { it in 1..5 } ?: 2
 
                 // The value is lowercased before matching, so "Most_Cash_Back" selects
                 // MOST_CASH_BACK. A missing or unknown value uses
@@ -168,7 +168,7 @@ sealed class DeepLinkActionParser {
                     val lon = uri?.getQueryParameter("lon")
                     // A location is built only when both lat and lon are present. If only one is
                     // given, there is no location.
-                    val loc = if (lat != null && lon != null) Location(lat.toDouble(), lon.toDouble()) else null
+                    val loc = lat?.toDoubleOrNull()?.let { la -> lon?.toDoubleOrNull()?.let { lo -> Location(la, lo) } }
 
                     // This returns from parseToAction itself, so the NotHandled line is skipped
                     // whenever an id exists.
