@@ -27,13 +27,17 @@ data class OfferNearbyDetails(
             dest.writeInt(1)
             cashBack.writeToParcel(dest, flags)
         }
+        dest.writeValue(activationDetails)
+        dest.writeValue(expiration)
     }
 
     companion object CREATOR : Parcelable.Creator<OfferNearbyDetails> {
         override fun createFromParcel(dest: Parcel): OfferNearbyDetails {
             return OfferNearbyDetails(
                     dest.readString()!!,
-                    if (dest.readInt() == 0) null else CashBackRepresentableDetails.CREATOR.createFromParcel(dest)
+                    if (dest.readInt() == 0) null else CashBackRepresentableDetails.CREATOR.createFromParcel(dest),
+                    dest.readValue(OfferItemActivationDetails::class.java.classLoader) as OfferItemActivationDetails?,
+                    dest.readValue(DateTime::class.java.classLoader) as DateTime?
             )
         }
 
