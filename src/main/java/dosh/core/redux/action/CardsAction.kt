@@ -31,7 +31,7 @@ sealed class CardsAction : DoshAction() {
             override fun reduce(state: PoweredByAppState) {
                 state.accountsAndCardsAppState.delink.apply {
                     loading = false
-                    this.error = error
+                    this.error = this@Failure.error
                 }
             }
         }
@@ -61,7 +61,7 @@ sealed class CardsAction : DoshAction() {
             override fun reduce(state: PoweredByAppState) {
                 state.accountsAndCardsAppState.setCardName.apply {
                     loading = false
-                    this.error = error
+                    this.error = this@Failure.error
                 }
             }
         }
