@@ -104,6 +104,7 @@ sealed class FeedAction : DoshAction() {
             entry.pagedData.items.addAll(response.sections.orEmpty())
             entry.pagedData.pagination = response.pagination
             entry.pagedData.loading = false
+            entry.pagedData.performingSilentRefresh = false
             entry.pagedData.error = null
         }
     }
