@@ -6,6 +6,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.joda.time.DateTime
 import org.joda.time.base.AbstractDateTime
@@ -20,15 +21,17 @@ object StringUtils {
             return ""
         }
 
-        // 'Z' is matched literally, so the time is read in the default zone, not UTC.
+        // 'Z' is matched literally, so the parser's zone is set to UTC explicitly.
         val df = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             context.resources.configuration.locales.get(0)
         )
+        df.timeZone = TimeZone.getTimeZone("UTC")
         return try {
             val date: Date? = df.parse(input)
             // Reused after parsing to print MM/dd/yy.
             df.applyPattern(US_DATE_PATTERN_SHORT)
+            df.timeZone = TimeZone.getDefault()
             if (date != null) df.format(date) else null
         } catch (e: ParseException) {
             // Unparseable input throws; only null or empty input returns an empty string.
