@@ -74,11 +74,14 @@ internal class HttpRequestClient(
         onResponse: ((HttpResponse) -> Unit)?,
     ) {
         if (request.url.isValidUrl()) {
-            // The flag lives on the shared interceptor and is read when the call runs, not when it
-            // is enqueued.
+            // The flag also travels as a tag on the request, which the interceptor reads when the
+            // call runs, so each call keeps its own value.
             tokenInterceptor.setEnabled(request.isTokenizationRequired)
 
             val okRequest = buildRequest(request.url, request.method, request.headers, request.body, request.contentType)
+                .newBuilder()
+                .tag(Boolean::class.javaObjectType, request.isTokenizationRequired)
+                .build()
             try {
                 // newBuilder keeps the shared interceptors and dispatcher. Only the timeouts, in
                 // milliseconds, differ per request.
@@ -210,7 +213,7 @@ internal class HttpRequestClient(
 
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            if (!enabled) {
+            if (!(request.tag(Boolean::class.javaObjectType) ?: enabled)) {
                 return chain.proceed(request)
             } else {
                 // If the body is missing or its "data" is not a list, this is empty and the sent
@@ -247,6 +250,9 @@ internal class HttpRequestClient(
             request: Request,
             requestPayload: MutableList<Map<String, Any>>
         ): Request {
+            if (!okhttp3.internal.http.HttpMethod.permitsRequestBody(request.method)) {
+                return request
+            }
             val tokenizedRequestData = tokenizePrivateValuesInRequest(requestPayload)
             val tokenizedMap = mutableMapOf("data" to tokenizedRequestData)
             val body =
@@ -342,14 +348,16 @@ internal class HttpRequestClient(
 
     private class CallbackAdapter(private val onResponse: ((HttpResponse) -> Unit)?) : Callback {
         override fun onResponse(call: Call, response: Response) {
-            onResponse?.invoke(
-                HttpResponse(
-                    isSuccessful = response.isSuccessful,
-                    data = response.body?.string(),
-                    status = response.code,
-                    error = response.message
+            response.use {
+                onResponse?.invoke(
+                    HttpResponse(
+                        isSuccessful = response.isSuccessful,
+                        data = response.body?.string(),
+                        status = response.code,
+                        error = response.message
+                    )
                 )
-            )
+            }
         }
 
         override fun onFailure(call: Call, e: IOException) {
