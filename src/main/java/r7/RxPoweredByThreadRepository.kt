@@ -70,7 +70,7 @@ class RxPoweredByThreadRepository(
     /** Where the outcome of starting a session is dispatched: the SDK's store. */
     var dispatch: (Action) -> Unit = {}
 
-    /** Told when the backend refuses the host app's token. */
+    /** Told when starting a session fails, as when the backend refuses the host app's token. */
     var onAuthenticationError: (DoshException) -> Unit = {}
 
     private val json = ModelJson(DeepLinkManager())
@@ -296,8 +296,11 @@ class RxPoweredByThreadRepository(
         }
         response.use {
             val text = it.body?.string().orEmpty()
+            if (!it.isSuccessful) {
+                val message = runCatching { JsonParser.parseString(text).asJsonObject.text("message") }.getOrNull()
+                throw DoshException(message ?: "HTTP ${it.code}", it.code)
+            }
             val answer = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-            if (!it.isSuccessful) throw DoshException(answer.text("message") ?: "HTTP ${it.code}", it.code)
             return answer
         }
     }
