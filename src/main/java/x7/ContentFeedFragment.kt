@@ -223,6 +223,10 @@ open class ContentFeedFragment(
             // overrides this: it uses dark icons only when it has no hero.
             defaultStatusBarDarkIcons = PoweredByDoshTheme.getPoweredByDoshTheme(activity)
                 .toolbarStyle.backgroundColor.nativeColor.shouldUseDarkIcons
+            val currentHeader = headerData.header
+            if (currentHeader is ContentFeedScreen.Header.Logo) {
+                defaultStatusBarDarkIcons = currentHeader.hero == null
+            }
             if (headerWrapper == null) {
                 headerWrapper = when (headerData.header) {
                     is ContentFeedScreen.Header.Basic -> {
@@ -244,7 +248,6 @@ open class ContentFeedFragment(
                         }
                     }
                     is ContentFeedScreen.Header.Logo -> {
-                        defaultStatusBarDarkIcons = headerData.header.hero == null
                         ContentFeedHeaderLogo(
                             logoHeaderLayoutRes,
                             (headerData.header).hero != null,
