@@ -30,6 +30,15 @@ class DeepLinkActionParserTest {
         )
     }
 
+    /** A number left empty or not whole is taken as missing: no brand location, the default star rating. */
+    @Test
+    fun linkWithAnEmptyOrFractionalNumberFallsBack() {
+        val brand = deepLinkManager.parse("dosh://brand?id=42&lat=&lon=") as DeepLinkAction.FeedNavigation.BrandOffers
+        val travel = deepLinkManager.parse("dosh://travel_search?city=Boston&min_stars=3.5") as DeepLinkAction.TravelSearch
+
+        assertEquals(null to 2, brand.location to travel.minStars)
+    }
+
     @Test
     fun offerMapLinkSplitsItsCategories() {
         val action = deepLinkManager.parse("dosh://offer_map?title=Food&categories=12,34") as DeepLinkAction.OffersMap
