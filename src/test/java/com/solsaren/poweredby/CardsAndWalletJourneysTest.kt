@@ -144,6 +144,20 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         awaitValue("unlink event") { offers.program().count("CardDeLinked").takeIf { it == 1L } }
     }
 
+    /** An unlinking that fails (the program out of service) shows its error modal, and the card stays linked. */
+    @Test
+    fun aFailedUnlinkingShowsItsError() {
+        val activity = openSdkAt("dosh://cards")
+        activity.cardRows(1).getChildAt(0).performClick()
+        sheetButton(R.id.removeCardButton).performClick()
+        val confirm = awaitValue("confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        offers.program().setOutage(true)
+        confirm.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        awaitValue("error modal") { activity.window.decorView.find(activity.getString(R.string.dosh_ok)) }
+        offers.program().setOutage(false)
+        assertEquals(1, member().getAsJsonArray("cards").size())
+    }
+
     /**
      * Job 59: the account activity lists the pending cash back, then the settled ones (a failed one
      * with its reason) under the earnings; a row's alert opens on a tap, and a failed one's action
