@@ -74,10 +74,8 @@ internal class HttpRequestClient(
         onResponse: ((HttpResponse) -> Unit)?,
     ) {
         if (request.url.isValidUrl()) {
-            // The flag also travels as a tag on the request, which the interceptor reads when the
-            // call runs, so each call keeps its own value.
-            tokenInterceptor.setEnabled(request.isTokenizationRequired)
-
+            // The flag travels as a tag on the request, which the interceptor reads when the call
+            // runs, so each call keeps its own value.
             val okRequest = buildRequest(request.url, request.method, request.headers, request.body, request.contentType)
                 .newBuilder()
                 .tag(Boolean::class.javaObjectType, request.isTokenizationRequired)
@@ -205,15 +203,9 @@ internal class HttpRequestClient(
     }
 
     private class TokenizationInterceptor : Interceptor {
-        private var enabled = false
-
-        fun setEnabled(value: Boolean) {
-            enabled = value
-        }
-
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            if (!(request.tag(Boolean::class.javaObjectType) ?: enabled)) {
+            if (request.tag(Boolean::class.javaObjectType) != true) {
                 return chain.proceed(request)
             } else {
                 // If the body is missing or its "data" is not a list, this is empty and the sent
