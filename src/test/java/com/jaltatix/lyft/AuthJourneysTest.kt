@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
-/** Jobs 2 to 8 as a user runs them from the launcher against the backend stand-in: sign-in, second factor, password reset, onboarding, step-up, log-out. */
+/** The journeys a user runs from the launcher against the backend stand-in: sign-in, second factor, password reset, onboarding, step-up, log-out. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJourneysTest {
     private lateinit var backend: BackendStandIn
@@ -172,7 +172,7 @@ class AuthJourneysTest {
         password.type(R.id.view_create_password_confirmation_field, NEW_PASSWORD)
         Journey.idle()
         password.click(R.id.view_create_password_btn_next)
-        // Job 6 ends the set-up: three questions picked from the lists offered, each answered.
+        // The set-up ends with the security questions: three questions picked from the lists offered, each answered.
         val questions = Journey.follow(password, SecurityQuestionsActivity::class.java)
         Journey.until("the questions loaded") { questions.viewModel.state.value.questionList.isNotEmpty() }
         for ((slot, answer) in listOf(R.id.layout_sec_1 to "Biscuit", R.id.layout_sec_2 to "Oakland", R.id.layout_sec_3 to "Civic")) {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The card jobs (24 to 30) from sign-in through the app's screens against the backend stand-in. */
+/** The card journeys from sign-in through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CardJourneysTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 9-13 and 15 from the launcher against the backend stand-in: home, its card carousel, its benefit badge, its pop-up,
+ * The home journeys from the launcher against the backend stand-in: home, its card carousel, its benefit badge, its pop-up,
  * transactions (cancelling a pending transfer, the type and month filters), account info and the direct-deposit form, add money, and a
  * cardless withdrawal from amount to cash code to cancel.
  */

@@ -76,7 +76,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 16 to 23 from the launcher: sign-in, the Move money tab or a home tile, the screens by clicks, at the stand-in. */
+/** The money journeys from the launcher: sign-in, the Move money tab or a home tile, the screens by clicks, at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyJourneysTest {
 
@@ -199,7 +199,7 @@ class MoneyJourneysTest {
     }
 
     @Test
-    fun job16_sendMoneyByAchToANewRecipient() {
+    fun sendMoneyByAchToANewRecipient() {
         val menu = moveMoney()
         click(menu, R.id.send_money)
         val options = Journey.follow(menu, SendMoneyOptionsActivity::class.java)
@@ -247,7 +247,7 @@ class MoneyJourneysTest {
     }
 
     @Test
-    fun job17_instantTransferToAnAddedAndVerifiedCard() {
+    fun instantTransferToAnAddedAndVerifiedCard() {
         val menu = moveMoney()
         // $300 and $95 went to the saved card today: a card added later still has its own $250 (they count for the day's $1,000).
         for (amount in listOf(300, 95)) Journey.post("/v6/oct/cards/o8201/transfers", """{"amount": $amount}""")
@@ -370,7 +370,7 @@ class MoneyJourneysTest {
     }
 
     @Test
-    fun job17_instantTransferScreensShowTheirHeadingsAndTheSavedCardMasked() {
+    fun instantTransferScreensShowTheirHeadingsAndTheSavedCardMasked() {
         val menu = moveMoney()
         click(menu, R.id.send_money)
         val options = Journey.follow(menu, SendMoneyOptionsActivity::class.java)
@@ -393,7 +393,7 @@ class MoneyJourneysTest {
     }
 
     @Test
-    fun job18_billPayToANewPayeeScheduledThenEdited() {
+    fun billPayToANewPayeeScheduledThenEdited() {
         val menu = moveMoney()
         click(menu, R.id.pay_bills)
         val options = Journey.follow(menu, BillPaymentOptionsActivity::class.java)
@@ -463,11 +463,11 @@ class MoneyJourneysTest {
         assertEquals(1250.75 - 60, balance(), 0.001)
     }
 
-    /** The seed user without the high-yield account (opened in job 20): home and Move money show the goals. */
+    /** The seed user without the high-yield account (opened by the high-yield sign-up): home and Move money show the goals. */
     private fun withoutHighYieldAccount() = Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user.remove("hysa_opted_in")
 
     @Test
-    fun job19_savingsGoalFromTheHomeTile() {
+    fun savingsGoalFromTheHomeTile() {
         withoutHighYieldAccount()
         val menu = Journey.signIn()
         Journey.idle(1500)
@@ -504,7 +504,7 @@ class MoneyJourneysTest {
     }
 
     @Test
-    fun job20_highYieldSignUpWithAutoContribution() {
+    fun highYieldSignUpWithAutoContribution() {
         withoutHighYieldAccount()
         val menu = moveMoney()
         click(menu, R.id.save_for_goals)
@@ -533,7 +533,7 @@ class MoneyJourneysTest {
     }
 
     @Test
-    fun job21_highYieldAccountAddFundsHistoryAndWithdrawal() {
+    fun highYieldAccountAddFundsHistoryAndWithdrawal() {
         val menu = Journey.signIn()
         Journey.idle(1500)
         assertEquals("\$0.00", text(menu, R.id.dash_card_high_savings_amount))
@@ -587,7 +587,7 @@ class MoneyJourneysTest {
     }
 
     @Test
-    fun job22_balanceProtectionEnrolmentFromMore() {
+    fun balanceProtectionEnrolmentFromMore() {
         // Balance protection is offered to this user (the overdraft feature at the stand-in).
         Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user.getAsJsonArray("feature_flags")
             .add(JsonParser.parseString("""{"flag_ting": "f9", "flag_name": "overdraft-flag", "flag_status": 1}"""))
@@ -611,7 +611,7 @@ class MoneyJourneysTest {
     }
 
     @Test
-    fun job23_spendInsightsDashboardCategoryAndBudget() {
+    fun spendInsightsDashboardCategoryAndBudget() {
         // A user with no budget yet.
         Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user.getAsJsonArray("budgets").asList().clear()
         val menu = moreRow(R.string.spend_insights)

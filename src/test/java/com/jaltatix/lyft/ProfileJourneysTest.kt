@@ -71,7 +71,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The profile and settings jobs (37-41, 45, 47-51) from the launcher or the system's entry points, against the stand-in. */
+/** The profile and settings journeys from the launcher or the system's entry points, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall screen: every row of the More list is laid out
 class ProfileJourneysTest {
@@ -147,7 +147,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job37_profileShowsTheUserAndChangesPhoneAddressAndEmail() {
+    fun profileShowsTheUserAndChangesPhoneAddressAndEmail() {
         val menu = more()
         menu.findViewById<View>(R.id.tv_edit_profile).performClick()
         val (profileIntent, profile) = next(menu, ProfileActivity::class.java)
@@ -211,7 +211,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job37_shippingOnlyChangeKeepsTheNameAndShowsTheStreetFirst() {
+    fun shippingOnlyChangeKeepsTheNameAndShowsTheStreetFirst() {
         val menu = more()
         menu.findViewById<View>(R.id.tv_edit_profile).performClick()
         val (_, profile) = next(menu, ProfileActivity::class.java)
@@ -244,7 +244,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job38_settingsChangeThePassword() {
+    fun settingsChangeThePassword() {
         val menu = more()
         click(menu.window.decorView, menu.getString(R.string.settings))
         val (_, settings) = next(menu, SettingsActivity::class.java)
@@ -265,7 +265,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job39_notificationPreferencesAreSaved() {
+    fun notificationPreferencesAreSaved() {
         val menu = more()
         click(menu.window.decorView, menu.getString(R.string.settings))
         val (_, settings) = next(menu, SettingsActivity::class.java)
@@ -282,7 +282,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job40_statementsListAndShowAMonth() {
+    fun statementsListAndShowAMonth() {
         val menu = more()
         click(menu.window.decorView, menu.getString(R.string.statements))
         val (_, accounts) = next(menu, StatementsNavigationActivity::class.java)
@@ -298,7 +298,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job41_taxFormsListAndOpenAForm() {
+    fun taxFormsListAndOpenAForm() {
         val menu = more()
         click(menu.window.decorView, menu.getString(R.string.tax_forms))
         val (_, accounts) = next(menu, TaxFormsAccountsActivity::class.java)
@@ -311,7 +311,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job45_ratingCardNoLeadsToFeedbackThatIsSent() {
+    fun ratingCardNoLeadsToFeedbackThatIsSent() {
         val menu = Journey.signIn()
         val card = menu.findViewById<View>(R.id.ll_rating_card)
         Journey.until("the rating card") { card.isShown }
@@ -341,7 +341,7 @@ class ProfileJourneysTest {
         }
 
     @Test
-    fun job47_pushTokenAndATappedNotification() {
+    fun pushTokenAndATappedNotification() {
         Journey.signIn()
         val service = Robolectric.buildService(NotificationMessagingService::class.java).create().get()
         service.onNewToken("fcm-token-1")
@@ -356,7 +356,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job48_deepLinksWhileSignedIn() {
+    fun deepLinksWhileSignedIn() {
         Journey.signIn()
         val app = RuntimeEnvironment.getApplication()
         fun link(type: String): DeeplinkManagementActivity {
@@ -370,7 +370,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job46_inAppPagesFromTheHomeBannerAPushAndALink() {
+    fun inAppPagesFromTheHomeBannerAPushAndALink() {
         val menu = Journey.signIn()
         // The home banner: its link opens the stand-in's page in the app, the banner itself an outside link.
         Journey.until("the home banner") { "Pay with your phone" in Journey.texts(menu.window.decorView) }
@@ -399,7 +399,7 @@ class ProfileJourneysTest {
 
     @Test
     @Config(shadows = [WidgetHost::class])
-    fun job49_widgetShowsTheBalanceFromHomeAndAPushAndOpensTheApp() {
+    fun widgetShowsTheBalanceFromHomeAndAPushAndOpensTheApp() {
         val app = RuntimeEnvironment.getApplication()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WalletWidget::class.java, R.layout.wallet_balance_widget)
@@ -417,7 +417,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job50_switchTheEnvironmentThenSignIn() {
+    fun switchTheEnvironmentThenSignIn() {
         val welcome = Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup().get()
         welcome.findViewById<View>(R.id.viewWelcomeLoginButton).performClick()
         val (_, login) = next(welcome, LoginActivity::class.java)
@@ -438,7 +438,7 @@ class ProfileJourneysTest {
     }
 
     @Test
-    fun job51_featureFlagOverrideHidesSpendInsights() {
+    fun featureFlagOverrideHidesSpendInsights() {
         val menu = more()
         assert(menu.findViewById<RecyclerView>(R.id.rv_more).let { rv -> (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView?>(R.id.tvItemTitle)?.text == menu.getString(R.string.spend_insights) } })
         // More never lists its feature-flag row, so the screen is opened as its row would open it.

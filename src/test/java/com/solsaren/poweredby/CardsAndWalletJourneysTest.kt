@@ -74,7 +74,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         setText(text)
     }
 
-    /** Job 57: from the cards screen the user adds a card; the vault's nonce links it and it is listed. */
+    /** From the cards screen the user adds a card; the vault's nonce links it and it is listed. */
     @Test
     fun aCardAddedFromTheCardsScreenIsVaultedLinkedAndListed() {
         val activity = openSdkAt("dosh://cards")
@@ -116,7 +116,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         assertEquals(listOf("4242", "4444"), member().getAsJsonArray("cards").map { it.asJsonObject.get("last").asString })
     }
 
-    /** Job 58: the user renames the linked card from its sheet, takes the name off, then unlinks the card. */
+    /** The user renames the linked card from its sheet, takes the name off, then unlinks the card. */
     @Test
     fun aLinkedCardIsRenamedThenUnlinkedFromItsSheet() {
         val activity = openSdkAt("dosh://cards")
@@ -159,7 +159,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 59: the account activity lists the pending cash back, then the settled ones (a failed one
+     * The account activity lists the pending cash back, then the settled ones (a failed one
      * with its reason) under the earnings; a row's alert opens on a tap, and a failed one's action
      * button follows its link (to the store's offers).
      */
@@ -189,7 +189,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Jobs 56 and 62: a deep link the host opens the SDK at leads to its screen, over the feed, where
+     * A deep link the host opens the SDK at leads to its screen, over the feed, where
      * back returns; so do the links followed inside the feed (as its rows follow them): the cards,
      * the settings and the search.
      */
@@ -223,14 +223,14 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
 
     private val feed get() = e_2.h.a()!!.f().p().state.feedAppState.getFeedEntryByAction(dosh.core.deeplink.DeepLinkAction.FeedNavigation.MAIN_FEED)
 
-    /** Job 62: a search link opened at launch searches the feed, as it does inside it. */
+    /** A search link opened at launch searches the feed, as it does inside it. */
     @Test
     fun aSearchLinkAtLaunchSearchesTheFeed() {
         openSdkAt("dosh://offers_search?term=taco")
         awaitValue("searched feed") { feed?.takeIf { it.searchTermToDisplay == "taco" && !it.pagedData.loading } }
     }
 
-    /** Job 62: the search opened at launch finds a place; picked, the feed is searched there and the screens settle. */
+    /** The search opened at launch finds a place; picked, the feed is searched there and the screens settle. */
     @Test
     fun theSearchOpenedAtLaunchFindsAPlaceAndSearchesThere() {
         val activity = openSdkAt("dosh://search_edit?termPlaceholder=Find%20a%20store")
@@ -242,14 +242,14 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         awaitValue("searched place") { feed?.searchLocationToDisplay?.takeIf { it == "Oakland, CA" } }
     }
 
-    /** Job 62: the welcome-offer link at launch opens the welcome modal with the program's offers. */
+    /** The welcome-offer link at launch opens the welcome modal with the program's offers. */
     @Test
     fun theWelcomeOfferLinkAtLaunchShowsItsOffers() {
         val activity = openSdkAt("dosh://welcome_offer")
         awaitValue("welcome modal") { activity.text(R.id.welcome_offer_modal_title).text.toString().takeIf { it == "Pick your welcome offer" } }
     }
 
-    /** Job 59: the feed's first row shows the member's earnings; a tap on it opens their account activity. */
+    /** The feed's first row shows the member's earnings; a tap on it opens their account activity. */
     @Test
     fun theFeedsEarningsRowOpensTheAccountActivity() {
         val activity = openFeedScreens()
@@ -260,7 +260,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         assertEquals("Alex Driver", activity.text(R.id.userName).text.toString())
     }
 
-    /** Job 62: the settings link opens the program's settings, and each of its rows opens its screen: the educational alert, card linking. */
+    /** The settings link opens the program's settings, and each of its rows opens its screen: the educational alert, card linking. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's height: all the settings' rows in sight
     fun theSettingsLinkShowsTheSettingsWhoseRowsOpenTheirScreens() {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import s7.e_2
 import java.util.AbstractMap.SimpleEntry
 
-/** Jobs 60, 63 and 65: the SDK's education screens, its impressions and analytics, its push payload. */
+/** The SDK's education screens, its impressions and analytics, its push payload. */
 class EducationAnalyticsJourneysTest : DoshHostTest() {
 
     @After
@@ -61,7 +61,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         offers.program().events().filter { it.getAsJsonObject("body")?.get("name")?.asString == "ContentFeedItemViewed" }.takeIf { it.size >= count }
     }.map { it.getAsJsonObject("body").getAsJsonObject("metadata").get("offerId").asString to it.get("userId").asString }
 
-    /** Job 63: offers the user saw for a second are recorded once each, with the user, and uploaded to the program. */
+    /** Offers the user saw for a second are recorded once each, with the user, and uploaded to the program. */
     @Test
     fun offersSeenForASecondAreUploadedAsImpressionsOfTheUser() {
         val (shown, manager) = trackedOffers()
@@ -124,7 +124,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
     }
 
     /**
-     * Job 60: the host shows the program's education; it loads the alert the program serves (title,
+     * The host shows the program's education; it loads the alert the program serves (title,
      * subtitle, one row a card), and its button follows the alert's link into the SDK's feed.
      */
     @Test
@@ -159,7 +159,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         awaitValue("dismissed") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.let { null } ?: true }
     }
 
-    /** Job 60: an education shown without an alert's id after one with an alert shows none of the earlier alert's cards. */
+    /** An education shown without an alert's id after one with an alert shows none of the earlier alert's cards. */
     @Test
     fun programEducationWithoutAnAlertAfterAnotherShowsNoneOfItsCards() {
         val first = signedInHost()
@@ -173,7 +173,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         assertEquals(listOf<String>(), texts(education.requireView()).filter { it in listOf("How cash back works", "Link a card", "Get cash back") })
     }
 
-    /** Job 60: the boost education, built by the SDK's fragment factory, shows and records that the member has seen it. */
+    /** The boost education, built by the SDK's fragment factory, shows and records that the member has seen it. */
     @Test
     fun theBoostEducationIsBuiltByTheSdksFactoryAndRecordedAsSeen() {
         val host = signedInHost()
@@ -187,7 +187,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         assertEquals(true, dosh.core.arch.utils.GlobalPreferences(host).get("user_has_seen_boost_education", false))
     }
 
-    /** Job 65: the cash-back-received payload of a push reaches the host as JSON and is handed on in an intent. */
+    /** The cash-back-received payload of a push reaches the host as JSON and is handed on in an intent. */
     @Test
     fun aCashBackReceivedPushPayloadIsParsedAndHandedOn() {
         val json = """{"cashBackReceived": {"title": "You earned ${'$'}2.50", "detail": "Cash back from Blue Bottle",

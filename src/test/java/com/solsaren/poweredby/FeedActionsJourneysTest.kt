@@ -40,7 +40,7 @@ class FeedActionsJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Jobs 52 and 55: with the program out of service a boost fails: its toast slides into sight
+     * With the program out of service a boost fails: its toast slides into sight
      * and the row asks for a tap again, also when the feed's rows are mapped after the failure;
      * back in service, the retry activates the offer.
      */
@@ -65,7 +65,7 @@ class FeedActionsJourneysTest : FeedHostTest() {
         assertEquals(0f, activity.grocer().findViewById<View>(R.id.tap_to_boost_label).alpha)
     }
 
-    /** Jobs 53 and 56: the feed's "Near you" map shows its venues' markers, and a tap on it opens the offers map. */
+    /** The feed's "Near you" map shows its venues' markers, and a tap on it opens the offers map. */
     @Test
     fun theFeedsMapShowsItsVenuesAndATapOpensTheOffersMap() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
@@ -79,7 +79,7 @@ class FeedActionsJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Jobs 53 and 55: a started bonus shows as started, its modal offering no second start; its
+     * A started bonus shows as started, its modal offering no second start; its
      * Close returns to the feed with the bonus started once (a second start would be refused), and a
      * brand's feed then opens clean.
      */
@@ -105,7 +105,7 @@ class FeedActionsJourneysTest : FeedHostTest() {
         noError()
     }
 
-    /** Job 53: a redeemed bonus's button leads to the wallet, and Back returns to the feed. */
+    /** A redeemed bonus's button leads to the wallet, and Back returns to the feed. */
     @Test
     fun aRedeemedBonusesButtonOpensTheWallet() {
         val activity = openFeedScreens()
@@ -120,7 +120,7 @@ class FeedActionsJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 55: in Fuel Stop's feed, opened from the feed's fuel offers, a tap on the car-wash product
+     * In Fuel Stop's feed, opened from the feed's fuel offers, a tap on the car-wash product
      * offer that fails (program out of service, the feed's rows mapped after the failure) leaves it
      * to tap again, and the retry activates it as a product.
      */
@@ -146,7 +146,7 @@ class FeedActionsJourneysTest : FeedHostTest() {
         awaitValue("product activation at the stand-in") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-fuel-wash" in it } }
     }
 
-    /** Job 55: a location's phone in a brand feed's venues row offers to call it, and the call opens the dialer. */
+    /** A location's phone in a brand feed's venues row offers to call it, and the call opens the dialer. */
     @Test
     fun aLocationsPhoneInTheVenuesRowOffersToCallIt() {
         val activity = openFeedScreens()

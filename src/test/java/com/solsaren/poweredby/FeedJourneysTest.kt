@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 /** The offers feed as the host app's user reaches it: from the app's Dosh service. */
 class FeedJourneysTest : FeedHostTest() {
 
-    /** Job 52: the feed host opens in the host's theme, shows the SDK's toasts and closes on back. */
+    /** The feed host opens in the host's theme, shows the SDK's toasts and closes on back. */
     @Test
     fun theFeedHostOpensFromShowDoshRewardsInTheHostThemeShowsToastsAndBackClosesIt() {
         signIn()
@@ -50,7 +50,7 @@ class FeedJourneysTest : FeedHostTest() {
         assertTrue(feed.isFinishing)
     }
 
-    /** Job 53: the feed shows the stand-in's offers; a category's card opens its brand's content feed, whose offer the user shares. */
+    /** The feed shows the stand-in's offers; a category's card opens its brand's content feed, whose offer the user shares. */
     @Test
     fun theFeedShowsTheOffersARowOpensItsBrandsContentFeedAndItsOfferIsShared() {
         val activity = openFeedScreens()
@@ -77,7 +77,7 @@ class FeedJourneysTest : FeedHostTest() {
         assertEquals("Green Grocer: $3 back on $30 or more\ndosh://brand?id=b-green-grocer&name=Green+Grocer", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
-    /** Job 53: the brand's heart favourites the brand at the stand-in and shows set; a second tap takes it out. */
+    /** The brand's heart favourites the brand at the stand-in and shows set; a second tap takes it out. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's height: the earnings over the offers
     fun theBrandHeartFavouritesTheBrandAtTheStandInAndShowsSetThenUnset() {
@@ -122,7 +122,7 @@ class FeedJourneysTest : FeedHostTest() {
         awaitValue("offers again") { second.window.decorView.find("Corner Cafe") }
     }
 
-    /** Job 60: the feed follows an educational-alert link to the program's alert, whose dialog settles over it. */
+    /** The feed follows an educational-alert link to the program's alert, whose dialog settles over it. */
     @Test
     fun anEducationalAlertLinkOpensTheAlertOverTheFeed() {
         val activity = openFeedScreens()
@@ -132,7 +132,7 @@ class FeedJourneysTest : FeedHostTest() {
         awaitValue("alert") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("How cash back works") }
     }
 
-    /** Job 60: an alert the program doesn't have shows its message; the next alert opens without it. */
+    /** An alert the program doesn't have shows its message; the next alert opens without it. */
     @Test
     fun anAlertOpenedAfterAMissingOneShowsWithoutTheError() {
         val activity = openFeedScreens()
@@ -155,7 +155,7 @@ class FeedJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 53: the member's bonuses, on the feed's last page, open their modals: the unlocked one is
+     * The member's bonuses, on the feed's last page, open their modals: the unlocked one is
      * started from its modal's button; the completed one is redeemed into the wallet as it opens.
      */
     @Test
@@ -177,7 +177,7 @@ class FeedJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 53: the main feed's "Near you" map shows the program's venues; a brand's feed shows its
+     * The main feed's "Near you" map shows the program's venues; a brand's feed shows its
      * "Locations" map with its own.
      */
     @Test

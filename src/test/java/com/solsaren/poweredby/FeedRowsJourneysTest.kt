@@ -31,7 +31,7 @@ import java.lang.reflect.Proxy
 class FeedRowsJourneysTest : FeedHostTest() {
 
     /**
-     * Job 53: the feed's rows over the stand-in's feed (the FeedAdapter that the feed screen fills
+     * The feed's rows over the stand-in's feed (the FeedAdapter that the feed screen fills
      * from FeedViewModel): the welcome offers' row with its button; each category
      * section is a grid of activation rows by brand, unlocked by the member's linked card, which
      * loads as the session starts; boosting an offer activates it at the stand-in and the row shows

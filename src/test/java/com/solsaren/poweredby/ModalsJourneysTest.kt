@@ -48,7 +48,7 @@ class ModalsJourneysTest : FeedHostTest() {
     private fun <T : View> FragmentActivity.view(id: Int): T = awaitValue("view $id") { findViewById<T>(id)?.takeIf { it.isShown } }
 
     /**
-     * Job 53: the filter's categories, then the search's term, narrow the stand-in's offers; clearing
+     * The filter's categories, then the search's term, narrow the stand-in's offers; clearing
      * all shows them again. A place picked among the stand-in's answers to the location typed is
      * searched in, and an emptied term no longer narrows the offers.
      */
@@ -91,7 +91,7 @@ class ModalsJourneysTest : FeedHostTest() {
         allPages("all offers again") { it == all }
     }
 
-    /** Job 53: the welcome section's button opens its offers; the one the user stops on is activated at the stand-in and shown picked. */
+    /** The welcome section's button opens its offers; the one the user stops on is activated at the stand-in and shown picked. */
     @Test
     fun theWelcomeOfferShownInItsModalIsActivatedAndShownPicked() {
         val activity = openFeed()
@@ -109,7 +109,7 @@ class ModalsJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 54: the calculator row works out the cash back of its offer's rate for the spend shown. An
+     * The calculator row works out the cash back of its offer's rate for the spend shown. An
      * amount entered past the offer's highest spend is held to it; picking another offer starts over
      * from its first spend.
      */

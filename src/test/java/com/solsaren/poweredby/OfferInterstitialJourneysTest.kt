@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import s7.e_2
 
 /**
- * Job 55, shop online: in a brand's feed, the offer used at the merchant's site leads out through
+ * Shop online: in a brand's feed, the offer used at the merchant's site leads out through
  * its interstitial and greets the user on the way back.
  */
 class OfferInterstitialJourneysTest : FeedHostTest() {

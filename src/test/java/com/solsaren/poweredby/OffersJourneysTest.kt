@@ -33,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The offer screens' parts (job 55) as the feed shows them: a brand's participating locations in the
+ * The offer screens' parts as the feed shows them: a brand's participating locations in the
  * feed's venues row, and the boost toggle of an offer to activate; the nearby offers map's search
- * (job 56) against the SDK's stand-in.
+ * against the SDK's stand-in.
  */
 class OffersJourneysTest : FeedHostTest() {
 
@@ -114,7 +114,7 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 56 (its data; the map screen itself waits for the feed's brand rows): the feed's nearby
+     * The map's data (the map screen itself waits for the feed's brand rows): the feed's nearby
      * section opens the map through the SDK's deep-link handler, the map's view model searches the
      * stand-in's venues around the user, nearest first, and searches again where the map was moved.
      */
@@ -152,7 +152,7 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 56, the map screen: over the feed activity, the offers map (a feed's map link) shows the
+     * The map screen: over the feed activity, the offers map (a feed's map link) shows the
      * venues around the user as markers with their cash back, titled as the feed asked.
      */
     @Test
@@ -170,7 +170,7 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 55: an offer boosted in the main feed keeps showing its cash back once the list has
+     * An offer boosted in the main feed keeps showing its cash back once the list has
      * scrolled it away and back; its row leads to the brand's feed, which shows the offer's
      * restrictions and terms in their modal, the places that take it and the cards they take.
      */
@@ -202,9 +202,9 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 56: a host opens the offers map at its link: the food venues show as markers with their
+     * A host opens the offers map at its link: the food venues show as markers with their
      * cash back (the hidden offer's rate not shown); the two places on one spot make a cluster,
-     * whose tap (after the map zooms in to it) offers the choice of their offers (job 55). A brand
+     * whose tap (after the map zooms in to it) offers the choice of their offers. A brand
      * picked there opens its feed, and Back returns to the map.
      */
     @Test
@@ -235,7 +235,7 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 62: a category's sub-feed, from the main feed's "See all", and its collection, at its link,
+     * A category's sub-feed, from the main feed's "See all", and its collection, at its link,
      * show its offers; one activated there reaches the stand-in, and Back returns to the main feed.
      * An id the program doesn't know still says its offers aren't available.
      */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import s7.e_2
 
-/** Job 61: the offers widget a host app places in its own layout. */
+/** The offers widget a host app places in its own layout. */
 class WidgetJourneysTest : DoshHostTest() {
 
     /** The SDK set up and signed in from the host's rewards button, and the widget placed in the host's activity. */

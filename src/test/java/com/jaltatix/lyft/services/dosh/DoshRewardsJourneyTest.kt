@@ -64,7 +64,7 @@ class DoshRewardsJourneyTest : DoshHostTest() {
     }
 
     /**
-     * Job 64: the host app's checklist row runs the SDK's integration checks (its theme, and a
+     * The host app's checklist row runs the SDK's integration checks (its theme, and a
      * partner token from its authorization callback, fetched from the app's backend); the theme
      * row opens the theme preview, which shows the host's palette.
      */
