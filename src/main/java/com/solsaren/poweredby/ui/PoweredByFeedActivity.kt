@@ -116,9 +116,9 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
                     // Lay the content out behind the system bars.
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
-        with(c8.b_2(window)) {
-            e(themeColor)
-            c(themeColor)
+        with(c8.SystemUiHelper(window)) {
+            setStatusBarColor(themeColor)
+            setNavigationBarColor(themeColor)
         }
     }
 

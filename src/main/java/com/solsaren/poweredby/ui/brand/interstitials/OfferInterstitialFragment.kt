@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import c8.b_2 as SystemUiHelper
+import c8.SystemUiHelper
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.DoshLogoImageView

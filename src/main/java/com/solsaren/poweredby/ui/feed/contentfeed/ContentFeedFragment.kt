@@ -30,7 +30,7 @@ import com.solsaren.poweredby.ui.feed.contentfeed.view.ContentFeedHeaderWrapper
 import com.solsaren.poweredby.ui.feed.contentfeed.view.ContentHeaderTitleView
 import com.solsaren.poweredby.ui.utils.WindowInsetsHelper
 import com.google.android.material.appbar.AppBarLayout
-import c8.b_2 as SystemUiHelper
+import c8.SystemUiHelper
 import dosh.core.DoshAnimation
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.feed.ContentFeedScreen

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c8.b_2
+import c8.SystemUiHelper
 import dosh.core.theme.PoweredByDoshTheme
 import s7.k_2
 import s7.m_2
@@ -51,10 +51,10 @@ class EducationalAlertDialogFragment : androidx.fragment.app.DialogFragment(),
         // The window can be null, and then no styling is applied. Both window colors come from the
         // theme's primary palette color.
         dialog.window?.let { window ->
-            val windowStyler = b_2(window)
+            val windowStyler = SystemUiHelper(window)
             val color = PoweredByDoshTheme.getPoweredByDoshTheme(dialog.context).palette.primary.nativeColor
-            windowStyler.e(color)
-            windowStyler.c(color)
+            windowStyler.setStatusBarColor(color)
+            windowStyler.setNavigationBarColor(color)
         }
         return dialog
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.math.MathUtils
-import c8.b_2 as SystemUiHelper
+import c8.SystemUiHelper
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.common.NavigationBarLayout
 import com.solsaren.poweredby.ui.common.extensions.actualAlpha

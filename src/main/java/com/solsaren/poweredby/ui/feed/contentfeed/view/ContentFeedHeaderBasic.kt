@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.feed.contentfeed.view
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import c8.b_2 as SystemUiHelper
+import c8.SystemUiHelper
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.NavigationBarLayout
 import com.solsaren.poweredby.ui.common.extensions.makeItFocusable

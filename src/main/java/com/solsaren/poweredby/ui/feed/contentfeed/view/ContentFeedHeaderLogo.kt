@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import c8.b_2 as SystemUiHelper
+import c8.SystemUiHelper
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

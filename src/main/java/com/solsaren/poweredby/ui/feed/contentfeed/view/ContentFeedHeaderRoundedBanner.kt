@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner
 
-import c8.b_2
+import c8.SystemUiHelper
 
 import com.bumptech.glide.request.RequestOptions
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
@@ -95,7 +95,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
         feedListener = null
     }
 
-    override fun createView(activity: Activity, topView: FrameLayout, systemUiHelper: b_2?): View {
+    override fun createView(activity: Activity, topView: FrameLayout, systemUiHelper: SystemUiHelper?): View {
         this.activity = activity
         return c0_2.c(LayoutInflater.from(activity), null, false).apply {
             // Assigned before anything else because every other method reads the lateinit

@@ -17,7 +17,7 @@ import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import c8.b_2 as SystemUiHelper
+import c8.SystemUiHelper
 import x7.NavIconItemBinding
 import x7.NavSubtitleBinding
 import x7.NavTextItemBinding

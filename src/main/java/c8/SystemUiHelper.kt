@@ -6,18 +6,18 @@ import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowInsetsControllerCompat
 
-/** Colours the system bars of [window] ("SystemUiHelper"); their icons turn dark on light colours. */
-class b_2(private val window: Window) {
+/** Colours the system bars of [window]; their icons turn dark on light colours. */
+class SystemUiHelper(private val window: Window) {
     private val insets = WindowInsetsControllerCompat(window, window.decorView)
 
     /** The status bar's colour. */
-    fun e(@ColorInt color: Int) {
+    fun setStatusBarColor(@ColorInt color: Int) {
         window.statusBarColor = color
         insets.isAppearanceLightStatusBars = ColorUtils.calculateLuminance(color) > LIGHT
     }
 
     /** The navigation bar's colour. */
-    fun c(@ColorInt color: Int) {
+    fun setNavigationBarColor(@ColorInt color: Int) {
         window.navigationBarColor = color
         insets.isAppearanceLightNavigationBars = ColorUtils.calculateLuminance(color) > LIGHT
     }
@@ -56,7 +56,7 @@ class b_2(private val window: Window) {
     /** The screen's status bar: its colour, with dark icons or not (null: as the colour asks); kept while the screen is paused. */
     fun setStatusBar(@ColorInt color: Int, darkIcons: Boolean? = null) {
         statusBar = color to darkIcons
-        if (active) if (darkIcons == null) e(color) else setDarkIcons(color, darkIcons)
+        if (active) if (darkIcons == null) setStatusBarColor(color) else setDarkIcons(color, darkIcons)
     }
 
     /** The screen is back: its status bar shows again when [reapply]. */
