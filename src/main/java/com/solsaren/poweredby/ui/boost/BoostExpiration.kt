@@ -33,9 +33,9 @@ internal class BoostExpiration : AppCompatTextView {
         EXPIRED
     }
 
-    private val daysPeriod = c8.a_2(q_2.J, q_2.J, q_2.E, q_2.D)
-    private val hoursPeriod = c8.a_2(q_2.K, q_2.K, q_2.G, q_2.F)
-    private val minutesPeriod = c8.a_2(q_2.L, q_2.L, q_2.I, q_2.H)
+    private val daysPeriod = c8.PeriodText(q_2.J, q_2.J, q_2.E, q_2.D)
+    private val hoursPeriod = c8.PeriodText(q_2.K, q_2.K, q_2.G, q_2.F)
+    private val minutesPeriod = c8.PeriodText(q_2.L, q_2.L, q_2.I, q_2.H)
 
     init {
         setCompoundDrawablesWithIntrinsicBounds(j_2.A, 0, 0, 0)
@@ -62,21 +62,21 @@ internal class BoostExpiration : AppCompatTextView {
         val hours = expireTime.toStandardHours().hours
         val minutes = expireTime.toStandardMinutes().minutes
 
-        var period: c8.a_2
+        var period: c8.PeriodText
         var number: Int
         var textColor: Int
 
         // The first period that accepts its count is used, checked from days down to minutes, so
         // the largest accepting unit is shown.
-        if (daysPeriod.c(days)) {
+        if (daysPeriod.accepts(days)) {
             textColor  = PoweredByDoshCommonColors.GRAY_MEDIUM.nativeColor
             period = daysPeriod
             number = days
-        } else if (hoursPeriod.c(hours)) {
+        } else if (hoursPeriod.accepts(hours)) {
             textColor  = PoweredByDoshCommonColors.GRAY_MEDIUM.nativeColor
             period = hoursPeriod
             number = hours
-        } else if (minutesPeriod.c(minutes)) {
+        } else if (minutesPeriod.accepts(minutes)) {
             textColor  = PoweredByDoshCommonColors.GRAY_MEDIUM.nativeColor
             period = minutesPeriod
             number = minutes
@@ -85,19 +85,19 @@ internal class BoostExpiration : AppCompatTextView {
             // values.
             if (timeToExpiration > 0) {
                 textColor  = PoweredByDoshCommonColors.GRAY_MEDIUM.nativeColor
-                period = c8.a_2(q_2.T)
+                period = c8.PeriodText(q_2.T)
                 number = timeToExpiration.toInt()
             } else {
                 // Zero or negative time shows the expired text with count 0.
                 textColor  = ContextCompat.getColor(context, h_2.r)
-                period = c8.a_2(q_2.S)
+                period = c8.PeriodText(q_2.S)
                 number = 0
             }
         }
 
-        text = period.b(number, resources)
+        text = period.text(number, resources)
         // Screen readers get a separate string from the same period and count.
-        contentDescription = period.a(number, resources)
+        contentDescription = period.spokenText(number, resources)
         setTextColor(textColor)
     }
 
