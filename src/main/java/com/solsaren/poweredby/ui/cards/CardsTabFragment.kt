@@ -366,7 +366,7 @@ open class CardsTabFragment(
 
     private fun showError(error: Throwable) {
         // With no context, the alert message is an empty string.
-        val message = context?.run { j8.a_2.b(this, error) }.orEmpty()
+        val message = context?.run { j8.ErrorMapper.message(this, error) }.orEmpty()
         val data = ErrorAlertData(
             true,
             null,

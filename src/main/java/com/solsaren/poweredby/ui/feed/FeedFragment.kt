@@ -71,7 +71,7 @@ import dosh.core.utils.notifyContentLoaded
 import dosh.core.utils.notifyContentLoading
 import dosh.core.utils.noOp
 
-import j8.a_2
+import j8.ErrorMapper
 
 import lf.FeedAnalyticsService
 
@@ -713,13 +713,13 @@ class FeedFragment internal constructor(
         } else {
             binding.g.visible()
 
-            val errorMessage = a_2
-                .b(binding.g.errorMessage.context, error)
+            val errorMessage = ErrorMapper
+                .message(binding.g.errorMessage.context, error)
             binding.g.errorMessage.text = errorMessage
 
             val title =
-                a_2
-                    .c(error)
+                ErrorMapper
+                    .title(error)
             title?.let {
                 binding.g.errorTitle.text = it
                 binding.g.errorTitle.setVisibility(View.VISIBLE)
@@ -816,8 +816,8 @@ class FeedFragment internal constructor(
     private fun showErrorOnModal(error: Throwable) {
         val errorMessage =
             context?.let {
-                a_2
-                    .b(it, error)
+                ErrorMapper
+                    .message(it, error)
             } ?: ""
         val okText = getString(q_2.i0)
 

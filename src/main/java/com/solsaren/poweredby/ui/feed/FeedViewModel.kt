@@ -812,7 +812,7 @@ class FeedViewModel(
         val errorMsg = if (e is NotAuthorizedException) {
             FeedLoadException(errorMsg = null, cause = e)
         } else if (e != null) {
-            FeedLoadException(errorMsg = j8.a_2.a.b(getApplication<Application>(), e), cause = e)
+            FeedLoadException(errorMsg = j8.ErrorMapper.message(getApplication<Application>(), e), cause = e)
         } else {
             FeedLoadException(errorMsg = null, cause = e)
         }

@@ -11,7 +11,7 @@ import dosh.core.model.OffersWidgetDetails
 import dosh.core.model.OffersWidgetItem
 import dosh.core.redux.action.BoostAction
 import dosh.core.redux.appstate.PoweredByAppState
-import j8.a_2 as ErrorMapper
+import j8.ErrorMapper
 import kf.Analytics
 import s7.R
 import org.rekotlin.StoreType
@@ -51,7 +51,7 @@ class OffersWidgetViewModel constructor(
                 val application = getApplication<Application>()
                 val errorState = ErrorState(
                     errorTitleText = null,
-                    errorBodyText = ErrorMapper.b(application, err),
+                    errorBodyText = ErrorMapper.message(application, err),
                     errorButtonText = application.getString(R.string.tha_tryAgain),
                     throwable = err
                 )

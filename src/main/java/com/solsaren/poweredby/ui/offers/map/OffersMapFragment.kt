@@ -131,7 +131,7 @@ internal open class OffersMapFragment(
 
     private fun onLoadingError(error: Throwable) {
         // Without a context the alert still shows, with an empty message.
-        val errorMessage = context?.let { c -> j8.a_2.b(c, error) } ?: ""
+        val errorMessage = context?.let { c -> j8.ErrorMapper.message(c, error) } ?: ""
         val dismissButtonText = getString(R.string.dosh_ok)
         val errorData = ErrorAlertData(
             true,

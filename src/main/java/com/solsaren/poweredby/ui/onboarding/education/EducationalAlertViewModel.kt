@@ -58,7 +58,7 @@ internal class EducationalAlertViewModel(
         return ErrorAlertData(
             true,
             null,
-            j8.a_2.b(context, error),
+            j8.ErrorMapper.message(context, error),
             null,
             null,
             context.resources.getString(R.string.dosh_ok),

@@ -26,7 +26,7 @@ import com.solsaren.poweredby.ui.tracking.ImpressionViewTrackerFactory
 import dosh.core.arch.ui.utils.CountDownNotifier
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.utils.DateTimeProvider
-import j8.a_2
+import j8.ErrorMapper
 import java.util.concurrent.TimeUnit
 import s7.m_2
 import s7.q_2
@@ -193,7 +193,7 @@ internal class WelcomeOfferModalFragment(
     private fun handleError(error: Throwable) {
         val data = ErrorAlertData(
             title = getString(q_2.P),
-            message = a_2.b(requireContext(), error),
+            message = ErrorMapper.message(requireContext(), error),
             primaryButtonText = getString(q_2.i0),
             imageDelegate = AlertOctagonDrawableDelegate(),
         )

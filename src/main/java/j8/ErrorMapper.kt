@@ -6,16 +6,16 @@ import dosh.core.error.DoshException
 import java.io.IOException
 
 /** The text shown for a failure of the SDK. */
-class a_2 {
-    companion object a {
+class ErrorMapper {
+    companion object {
         /** The backend's own message for a refused request, else a general text for a network failure or any other. */
-        fun b(context: Context, error: Throwable?): String = when {
+        fun message(context: Context, error: Throwable?): String = when {
             error is DoshException && error.statusCode in 400..499 && !error.message.isNullOrBlank() -> error.message!!
             error is IOException || error?.cause is IOException -> context.getString(R.string.dosh_error_network)
             else -> context.getString(R.string.dosh_error_generic)
         }
 
         /** The failure's title: the SDK's failures (DoshException, network errors) carry none, so only the message shows. */
-        fun c(@Suppress("UNUSED_PARAMETER") error: Throwable?): String? = null
+        fun title(@Suppress("UNUSED_PARAMETER") error: Throwable?): String? = null
     }
 }
