@@ -11,7 +11,7 @@ import com.solsaren.poweredby.ui.CheckType
  * The checks of the SDK's integration: that the host app themed it, and that its authorization
  * callback hands out a partner token for this application that has not expired.
  */
-class a_2(private val provider: b_2, private val application: android.app.Application = providerApplication(provider)) {
+class a_2(private val provider: IntegrationInfoProvider, private val application: android.app.Application = providerApplication(provider)) {
 
     /** Runs the checks; [onUpdate] gets the whole list each time a check finishes. */
     fun l(onUpdate: (List<Check>) -> Unit) {
@@ -38,6 +38,6 @@ class a_2(private val provider: b_2, private val application: android.app.Applic
     }
 
     private companion object {
-        fun providerApplication(provider: b_2): android.app.Application = provider.application
+        fun providerApplication(provider: IntegrationInfoProvider): android.app.Application = provider.application
     }
 }

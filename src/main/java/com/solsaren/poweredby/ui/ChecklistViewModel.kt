@@ -25,7 +25,7 @@ class ChecklistViewModel(application: Application) : AndroidViewModel(applicatio
     private val checklist by lazy {
         val application = getApplication<Application>()
         a_2(
-            provider = t7.b_2(application)
+            provider = t7.IntegrationInfoProvider(application)
         )
     }
 

@@ -8,7 +8,7 @@ import dosh.core.theme.PoweredByDoshTheme
 import s7.e_2
 
 /** What the integration checklist looks at: the SDK as the host app set it up. */
-class b_2(val application: Application) {
+class IntegrationInfoProvider(val application: Application) {
 
     /** Whether the host app gave the SDK a theme of its own. */
     fun hasHostTheme(): Boolean = PoweredByDoshTheme.getPoweredByDoshTheme(application) != DefaultTheme()
