@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import s7.e_2
 
-import t7.a_2
+import t7.IntegrationChecklist
 
 import org.rekotlin.StoreType
 import dosh.core.redux.appstate.PoweredByAppState
@@ -24,7 +24,7 @@ class ChecklistViewModel(application: Application) : AndroidViewModel(applicatio
      */
     private val checklist by lazy {
         val application = getApplication<Application>()
-        a_2(
+        IntegrationChecklist(
             provider = t7.IntegrationInfoProvider(application)
         )
     }
@@ -34,7 +34,7 @@ class ChecklistViewModel(application: Application) : AndroidViewModel(applicatio
         get() = _checks
 
     fun runChecks() {
-        checklist.l {
+        checklist.runChecks {
             // Each result replaces the whole list.
             _checks.value = it
         }

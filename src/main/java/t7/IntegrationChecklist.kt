@@ -11,10 +11,10 @@ import com.solsaren.poweredby.ui.CheckType
  * The checks of the SDK's integration: that the host app themed it, and that its authorization
  * callback hands out a partner token for this application that has not expired.
  */
-class a_2(private val provider: IntegrationInfoProvider, private val application: android.app.Application = providerApplication(provider)) {
+class IntegrationChecklist(private val provider: IntegrationInfoProvider, private val application: android.app.Application = providerApplication(provider)) {
 
     /** Runs the checks; [onUpdate] gets the whole list each time a check finishes. */
-    fun l(onUpdate: (List<Check>) -> Unit) {
+    fun runChecks(onUpdate: (List<Check>) -> Unit) {
         val theme = Check(
             application.getString(R.string.check_theme),
             if (provider.hasHostTheme()) CheckStatus.Success else CheckStatus.Warning,
