@@ -79,7 +79,7 @@ import s7.i_2
 import s7.k_2
 import s7.q_2
 
-import u7.b_2
+import u7.RecyclerViewScrollHelper
 
 import w7.NavDestination
 import w7.h_2
@@ -465,7 +465,7 @@ class FeedFragment internal constructor(
         val index = allItems.indexOfFirst { it.itemId == sectionId }
         if (index >= 0) {
             (parentFragment as? ContentFeedFragment)?.view?.findViewById<AppBarLayout>(k_2.M)?.setExpanded(false, true)
-            b_2.b(binding.e, index, 0)
+            RecyclerViewScrollHelper.scrollToPositionWithOffset(binding.e, index, 0)
         }
     }
 
