@@ -153,7 +153,7 @@ class LoopRecyclerViewPager : RecyclerView {
 
     val snapPosition: Int
         get() {
-            return u7.c_2.a(snapHelper, this)
+            return u7.SnapPositionHelper.getSnapPosition(snapHelper, this)
         }
 
     override fun onInterceptTouchEvent(e: MotionEvent?): Boolean {
