@@ -78,7 +78,7 @@ import org.rekotlin.StoreType
 import r7.RxPoweredByThreadRepository
 import rx.schedulers.Schedulers
 import y7.DeepLinkRoute
-import y7.b_2
+import y7.DeepLinkConverter
 
 /**
  * The offers SDK as the host app sees it: [h.b] sets it up once, [h.a] is the instance. It builds
@@ -202,7 +202,7 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
     /** The SDK's parts its screens reach. */
     inner class Component {
         /** Converts the deep link the feed is opened with. */
-        fun i(): b_2 = b_2()
+        fun i(): DeepLinkConverter = DeepLinkConverter()
 
         /** Builds the view model of program education, which the host shows itself. */
         fun r(): ViewModelProvider.Factory = viewModels

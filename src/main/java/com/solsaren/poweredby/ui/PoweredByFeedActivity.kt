@@ -37,7 +37,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
 
     private val poweredByDosh: s7.e_2? by lazy { s7.e_2.h.a() }
 
-    private val deepLinkConverter: y7.b_2? by lazy { poweredByDosh?.f()?.i() }
+    private val deepLinkConverter: y7.DeepLinkConverter? by lazy { poweredByDosh?.f()?.i() }
 
     private val uiOptions: PoweredByUiOptions? by lazy { poweredByDosh?.f()?.j()?.uiOptions }
 
@@ -73,7 +73,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
      */
     private fun adjustLandingScreen(deepLink: Uri?, landingScreen: LandingScreen?) {
         val deepLinkAction: w7.NavDestination? = if (deepLink != null) {
-            deepLinkConverter?.a(deepLink)?.let {
+            deepLinkConverter?.convert(deepLink)?.let {
                 w7.NavDestination.DeepLink(UrlAction(it, null), true)
             }
         } else if (landingScreen == LandingScreen.ACCOUNT_SUMMARY) {
