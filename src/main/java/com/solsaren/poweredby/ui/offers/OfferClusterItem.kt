@@ -1,6 +1,6 @@
 package com.solsaren.poweredby.ui.offers
 
-import b8.a_2
+import b8.LatLngConverter
 import com.google.android.gms.maps.model.LatLng
 import dosh.core.Location
 import dosh.core.model.OffersMapMarkerData
@@ -21,7 +21,7 @@ data class OfferClusterItem(
   }
 
   val location: Location
-    get() = a_2.a.b(latLng)
+    get() = LatLngConverter.toLocation(latLng)
 
   override fun getTitle() = offer.name
 
