@@ -13,7 +13,7 @@ import dosh.core.arch.utils.IGlobalPreferences
  */
 class LocationPermissionHelper(private val globalPreferences: IGlobalPreferences) {
 
-    fun c(fragment: Fragment) {
+    fun requestLocationPermission(fragment: Fragment) {
         val askedBefore = globalPreferences.get(ASKED, false)
         if (askedBefore && !fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             val context = fragment.requireContext()

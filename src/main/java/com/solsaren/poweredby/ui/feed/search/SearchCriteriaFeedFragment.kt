@@ -424,11 +424,11 @@ class SearchCriteriaFeedFragment(
 
         // Both permission and settings requests go through the same helper call.
         override fun askForLocationPermissions() {
-            locationPermissionHelper.c(this@SearchCriteriaFeedFragment)
+            locationPermissionHelper.requestLocationPermission(this@SearchCriteriaFeedFragment)
         }
 
         override fun askForLocationSettings() {
-            locationPermissionHelper.c(this@SearchCriteriaFeedFragment)
+            locationPermissionHelper.requestLocationPermission(this@SearchCriteriaFeedFragment)
         }
     }
 
