@@ -37,14 +37,14 @@ class h_2 private constructor(
         when (result) {
             is NavResult.Navigate -> {
                 navController.navigate(result.directions)
-                logger?.log(k_2.d_2(tag(result.directions.actionId)))
+                logger?.log(VoyageLog.Directions(tag(result.directions.actionId)))
             }
             is NavResult.Modal -> {
                 val options = NavOptions.Builder()
                     .setEnterAnim(result.animation.enter).setExitAnim(result.animation.exit)
                     .setPopEnterAnim(result.animation.enter).setPopExitAnim(result.animation.exit)
                 navController.navigate(result.destinationId, result.args, options.build())
-                logger?.log(k_2.d_2(tag(result.destinationId)))
+                logger?.log(VoyageLog.Directions(tag(result.destinationId)))
             }
             is NavResult.Deeplink -> Unit
             is NavResult.NotFound -> DoshLogger.w(result.message)

@@ -3,14 +3,14 @@ package com.solsaren.poweredby.ui.common.nav
 import kf.CaeAnalytics
 
 import w7.i_2
-import w7.k_2
+import w7.VoyageLog
 
 /** Logs the action tag when voyage change destination */
 class PoweredByVoyageLogger(private val analytics: CaeAnalytics?) : i_2 {
     /**
      * Does nothing when analytics is null.
      */
-    override fun log(directions: k_2.d_2) {
-        analytics?.trackNavigation(directions.a())
+    override fun log(directions: VoyageLog.Directions) {
+        analytics?.trackNavigation(directions.tag())
     }
 }
