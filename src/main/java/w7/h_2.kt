@@ -12,7 +12,7 @@ import dosh.core.log.DoshLogger
 class h_2 private constructor(
     private val navController: NavController,
     private val mapper: DestinationMapper,
-    private val logger: i_2?
+    private val logger: VoyageLogger?
 ) {
     private val maps = mapper.buildAvailableMaps(mutableMapOf())
     private val listeners = mutableMapOf<d_2, NavController.OnDestinationChangedListener>()
@@ -67,7 +67,7 @@ class h_2 private constructor(
         fun a(): h_2? = instance
 
         /** The SDK's navigation host registers its controller with the mapper and logger of its screens. */
-        fun b(navController: NavController, mapper: DestinationMapper, logger: i_2?) {
+        fun b(navController: NavController, mapper: DestinationMapper, logger: VoyageLogger?) {
             instance = h_2(navController, mapper, logger)
         }
     }

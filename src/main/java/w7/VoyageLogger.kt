@@ -1,6 +1,6 @@
 package w7
 
 /** Told of each navigation the SDK's screens make. */
-interface i_2 {
+interface VoyageLogger {
     fun log(directions: VoyageLog.Directions)
 }
