@@ -15,17 +15,17 @@ class h_2 private constructor(
     private val logger: VoyageLogger?
 ) {
     private val maps = mapper.buildAvailableMaps(mutableMapOf())
-    private val listeners = mutableMapOf<d_2, NavController.OnDestinationChangedListener>()
+    private val listeners = mutableMapOf<DestinationChangedListener, NavController.OnDestinationChangedListener>()
     private var pending: NavDestination? = null
 
     /** Tells [listener] of each screen reached from now on, until [j]. */
-    fun e(listener: d_2) {
+    fun e(listener: DestinationChangedListener) {
         val changed = NavController.OnDestinationChangedListener { _, to, _ -> listener.onDestinationChanged(to.id, to.label?.toString(), pending) }
         listeners[listener] = changed
         navController.addOnDestinationChangedListener(changed)
     }
 
-    fun j(listener: d_2) {
+    fun j(listener: DestinationChangedListener) {
         listeners.remove(listener)?.let { navController.removeOnDestinationChangedListener(it) }
     }
 

@@ -41,7 +41,7 @@ import dosh.core.theme.PoweredByDoshTheme
 import s7.g_2
 import s7.i_2
 import w7.NavDestination
-import w7.d_2
+import w7.DestinationChangedListener
 import w7.h_2
 import x7.g3_2
 
@@ -105,7 +105,7 @@ class SearchCriteriaFeedFragment(
     }
 
     // Reports the search as closed once navigation reaches one of the container destinations
-    private val destinationChangedListener = object : d_2 {
+    private val destinationChangedListener = object : DestinationChangedListener {
         override fun onDestinationChanged(id: Int, label: String?, nextDestination: NavDestination?) {
             // SEARCH_CLOSED is sent each time any destination in containerIds is reached while
             // this listener is registered.

@@ -1,6 +1,6 @@
 package w7
 
 /** Told each time the SDK's navigation reaches a screen: its id and label, and the destination asked for, if any. */
-interface d_2 {
+interface DestinationChangedListener {
     fun onDestinationChanged(id: Int, label: String?, nextDestination: NavDestination?)
 }
