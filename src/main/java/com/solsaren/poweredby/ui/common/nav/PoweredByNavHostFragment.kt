@@ -11,7 +11,7 @@ import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragmentArgs
 
 import dosh.core.deeplink.DeepLinkAction
 
-import w7.e_2
+import w7.FragmentLifecycleCallbacksProvider
 import w7.j_2
 
 /**
@@ -29,7 +29,7 @@ class PoweredByNavHostFragment : NavHostFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Register the FragmentLifecycleCallbacks on the child fragment manager, when they are provided
-        e_2.a.a()?.let { childFragmentManager.registerFragmentLifecycleCallbacks(it, true) }
+        FragmentLifecycleCallbacksProvider.callbacks()?.let { childFragmentManager.registerFragmentLifecycleCallbacks(it, true) }
         // The SDK's screens take their dependencies from its fragment factory, also when restored
         s7.e_2.h.a()?.f()?.fragmentFactory()?.let { childFragmentManager.fragmentFactory = it }
         super.onCreate(savedInstanceState)

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager
  * Fragment lifecycle callbacks the SDK's navigation host registers on its screens, when the host
  * app gives it some.
  */
-class e_2 {
-    companion object a {
+class FragmentLifecycleCallbacksProvider {
+    companion object {
         @Volatile
         var callbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
-        fun a(): FragmentManager.FragmentLifecycleCallbacks? = callbacks
+        fun callbacks(): FragmentManager.FragmentLifecycleCallbacks? = callbacks
     }
 }
