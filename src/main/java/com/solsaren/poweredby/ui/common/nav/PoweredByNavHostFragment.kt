@@ -12,7 +12,7 @@ import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragmentArgs
 import dosh.core.deeplink.DeepLinkAction
 
 import w7.FragmentLifecycleCallbacksProvider
-import w7.j_2
+import w7.PoweredByFragmentNavigator
 
 /**
  * Nav host that installs the PoweredBy fragment navigator, registers the voyage logger
@@ -20,7 +20,7 @@ import w7.j_2
  */
 class PoweredByNavHostFragment : NavHostFragment() {
     override fun createFragmentNavigator(): Navigator<out FragmentNavigator.Destination> {
-        return j_2(
+        return PoweredByFragmentNavigator(
             requireContext(),
             childFragmentManager,
             id

@@ -7,5 +7,5 @@ import androidx.navigation.fragment.FragmentNavigator
 
 /** The fragment navigator of the SDK's navigation host: its screens are fragments of the host's container. */
 @Navigator.Name("fragment")
-class j_2(context: Context, fragmentManager: FragmentManager, containerId: Int) :
+class PoweredByFragmentNavigator(context: Context, fragmentManager: FragmentManager, containerId: Int) :
     FragmentNavigator(context, fragmentManager, containerId)
