@@ -26,7 +26,7 @@ import lf.FeedAnalyticsService
 import lf.OffersAnalyticsService
 import lf.StateAnalyticsService
 
-import w7.a_2
+import w7.DoshFragmentFactory
 
 /**
  * Builds the PoweredBy fragments with their constructor dependencies. Any other class name goes to
@@ -45,7 +45,7 @@ open class PoweredByFragmentFactory internal constructor(
     private val accountsAnalyticsService: AccountsAnalyticsService,
     impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
     performanceInspector: PerformanceInspector
-) : a_2(
+) : DoshFragmentFactory(
     viewModelFactory,
     locationUtils,
     feedAnalyticsService,

@@ -31,7 +31,7 @@ import lf.StateAnalyticsService
  * interstitial, restrictions, education and boost education screens), as the navigation graph, the layouts and the
  * content feed name them; any other class is built by its no-argument constructor.
  */
-open class a_2 internal constructor(
+open class DoshFragmentFactory internal constructor(
     private val viewModelFactory: ViewModelProvider.Factory,
     private val locationUtils: LocationUtils,
     private val feedAnalyticsService: FeedAnalyticsService,
