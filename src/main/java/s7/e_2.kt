@@ -258,7 +258,7 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
             store,
             onActivityFinishCallback = { FinishFeedBroadcastReceiver.finishFeed(application) },
             onOpenWebLinkCallback = ::openWebLink,
-            onDestinationDetermined = { destination -> w7.h_2.g.a()?.k(destination) }
+            onDestinationDetermined = { destination -> w7.Voyage.getInstance()?.navigate(destination) }
         )
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import s7.e_2
 import java.time.Duration
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import y7.DeepLinkRoute
 
 /**
@@ -206,7 +206,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         backToTheFeed(R.id.cardListRecyclerView)
         assertNull(DeepLinkRoute.fromUri(Uri.parse("dosh://nowhere")))
 
-        fun follow(link: String) = h_2.g.a()!!.k(NavDestination.DeepLink(UrlAction(DeepLinkRoute.fromUri(Uri.parse(link))!!.action, null)))
+        fun follow(link: String) = Voyage.getInstance()!!.navigate(NavDestination.DeepLink(UrlAction(DeepLinkRoute.fromUri(Uri.parse(link))!!.action, null)))
         follow("dosh://cards")
         activity.cardRows(1)
         backToTheFeed(R.id.cardListRecyclerView)

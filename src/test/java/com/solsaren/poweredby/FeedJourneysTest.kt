@@ -128,7 +128,7 @@ class FeedJourneysTest : FeedHostTest() {
         val activity = openFeedScreens()
         awaitValue("feed rows") { activity.window.decorView.find("Corner Cafe") }
         val link = y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://educational_alert?id=how-it-works"))!!
-        activity.settles { w7.h_2.g.a()!!.k(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(link.action, null))) }
+        activity.settles { w7.Voyage.getInstance()!!.navigate(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(link.action, null))) }
         awaitValue("alert") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("How cash back works") }
     }
 
@@ -138,7 +138,7 @@ class FeedJourneysTest : FeedHostTest() {
         val activity = openFeedScreens()
         awaitValue("feed rows") { activity.window.decorView.find("Corner Cafe") }
         fun open(id: String) = activity.settles {
-            w7.h_2.g.a()!!.k(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://educational_alert?id=$id"))!!.action, null)))
+            w7.Voyage.getInstance()!!.navigate(w7.NavDestination.DeepLink(dosh.core.model.UrlAction(y7.DeepLinkRoute.fromUri(android.net.Uri.parse("dosh://educational_alert?id=$id"))!!.action, null)))
         }
         fun shown(text: String) = (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .firstNotNullOfOrNull { it.find(text) }

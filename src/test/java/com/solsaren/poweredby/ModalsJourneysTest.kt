@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import s7.e_2
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import y7.DeepLinkRoute
 
 /**
@@ -63,18 +63,18 @@ class ModalsJourneysTest : FeedHostTest() {
         val all = allPages("all pages") { it.size == 5 }
 
         val categories = listOf("dining" to "Dining", "grocery" to "Grocery", "fuel" to "Fuel").map { ContentFeedFilterBar.Selector.Option(it.first, it.second, false) }
-        h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
+        Voyage.getInstance()!!.navigate(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
         awaitValue("Grocery option") { activity.window.decorView.find("Grocery") }.performClick()
         activity.view<View>(R.id.applyButton).performClick()
         awaitValue("grocery offers") { offersToActivate().takeIf { it == setOf("o-grocer-3") } }
 
-        h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
+        Voyage.getInstance()!!.navigate(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
         activity.view<View>(R.id.clearAll).performClick()
         allPages("all offers") { it == all }
 
         // The feed's search bar follows its search deep link.
         val searchBar = UrlAction(DeepLinkRoute.fromUri(Uri.parse("dosh://search_edit?termPlaceholder=Find%20a%20store"))!!.action, null)
-        h_2.g.a()!!.k(NavDestination.DeepLink(searchBar, true))
+        Voyage.getInstance()!!.navigate(NavDestination.DeepLink(searchBar, true))
         val term = activity.view<EditText>(R.id.safeSearchTermField)
         assertEquals("Find a store", term.hint.toString())
         term.setText("taco")
@@ -82,7 +82,7 @@ class ModalsJourneysTest : FeedHostTest() {
         awaitValue("searched offers") { offersToActivate().takeIf { it == setOf("o-taco-hidden") } }
         assertEquals("taco", store.state.feedAppState.entries[main]!!.searchTermToDisplay)
 
-        h_2.g.a()!!.k(NavDestination.DeepLink(searchBar, true))
+        Voyage.getInstance()!!.navigate(NavDestination.DeepLink(searchBar, true))
         activity.view<EditText>(R.id.safeSearchTermField).apply { assertEquals("taco", text.toString()) }.setText("")
         activity.view<EditText>(R.id.searchInput).apply { requestFocus() }.setText("san j")
         val place = awaitValue("places found") { activity.window.decorView.find("San Jose, CA") }
@@ -99,7 +99,7 @@ class ModalsJourneysTest : FeedHostTest() {
         assertEquals(null, welcome().selectedOffer)
 
         // As the welcome row's button follows its link.
-        h_2.g.a()!!.k(NavDestination.DeepLink(welcome().buttonAction, true))
+        Voyage.getInstance()!!.navigate(NavDestination.DeepLink(welcome().buttonAction, true))
         awaitValue("welcome modal") { activity.view<TextView>(R.id.welcome_offer_modal_title).text.toString().takeIf { it == "Pick your welcome offer" } }
         activity.view<View>(R.id.welcome_offer_modal_button).performClick()
 

@@ -27,7 +27,7 @@ import s7.k_2
 import s7.r_2
 
 import org.rekotlin.StoreSubscriber
-import w7.h_2
+import w7.Voyage
 
 internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity() {
 
@@ -86,7 +86,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
             val onFeed = (go as? w7.NavDestination.DeepLink)?.url?.deepLinkAction.let {
                 it is DeepLinkAction.OffersSearch || it is DeepLinkAction.SearchEdit || it is DeepLinkAction.WelcomeOffer
             }
-            if (store == null || !onFeed) h_2.g.a()?.k(go) else LaunchLink(go).also { launchLink = it; store.subscribe(it) }
+            if (store == null || !onFeed) Voyage.getInstance()?.navigate(go) else LaunchLink(go).also { launchLink = it; store.subscribe(it) }
         }
     }
 
@@ -105,7 +105,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
             if (!loading || feed.loading) return
             poweredByDosh?.f()?.p()?.unsubscribe(this)
             launchLink = null
-            window.decorView.post { h_2.g.a()?.k(destination) }
+            window.decorView.post { Voyage.getInstance()?.navigate(destination) }
         }
     }
 

@@ -13,7 +13,7 @@ class ActionDispatcher private constructor() {
 
     fun dispatch(event: ActionEvent) {
         when (event) {
-            is ActionEvent.DeepLink -> w7.h_2.g.a()?.k(NavDestination.DeepLink(event.action))
+            is ActionEvent.DeepLink -> w7.Voyage.getInstance()?.navigate(NavDestination.DeepLink(event.action))
         }
     }
 

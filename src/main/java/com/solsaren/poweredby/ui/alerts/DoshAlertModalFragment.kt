@@ -23,7 +23,7 @@ import com.solsaren.poweredby.ui.common.modals.ModalFragment
 import dosh.core.extensions.secondLastOrNull
 import dosh.core.theme.PoweredByDoshFontStyle
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -416,9 +416,9 @@ open class DoshAlertModalFragment : ModalFragment<AlertModalBinding>() {
         }
 
         protected open fun showWithVoyage() {
-            val navigator = h_2.g.a()
+            val navigator = Voyage.getInstance()
             // If no navigator instance is available, nothing is shown and no error is raised.
-            navigator?.k(NavDestination.AlertModal(alertModalData))
+            navigator?.navigate(NavDestination.AlertModal(alertModalData))
         }
 
         /**

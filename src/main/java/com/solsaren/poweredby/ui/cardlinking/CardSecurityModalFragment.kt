@@ -21,7 +21,7 @@ class CardSecurityModalFragment(
         }
 
         override fun showWithVoyage() {
-            w7.h_2.g.a()?.k(w7.NavDestination.CardSecurity(alertModalData))
+            w7.Voyage.getInstance()?.navigate(w7.NavDestination.CardSecurity(alertModalData))
         }
 
         fun setCardLinkingAnalyticsService(cardLinkingAnalyticsService: LinkCardAnalyticsService): Builder {

@@ -102,7 +102,7 @@ open class LinkCardFragment(
             ?: getString(R.string.link_card_success_message, last4)
         viewModel.onCardLinked(requireActivity())
         viewModel.resetAppState()
-        w7.h_2.g.a()?.k(
+        w7.Voyage.getInstance()?.navigate(
             NavDestination.LinkCardSuccess(
                 LinkCardSuccessData(getString(R.string.link_card_success_title), message, getString(R.string.link_card_add_another))
             )

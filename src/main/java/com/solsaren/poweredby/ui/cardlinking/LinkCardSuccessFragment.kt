@@ -56,7 +56,7 @@ open class LinkCardSuccessFragment : ModalFragment<x7.s_2>() {
 
         binding.apply {
             b.setOnClickListener {
-                w7.h_2.g.a()?.k(w7.NavDestination.LinkCard(CardLinkContext.NORMAL, true))
+                w7.Voyage.getInstance()?.navigate(w7.NavDestination.LinkCard(CardLinkContext.NORMAL, true))
             }
             e.setTextColor { darkText }
             e.setTypeface(PoweredByDoshFontStyle.Bold)

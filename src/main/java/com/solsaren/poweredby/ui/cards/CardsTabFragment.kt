@@ -37,7 +37,7 @@ import dosh.core.theme.PoweredByDoshTheme
 import lf.AccountsAnalyticsService
 import lf.StateAnalyticsService
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import x7.CardsTabBinding
 
 open class CardsTabFragment(
@@ -205,7 +205,7 @@ open class CardsTabFragment(
             addCreditCardButton.setOnClickListener {
                 accountsAnalyticsService.trackAddCreditCard()
 
-                h_2.g.a()?.k(
+                Voyage.getInstance()?.navigate(
                     NavDestination.LinkCard(
                         CardLinkContext.NORMAL
                     )
@@ -215,7 +215,7 @@ open class CardsTabFragment(
             addDebitCardButton.setOnClickListener {
                 accountsAnalyticsService.trackAddDebitCard()
 
-                h_2.g.a()?.k(
+                Voyage.getInstance()?.navigate(
                     NavDestination.LinkCard(
                         CardLinkContext.NORMAL
                     )
@@ -378,7 +378,7 @@ open class CardsTabFragment(
             imageDelegate = AlertOctagonDrawableDelegate()
         )
         // With no navigator instance no alert is shown, but the error is still marked handled.
-        h_2.g.a()?.k(NavDestination.ErrorAlert(data))
+        Voyage.getInstance()?.navigate(NavDestination.ErrorAlert(data))
 
         viewModel.errorModalHandled()
     }

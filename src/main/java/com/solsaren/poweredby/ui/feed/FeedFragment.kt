@@ -82,7 +82,7 @@ import s7.q_2
 import u7.RecyclerViewScrollHelper
 
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 
 import x7.o0_2
 
@@ -491,16 +491,15 @@ class FeedFragment internal constructor(
             else -> noOp()
         }
         // ScrollToFeedSection is handled inside this fragment. Every other action is wrapped by
-        // NavDestination.DeepLink and passed on through h_2.g.a(); when that returns null, the action is dropped.
+        // NavDestination.DeepLink and passed on through Voyage.getInstance(); when that returns null, the action is dropped.
         when (val action = urlAction.deepLinkAction) {
             is DeepLinkAction.ScrollToFeedSection -> {
                 scrollToSection(action.sectionId)
             }
             else -> {
-                h_2
-                    .g
-                    .a()
-                    ?.k(
+                Voyage
+                    .getInstance()
+                    ?.navigate(
                         NavDestination.DeepLink(urlAction),
                     )
             }
@@ -763,10 +762,9 @@ class FeedFragment internal constructor(
 
     private fun onBonusEducationModal(show: Boolean?) {
         if (show == true) {
-            h_2
-                .g
-                .a()
-                ?.k(NavDestination.BonusEducation)
+            Voyage
+                .getInstance()
+                ?.navigate(NavDestination.BonusEducation)
         }
     }
 
@@ -821,10 +819,9 @@ class FeedFragment internal constructor(
             } ?: ""
         val okText = getString(q_2.i0)
 
-        h_2
-            .g
-            .a()
-            ?.k(
+        Voyage
+            .getInstance()
+            ?.navigate(
                 NavDestination.ErrorAlert(
                     ErrorAlertData(
                         true,
@@ -878,10 +875,9 @@ class FeedFragment internal constructor(
     ) {
         viewModel.onCashBackCalculatorChooseOfferClicked(title.orEmpty(), selectedOffer ?: return, allOffers)
 
-        h_2
-            .g
-            .a()
-            ?.k(NavDestination.CashBackOffers(feedAction))
+        Voyage
+            .getInstance()
+            ?.navigate(NavDestination.CashBackOffers(feedAction))
     }
 
     override fun onCashBackCalculatorSliderProgressChanged(progress: Int) {
@@ -907,10 +903,9 @@ class FeedFragment internal constructor(
     override fun onCashBackCalculatorSpendAmountClicked(
         selectedOffer: ContentFeedItemCashBackCalculator.Offer,
     ) {
-        h_2
-            .g
-            .a()
-            ?.k(
+        Voyage
+            .getInstance()
+            ?.navigate(
                 NavDestination.CashBackAmount(
                     selectedOffer,
                     feedAction,
@@ -942,10 +937,9 @@ class FeedFragment internal constructor(
             viewModel.onRewardBonusClicked(sectionId, item)
         }
 
-        h_2
-            .g
-            .a()
-            ?.k(
+        Voyage
+            .getInstance()
+            ?.navigate(
                 NavDestination.BonusModal(
                     sectionId,
                     item,
@@ -986,10 +980,9 @@ class FeedFragment internal constructor(
     override fun displayOfferMoreInfo(item: ContentFeedItemInlineOffer?) {
         item ?: return
         viewModel.onDisplayOfferMoreInfo(item.moreInfo)
-        h_2
-            .g
-            .a()
-            ?.k(
+        Voyage
+            .getInstance()
+            ?.navigate(
                 NavDestination.InlineOffer(
                     item,
                 ),
@@ -1014,10 +1007,9 @@ class FeedFragment internal constructor(
 
     override fun onFilterBarButtonClicked(filters: List<ContentFeedFilterBar.Selector>) {
         viewModel.onFilterBarButtonClicked()
-        h_2
-            .g
-            .a()
-            ?.k(NavDestination.FeedFilter(filters, feedAction))
+        Voyage
+            .getInstance()
+            ?.navigate(NavDestination.FeedFilter(filters, feedAction))
     }
 
     override fun onFilterBarRemoveButtonClicked(

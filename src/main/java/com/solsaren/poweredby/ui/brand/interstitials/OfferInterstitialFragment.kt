@@ -44,7 +44,7 @@ import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import x7.OfferInterstitialBinding
 import x7.RuleBinding
 
@@ -110,7 +110,7 @@ internal class OfferInterstitialFragment(private val factory: ViewModelProvider.
 
     private val destinationObserver = Observer<InterstitialDestination?> { destination ->
         if (activity != null && destination is InterstitialDestination.DeepLink) {
-            h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(destination.deepLinkAction, null)))
+            Voyage.getInstance()?.navigate(NavDestination.DeepLink(UrlAction(destination.deepLinkAction, null)))
             viewModel.onNavigationHandled()
         }
     }

@@ -17,7 +17,7 @@ import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import s7.R
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import x7.OfferRestrictionsBinding
 
 internal class OfferRestrictionsModalFragment(private val factory: ViewModelProvider.Factory) : ModalFragment<OfferRestrictionsBinding>() {
@@ -56,7 +56,7 @@ internal class OfferRestrictionsModalFragment(private val factory: ViewModelProv
                 binding.iconActionButtonView.bind(it) { urlAction ->
                     viewModel.onDeepLinkActionTriggered(urlAction.deepLinkAction)
                     // The safe call skips opening the URL when no navigation is shown.
-                    h_2.g.a()?.k(NavDestination.DeepLink(urlAction))
+                    Voyage.getInstance()?.navigate(NavDestination.DeepLink(urlAction))
                 }
             }
             ?: binding.iconActionButtonView.bind(getString(R.string.dosh_ok)) { dismiss() }

@@ -37,7 +37,7 @@ class PoweredByNavHostFragment : NavHostFragment() {
         // May be null. The voyage logger then logs nothing.
         val analytics = s7.e_2.h.a()?.f()?.d()
         // Register the PoweredBy voyage logger to automatically analytic
-        w7.h_2.g.b(
+        w7.Voyage.register(
             findNavController(this),
             PoweredByVoyageMapper(),
             PoweredByVoyageLogger(analytics)

@@ -42,7 +42,7 @@ import s7.g_2
 import s7.i_2
 import w7.NavDestination
 import w7.DestinationChangedListener
-import w7.h_2
+import w7.Voyage
 import x7.g3_2
 
 class SearchCriteriaFeedFragment(
@@ -117,19 +117,19 @@ class SearchCriteriaFeedFragment(
 
     /**
      * The listener is registered only while the fragment is started and removed again in onStop.
-     * When h_2.g.a() returns null, nothing is attached.
+     * When Voyage.getInstance() returns null, nothing is attached.
      */
     override fun onStart() {
         super.onStart()
-        h_2.g.a()?.let {
-            it.e(destinationChangedListener)
+        Voyage.getInstance()?.let {
+            it.addDestinationChangedListener(destinationChangedListener)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        h_2.g.a()?.let {
-            it.j(destinationChangedListener)
+        Voyage.getInstance()?.let {
+            it.removeDestinationChangedListener(destinationChangedListener)
         }
     }
 

@@ -37,7 +37,7 @@ import lf.StateAnalyticsService
 import s7.R
 import w3.SearchButtonInterpolator
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import x7.FragmentOffersMapBinding
 
 internal open class OffersMapFragment(
@@ -142,7 +142,7 @@ internal open class OffersMapFragment(
             dismissButtonText,
             null
         )
-        h_2.g.a()?.k(NavDestination.ErrorAlert(errorData))
+        Voyage.getInstance()?.navigate(NavDestination.ErrorAlert(errorData))
     }
 
     private fun showBottomView(view: View?) {
@@ -331,7 +331,7 @@ internal open class OffersMapFragment(
                     null,
                     data.venue.location
                 )
-                h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(action, null)))
+                Voyage.getInstance()?.navigate(NavDestination.DeepLink(UrlAction(action, null)))
             }
         }
 
@@ -348,7 +348,7 @@ internal open class OffersMapFragment(
             // app settings after that. With both granted, a tap does nothing.
             when {
                 !locationUtils.locationSettingsAreEnabled() -> {
-                    h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(DeepLinkAction.LocationPermission, null)))
+                    Voyage.getInstance()?.navigate(NavDestination.DeepLink(UrlAction(DeepLinkAction.LocationPermission, null)))
                 }
                 !locationUtils.locationPermissionGranted() -> {
                     activity?.let { activity ->

@@ -25,7 +25,7 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 import s7.R
 
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 
 /**
  * Bottom sheet listing offers. The ViewModel comes from the factory passed to the constructor.
@@ -63,7 +63,7 @@ class OfferSelectionFragment(private val factory: ViewModelProvider.Factory) : B
                     )
                     // If the SDK instance is null, nothing is dispatched and the sheet is still
                     // dismissed.
-                    h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(brandOffers, null)))
+                    Voyage.getInstance()?.navigate(NavDestination.DeepLink(UrlAction(brandOffers, null)))
                 }
                 OfferSelectionViewModel.AuthedState.AUTHED -> {
                     val brandOffers = DeepLinkAction.FeedNavigation.BrandOffers(
@@ -74,7 +74,7 @@ class OfferSelectionFragment(private val factory: ViewModelProvider.Factory) : B
                         cardLinkedOffer.icon?.url,
                         offerLocation
                     )
-                    h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(brandOffers, null)))
+                    Voyage.getInstance()?.navigate(NavDestination.DeepLink(UrlAction(brandOffers, null)))
                 }
             }
         }
@@ -117,7 +117,7 @@ class OfferSelectionFragment(private val factory: ViewModelProvider.Factory) : B
                 override fun unlock(offer: BaseOfferUiModel) {
                     // Closes the sheet, then starts card linking with the NORMAL context.
                     dismiss()
-                    h_2.g.a()?.k(NavDestination.LinkCard(CardLinkContext.NORMAL))
+                    Voyage.getInstance()?.navigate(NavDestination.LinkCard(CardLinkContext.NORMAL))
                 }
 
                 override fun onCloseClicked() {

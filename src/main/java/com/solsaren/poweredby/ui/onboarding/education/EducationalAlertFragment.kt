@@ -27,7 +27,7 @@ import s7.i_2
 import s7.m_2
 
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 
 import x7.e2_2
 
@@ -72,8 +72,8 @@ internal class EducationalAlertFragment(
 
     private fun showErrorData(data: ErrorAlertData?) {
         data?.apply {
-            h_2.g.a()
-                ?.k(NavDestination.ErrorAlert(this))
+            Voyage.getInstance()
+                ?.navigate(NavDestination.ErrorAlert(this))
         }
     }
 

@@ -24,7 +24,7 @@ import kf.CaeAnalyticsService
 import s7.R
 
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 
 import org.rekotlin.StoreType
 import dosh.core.redux.appstate.PoweredByAppState
@@ -104,10 +104,10 @@ internal class EducationalAlertViewModel(
     private fun handle(
         actionButton: ActionButton,
         dismiss: () -> Unit,
-        voyage: h_2?
+        voyage: Voyage?
     ) {
         // Navigation is sent before dismissing. With a null voyage, only the dismiss runs.
-        voyage?.k(NavDestination.DeepLink(actionButton.action))
+        voyage?.navigate(NavDestination.DeepLink(actionButton.action))
         dismiss.invoke()
     }
 
@@ -128,7 +128,7 @@ internal class EducationalAlertViewModel(
     }
 
     fun onLeftNavActionClick(
-        voyage: h_2? = h_2.g.a(),
+        voyage: Voyage? = Voyage.getInstance(),
         dismiss: () -> Unit
     ) {
         // The button comes from the current store state, not the ui model. If the alert has since
@@ -147,7 +147,7 @@ internal class EducationalAlertViewModel(
     }
 
     fun onPrimaryActionClick(
-        voyage: h_2? = h_2.g.a(),
+        voyage: Voyage? = Voyage.getInstance(),
         dismiss: () -> Unit
     ) {
         educationTranslator.getEducationAppState((store.state))?.alert?.primaryActionButton?.let {
@@ -156,7 +156,7 @@ internal class EducationalAlertViewModel(
     }
 
     fun onRightNavActionClick(
-        voyage: h_2? = h_2.g.a(),
+        voyage: Voyage? = Voyage.getInstance(),
         dismiss: () -> Unit
     ) {
         educationTranslator.getEducationAppState((store.state))?.alert?.rightNavActionButton?.let {

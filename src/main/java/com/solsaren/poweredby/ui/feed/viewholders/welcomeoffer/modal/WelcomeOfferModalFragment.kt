@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import s7.m_2
 import s7.q_2
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import x7.t3_2
 
 internal class WelcomeOfferModalFragment(
@@ -197,7 +197,7 @@ internal class WelcomeOfferModalFragment(
             primaryButtonText = getString(q_2.i0),
             imageDelegate = AlertOctagonDrawableDelegate(),
         )
-        h_2.g.a()?.k(NavDestination.ErrorAlert(data))
+        Voyage.getInstance()?.navigate(NavDestination.ErrorAlert(data))
         // Marks the error handled so the stored value is not shown again when the LiveData is
         // observed anew.
         viewModel.onErrorHandled()

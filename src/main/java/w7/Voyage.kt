@@ -9,7 +9,7 @@ import dosh.core.log.DoshLogger
  * The navigation of the SDK's screens ("Voyage"): a destination is mapped from the screen shown to
  * directions that [navController] follows, and each navigation is logged.
  */
-class h_2 private constructor(
+class Voyage private constructor(
     private val navController: NavController,
     private val mapper: DestinationMapper,
     private val logger: VoyageLogger?
@@ -18,19 +18,19 @@ class h_2 private constructor(
     private val listeners = mutableMapOf<DestinationChangedListener, NavController.OnDestinationChangedListener>()
     private var pending: NavDestination? = null
 
-    /** Tells [listener] of each screen reached from now on, until [j]. */
-    fun e(listener: DestinationChangedListener) {
+    /** Tells [listener] of each screen reached from now on, until [removeDestinationChangedListener]. */
+    fun addDestinationChangedListener(listener: DestinationChangedListener) {
         val changed = NavController.OnDestinationChangedListener { _, to, _ -> listener.onDestinationChanged(to.id, to.label?.toString(), pending) }
         listeners[listener] = changed
         navController.addOnDestinationChangedListener(changed)
     }
 
-    fun j(listener: DestinationChangedListener) {
+    fun removeDestinationChangedListener(listener: DestinationChangedListener) {
         listeners.remove(listener)?.let { navController.removeOnDestinationChangedListener(it) }
     }
 
     /** Goes to [destination]; answers what the mapper made of it. */
-    fun k(destination: NavDestination): NavResult {
+    fun navigate(destination: NavDestination): NavResult {
         val result = navController.currentDestination?.id?.let { maps[it] }?.invoke(destination)
             ?.takeUnless { it is NavResult.NotFound } ?: mapper.checkForCommonDestination(destination)
         pending = destination
@@ -59,16 +59,16 @@ class h_2 private constructor(
         id.toString()
     }
 
-    companion object g {
+    companion object {
         @Volatile
-        private var instance: h_2? = null
+        private var instance: Voyage? = null
 
         /** The navigation of the SDK's screens shown now, if any. */
-        fun a(): h_2? = instance
+        fun getInstance(): Voyage? = instance
 
         /** The SDK's navigation host registers its controller with the mapper and logger of its screens. */
-        fun b(navController: NavController, mapper: DestinationMapper, logger: VoyageLogger?) {
-            instance = h_2(navController, mapper, logger)
+        fun register(navController: NavController, mapper: DestinationMapper, logger: VoyageLogger?) {
+            instance = Voyage(navController, mapper, logger)
         }
     }
 }
