@@ -9,7 +9,7 @@ import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.action.UrlAnalyticsAction
 import dosh.core.redux.appstate.PoweredByAppState
 
-import s7.a_2
+import s7.DoshCallbackInterface
 
 import w7.NavDestination
 
@@ -26,7 +26,7 @@ import org.rekotlin.StoreType
  */
 class PoweredByDeepLinkHandler(
     private val store: StoreType<PoweredByAppState>,
-    doshCallbackInterface: a_2? = null,
+    doshCallbackInterface: DoshCallbackInterface? = null,
     private val onActivityFinishCallback: () -> Unit,
     private val onOpenWebLinkCallback: (String) -> Unit,
     private val onDestinationDetermined: (NavDestination) -> Unit
@@ -36,7 +36,7 @@ class PoweredByDeepLinkHandler(
      * Always reads as null, and assigned values are dropped, so the constructor argument has no
      * effect.
      */
-    internal var doshCallbackInterface: a_2?
+    internal var doshCallbackInterface: DoshCallbackInterface?
         get() = null
         set(value) {}
 
