@@ -98,7 +98,7 @@ public class PoweredByBindingLayoutsTest {
         {s7.NavIds.LINK_CARD, s7.k_2.s}, {s7.NavIds.LINK_CARD, s7.k_2.t}, {s7.NavIds.LINK_CARD, s7.k_2.u},
         {s7.NavIds.LINK_CARD_MODAL, s7.k_2.s}, {R.id.welcomeOfferModalFragment,
             s7.ActionIds.action_welcomeOfferModalFragment_to_errorModalFragment},
-        {R.id.errorModalFragment, s7.b_2.a().getActionId()}};
+        {R.id.errorModalFragment, s7.PoweredByNavGraphDirections.actionToErrorModalFragment().getActionId()}};
     for (int[] pair : actions) {
       NavDestination from = graph.findNode(pair[0]);
       NavAction action = from.getAction(pair[1]);

@@ -2,16 +2,16 @@ package com.solsaren.poweredby.ui.common.modals;
 
 import androidx.navigation.NavDirections;
 
-import s7.b_2;
+import s7.PoweredByNavGraphDirections;
 
 public class ErrorModalFragmentDirections {
     private ErrorModalFragmentDirections() {
     }
 
     /**
-     * Returns b_2.a() as is; this class sets no argument on it.
+     * Returns PoweredByNavGraphDirections.actionToErrorModalFragment() as is; this class sets no argument on it.
      */
     public static NavDirections actionToErrorModalFragment() {
-        return b_2.a();
+        return PoweredByNavGraphDirections.actionToErrorModalFragment();
     }
 }
