@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import dosh.core.theme.DefaultTheme
 import dosh.core.theme.PoweredByDoshTheme
-import s7.e_2
+import s7.PoweredByDosh
 
 /** What the integration checklist looks at: the SDK as the host app set it up. */
 class IntegrationInfoProvider(val application: Application) {
@@ -14,7 +14,7 @@ class IntegrationInfoProvider(val application: Application) {
     fun hasHostTheme(): Boolean = PoweredByDoshTheme.getPoweredByDoshTheme(application) != DefaultTheme()
 
     /** The application id the SDK was set up with, if it was. */
-    fun applicationId(): String? = e_2.h.a()?.applicationId?.value
+    fun applicationId(): String? = PoweredByDosh.getInstance()?.applicationId?.value
 
     /**
      * Asks the host app's authorization callback for a partner token; [onToken] gets null when
@@ -22,7 +22,7 @@ class IntegrationInfoProvider(val application: Application) {
      */
     fun fetchToken(onToken: (String?) -> Unit) {
         val main = Handler(Looper.getMainLooper())
-        val fetcher = e_2.h.a()?.f()?.tokenFetcher() ?: return onToken(null)
+        val fetcher = PoweredByDosh.getInstance()?.component()?.tokenFetcher() ?: return onToken(null)
         fetcher { token -> main.post { onToken(token) } }
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import s7.e_2
+import s7.PoweredByDosh
 import java.time.Duration
 import w7.NavDestination
 import w7.Voyage
@@ -28,7 +28,7 @@ import y7.DeepLinkRoute
 
 /**
  * The signed-in user's cards and wallet in the offers SDK, opened at the SDK's deep links as a host
- * app opens them (`e_2.openRoute`): the SDK's feed activity, its nav host and the screens its
+ * app opens them (`PoweredByDosh.openRoute`): the SDK's feed activity, its nav host and the screens its
  * fragment and view-model factories build.
  */
 class CardsAndWalletJourneysTest : FeedHostTest() {
@@ -39,7 +39,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         signIn()
         doshService().showDoshRewards()
         awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
-        awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.takeIf { it.component().store().state.sessionID != null } }
         return openAt(deepLink)
     }
 
@@ -55,7 +55,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
     /** Types a card into the form; answers whether the form may be submitted. */
     /** The card form, once the card link rules it checks numbers against have arrived. */
     private fun FragmentActivity.cardNumber(): EditText {
-        awaitValue("card rules") { e_2.h.a()!!.f().p().state.linkCardAppState.cardLinkConfiguration }
+        awaitValue("card rules") { PoweredByDosh.getInstance()!!.component().store().state.linkCardAppState.cardLinkConfiguration }
         return text(R.id.link_card_number) as EditText
     }
 
@@ -221,7 +221,7 @@ class CardsAndWalletJourneysTest : FeedHostTest() {
         backToTheFeed(R.id.safeSearchTermField)
     }
 
-    private val feed get() = e_2.h.a()!!.f().p().state.feedAppState.getFeedEntryByAction(dosh.core.deeplink.DeepLinkAction.FeedNavigation.MAIN_FEED)
+    private val feed get() = PoweredByDosh.getInstance()!!.component().store().state.feedAppState.getFeedEntryByAction(dosh.core.deeplink.DeepLinkAction.FeedNavigation.MAIN_FEED)
 
     /** A search link opened at launch searches the feed, as it does inside it. */
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import s7.e_2
+import s7.PoweredByDosh
 import java.util.AbstractMap.SimpleEntry
 
 /** The SDK's education screens, its impressions and analytics, its push payload. */
@@ -52,7 +52,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
     /** The SDK set up and signed in from the host's rewards button; the impressions of the host's list go to its analytics. */
     private fun trackedOffers(): Pair<Offers, ImpressionTrackerManager> {
         val offers = Offers(signedInHost())
-        val cae = e_2.h.a()!!.f().d()
+        val cae = PoweredByDosh.getInstance()!!.component().analytics()
         awaitValue("rows laid out") { offers.list.getChildAt(2) }
         return offers to ImpressionTrackerManagerFactory(cae, cae).getImpressionTrackerManager(RecyclerViewTracker(offers.list, offers))
     }
@@ -70,7 +70,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         at(1_200)
         shown.list.scrollBy(0, 1)
         manager.onPause()
-        val user = e_2.h.a()!!.f().d().userId()
+        val user = PoweredByDosh.getInstance()!!.component().analytics().userId()
         assertEquals(listOf("offer-0" to user, "offer-1" to user), uploadedOfferIds(2).sortedBy { it.first })
     }
 
@@ -98,7 +98,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
     @Test
     fun impressionsRefusedDuringAnOutageAreSentOnceTheProgramIsBack() {
         signedInHost()
-        val cae = e_2.h.a()!!.f().d()
+        val cae = PoweredByDosh.getInstance()!!.component().analytics()
         offers.program().setOutage(true)
         cae.track(ImpressionMetadata("offer-0", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-0")), null))
         Thread.sleep(1_000)
@@ -118,7 +118,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
     private fun signedInHost(): FragmentActivity {
         signIn()
         doshService().showDoshRewards()
-        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.component()?.store()?.state?.sessionID }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
@@ -177,7 +177,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
     @Test
     fun theBoostEducationIsBuiltByTheSdksFactoryAndRecordedAsSeen() {
         val host = signedInHost()
-        host.supportFragmentManager.fragmentFactory = e_2.h.a()!!.f().fragmentFactory()
+        host.supportFragmentManager.fragmentFactory = PoweredByDosh.getInstance()!!.component().fragmentFactory()
         @Suppress("UNCHECKED_CAST")
         val boost = Class.forName("com.solsaren.poweredby.ui.boost.BoostEducationFragment") as Class<androidx.fragment.app.Fragment>
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, boost, null).commitNow()

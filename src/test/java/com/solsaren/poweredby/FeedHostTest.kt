@@ -15,7 +15,7 @@ import com.jaltatix.lyft.services.dosh.DoshHostTest
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import s7.e_2
+import s7.PoweredByDosh
 import java.time.Duration
 
 /** The SDK's feed screens as the host app's user reaches them: the feed activity that showDoshRewards starts. */
@@ -26,16 +26,16 @@ abstract class FeedHostTest : DoshHostTest() {
         signIn()
         doshService().showDoshRewards()
         val intent = awaitValue("feed activity") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.takeIf { it.component().store().state.sessionID != null } }
         beforeOpen()
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
     }
 
-    /** The screen that a host activity opens at the SDK's [link] (`e_2.openRoute`), once the session has started. */
+    /** The screen that a host activity opens at the SDK's [link] (`PoweredByDosh.openRoute`), once the session has started. */
     protected fun openAt(link: String): FragmentActivity {
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        e_2.h.a()!!.openRoute(host, y7.DeepLinkRoute.fromUri(android.net.Uri.parse(link))!!, com.solsaren.poweredby.ui.PoweredByUiOptions("Rewards"))
+        PoweredByDosh.getInstance()!!.openRoute(host, y7.DeepLinkRoute.fromUri(android.net.Uri.parse(link))!!, com.solsaren.poweredby.ui.PoweredByUiOptions("Rewards"))
         val intent = nextScreen(host)
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()

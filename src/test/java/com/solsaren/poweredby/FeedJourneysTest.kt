@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import s7.e_2
+import s7.PoweredByDosh
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,7 +28,7 @@ class FeedJourneysTest : FeedHostTest() {
         val app = RuntimeEnvironment.getApplication()
         doshService().showDoshRewards()
         val intent = awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
-        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.component()?.store()?.state?.sessionID }
 
         @Suppress("UNCHECKED_CAST")
         val feedClass = Class.forName(intent.component!!.className) as Class<Activity>
@@ -42,7 +42,7 @@ class FeedJourneysTest : FeedHostTest() {
 
         // An offer that needs no activation is refused by the program: the failure shows as a toast
         // (dispatched as the feed's boost toggle does; the feed's rows are not built yet).
-        e_2.h.a()!!.f().p().dispatch(BoostAction.Activation(OfferItemActivationDetails("o-fuel-2", false, null)))
+        PoweredByDosh.getInstance()!!.component().store().dispatch(BoostAction.Activation(OfferItemActivationDetails("o-fuel-2", false, null)))
         val toast = awaitValue("toast") { feed.window.decorView.findViewById<View>(s7.R.id.toast_view) }
         assertEquals(app.getString(R.string.dosh_boost_action_error), toast.findViewById<TextView>(R.id.toastBody).text.toString())
 

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import rx.schedulers.Schedulers
-import s7.e_2
+import s7.PoweredByDosh
 import java.lang.reflect.Proxy
 
 /** The feed's rows (FeedAdapter) over the stand-in's feed, as the feed screen shows them. */
@@ -41,11 +41,11 @@ class FeedRowsJourneysTest : FeedHostTest() {
     fun theFeedRowsShowTheWelcomeAndCategoryOffersAndBoostingOneActivatesIt() {
         signIn()
         doshService().showDoshRewards()
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val sdk = awaitValue("offers session") { PoweredByDosh.getInstance()?.takeIf { it.component().store().state.sessionID != null } }
         val app = RuntimeEnvironment.getApplication()
-        val store = sdk.f().p()
+        val store = sdk.component().store()
         val feed = FeedViewModel(app, Schedulers.immediate(), Schedulers.immediate(), store, LocationUtils(app), PoweredByFeedTranslator(),
-            PoweredByFeatureTranslator(), PoweredByRootStateTranslator(), sdk.f().d(), sdk.f().d(), DeepLinkManager(), GlobalPreferences(app), BoostTranslator())
+            PoweredByFeatureTranslator(), PoweredByRootStateTranslator(), sdk.component().analytics(), sdk.component().analytics(), DeepLinkManager(), GlobalPreferences(app), BoostTranslator())
         // The feed screen's part: its rows' boosts go to the view model.
         val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeedListener::class.java)) { _, method, args ->
             if (method.name == "onBoost") feed.onBoost(args[0] as OfferItemActivationDetails)

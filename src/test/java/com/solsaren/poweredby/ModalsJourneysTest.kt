@@ -16,7 +16,7 @@ import dosh.core.model.feed.ContentFeedFilterBar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import s7.e_2
+import s7.PoweredByDosh
 import w7.NavDestination
 import w7.Voyage
 import y7.DeepLinkRoute
@@ -31,7 +31,7 @@ class ModalsJourneysTest : FeedHostTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: DeepLinkAction.FeedNavigation
-    private val store get() = e_2.h.a()!!.f().p()
+    private val store get() = PoweredByDosh.getInstance()!!.component().store()
 
     /** The feed activity as showDoshRewards opens it, once its main feed (the first entry loaded) shows offers. */
     private fun openFeed(): FragmentActivity {

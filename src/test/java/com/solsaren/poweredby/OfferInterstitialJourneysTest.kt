@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import s7.e_2
+import s7.PoweredByDosh
 
 /**
  * Shop online: in a brand's feed, the offer used at the merchant's site leads out through
@@ -37,7 +37,7 @@ class OfferInterstitialJourneysTest : FeedHostTest() {
     fun anOfferShoppedOnlineShowsItsRulesOpensTheMerchantsSiteAndGreetsTheUserBack() {
         val app = RuntimeEnvironment.getApplication()
         val activity = openFeedScreens()
-        val store = e_2.h.a()!!.f().p()
+        val store = PoweredByDosh.getInstance()!!.component().store()
         val root = activity.window.decorView
         // The cafe's row in the feed opens the cafe's feed; there its offer's row leads to the cafe's site.
         rowOf(awaitValue("feed rows") { root.find("Corner Cafe") })!!.performClick()

@@ -28,7 +28,7 @@ import dosh.core.model.UrlAction
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import rx.schedulers.Schedulers
-import s7.e_2
+import s7.PoweredByDosh
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -122,18 +122,18 @@ class OffersJourneysTest : FeedHostTest() {
     fun theNearbyMapSearchesVenuesAroundTheUserAndWhereTheMapIsMoved() {
         signIn()
         doshService().showDoshRewards()
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val sdk = awaitValue("offers session") { PoweredByDosh.getInstance()?.takeIf { it.component().store().state.sessionID != null } }
         val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
-        assertTrue(sdk.f().g().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offers/map", "Coffee nearby", listOf("dining"), null, null, feed), null)))
+        assertTrue(sdk.component().deepLinkHandler().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offers/map", "Coffee nearby", listOf("dining"), null, null, feed), null)))
 
         val app = RuntimeEnvironment.getApplication()
-        val map = OffersViewModel(sdk.f().p(), app, GlobalPreferences(app), sdk.f().d(), sdk.f().d(), null,
+        val map = OffersViewModel(sdk.component().store(), app, GlobalPreferences(app), sdk.component().analytics(), sdk.component().analytics(), null,
             PoweredByOffersTranslator(), PoweredByFeedTranslator(), Schedulers.immediate())
         map.feedActionDeepLink = feed
         map.onMapOpened()
         map.requestMapOffers()
         val (near, error) = awaitValue("venues") {
-            sdk.f().p().state.offersAppState.locationSearchAppState.error?.let { throw AssertionError("map search failed", it) }
+            sdk.component().store().state.offersAppState.locationSearchAppState.error?.let { throw AssertionError("map search failed", it) }
             map.venuesLiveData.value
         }
         assertEquals(null, error)
@@ -160,8 +160,8 @@ class OffersJourneysTest : FeedHostTest() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = openFeedScreens()
-        val sdk = e_2.h.a()!!
-        sdk.f().g().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offer_map", "Coffee nearby", listOf("dining"), null, null, DeepLinkAction.FeedNavigation.MAIN_FEED), null))
+        val sdk = PoweredByDosh.getInstance()!!
+        sdk.component().deepLinkHandler().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offer_map", "Coffee nearby", listOf("dining"), null, null, DeepLinkAction.FeedNavigation.MAIN_FEED), null))
 
         // Each venue's marker carries its offer's cash back; the map is titled as the feed asked.
         val shown = awaitValue("markers") { com.jaltatix.lyft.PlayServicesStandIn.markers().filterNotNull().takeIf { it.isNotEmpty() } }
@@ -214,7 +214,7 @@ class OffersJourneysTest : FeedHostTest() {
         signIn()
         doshService().showDoshRewards()
         awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
-        awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.takeIf { it.component().store().state.sessionID != null } }
         val activity = openAt("dosh://offer_map?title=Food%20nearby&categories=dining,grocery")
 
         awaitValue("map title") { activity.window.decorView.find("Food nearby") }

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import s7.e_2
+import s7.PoweredByDosh
 
 /** The offers widget a host app places in its own layout. */
 class WidgetJourneysTest : DoshHostTest() {
@@ -22,7 +22,7 @@ class WidgetJourneysTest : DoshHostTest() {
     private fun widgetInHost(): OffersWidget {
         signIn()
         doshService().showDoshRewards()
-        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.component()?.store()?.state?.sessionID }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         // The README's example host, an AppCompatActivity.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -48,7 +48,7 @@ class WidgetJourneysTest : DoshHostTest() {
         first.findViewById<View>(R.id.leftTab).performClick()
         val offerId = "o-grocer-3"
         awaitValue("activation of $offerId") {
-            offers.program().member(e_2.h.a()!!.f().d().userId()).getAsJsonArray("activated").firstOrNull { it.asString == offerId }
+            offers.program().member(PoweredByDosh.getInstance()!!.component().analytics().userId()).getAsJsonArray("activated").firstOrNull { it.asString == offerId }
         }
 
         // The widget's button follows its link into the SDK's feed.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import s7.e_2
+import s7.PoweredByDosh
 
 import t7.IntegrationChecklist
 
@@ -17,7 +17,7 @@ class ChecklistViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * Null if any call in the chain returns null.
      */
-    val store: StoreType<PoweredByAppState>? = e_2.h.a()?.f()?.p()
+    val store: StoreType<PoweredByAppState>? = PoweredByDosh.getInstance()?.component()?.store()
 
     /**
      * Built on the first runChecks call, not when the view model is created.

@@ -35,11 +35,11 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
 
     private var usingOldTheme: Boolean = false
 
-    private val poweredByDosh: s7.e_2? by lazy { s7.e_2.h.a() }
+    private val poweredByDosh: s7.PoweredByDosh? by lazy { s7.PoweredByDosh.getInstance() }
 
-    private val deepLinkConverter: y7.DeepLinkConverter? by lazy { poweredByDosh?.f()?.i() }
+    private val deepLinkConverter: y7.DeepLinkConverter? by lazy { poweredByDosh?.component()?.deepLinkConverter() }
 
-    private val uiOptions: PoweredByUiOptions? by lazy { poweredByDosh?.f()?.j()?.uiOptions }
+    private val uiOptions: PoweredByUiOptions? by lazy { poweredByDosh?.component()?.configuration()?.uiOptions }
 
     private val receiver by lazy { FinishFeedBroadcastReceiver(this) }
 
@@ -48,7 +48,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
      * observed.
      */
     private val toastViewModel: ToastViewModel? by lazy {
-        val toastViewModelFactory = poweredByDosh?.f()?.q()
+        val toastViewModelFactory = poweredByDosh?.component()?.toastViewModelFactory()
         toastViewModelFactory?.let {
             return@lazy ViewModelProvider(this.viewModelStore, it)
                 .get(ToastViewModel::class.java)
@@ -82,7 +82,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
             null
         }
         deepLinkAction?.let { go ->
-            val store = poweredByDosh?.f()?.p()
+            val store = poweredByDosh?.component()?.store()
             val onFeed = (go as? w7.NavDestination.DeepLink)?.url?.deepLinkAction.let {
                 it is DeepLinkAction.OffersSearch || it is DeepLinkAction.SearchEdit || it is DeepLinkAction.WelcomeOffer
             }
@@ -103,7 +103,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
             val feed = state.feedAppState.getFeedEntryByAction(DeepLinkAction.FeedNavigation.MAIN_FEED)?.pagedData ?: return
             if (feed.loading) loading = true
             if (!loading || feed.loading) return
-            poweredByDosh?.f()?.p()?.unsubscribe(this)
+            poweredByDosh?.component()?.store()?.unsubscribe(this)
             launchLink = null
             window.decorView.post { Voyage.getInstance()?.navigate(destination) }
         }
@@ -222,7 +222,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
     override fun onDestroy() {
         // Toasts are cleared while the view hierarchy is still attached, before super.onDestroy.
         ToastManagerFactory.getToastManager(binding.b.rootView)?.clear()
-        launchLink?.let { poweredByDosh?.f()?.p()?.unsubscribe(it) }
+        launchLink?.let { poweredByDosh?.component()?.store()?.unsubscribe(it) }
         super.onDestroy()
         unregisterReceiver(receiver)
     }

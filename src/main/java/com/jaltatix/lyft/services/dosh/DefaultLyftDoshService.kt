@@ -17,7 +17,7 @@ import dosh.core.theme.DefaultTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import s7.e_2
+import s7.PoweredByDosh
 
 /**
  * Implementation of [LyftDoshService] using the Dosh SDK.
@@ -42,7 +42,7 @@ class DefaultLyftDoshService(
      * Both stay unset if initialization throws or returns early, and reading either one then
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var dosh: e_2
+    private lateinit var dosh: PoweredByDosh
     private lateinit var defaultShowDoshRewards: DefaultShowDoshRewards
 
     init {
@@ -73,13 +73,13 @@ class DefaultLyftDoshService(
         }
 
         // Initialize the Dosh SDK, then fetch its instance
-        e_2.h.b(
+        PoweredByDosh.initialize(
             PartnerType.DOSH,
             applicationId,
             context
         )
         // A null instance also ends setup early, which leaves defaultShowDoshRewards unassigned.
-        dosh = e_2.h.a() ?: run {
+        dosh = PoweredByDosh.getInstance() ?: run {
             serviceExceptionsFlow.tryEmit(
                 DoshServiceException.DoshInitializationException(
                     errorMessage = "Dosh instance is null"
@@ -101,7 +101,7 @@ class DefaultLyftDoshService(
             dispatchers = dispatchers
         )
 
-        dosh.l(
+        dosh.setTheme(
             DefaultTheme().copy(
                 fonts = DoshFonts(),
                 palette = DoshPalette(),
@@ -112,7 +112,7 @@ class DefaultLyftDoshService(
 
         // SDK errors are wrapped as DoshInternalException and emitted on the service flow rather
         // than thrown.
-        dosh.j(object : DoshErrorListener {
+        dosh.setErrorListener(object : DoshErrorListener {
             override fun onErrorOccurred(exception: DoshException) {
                 serviceExceptionsFlow.tryEmit(DoshInternalException(exception))
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import s7.e_2
+import s7.PoweredByDosh
 
 /**
  * Rewards appear only after authorization, a location fetch and a location hand-off, in that
@@ -22,7 +22,7 @@ class DefaultShowDoshRewards(
     internal val context: Context,
     internal val locationService: LocationService,
     private val doshService: LyftDoshService,
-    private val dosh: e_2,
+    private val dosh: PoweredByDosh,
     doshRewardsProgramName: String,
     apiService: ApiService,
     coroutineScope: CoroutineScope,
@@ -52,7 +52,7 @@ class DefaultShowDoshRewards(
             .onEach {
                 try {
                     locationService.fetchLocation().join()
-                    dosh.m(locationService.androidLocationFlow.first())
+                    dosh.setLocation(locationService.androidLocationFlow.first())
                     showDoshRewards(dosh)
                 } catch (e: CancellationException) {
                     throw e
@@ -74,10 +74,10 @@ class DefaultShowDoshRewards(
         doshAuthorizer.authorize()
     }
 
-    private suspend fun showDoshRewards(dosh: e_2) {
+    private suspend fun showDoshRewards(dosh: PoweredByDosh) {
         // The pipeline is given dispatchers.io, so this call is moved to dispatchers.main.
         withContext(dispatchers.main) {
-            dosh.o(context)
+            dosh.openFeed(context)
         }
     }
 }

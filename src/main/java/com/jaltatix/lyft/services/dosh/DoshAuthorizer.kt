@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-import s7.e_2
+import s7.PoweredByDosh
 
 class DoshAuthorizer(
     private val doshService: LyftDoshService,
     private val doshRewardsProgramName: String,
     private val apiService: ApiService,
-    private val dosh: e_2,
+    private val dosh: PoweredByDosh,
     private val dispatchers: DispatcherProvider,
     private val doshScope: CoroutineScope,
 ) {
@@ -69,10 +69,10 @@ class DoshAuthorizer(
     /**
      * Receive dosh instance and token, then perform authorization
      */
-    private suspend fun authorize(dosh: e_2, token: String) {
-        dosh.k(doshRewardsProgramName)
+    private suspend fun authorize(dosh: PoweredByDosh, token: String) {
+        dosh.setRewardsProgramName(doshRewardsProgramName)
         // Completion is signalled only after both the program name and the token have been passed.
-        dosh.c { it(token) }
+        dosh.setAuthorization { it(token) }
 
         // Inform collectors that authorization is finished
         _authorizedCallbackFlow.emit(Unit)

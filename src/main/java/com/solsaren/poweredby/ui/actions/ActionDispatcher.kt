@@ -21,6 +21,6 @@ class ActionDispatcher private constructor() {
         private val instance = ActionDispatcher()
 
         /** Null while the SDK is not set up. */
-        fun getInstance(): ActionDispatcher? = instance.takeIf { s7.e_2.h.c() }
+        fun getInstance(): ActionDispatcher? = instance.takeIf { s7.PoweredByDosh.isInitialized() }
     }
 }

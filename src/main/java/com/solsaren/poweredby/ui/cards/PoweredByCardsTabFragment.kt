@@ -10,7 +10,7 @@ import com.solsaren.poweredby.ui.common.extensions.visible
 import dosh.core.theme.PoweredByDoshTheme
 import lf.AccountsAnalyticsService
 import lf.StateAnalyticsService
-import s7.e_2
+import s7.PoweredByDosh
 
 /**
  * The three constructor arguments are handed unchanged to CardsTabFragment.
@@ -32,7 +32,7 @@ class PoweredByCardsTabFragment(
     }
 
     private fun setupView() {
-        if (e_2.h.c()) {
+        if (PoweredByDosh.isInitialized()) {
             binding.c.visible()
         } else {
             binding.c.gone()

@@ -33,7 +33,7 @@ import dosh.core.model.getUriWithPoweredByDoshScheme
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
-import s7.e_2 as PoweredByDosh
+import s7.PoweredByDosh
 import s7.R
 import x7.ProgramEducationBinding
 import y7.DeepLinkRoute
@@ -70,7 +70,7 @@ internal class ProgramEducationFragment : DialogFragment(),
      * fragment.
      */
     private val viewModel: ProgramEducationViewModel? by lazy {
-        val viewModelFactory = getPoweredByDosh()?.f()?.r()
+        val viewModelFactory = getPoweredByDosh()?.component()?.programEducationViewModelFactory()
             ?: throw IllegalStateException("Ensure PoweredByDosh is initialized before rendering ProgramEducation")
         context?.let {
             val provider = OffersWidgetViewModelProvider(it, viewModelFactory)
@@ -117,7 +117,7 @@ internal class ProgramEducationFragment : DialogFragment(),
         }
     }
 
-    private fun getPoweredByDosh() = PoweredByDosh.a()
+    private fun getPoweredByDosh() = PoweredByDosh.getInstance()
 
     /**
      * Opens the route behind the button's deep link, then dismisses the dialog.

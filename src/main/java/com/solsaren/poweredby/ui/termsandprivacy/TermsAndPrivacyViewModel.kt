@@ -39,7 +39,7 @@ class TermsAndPrivacyViewModel(
          * If the SDK is not set up, the link is silently dropped.
          */
         private val defaultNavigationDelegate: (url: String) -> Unit = { webLink ->
-            s7.e_2.h.a()?.openWebLink(webLink)
+            s7.PoweredByDosh.getInstance()?.openWebLink(webLink)
         }
     }
 }

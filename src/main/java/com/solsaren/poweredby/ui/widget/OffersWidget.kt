@@ -22,7 +22,7 @@ import dosh.core.log.DoshLogger
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.UrlAction
 import dosh.core.model.uriWithPoweredByDoshScheme
-import s7.e_2 as PoweredByDosh
+import s7.PoweredByDosh
 import y7.DeepLinkRoute
 
 class OffersWidget : ConstraintLayout {
@@ -52,7 +52,7 @@ class OffersWidget : ConstraintLayout {
      * its uiModel. The context must be a FragmentActivity, or this throws ClassCastException.
      */
     internal val offersWidgetViewModel: OffersWidgetViewModel by lazy {
-        val factory = checkNotNull(getPoweredByDosh()?.f()?.widgetViewModelFactory()) {
+        val factory = checkNotNull(getPoweredByDosh()?.component()?.widgetViewModelFactory()) {
             "Ensure PoweredByDosh is initialized before rendering OffersWidget"
         }
         val provider = OffersWidgetViewModelProvider(
@@ -70,7 +70,7 @@ class OffersWidget : ConstraintLayout {
     }
 
     private val toastViewModel: ToastViewModel by lazy {
-        val factory = checkNotNull(getPoweredByDosh()?.f()?.widgetViewModelFactory()) {
+        val factory = checkNotNull(getPoweredByDosh()?.component()?.widgetViewModelFactory()) {
             "Ensure PoweredByDosh is initialized before rendering OffersWidget"
         }
         val provider = OffersWidgetViewModelProvider(
@@ -238,7 +238,7 @@ class OffersWidget : ConstraintLayout {
     }
 
     private fun getPoweredByDosh(): PoweredByDosh? {
-        return PoweredByDosh.a()
+        return PoweredByDosh.getInstance()
     }
 
     /**
@@ -273,7 +273,7 @@ class OffersWidget : ConstraintLayout {
                 // ignored.
                 val activity = context as? Activity
                 activity?.let {
-                    PoweredByDosh.a()?.openRoute(it, deepLink, uiOptions)
+                    PoweredByDosh.getInstance()?.openRoute(it, deepLink, uiOptions)
                 }
             }
         }

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import s7.e_2
+import s7.PoweredByDosh
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -49,20 +49,20 @@ abstract class DoshHostTest {
         FakeAndroidKeyStore.install()
         backend = BackendStandIn.start(0)
         offers = OffersStandIn.start(0)
-        System.setProperty(e_2.BACKEND_SETTING, offers.baseUrl())
+        System.setProperty(PoweredByDosh.BACKEND_SETTING, offers.baseUrl())
         App.inject(App.getEnvironment(), backend.baseUrl() + "/")
     }
 
     @After
     fun stop() {
-        System.clearProperty(e_2.BACKEND_SETTING)
+        System.clearProperty(PoweredByDosh.BACKEND_SETTING)
         backend.stop()
         offers.stop()
         runBlocking { RuntimeEnvironment.getApplication().dataStore.clearAllValues() }
         ApiClient.defaultHeaders.remove("x-bishop")
         ApiClient.jsonHeaders.remove("x-bishop")
         // The SDK is set up once a process; the next test sets it up again against its own stand-in.
-        e_2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        PoweredByDosh::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [value] gives something, which it returns. */

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import s7.e_2
+import s7.PoweredByDosh
 
 /**
  * The signed-in user asks for their rewards: the Dosh service of LyftDoshModule fetches a partner
@@ -40,7 +40,7 @@ class DoshRewardsJourneyTest : DoshHostTest() {
 
         val feed = awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
         assertEquals("com.solsaren.poweredby.ui.PoweredByFeedActivity", feed.component?.className)
-        val store = e_2.h.a()!!.f().p()
+        val store = PoweredByDosh.getInstance()!!.component().store()
         // The partner token the app's backend issued was accepted: a session of the seed user.
         awaitValue("configuration") { store.state.featuresAppState }
         assertEquals(true, store.state.isAuthenticated)
@@ -73,7 +73,7 @@ class DoshRewardsJourneyTest : DoshHostTest() {
         signIn()
         val app = RuntimeEnvironment.getApplication()
         doshService().showDoshRewards()
-        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.component()?.store()?.state?.sessionID }
 
         val checklist = ChecklistViewModel(app)
         val adapter = ChecklistAdapter()
@@ -100,7 +100,7 @@ class DoshRewardsJourneyTest : DoshHostTest() {
 
         // A token for another application is refused.
         val wrongAudience = "e30." + android.util.Base64.encodeToString("{\"aud\":\"other\"}".toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + ".sig"
-        e_2.h.a()!!.c { callback -> callback(wrongAudience) }
+        PoweredByDosh.getInstance()!!.setAuthorization { callback -> callback(wrongAudience) }
         checklist.runChecks()
         val refused = awaitValue("refused token") { checklist.checks.value?.last()?.status as? CheckStatus.Error }
         assertEquals(app.getString(com.solsaren.poweredby.R.string.check_jwt_audience), refused.message)

@@ -31,11 +31,11 @@ class PoweredByNavHostFragment : NavHostFragment() {
         // Register the FragmentLifecycleCallbacks on the child fragment manager, when they are provided
         FragmentLifecycleCallbacksProvider.callbacks()?.let { childFragmentManager.registerFragmentLifecycleCallbacks(it, true) }
         // The SDK's screens take their dependencies from its fragment factory, also when restored
-        s7.e_2.h.a()?.f()?.fragmentFactory()?.let { childFragmentManager.fragmentFactory = it }
+        s7.PoweredByDosh.getInstance()?.component()?.fragmentFactory()?.let { childFragmentManager.fragmentFactory = it }
         super.onCreate(savedInstanceState)
 
         // May be null. The voyage logger then logs nothing.
-        val analytics = s7.e_2.h.a()?.f()?.d()
+        val analytics = s7.PoweredByDosh.getInstance()?.component()?.analytics()
         // Register the PoweredBy voyage logger to automatically analytic
         w7.Voyage.register(
             findNavController(this),

@@ -26,11 +26,11 @@ import w7.NavDestination
 import w7.NavResult
 
 /**
- * The handler defaults to the one from s7.e_2.h.a(), which may be null. Every handleDeepLink
+ * The handler defaults to the one from s7.PoweredByDosh.getInstance(), which may be null. Every handleDeepLink
  * check below compares with == true, so a missing handler counts as "not handled" and the deep
  * link falls through to NotFound or to the superclass.
  */
-class PoweredByVoyageMapper(private val deepLinkHandler: PoweredByDeepLinkHandler? = s7.e_2.h.a()?.f()?.g()) :
+class PoweredByVoyageMapper(private val deepLinkHandler: PoweredByDeepLinkHandler? = s7.PoweredByDosh.getInstance()?.component()?.deepLinkHandler()) :
     DestinationMapper() {
 
     /**

@@ -16,7 +16,7 @@ import kf.CaeAnalytics
 
 import lf.LinkCardAnalyticsService
 
-import s7.e_2
+import s7.PoweredByDosh
 
 import org.rekotlin.StoreType
 import dosh.core.redux.appstate.PoweredByAppState
@@ -39,7 +39,7 @@ class PoweredbyLinkCardViewModel(
         // Reads the SDK callback interface only when "card_link_success" is supported. A null
         // anywhere in the chain ends the call silently.
         if (SupportedCallbacksManager.isSdkCallbackSupported("card_link_success")) {
-            e_2.h.a()?.f()?.g()?.doshCallbackInterface
+            PoweredByDosh.getInstance()?.component()?.deepLinkHandler()?.doshCallbackInterface
         }
     }
 }

@@ -81,11 +81,11 @@ import y7.DeepLinkRoute
 import y7.DeepLinkConverter
 
 /**
- * The offers SDK as the host app sees it: [h.b] sets it up once, [h.a] is the instance. It builds
+ * The offers SDK as the host app sees it: [initialize] sets it up once, [getInstance] is the instance. It builds
  * the store with its middleware, the requests to the SDK's backend and its analytics, and hands
  * the host app's settings to them. The store is only touched on the main thread.
  */
-class e_2 private constructor(context: Context, val partnerType: PartnerType, val applicationId: ApplicationId) {
+class PoweredByDosh private constructor(context: Context, val partnerType: PartnerType, val applicationId: ApplicationId) {
 
     private val application = context.applicationContext
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -147,32 +147,32 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
     }
 
     /** The look of the SDK's screens. */
-    fun l(theme: PoweredByDoshTheme) {
+    fun setTheme(theme: PoweredByDoshTheme) {
         PoweredByDoshTheme.theme = theme
     }
 
     /** Told of the failures the host app should know about, such as its token being refused. */
-    fun j(listener: DoshErrorListener) {
+    fun setErrorListener(listener: DoshErrorListener) {
         errorListener = listener
     }
 
     /** The host app's rewards program, which titles the SDK's screens. */
-    fun k(rewardsProgramName: String) = dispatch(SessionAction.RewardsProgramNameUpdated(rewardsProgramName))
+    fun setRewardsProgramName(rewardsProgramName: String) = dispatch(SessionAction.RewardsProgramNameUpdated(rewardsProgramName))
 
     /**
      * Signs the user in: whenever the SDK needs a token of the host app's backend, [authorization]
      * is handed a callback to call with one.
      */
-    fun c(authorization: ((String) -> Unit) -> Unit) {
+    fun setAuthorization(authorization: ((String) -> Unit) -> Unit) {
         repository.sessionTokenFetcher = authorization
         dispatch(SessionAction.SessionTokenFetcherUpdated)
     }
 
     /** Where the user is; offers are looked for around it. */
-    fun m(location: android.location.Location) = dispatch(CoreLocationAction.LocationUpdated(Location(location.latitude, location.longitude)))
+    fun setLocation(location: android.location.Location) = dispatch(CoreLocationAction.LocationUpdated(Location(location.latitude, location.longitude)))
 
     /** Opens the feed of offers. */
-    fun o(context: Context) = showFeed(context, null, null)
+    fun openFeed(context: Context) = showFeed(context, null, null)
 
     /** Opens the feed on the screen of [route]. */
     fun openRoute(activity: Activity, route: DeepLinkRoute, options: PoweredByUiOptions) = showFeed(activity, route.uri, options)
@@ -183,7 +183,7 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
         PoweredByUiOptions(activity.getString(com.solsaren.poweredby.R.string.dosh_default_feed_title), enterAnimationId = configuration.enterAnimationId, exitAnimationId = configuration.exitAnimationId)
     )
 
-    fun f(): Component = component
+    fun component(): Component = component
 
     private fun showFeed(context: Context, deepLink: Uri?, options: PoweredByUiOptions?) {
         options?.let { configuration.uiOptions = it }
@@ -202,25 +202,25 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
     /** The SDK's parts its screens reach. */
     inner class Component {
         /** Converts the deep link the feed is opened with. */
-        fun i(): DeepLinkConverter = DeepLinkConverter()
+        fun deepLinkConverter(): DeepLinkConverter = DeepLinkConverter()
 
         /** Builds the view model of program education, which the host shows itself. */
-        fun r(): ViewModelProvider.Factory = viewModels
+        fun programEducationViewModelFactory(): ViewModelProvider.Factory = viewModels
 
-        fun p(): StoreType<PoweredByAppState> = store
+        fun store(): StoreType<PoweredByAppState> = store
 
-        fun d(): CaeAnalytics = analytics
+        fun analytics(): CaeAnalytics = analytics
 
-        fun j(): Configuration = configuration
+        fun configuration(): Configuration = configuration
 
         /**
          * Follows the deep links of the SDK's screens: to the screens of its navigation, to the
          * browser for web links.
          */
-        fun g(): PoweredByDeepLinkHandler = deepLinkHandler
+        fun deepLinkHandler(): PoweredByDeepLinkHandler = deepLinkHandler
 
         /** Builds the view model that hands the store's toasts to the SDK's screens. */
-        fun q(): ViewModelProvider.Factory = viewModels
+        fun toastViewModelFactory(): ViewModelProvider.Factory = viewModels
 
         /** Builds the view models of the SDK's screens. */
         fun viewModelFactory(): ViewModelProvider.Factory = viewModels
@@ -272,26 +272,26 @@ class e_2 private constructor(context: Context, val partnerType: PartnerType, va
         var uiOptions: PoweredByUiOptions? = null
     }
 
-    companion object h {
+    companion object {
         /** Names the SDK backend's address on this machine ("http://127.0.0.1:8090"), in place of the build's. */
         const val BACKEND_SETTING = "dosh.backend"
         private const val FEED_ACTIVITY = "com.solsaren.poweredby.ui.PoweredByFeedActivity"
         private const val DEEP_LINK_EXTRA = "dosh_deep_link_extra"
 
         @Volatile
-        private var instance: e_2? = null
+        private var instance: PoweredByDosh? = null
 
         /** The SDK, once set up. */
-        fun a(): e_2? = instance
+        fun getInstance(): PoweredByDosh? = instance
 
         /** Sets the SDK up for the host app; later calls keep the first set-up. */
         @Synchronized
-        fun b(partnerType: PartnerType, applicationId: ApplicationId, context: Context) {
-            if (instance == null) instance = e_2(context, partnerType, applicationId)
+        fun initialize(partnerType: PartnerType, applicationId: ApplicationId, context: Context) {
+            if (instance == null) instance = PoweredByDosh(context, partnerType, applicationId)
         }
 
         /** Whether the SDK was set up. */
-        fun c(): Boolean = instance != null
+        fun isInitialized(): Boolean = instance != null
 
         private fun backendUrl(built: String): HttpUrl {
             val url = built.toHttpUrl()
