@@ -106,7 +106,7 @@ class CaeAnalytics(
 
     override fun t() = record("CardSecurityShown")
 
-    override fun f() = record("CardVaultingFailed")
+    override fun trackCardVaultingFailed() = record("CardVaultingFailed")
 
     override fun trackLocation(location: Location) {
         lastLocation = location

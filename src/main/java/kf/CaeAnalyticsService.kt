@@ -15,7 +15,7 @@ interface CaeAnalyticsService {
     fun trackEducationView()
 
     /** The card vault failed to give a nonce for the card entered. */
-    fun f() {}
+    fun trackCardVaultingFailed() {}
 }
 
 /** Settings of the CAE events: the names the server asks not to send. */

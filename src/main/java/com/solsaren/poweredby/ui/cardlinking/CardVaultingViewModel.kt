@@ -62,7 +62,7 @@ abstract class CardVaultingViewModel(
      * through here.
      */
     internal fun handleError(onError: (Exception) -> Unit, ex: Exception) {
-        caeAnalyticsService.f()
+        caeAnalyticsService.trackCardVaultingFailed()
         onError(ex)
     }
 
