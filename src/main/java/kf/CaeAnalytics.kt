@@ -102,9 +102,9 @@ class CaeAnalytics(
     override fun trackLinkCard(success: Boolean, numberOfFailedAttempts: Int) =
         record("CardLinked", mapOf("success" to success, "failedAttempts" to numberOfFailedAttempts))
 
-    override fun p() = record("CardNumberEntered")
+    override fun trackCardNumberEntered() = record("CardNumberEntered")
 
-    override fun t() = record("CardSecurityShown")
+    override fun trackCardSecurityShown() = record("CardSecurityShown")
 
     override fun trackCardVaultingFailed() = record("CardVaultingFailed")
 

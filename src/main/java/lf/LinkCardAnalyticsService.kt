@@ -5,8 +5,8 @@ interface LinkCardAnalyticsService {
     fun trackLinkCard(success: Boolean, numberOfFailedAttempts: Int)
 
     /** The user started typing a card number. */
-    fun p() {}
+    fun trackCardNumberEntered() {}
 
     /** The card security explanation was shown. */
-    fun t() {}
+    fun trackCardSecurityShown() {}
 }

@@ -38,6 +38,6 @@ class CardSecurityModalFragment(
         super.onCreate(savedInstanceState)
 
         // Runs on every onCreate of this modal, after the base class setup.
-        cardLinkingAnalyticsService.t()
+        cardLinkingAnalyticsService.trackCardSecurityShown()
     }
 }

@@ -188,7 +188,7 @@ open class LinkCardViewModel(
 
         if (!firstNumberEntered) {
             firstNumberEntered = true
-            cardLinkingAnalyticsService.p()
+            cardLinkingAnalyticsService.trackCardNumberEntered()
         }
 
         if (uiModel.focusedField == CreditCardField.NUMBER) { // detect changes, only update model if we have changes
