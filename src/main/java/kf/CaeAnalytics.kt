@@ -134,7 +134,7 @@ class CaeAnalytics(
     override fun z(offer: WelcomeOfferDetails, didReselect: Boolean) =
         record("WelcomeOfferActivated", properties(offer.analytics).orEmpty() + ("offerId" to offer.id) + ("didReselect" to didReselect))
 
-    override fun m(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
+    override fun trackLoadMoreVenuesTapped(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
 
     override fun trackMapOpened() = record("OffersMapOpened")
 
@@ -180,7 +180,7 @@ class CaeAnalytics(
 
     override fun trackBonusStateModalViewed() = record("BonusStateModalViewed")
 
-    override fun n(brandName: String, offerAmount: Float, offerID: String, offerType: String) =
+    override fun trackOfferViewed(brandName: String, offerAmount: Float, offerID: String, offerType: String) =
         record("OfferViewed", mapOf("brandName" to brandName, "offerAmount" to offerAmount, "offerId" to offerID, "offerType" to offerType))
 
     override fun trackSearch(term: String, location: String, locationNormalized: String) =

@@ -9,10 +9,10 @@ interface OffersAnalyticsService {
     fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData)
 
     /** More venues of the offer were asked for. */
-    fun m(offerId: String, offerName: String)
+    fun trackLoadMoreVenuesTapped(offerId: String, offerName: String)
 
     /** A store of a brand was seen on a map, with its offer's cash back as analytics report it. */
-    fun n(brandName: String, offerAmount: Float, offerID: String, offerType: String)
+    fun trackOfferViewed(brandName: String, offerAmount: Float, offerID: String, offerType: String)
 
     /** The user searched the offers for [term], at a location typed and as it was found. */
     fun trackSearch(term: String, location: String, locationNormalized: String)

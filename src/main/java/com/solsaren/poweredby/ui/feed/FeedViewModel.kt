@@ -510,7 +510,7 @@ class FeedViewModel(
                         cluster.items.forEach { clusterItem ->
                             if (clusterItem is BrandClusterItem.Store) {
                                 val venue = clusterItem.item.venue
-                                offersAnalyticsService.n(
+                                offersAnalyticsService.trackOfferViewed(
                                     brandName = venue.brand.name,
                                     offerAmount = venue.offer.cashBack?.analyticAmount ?: 0.0f,
                                     offerID = venue.offer.id,

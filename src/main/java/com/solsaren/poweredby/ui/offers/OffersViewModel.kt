@@ -227,7 +227,7 @@ internal open class OffersViewModel(
 
     fun onOffersViewed(offers: List<OfferClusterItem>) {
         offers.forEach {
-            offersAnalyticsService.n(
+            offersAnalyticsService.trackOfferViewed(
                 it.offer.name,
                 it.offer.brandOfferNearbyDetails.cashBack?.analyticAmount ?: 0.0f,
                 it.offer.brandOfferNearbyDetails.id,

@@ -104,7 +104,7 @@ open class FeedMiddleware(
                     } else if (action is FeedAction.TrackContentFeedSectionHeaderActionTapped) {
                         feedAnalyticsService.s(action.analytics)
                     } else if (action is FeedAction.TrackLoadMoreVenuesTapped) {
-                        offersAnalyticsService.m(action.offerId, action.offerName)
+                        offersAnalyticsService.trackLoadMoreVenuesTapped(action.offerId, action.offerName)
                     } else if (action is FeedAction.LoadMoreSectionsSuccess) {
                         // The countdowns and scheduled actions are set up only for the sections in
                         // the newly loaded page.
