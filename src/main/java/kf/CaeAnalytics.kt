@@ -116,22 +116,22 @@ class CaeAnalytics(
         if (AnalyticsCategory.CAE in categories) record("LocationUpdated", identifier?.let { mapOf("deviceIdentifier" to it) })
     }
 
-    override fun r(analytics: List<Analytic>?) = record("ContentFeedItemTapped", properties(analytics))
+    override fun trackContentFeedItemTapped(analytics: List<Analytic>?) = record("ContentFeedItemTapped", properties(analytics))
 
-    override fun s(analytics: List<Analytic>?) = record("ContentFeedSectionHeaderActionTapped", properties(analytics))
+    override fun trackContentFeedSectionHeaderActionTapped(analytics: List<Analytic>?) = record("ContentFeedSectionHeaderActionTapped", properties(analytics))
 
-    override fun A() = record("WelcomeOfferModalShown")
+    override fun trackWelcomeOfferModalShown() = record("WelcomeOfferModalShown")
 
-    override fun w(name: String, context: String?) = record("SdkCallback", mapOf("name" to name) + listOfNotNull(context?.let { "context" to it }))
+    override fun trackSdkCallback(name: String, context: String?) = record("SdkCallback", mapOf("name" to name) + listOfNotNull(context?.let { "context" to it }))
 
-    override fun h(bonusId: String) = record("BonusActivated", mapOf("bonusId" to bonusId))
+    override fun trackBonusActivated(bonusId: String) = record("BonusActivated", mapOf("bonusId" to bonusId))
 
-    override fun y(feedId: String) = record("ContentFeedLoadFailed", mapOf("feedId" to feedId))
+    override fun trackContentFeedLoadFailed(feedId: String) = record("ContentFeedLoadFailed", mapOf("feedId" to feedId))
 
-    override fun u(secondsProtected: Int, analytics: List<Analytic>?) =
+    override fun trackOfferRevealed(secondsProtected: Int, analytics: List<Analytic>?) =
         record("OfferRevealed", properties(analytics).orEmpty() + ("secondsProtected" to secondsProtected))
 
-    override fun z(offer: WelcomeOfferDetails, didReselect: Boolean) =
+    override fun trackWelcomeOfferActivated(offer: WelcomeOfferDetails, didReselect: Boolean) =
         record("WelcomeOfferActivated", properties(offer.analytics).orEmpty() + ("offerId" to offer.id) + ("didReselect" to didReselect))
 
     override fun trackLoadMoreVenuesTapped(offerId: String, offerName: String) = record("LoadMoreVenuesTapped", mapOf("offerId" to offerId, "offerName" to offerName))
@@ -146,9 +146,9 @@ class CaeAnalytics(
     override fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData) =
         record("OffersMapMarkerClicked", mapOf("brandId" to venue.brandId, "venueId" to venue.venueId, "lat" to location.lat, "lon" to location.lon))
 
-    override fun x(screen: String) = record("ContentFeedScreenViewed", mapOf("screen" to screen))
+    override fun trackContentFeedScreenViewed(screen: String) = record("ContentFeedScreenViewed", mapOf("screen" to screen))
 
-    override fun m(
+    override fun trackCashBackCalculatorUsed(
         offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer,
         totalInUSCents: Int,
         totalDisplay: String,
@@ -159,19 +159,19 @@ class CaeAnalytics(
         mapOf("offerId" to offer.id, "total" to totalInUSCents, "totalDisplay" to totalDisplay, "cashBack" to cashBackInUSCents, "cashBackDisplay" to cashBackDisplay)
     )
 
-    override fun t(feedId: String) = record("FilterBarTapped", mapOf("feedId" to feedId))
+    override fun trackFilterBarTapped(feedId: String) = record("FilterBarTapped", mapOf("feedId" to feedId))
 
-    override fun q(feedId: String, selectorId: String, optionId: String?) =
+    override fun trackFilterRemoved(feedId: String, selectorId: String, optionId: String?) =
         record("FilterRemoved", mapOf("feedId" to feedId, "selectorId" to selectorId) + listOfNotNull(optionId?.let { "optionId" to it }))
 
-    override fun l(offerId: String, offerTitle: String?) =
+    override fun trackCashBackCalculatorOfferSelected(offerId: String, offerTitle: String?) =
         record("CashBackCalculatorOfferSelected", mapOf("offerId" to offerId) + listOfNotNull(offerTitle?.let { "offerTitle" to it }))
 
-    override fun i(bonus: SectionContentItem.ContentFeedItemBonus) = record("BonusActionTapped", properties(bonus.analytics).orEmpty() + ("bonusId" to bonus.id))
+    override fun trackBonusActionTapped(bonus: SectionContentItem.ContentFeedItemBonus) = record("BonusActionTapped", properties(bonus.analytics).orEmpty() + ("bonusId" to bonus.id))
 
-    override fun k(bonus: SectionContentItem.ContentFeedItemBonus) = record("BonusTapped", properties(bonus.analytics).orEmpty() + ("bonusId" to bonus.id))
+    override fun trackBonusTapped(bonus: SectionContentItem.ContentFeedItemBonus) = record("BonusTapped", properties(bonus.analytics).orEmpty() + ("bonusId" to bonus.id))
 
-    override fun n() = record("WelcomeOfferLinkTapped")
+    override fun trackWelcomeOfferLinkTapped() = record("WelcomeOfferLinkTapped")
 
     override fun trackApplyFilters(feedId: String, options: List<FeedContext.ShowByOption>) =
         record("FiltersApplied", mapOf("feedId" to feedId, "options" to options.flatMap { it.optionIds }.joinToString(",")))

@@ -8,34 +8,34 @@ import dosh.core.model.feed.WelcomeOfferDetails
 /** Reports what the user does in a feed. */
 interface FeedAnalyticsService {
     /** A feed item was tapped; analytics are the item's own properties. */
-    fun r(analytics: List<Analytic>?)
+    fun trackContentFeedItemTapped(analytics: List<Analytic>?)
 
     /** The action button of a section header was tapped. */
-    fun s(analytics: List<Analytic>?)
+    fun trackContentFeedSectionHeaderActionTapped(analytics: List<Analytic>?)
 
     /** The welcome offer modal was shown. */
-    fun A()
+    fun trackWelcomeOfferModalShown()
 
     /** The feed asked the host app for the callback [name]. */
-    fun w(name: String, context: String?)
+    fun trackSdkCallback(name: String, context: String?)
 
     /** The bonus was activated. */
-    fun h(bonusId: String)
+    fun trackBonusActivated(bonusId: String)
 
     /** The feed's first page failed to load. */
-    fun y(feedId: String)
+    fun trackContentFeedLoadFailed(feedId: String)
 
     /** A hidden offer was revealed, protected for [secondsProtected] seconds. */
-    fun u(secondsProtected: Int, analytics: List<Analytic>?)
+    fun trackOfferRevealed(secondsProtected: Int, analytics: List<Analytic>?)
 
     /** The welcome offer was activated; [didReselect] when it replaced an earlier choice. */
-    fun z(offer: WelcomeOfferDetails, didReselect: Boolean)
+    fun trackWelcomeOfferActivated(offer: WelcomeOfferDetails, didReselect: Boolean)
 
     /** The feed's screen [screen] was shown. */
-    fun x(screen: String)
+    fun trackContentFeedScreenViewed(screen: String)
 
     /** The calculator's slider stopped at a spend, with the cash back it gives (amounts in US cents). */
-    fun m(
+    fun trackCashBackCalculatorUsed(
         offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer,
         totalInUSCents: Int,
         totalDisplay: String,
@@ -44,22 +44,22 @@ interface FeedAnalyticsService {
     )
 
     /** The filter bar's button was tapped. */
-    fun t(feedId: String)
+    fun trackFilterBarTapped(feedId: String)
 
     /** A chosen filter option was removed from the filter bar. */
-    fun q(feedId: String, selectorId: String, optionId: String?)
+    fun trackFilterRemoved(feedId: String, selectorId: String, optionId: String?)
 
     /** Another offer was chosen in the calculator. */
-    fun l(offerId: String, offerTitle: String?)
+    fun trackCashBackCalculatorOfferSelected(offerId: String, offerTitle: String?)
 
     /** A bonus's button was tapped in its modal. */
-    fun i(bonus: SectionContentItem.ContentFeedItemBonus)
+    fun trackBonusActionTapped(bonus: SectionContentItem.ContentFeedItemBonus)
 
     /** A bonus of the feed was tapped. */
-    fun k(bonus: SectionContentItem.ContentFeedItemBonus)
+    fun trackBonusTapped(bonus: SectionContentItem.ContentFeedItemBonus)
 
     /** A link to the welcome offer was tapped in a text of the feed. */
-    fun n()
+    fun trackWelcomeOfferLinkTapped()
 
     fun trackApplyFilters(feedId: String, options: List<FeedContext.ShowByOption>)
 

@@ -528,7 +528,7 @@ class FeedFragment internal constructor(
                 viewModel.onStartBonusClicked(sectionId, bonus)
             }
         }
-        feedAnalyticsService.i(bonus)
+        feedAnalyticsService.trackBonusActionTapped(bonus)
 
         val action = bonus.bonus?.metadata?.alert?.actionButton?.action
         handleDeepLink(action)
@@ -931,7 +931,7 @@ class FeedFragment internal constructor(
 
         alert ?: return
 
-        feedAnalyticsService.k(item)
+        feedAnalyticsService.trackBonusTapped(item)
 
         if (item.bonus is Bonus.ContentFeedItemBonusAwardReward) {
             viewModel.onRewardBonusClicked(sectionId, item)
@@ -954,7 +954,7 @@ class FeedFragment internal constructor(
     override fun onEmbeddedURLClicked(url: String?) {
         val action = viewModel.convertURLToDeepLinkAction(url ?: return) ?: return
         when (action) {
-            is DeepLinkAction.WelcomeOffer -> feedAnalyticsService.n()
+            is DeepLinkAction.WelcomeOffer -> feedAnalyticsService.trackWelcomeOfferLinkTapped()
             else -> noOp()
         }
         this.handleDeepLink(UrlAction(action, null))

@@ -441,7 +441,7 @@ class FeedViewModel(
     fun trackScreen() {
         if (!hasTrackedScreen) {
             retrieveFeedEntry()?.analyticsScreen?.let {
-                feedAnalyticsService.x(it)
+                feedAnalyticsService.trackContentFeedScreenViewed(it)
             }
             hasTrackedScreen = true
         }
@@ -607,7 +607,7 @@ class FeedViewModel(
         cashBackDisplay: String
     ) {
         // Spend and cash back are passed as US cents, as the parameter names say.
-        feedAnalyticsService.m(
+        feedAnalyticsService.trackCashBackCalculatorUsed(
             offer = offer,
             totalInUSCents = totalSpend,
             totalDisplay = totalSpendDisplay,
@@ -618,7 +618,7 @@ class FeedViewModel(
 
     fun onFilterBarButtonClicked() {
         withFeedNavigationAction {
-            feedAnalyticsService.t(it.feedId)
+            feedAnalyticsService.trackFilterBarTapped(it.feedId)
         }
     }
 
@@ -632,7 +632,7 @@ class FeedViewModel(
         withFeedNavigationAction {
             // The analytics call is made before the filter is removed, while the feed id and
             // option are still current.
-            feedAnalyticsService.q(it.feedId, selectorId, optionId)
+            feedAnalyticsService.trackFilterRemoved(it.feedId, selectorId, optionId)
             store.dispatch(FeedAction.RemoveFilter(optionId, it))
         }
     }

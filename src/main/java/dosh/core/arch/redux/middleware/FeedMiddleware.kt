@@ -100,9 +100,9 @@ open class FeedMiddleware(
                     } else if (action is FeedAction.LoadMoreContentSection) {
                         loadMoreContentForSection(action, appState, dispatch)
                     } else if (action is FeedAction.TrackContentFeedItemTapped) {
-                        feedAnalyticsService.r(action.analytics)
+                        feedAnalyticsService.trackContentFeedItemTapped(action.analytics)
                     } else if (action is FeedAction.TrackContentFeedSectionHeaderActionTapped) {
-                        feedAnalyticsService.s(action.analytics)
+                        feedAnalyticsService.trackContentFeedSectionHeaderActionTapped(action.analytics)
                     } else if (action is FeedAction.TrackLoadMoreVenuesTapped) {
                         offersAnalyticsService.trackLoadMoreVenuesTapped(action.offerId, action.offerName)
                     } else if (action is FeedAction.LoadMoreSectionsSuccess) {
@@ -120,7 +120,7 @@ open class FeedMiddleware(
                     } else if (action is FeedAction.DeepLinkActionTrigger) {
                         handleDeepLinkActionTrigger(action.deepLinkAction, dispatch)
                     } else if (action is WelcomeOfferAction.ModalShown) {
-                        feedAnalyticsService.A()
+                        feedAnalyticsService.trackWelcomeOfferModalShown()
                     } else if (action is WelcomeOfferAction.ActivateWelcomeOffer) {
                         activateWelcomeOffer(action, appState, dispatch)
                     } else if (action is FeedAction.LoadMoreSectionContentSuccess) {
@@ -169,7 +169,7 @@ open class FeedMiddleware(
         // Deep link actions other than these two are ignored.
         when (deepLinkAction) {
             is DeepLinkAction.SDKCallback -> {
-                feedAnalyticsService.w(deepLinkAction.name, deepLinkAction.context)
+                feedAnalyticsService.trackSdkCallback(deepLinkAction.name, deepLinkAction.context)
             }
             is DeepLinkAction.OfferInterstitials -> {
                 dispatch(OfferInterstitialActions.OfferSelected(deepLinkAction, OfferSelectionSource.BRAND_DETAILS))
@@ -336,7 +336,7 @@ open class FeedMiddleware(
                             feedNavigationAction = feedEntry.action,
                         ),
                     )
-                    feedAnalyticsService.y(feed.feedId)
+                    feedAnalyticsService.trackContentFeedLoadFailed(feed.feedId)
                 },
             )
         }
@@ -518,7 +518,7 @@ open class FeedMiddleware(
     private fun activateBonus(action: FeedAction.ActivateBonus, dispatch: (Action) -> Unit) {
         networkAPI.a(
             action.bonusId,
-            { feedAnalyticsService.h(action.bonusId) },
+            { feedAnalyticsService.trackBonusActivated(action.bonusId) },
             { exception ->
                 dispatch(FeedAction.ActivateBonusError(action.sectionId, exception, action.feedNavigationAction))
             },
@@ -529,7 +529,7 @@ open class FeedMiddleware(
         val secondsInMs = 1000L
         // Milliseconds to whole seconds with truncation, for example 90500 ms becomes 90 s.
         val totalTimeProtected = action.timeLeftToRedeem / secondsInMs
-        feedAnalyticsService.u(totalTimeProtected.toInt(), action.analytic)
+        feedAnalyticsService.trackOfferRevealed(totalTimeProtected.toInt(), action.analytic)
         networkAPI.t(action.offerId, feedTranslator.getEndPoint(appState), {}) { throwable ->
             dispatch(FeedAction.ActivateOfferRevealedFailed(action.offerId, throwable, action.feedNavigationAction))
         }
@@ -541,7 +541,7 @@ open class FeedMiddleware(
             action.offer.id,
             sessionId,
             success = {
-                feedAnalyticsService.z(action.offer, action.didReselect)
+                feedAnalyticsService.trackWelcomeOfferActivated(action.offer, action.didReselect)
                 dispatch(WelcomeOfferAction.ActivateWelcomeOfferSuccess(it))
             },
             failure = {

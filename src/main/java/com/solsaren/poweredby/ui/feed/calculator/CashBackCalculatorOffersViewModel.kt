@@ -66,7 +66,7 @@ class CashBackCalculatorOffersViewModel(
     fun onOfferSelected(offer: SectionContentItem.ContentFeedItemCashBackCalculator.Offer) {
         // Without a deep link, a selection sends neither analytics nor a store action.
         feedActionDeepLink?.let { deepLink ->
-            feedAnalyticsService.l(offer.id, offer.title)
+            feedAnalyticsService.trackCashBackCalculatorOfferSelected(offer.id, offer.title)
             store.dispatch(FeedAction.CashBackCalculatorOfferSelected(offer, deepLink))
         }
     }
