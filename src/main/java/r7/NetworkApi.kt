@@ -105,10 +105,10 @@ interface NetworkApi {
     ): WidgetRequest
 
     /** Activates the bonus, or redeems it once it is completed. */
-    fun a(bonusId: String, success: () -> Unit, failure: (Throwable) -> Unit)
+    fun activateBonus(bonusId: String, success: () -> Unit, failure: (Throwable) -> Unit)
 
     /** The section as it stands now; null when the feed no longer has it. */
-    fun l(
+    fun fetchSection(
         sectionId: String,
         sessionId: String,
         context: FeedContext,
@@ -121,10 +121,10 @@ interface NetworkApi {
     fun favoriteBrand(brandId: String, favorite: Boolean, success: () -> Unit, failure: (Throwable) -> Unit)
 
     /** Tells the server the user dismissed the feed item for good. */
-    fun h(id: String, success: () -> Unit, failure: (Throwable) -> Unit)
+    fun dismissFeedItem(id: String, success: () -> Unit, failure: (Throwable) -> Unit)
 
     /** The feed's screen with the first page of its sections. */
-    fun n(
+    fun fetchContentFeedScreen(
         id: String,
         idType: ContentFeedIdType,
         sessionId: String?,
@@ -135,7 +135,7 @@ interface NetworkApi {
     ): CancelableRequest
 
     /** The page of the feed's sections after [cursor]. */
-    fun k(
+    fun fetchFeedSections(
         feedEndpoint: EndPoint,
         id: String,
         sessionId: String?,
@@ -147,7 +147,7 @@ interface NetworkApi {
     ): CancelableRequest
 
     /** The items of the section after [cursor]. */
-    fun e(
+    fun fetchSectionContent(
         id: String,
         sessionId: String,
         context: FeedContext,
@@ -159,8 +159,8 @@ interface NetworkApi {
     ): CancelableRequest
 
     /** Activates the cash back of an offer the user revealed. */
-    fun t(offerId: String, endPoint: EndPoint, success: () -> Unit, failure: (Throwable) -> Unit)
+    fun revealOffer(offerId: String, endPoint: EndPoint, success: () -> Unit, failure: (Throwable) -> Unit)
 
     /** Activates the welcome offer; answers with the section that now shows it activated. */
-    fun g(offerId: String, sessionId: String, success: (Section) -> Unit, failure: (Throwable) -> Unit)
+    fun activateWelcomeOffer(offerId: String, sessionId: String, success: (Section) -> Unit, failure: (Throwable) -> Unit)
 }

@@ -198,15 +198,15 @@ class RxPoweredByThreadRepository(
     override fun fetchOffersWidget(sessionId: String?, onSuccess: (OffersWidgetDetails) -> Unit, onFailure: (Throwable) -> Unit): WidgetRequest =
         request(async({ json.offersWidget(send("GET", "offers-widget", listOf("sessionId" to sessionId))) }, onSuccess, onFailure))
 
-    override fun a(bonusId: String, success: () -> Unit, failure: (Throwable) -> Unit) {
+    override fun activateBonus(bonusId: String, success: () -> Unit, failure: (Throwable) -> Unit) {
         async({ send("POST", "bonuses/$bonusId/activation", body = JsonObject()) }, { success() }, failure)
     }
 
-    override fun l(sectionId: String, sessionId: String, context: FeedContext, feedEndpoint: EndPoint, success: (Section?) -> Unit, failure: (Throwable) -> Unit) {
+    override fun fetchSection(sectionId: String, sessionId: String, context: FeedContext, feedEndpoint: EndPoint, success: (Section?) -> Unit, failure: (Throwable) -> Unit) {
         async({ send("GET", "sections/$sectionId", query(sessionId, context)).obj("section")?.let(json::section) }, success, failure)
     }
 
-    override fun h(id: String, success: () -> Unit, failure: (Throwable) -> Unit) {
+    override fun dismissFeedItem(id: String, success: () -> Unit, failure: (Throwable) -> Unit) {
         async({ send("POST", "feed-items/$id/dismissal", body = JsonObject()) }, { success() }, failure)
     }
 
@@ -214,7 +214,7 @@ class RxPoweredByThreadRepository(
         async({ send(if (favorite) "PUT" else "DELETE", "favorites/$brandId", body = JsonObject()) }, { success() }, failure)
     }
 
-    override fun n(
+    override fun fetchContentFeedScreen(
         id: String,
         idType: ContentFeedIdType,
         sessionId: String?,
@@ -225,7 +225,7 @@ class RxPoweredByThreadRepository(
     ): CancelableRequest =
         request(async({ json.contentFeedScreen(send("GET", "feeds/$id", query(sessionId, context) + ("idType" to idType.name))) }, success, failure))
 
-    override fun k(
+    override fun fetchFeedSections(
         feedEndpoint: EndPoint,
         id: String,
         sessionId: String?,
@@ -237,7 +237,7 @@ class RxPoweredByThreadRepository(
     ): CancelableRequest =
         request(async({ json.contentFeed(send("GET", "feeds/$id/sections", query(sessionId, context) + ("cursor" to cursor) + ("limit" to limit))) }, success, failure))
 
-    override fun e(
+    override fun fetchSectionContent(
         id: String,
         sessionId: String,
         context: FeedContext,
@@ -249,11 +249,11 @@ class RxPoweredByThreadRepository(
     ): CancelableRequest =
         request(async({ json.content(send("GET", "sections/$id/content", query(sessionId, context) + ("cursor" to cursor) + ("limit" to limit))) }, success, failure))
 
-    override fun t(offerId: String, endPoint: EndPoint, success: () -> Unit, failure: (Throwable) -> Unit) {
+    override fun revealOffer(offerId: String, endPoint: EndPoint, success: () -> Unit, failure: (Throwable) -> Unit) {
         async({ send("POST", "offers/$offerId/reveal", body = JsonObject()) }, { success() }, failure)
     }
 
-    override fun g(offerId: String, sessionId: String, success: (Section) -> Unit, failure: (Throwable) -> Unit) {
+    override fun activateWelcomeOffer(offerId: String, sessionId: String, success: (Section) -> Unit, failure: (Throwable) -> Unit) {
         async({ json.section(send("POST", "welcome-offers/$offerId/activation", listOf("sessionId" to sessionId), JsonObject()).obj("section")!!) }, success, failure)
     }
 

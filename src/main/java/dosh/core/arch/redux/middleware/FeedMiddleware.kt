@@ -140,7 +140,7 @@ open class FeedMiddleware(
         // The section is replaced only when the request succeeds with a non-null section. Failures
         // are ignored.
         feedTranslator.getFeedEntryByAction(state, action.feedNavigationAction)?.let { feedEntry ->
-            networkAPI.l(
+            networkAPI.fetchSection(
                 sectionId = action.sectionId,
                 sessionId = rootStateTranslator.getSessionId(state) ?: "",
                 context = feedEntry.getCurrentFeedContext(action.feedNavigationAction.feedLocation),
@@ -185,7 +185,7 @@ open class FeedMiddleware(
         // A null authentication result counts as not authenticated, so nothing is sent.
         if (rootStateTranslator.isAuthenticated(appState) == true) {
             // The dismissal is sent without handling success or failure.
-            networkAPI.h(id = itemId, {}, {})
+            networkAPI.dismissFeedItem(id = itemId, {}, {})
         }
     }
 
@@ -230,7 +230,7 @@ open class FeedMiddleware(
 
         // Only failure has an effect. A successful redemption dispatches nothing from here.
         section?.let { safeSection ->
-            networkAPI.a(action.bonusId, {}, { throwable ->
+            networkAPI.activateBonus(action.bonusId, {}, { throwable ->
                 dispatch(FeedAction.RedeemBonusError(sectionIndex, safeSection, throwable, action.feedNavigationAction))
             })
         }
@@ -299,7 +299,7 @@ open class FeedMiddleware(
         }
 
         addCancelableRequest(feedEntry.action) {
-            networkAPI.n(
+            networkAPI.fetchContentFeedScreen(
                 id = feed.feedId,
                 idType = feed.idType,
                 sessionId = rootStateTranslator.getSessionId(appState),
@@ -361,7 +361,7 @@ open class FeedMiddleware(
         }
 
         addCancelableRequest(feedEntry.action) {
-            networkAPI.k(
+            networkAPI.fetchFeedSections(
                 feedEndpoint = feedTranslator.getEndPoint(appState),
                 id = feedEntry.action.feedId,
                 sessionId = rootStateTranslator.getSessionId(appState),
@@ -468,7 +468,7 @@ open class FeedMiddleware(
             addCancelableRequest(feedEntry.action) {
                 // A missing session id is sent as an empty string here. The feed requests above
                 // pass it through as null.
-                networkAPI.e(
+                networkAPI.fetchSectionContent(
                     id = action.section.id,
                     sessionId = rootStateTranslator.getSessionId(state) ?: "",
                     context = feedEntry.getCurrentFeedContext(action.feedNavigationAction.feedLocation),
@@ -516,7 +516,7 @@ open class FeedMiddleware(
     }
 
     private fun activateBonus(action: FeedAction.ActivateBonus, dispatch: (Action) -> Unit) {
-        networkAPI.a(
+        networkAPI.activateBonus(
             action.bonusId,
             { feedAnalyticsService.trackBonusActivated(action.bonusId) },
             { exception ->
@@ -530,14 +530,14 @@ open class FeedMiddleware(
         // Milliseconds to whole seconds with truncation, for example 90500 ms becomes 90 s.
         val totalTimeProtected = action.timeLeftToRedeem / secondsInMs
         feedAnalyticsService.trackOfferRevealed(totalTimeProtected.toInt(), action.analytic)
-        networkAPI.t(action.offerId, feedTranslator.getEndPoint(appState), {}) { throwable ->
+        networkAPI.revealOffer(action.offerId, feedTranslator.getEndPoint(appState), {}) { throwable ->
             dispatch(FeedAction.ActivateOfferRevealedFailed(action.offerId, throwable, action.feedNavigationAction))
         }
     }
 
     private fun activateWelcomeOffer(action: WelcomeOfferAction.ActivateWelcomeOffer, appState: BaseAppState, dispatch: (Action) -> Unit) {
         val sessionId = rootStateTranslator.getSessionId(appState) ?: ""
-        networkAPI.g(
+        networkAPI.activateWelcomeOffer(
             action.offer.id,
             sessionId,
             success = {

@@ -47,11 +47,11 @@ class FeedMiddlewareTest {
         val network = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NetworkApi::class.java)) { _, method, args ->
             requested += method.name
             when (method.name) {
-                "n" -> {
+                "fetchContentFeedScreen" -> {
                     searched += (args[3] as FeedContext).searchTerm
                     (args[5] as (ContentFeedScreenResponse) -> Unit)(ContentFeedScreenResponse(ContentFeedScreen(null, ContentFeed(listOf(section), firstPage))))
                 }
-                "k" -> Unit
+                "fetchFeedSections" -> Unit
                 else -> error("no request expected: ${method.name}")
             }
             object : CancelableRequest {
@@ -80,7 +80,7 @@ class FeedMiddlewareTest {
         store.dispatch(FeedAction.LoadMore(feed))
         store.dispatch(FeedAction.Search("taco", null, null, DeepLinkAction.FeedNavigation.MAIN_FEED))
 
-        assertEquals(listOf("n", "k"), cancelled)
+        assertEquals(listOf("fetchContentFeedScreen", "fetchFeedSections"), cancelled)
         assertEquals(listOf(null, "taco"), searched)
     }
 
@@ -92,7 +92,7 @@ class FeedMiddlewareTest {
         store.dispatch(FeedAction.Start(null, feed))
         store.dispatch(FeedAction.LoadMore(feed))
 
-        assertEquals(listOf("n"), requested)
+        assertEquals(listOf("fetchContentFeedScreen"), requested)
         assertFalse(store.state.feedAppState.getFeedEntryByAction(feed)!!.pagedData.loading)
     }
 }
