@@ -8,7 +8,6 @@ interface OffersAnalyticsService {
     /** A venue's marker at [location] was tapped on the offers map. */
     fun trackMarkerClicked(location: dosh.core.Location, venue: dosh.core.model.OffersMapMarkerData)
 
-    /** More venues of the offer were asked for. */
     fun trackLoadMoreVenuesTapped(offerId: String, offerName: String)
 
     /** A store of a brand was seen on a map, with its offer's cash back as analytics report it. */
