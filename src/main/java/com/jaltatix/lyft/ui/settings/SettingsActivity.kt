@@ -18,6 +18,7 @@ import com.jaltatix.core.viewmodel.settings.SettingsViewModel
 import com.jaltatix.core.viewmodel.settings.SettingsViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySettingsBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.checkIfFragmentManagerAvailable
@@ -49,7 +50,7 @@ class SettingsActivity : LyftMvpActivity(), BiometricAuthListener {
 
     // 64010 is the result code reported back after the password was changed
     private val openActivityForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == 64010) {
+        if (it.resultCode == Constants.CHANGE_PASSWORD_RESULT_CODE) {
             showMessage(getString(R.string.screen_settings_alert_message_password_changed))
         }
     }
