@@ -27,6 +27,7 @@ import com.jaltatix.core.viewmodel.settings.ChangePasswordViewModel
 import com.jaltatix.core.viewmodel.settings.ChangePasswordViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityOnboardingPasswordBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -95,7 +96,7 @@ class ChangePasswordActivity : LyftMvpActivity() {
         if (viewModel.state.value.modeOfChange == ChangePasswordMode.CHANGE_PASSWORD) {
             // Only CHANGE_PASSWORD finishes with a result code. Other modes restart at login with
             // the task cleared.
-            finishSuccessfullyWithResultCode(64010)
+            finishSuccessfullyWithResultCode(Constants.CHANGE_PASSWORD_RESULT_CODE)
         } else {
             finish()
             startActivity(LoginActivity.getIntent(this))
