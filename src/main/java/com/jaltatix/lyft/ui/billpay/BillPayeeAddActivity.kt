@@ -25,6 +25,7 @@ import com.jaltatix.core.widgets.UnitedStatesCode
 import com.jaltatix.core.widgets.UnitedStatesCodeSpinnerAdapter
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityBillPayeeAddBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.allowOnlyAlphaNumericCharacters
@@ -482,7 +483,7 @@ class BillPayeeAddActivity : LyftMvpActivity() {
         }
         // The created payee is returned under RESULT_KEY_PAYEE together with this result code,
         // which callers must match.
-        finishSuccessfullyWithResultCode(64027, intent)
+        finishSuccessfullyWithResultCode(Constants.BILL_PAYEE_ADD_RESULT_CODE, intent)
     }
 
     /**
