@@ -23,6 +23,7 @@ import com.jaltatix.core.widgets.UnitedStatesCode
 import com.jaltatix.core.widgets.UnitedStatesCodeSpinnerAdapter
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityBillPayeeEditBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.showError
@@ -168,13 +169,13 @@ class BillPayeeEditActivity : LyftMvpActivity() {
 
     private fun onRecipientDeleted() {
         // Result code reported to the caller when the payee was deleted
-        finishSuccessfullyWithResultCode(64011)
+        finishSuccessfullyWithResultCode(Constants.BILL_PAYEE_DELETE_RESULT_CODE)
     }
 
     private fun onRecipientUpdated(payee: BillPayee) {
         // Result code reported to the caller when the payee was updated
         finishSuccessfullyWithResultCode(
-            64007,
+            Constants.BILL_PAYEE_EDIT_RESULT_CODE,
             Intent().also {
                 it.putExtra(
                     RESULT_KEY_PAYEE,
