@@ -19,6 +19,7 @@ import com.jaltatix.core.viewmodel.billpay.BillPayeeSelectViewModel
 import com.jaltatix.core.viewmodel.billpay.BillPayeeSelectViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityBillPayeeSelectBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import javax.inject.Inject
@@ -40,7 +41,7 @@ class BillPayeeSelectActivity : LyftMvpActivity() {
                 // The search screen returns its pick under RESULT_KEY_PAYEE, and that payee opens
                 // the add screen. The add screen is started without this launcher, so its result
                 // never comes back here. onResume reloads the list instead.
-                64005 -> {
+                Constants.BILL_PAYEE_SEARCH_RESULT_CODE -> {
                     result.data?.getParcelableExtra<BillPayee>(
                         RESULT_KEY_PAYEE
                     )?.let {
@@ -53,12 +54,12 @@ class BillPayeeSelectActivity : LyftMvpActivity() {
                     }
                 }
 
-                64007 -> {
+                Constants.BILL_PAYEE_EDIT_RESULT_CODE -> {
                     showMessage(R.string.bill_payee_added_successfully)
                     billPayeeSelectViewModel.getRecipients()
                 }
 
-                64011 -> {
+                Constants.BILL_PAYEE_DELETE_RESULT_CODE -> {
                     showMessage(R.string.payee_updated)
                     billPayeeSelectViewModel.getRecipients()
                 }
@@ -66,7 +67,7 @@ class BillPayeeSelectActivity : LyftMvpActivity() {
                 // This branch reads the payee under "PAYEE", not RESULT_KEY_PAYEE. If a payee is
                 // present, it is returned to the caller and marked as newly added. Otherwise only
                 // the list is reloaded.
-                64027 -> {
+                Constants.BILL_PAYEE_ADD_RESULT_CODE -> {
                     val payee = result.data?.getParcelableExtra<BillPayee>("PAYEE")
 
                     payee?.let { selectRecipient(it, true) }
@@ -122,7 +123,7 @@ class BillPayeeSelectActivity : LyftMvpActivity() {
         }
         // Result code 64006 tells the caller a payee was chosen. The payee and the new-payee flag
         // travel as extras.
-        this.finishSuccessfullyWithResultCode(64006, resultIntent)
+        this.finishSuccessfullyWithResultCode(Constants.BILL_PAYEE_SELECT_RESULT_CODE, resultIntent)
     }
 
     private fun setupView() {
