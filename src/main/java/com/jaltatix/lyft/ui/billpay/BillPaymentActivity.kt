@@ -28,6 +28,7 @@ import com.jaltatix.core.viewmodel.billpay.BillPaymentViewModelState
 import com.jaltatix.core.widgets.MoneyTextWatcher
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityBillPaymentBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.trackEvent
@@ -61,7 +62,7 @@ class BillPaymentActivity :
         @Suppress("DEPRECATION")
         when (result.resultCode) {
             // a payee was picked or the selection was left without one
-            64006 -> {
+            Constants.BILL_PAYEE_SELECT_RESULT_CODE -> {
                 // the typed overload only exists from API 33
                 val payee = if (Build.VERSION.SDK_INT >= 33) {
                     result.data?.getParcelableExtra(
@@ -88,11 +89,11 @@ class BillPaymentActivity :
             }
             // Both codes reset the whole form. 64010 also shows a message first, while 64012
             // resets it silently.
-            64010 -> {
+            Constants.BILL_PAYMENT_CANCEL_RESULT_CODE -> {
                 showMessage(2131953292)
                 clearFrom()
             }
-            64012 -> {
+            Constants.BILL_PAYMENT_SUCCESS_RESULT_CODE -> {
                 clearFrom()
             }
             else -> {
