@@ -23,6 +23,7 @@ import com.jaltatix.core.viewmodel.billpay.BillPaymentEditViewModelState
 import com.jaltatix.core.widgets.MoneyTextWatcher
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityBillPaymentEditBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -243,7 +244,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
 
     private fun showCancellationDialog() {
         // result code reported for a cancelled bill payment
-        finishSuccessfullyWithResultCode(64010)
+        finishSuccessfullyWithResultCode(Constants.BILL_PAYMENT_CANCEL_RESULT_CODE)
     }
 
     private fun showCancellationPopup() {
@@ -269,7 +270,7 @@ class BillPaymentEditActivity : LyftMvpActivity() {
 
     private fun showConfirmationDialog() {
         // result code reported for a confirmed bill payment
-        finishSuccessfullyWithResultCode(64009)
+        finishSuccessfullyWithResultCode(Constants.BILL_PAYMENT_EDIT_RESULT_CODE)
     }
 
     private fun showScheduledOnDatePicker(currentDate: LocalDate?) {
