@@ -23,6 +23,7 @@ import com.jaltatix.core.viewmodel.billpay.BillPaymentListViewModel
 import com.jaltatix.core.viewmodel.billpay.BillPaymentListViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityBillPaymentListBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.help.HelpScreenBottomSheetDialog
@@ -52,12 +53,12 @@ class BillPaymentListActivity : LyftMvpActivity() {
             when (result.resultCode) {
                 // Only these two result codes show a message and reload; any other code, including
                 // a cancelled edit, leaves the list unchanged.
-                64009 -> {
+                Constants.BILL_PAYMENT_EDIT_RESULT_CODE -> {
                     showMessage(R.string.payment_updated)
                     billPaymentListViewModel.observeLoadPayments()
                 }
 
-                64010 -> {
+                Constants.BILL_PAYMENT_CANCEL_RESULT_CODE -> {
                     showMessage(R.string.payment_deleted)
                     billPaymentListViewModel.observeLoadPayments()
                 }
