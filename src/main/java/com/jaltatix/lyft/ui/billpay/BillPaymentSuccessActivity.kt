@@ -19,6 +19,7 @@ import com.jaltatix.core.viewmodel.billpay.BillPaymentEditEvent
 import com.jaltatix.core.viewmodel.billpay.BillPaymentEditViewModel
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityBillPaymentSuccessBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.security_questions.LyftBottomSheet
@@ -45,7 +46,7 @@ class BillPaymentSuccessActivity : LyftMvpActivity() {
         scopedClickAndDebounce(binding.billPaymentToolbar.imvToolbarClose)
             .onEach {
                 // closing the screen finishes with the success result code
-                finishSuccessfullyWithResultCode(64012)
+                finishSuccessfullyWithResultCode(Constants.BILL_PAYMENT_SUCCESS_RESULT_CODE)
             }.launchIn(this.lifecycleScope)
 
         // API 33 added a typed getParcelableExtra. Older versions use the untyped call with a safe
@@ -105,7 +106,7 @@ class BillPaymentSuccessActivity : LyftMvpActivity() {
                 is BillPaymentEditEvent.ConfirmBillCancellation -> {
                     // A confirmed cancellation finishes with 64010, while closing finishes with
                     // 64012, so the caller can tell the two outcomes apart.
-                    finishSuccessfullyWithResultCode(64010)
+                    finishSuccessfullyWithResultCode(Constants.BILL_PAYMENT_CANCEL_RESULT_CODE)
                 }
                 is BillPaymentEditEvent.BillPaymentEditError -> {
                     val exception = it.exception
