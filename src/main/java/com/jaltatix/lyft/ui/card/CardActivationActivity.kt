@@ -20,6 +20,7 @@ import com.jaltatix.core.viewmodel.card.CardActivationViewModel
 import com.jaltatix.core.viewmodel.card.CardActivationViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityCardActivationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.MenuActivity
@@ -54,7 +55,7 @@ class CardActivationActivity : LyftMvpActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         // Result code sent back by the QR scanner along with the scanned value
-        if (result.resultCode == 64003) {
+        if (result.resultCode == Constants.CARD_ACTIVATION_QR_CODE_ACTIVITY_RESULT_CODE) {
             // If the extra is missing, nothing is linked and the screen stays as it is.
             result.data?.getStringExtra("QR_CODE_VALUE")?.let {
                 cardActivationViewModel.linkAndActivateCardUsingProxy(it)
