@@ -27,6 +27,7 @@ import com.jaltatix.core.viewmodel.card.CardActivationManualInputViewModel
 import com.jaltatix.core.viewmodel.card.CardActivationManualInputViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityCardActivationManualInputBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -69,7 +70,7 @@ class CardActivationManualInputActivity : LyftMvpActivity() {
     private val openActivityForResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // 64003 is the result code of a successful QR scan
-            if (result.resultCode == 64003) {
+            if (result.resultCode == Constants.CARD_ACTIVATION_QR_CODE_ACTIVITY_RESULT_CODE) {
                 // A missing result intent or QR extra is ignored, so the user stays on the manual
                 // form.
                 result.data?.getStringExtra("QR_CODE_VALUE")?.let { qrCodeInfo ->
