@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlin.LazyThreadSafetyMode
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.jaltatix.lyft.custom.Constants
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 class CardActivationQrCodeActivity: LyftMvpActivity() {
@@ -108,7 +109,7 @@ class CardActivationQrCodeActivity: LyftMvpActivity() {
 
         // The caller must match this exact result code before reading QR_CODE_VALUE from the
         // intent.
-        finishSuccessfullyWithResultCode(0xFA03, intent)
+        finishSuccessfullyWithResultCode(Constants.CARD_ACTIVATION_QR_CODE_ACTIVITY_RESULT_CODE, intent)
     }
 
     private fun setupView() {
