@@ -65,8 +65,8 @@ class CardIssueActivity : LyftMvpActivity() {
      */
     private val openActivityForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
-            if (activityResult.resultCode == 12301) {
-                finishSuccessfullyWithResultCode(12301)
+            if (activityResult.resultCode == CardIssueAddressActivity.REISSUE_SUCCESS) {
+                finishSuccessfullyWithResultCode(CardIssueAddressActivity.REISSUE_SUCCESS)
             }
         }
 
