@@ -26,6 +26,7 @@ import com.jaltatix.core.viewmodel.card.CardManagementViewModelState
 import com.jaltatix.core.viewmodel.card.UserIntentState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityCardManagementBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.checkIfFragmentManagerAvailable
@@ -439,21 +440,21 @@ class CardManagementActivity : LyftMvpActivity() {
             // 0 is Activity.RESULT_CANCELED. It and 12301 close this screen only when it was
             // opened with IS_PRIMARY_CARD_EXPIRED. Otherwise the user stays on card management.
             0,
-            12301 -> {
+            CardIssueAddressActivity.REISSUE_SUCCESS -> {
                 if (intent.getBooleanExtra(IS_PRIMARY_CARD_EXPIRED, false)) {
                     finish()
                 }
             }
-            64026 -> {
+            Constants.CARD_CHANGE_PIN_ACTIVITY_RESULT_CODE -> {
                 showNewPinUpdatedDialog()
             }
-            64031 -> {
+            Constants.VIEW_VIRTUAL_CARD_ACTIVITY_SESSION_EXPIRE_RESULT_CODE -> {
                 showVirtualCardSessionExpirePopup()
             }
-            64032 -> {
+            Constants.VIEW_VIRTUAL_CARD_ACTIVITY_FAILURE_RESULT_CODE -> {
                 showVirtualCardFailurePopup()
             }
-            64033 -> {
+            Constants.VIEW_VIRTUAL_CARD_ACTIVITY_OTP_FAILED_RESULT_CODE -> {
                 showRestrictionPopup()
             }
             else -> Unit
