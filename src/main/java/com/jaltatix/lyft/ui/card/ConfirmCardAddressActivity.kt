@@ -48,7 +48,7 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
         startActivity(navIntent)
         // 12301 differs from the dashboard result 12300, so the caller can tell a reissued card
         // from an address-only update.
-        finishSuccessfullyWithResultCode(12301)
+        finishSuccessfullyWithResultCode(CardIssueAddressActivity.REISSUE_SUCCESS)
     }
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
@@ -103,7 +103,7 @@ class ConfirmCardAddressActivity : LyftMvpActivity() {
         // From the dashboard only the shipping address changes, so the screen finishes with 12300
         // and no reissue is reported.
         if (intent.getBooleanExtra(IS_FROM_DASHBOARD, false)) {
-            finishSuccessfullyWithResultCode(12300)
+            finishSuccessfullyWithResultCode(CardIssueAddressActivity.SHIPPING_ADDRESS_SAVED)
             return
         }
 
