@@ -29,10 +29,10 @@ class ReplaceYourCardActivity : LyftMvpActivity() {
             // returns to wherever they started.
             if (it.resultCode == RESULT_CANCELED) {
                 onBackPressedDispatcher.onBackPressed()
-            } else if (it.resultCode == 12301) {
+            } else if (it.resultCode == CardIssueAddressActivity.REISSUE_SUCCESS) {
                 // Passes result code 12301 on to this activity's caller so it sees the same
                 // outcome as the child screen.
-                finishSuccessfullyWithResultCode(12301)
+                finishSuccessfullyWithResultCode(CardIssueAddressActivity.REISSUE_SUCCESS)
             }
         }
 
