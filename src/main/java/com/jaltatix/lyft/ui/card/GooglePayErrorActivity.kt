@@ -9,6 +9,7 @@ import com.jaltatix.core.ext.finishCancelled
 import com.jaltatix.core.ext.finishSuccessfullyWithResultCode
 import com.jaltatix.core.ext.setGone
 import com.jaltatix.core.ext.setVisible
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySetupGooglePayFailureBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.help.ContactMeBottomSheet
@@ -43,7 +44,7 @@ class GooglePayErrorActivity : LyftMvpActivity() {
             .onEach {
                 // "Try again" ends as a success carrying code 64041, which tells it apart from the
                 // cancelled exits.
-                finishSuccessfullyWithResultCode(64041)
+                finishSuccessfullyWithResultCode(Constants.GOOGLE_PAY_RETRY_RESULT_CODE)
             }
             .launchIn(lifecycleScope)
     }
