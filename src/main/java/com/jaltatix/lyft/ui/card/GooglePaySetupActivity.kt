@@ -18,6 +18,7 @@ import com.jaltatix.core.viewmodel.card.GooglePaySetupViewModelState
 import com.jaltatix.core.viewmodel.card.IntentData
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySetupGooglePayBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.trackEvent
@@ -281,7 +282,7 @@ class GooglePaySetupActivity : LyftMvpActivity(), GPayUiService by LyftGPayUiSer
     private fun handleActivityResult(result: ActivityResult) {
         when (result.resultCode) {
             // Error screen asks to try adding the card again
-            64041 -> viewModel.onAddToGpay()
+            Constants.GOOGLE_PAY_RETRY_RESULT_CODE -> viewModel.onAddToGpay()
             // Cancelling the error screen moves on to the next step instead of retrying.
             RESULT_CANCELED -> viewModel.onGoToNextStep()
             else -> Timber.d("Unknown activity returned a result for resultCode -> ${result.resultCode}")
