@@ -31,6 +31,7 @@ import com.jaltatix.core.viewmodel.card.ViewVirtualCardViewModel
 import com.jaltatix.core.viewmodel.card.ViewVirtualCardViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityViewVirtualCardBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.MenuActivity
@@ -95,11 +96,11 @@ class ViewVirtualCardActivity : LyftMvpActivity(), WebViewCallBack {
                     // dialog.
                     if (throwable is LocalizedMessageException) {
                         if (!it.isCardUrlEvent) showError(throwable.msg)
-                        else goToPreviousActivity(64032)
+                        else goToPreviousActivity(Constants.VIEW_VIRTUAL_CARD_ACTIVITY_FAILURE_RESULT_CODE)
                     } else {
                         (throwable.cause as? LocalizedMessageException)?.apply {
                             if (!it.isCardUrlEvent) showError(this.msg)
-                            else goToPreviousActivity(64032)
+                            else goToPreviousActivity(Constants.VIEW_VIRTUAL_CARD_ACTIVITY_FAILURE_RESULT_CODE)
                         }
                     }
                     (throwable as? MaintenanceLogoutException)?.apply {
@@ -157,7 +158,7 @@ class ViewVirtualCardActivity : LyftMvpActivity(), WebViewCallBack {
         )
 
     private fun sessionGotExpired() {
-        finishSuccessfullyWithResultCode(64031)
+        finishSuccessfullyWithResultCode(Constants.VIEW_VIRTUAL_CARD_ACTIVITY_SESSION_EXPIRE_RESULT_CODE)
     }
 
     /**
@@ -167,8 +168,8 @@ class ViewVirtualCardActivity : LyftMvpActivity(), WebViewCallBack {
     private fun goToPreviousActivity(resultCode: Int) {
 
         when (resultCode) {
-            64034 -> showTokenExpiredPopup()
-            64035 -> Unit
+            Constants.VIEW_VIRTUAL_CARD_ACTIVITY_TOKEN_EXPIRED -> showTokenExpiredPopup()
+            Constants.VIEW_VIRTUAL_CARD_ACTIVITY_OTP_ENTER_TIME_EXPIRE -> Unit
             else -> finishSuccessfullyWithResultCode(resultCode)
         }
     }
