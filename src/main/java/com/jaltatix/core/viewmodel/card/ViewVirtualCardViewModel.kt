@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.jaltatix.api.client.model.i2c_webview_model.WebViewFailureResponse
 import com.jaltatix.api.client.model.i2c_webview_model.WebViewSuccessResponse
 import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.custom.CoreUIConstants
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
 import com.jaltatix.core.viewmodel.MviBaseViewModel
@@ -86,11 +87,11 @@ class ViewVirtualCardViewModel(
         // restricts card viewing locally.
         when (response.errorRespCode) {
             "TE" -> {
-                sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(64035))
+                sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(CoreUIConstants.VIEW_VIRTUAL_CARD_ACTIVITY_OTP_ENTER_TIME_EXPIRE))
                 sendCallBack(response.errorRespCode)
             }
             "VE" -> {
-                sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(64034))
+                sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(CoreUIConstants.VIEW_VIRTUAL_CARD_ACTIVITY_TOKEN_EXPIRED))
                 sendCallBack(response.errorRespCode)
             }
             "ORC" -> {
@@ -99,11 +100,11 @@ class ViewVirtualCardViewModel(
                 // Stores the moment the block ends rather than the failure time: 600000 ms is 10 ×
                 // 60 × 1000, so a failure at time T stores T + 600000.
                 preferenceService.vcOtpFailedTime = System.currentTimeMillis() + 600000
-                sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(64033))
+                sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(CoreUIConstants.VIEW_VIRTUAL_CARD_ACTIVITY_OTP_FAILED_RESULT_CODE))
                 sendCallBack(response.errorRespCode)
             }
             else -> {
-                sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(64032))
+                sendEvent(ViewVirtualCardEvent.DelegateActionUsingErrorCode(CoreUIConstants.VIEW_VIRTUAL_CARD_ACTIVITY_FAILURE_RESULT_CODE))
                 sendCallBack(response.errorRespCode)
             }
         }
