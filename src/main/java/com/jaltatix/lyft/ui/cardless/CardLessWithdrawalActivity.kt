@@ -83,6 +83,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.ui.res.painterResource
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.ui.compose.elements.BulletTextData
 import com.jaltatix.lyft.ui.compose.elements.BulletedText
 import com.jaltatix.lyft.ui.compose.elements.ErrorTextIcon
@@ -168,7 +169,7 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                         exception.cause is CardLessFraudDetectedException
                     ) {
                         // This is the same result code used in the other two error branches.
-                        finishSuccessfullyWithResultCode(5001)
+                        finishSuccessfullyWithResultCode(Constants.CARD_LESS_FEATURE_DISABLED)
                     }
                 }
 
@@ -236,7 +237,7 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                     if (exception is CardLessFraudDetectedException ||
                         exception.cause is CardLessFraudDetectedException
                     ) {
-                        finishSuccessfullyWithResultCode(5001)
+                        finishSuccessfullyWithResultCode(Constants.CARD_LESS_FEATURE_DISABLED)
                     }
                 }
 
@@ -284,7 +285,7 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                     if (exception is CardLessFraudDetectedException ||
                         exception.cause is CardLessFraudDetectedException
                     ) {
-                        finishSuccessfullyWithResultCode(5001)
+                        finishSuccessfullyWithResultCode(Constants.CARD_LESS_FEATURE_DISABLED)
                     }
                 }
 
