@@ -56,6 +56,7 @@ import com.jaltatix.core.viewmodel.atm.LyftAtmLocatorViewModelState
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.custom.PlaceArrayAdapter
 import com.jaltatix.lyft.databinding.ActivityAtmLocatorActivityBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
@@ -135,7 +136,7 @@ class AtmLocatorActivity : LyftMvpActivity()
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when {
                 // 5001: the cardless withdrawal feature is disabled
-                it.resultCode == 5001 -> {
+                it.resultCode == Constants.CARD_LESS_FEATURE_DISABLED -> {
                     onFeatureDisabled()
                 }
 
