@@ -29,6 +29,7 @@ import com.jaltatix.core.viewmodel.sendmoney.MoveMoneyViewModel
 import com.jaltatix.core.viewmodel.sendmoney.MoveMoneyViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.FragmentMoveMoneyBinding
 import com.jaltatix.lyft.databinding.ItemProfileSettingsBinding
 import com.jaltatix.lyft.ext.LyftMvpFragment
@@ -79,7 +80,7 @@ class MoveMoneyFragment: LyftMvpFragment() {
      */
     private val openActivityForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode ==  5001) {
+            if (result.resultCode ==  Constants.CARD_LESS_FEATURE_DISABLED) {
                 onFeatureDisabled()
             }
         }
@@ -94,7 +95,7 @@ class MoveMoneyFragment: LyftMvpFragment() {
     }
 
     private fun maintenanceModeOn(date: String) {
-        val intent = LoginActivity.getIntent(requireContext(), 8305, date)
+        val intent = LoginActivity.getIntent(requireContext(), Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // Assigning flags replaces any flags set by getIntent. CLEAR_TOP finishes activities above
         // an existing LoginActivity in the task.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
