@@ -27,6 +27,7 @@ import com.jaltatix.core.viewmodel.intercept.InterceptDialogViewModel
 import com.jaltatix.core.viewmodel.intercept.InterceptDialogViewViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.InterceptingScreenBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.checkIfFragmentManagerAvailable
@@ -304,7 +305,7 @@ class InterceptingViewScreenActivity : LyftMvpActivity(), BiometricAuthListener 
         when (result.resultCode) {
             // A 5001 result from the launched screen is passed on as this activity's own result,
             // and the activity finishes. Any other code is only logged.
-            5001 -> finishSuccessfullyWithResultCode(5001)
+            Constants.CARD_LESS_FEATURE_DISABLED -> finishSuccessfullyWithResultCode(Constants.CARD_LESS_FEATURE_DISABLED)
             else -> Timber.d("Unknown activity returned a result for requestCode -> ${result.resultCode}")
         }
     }
