@@ -21,6 +21,7 @@ import com.jaltatix.core.viewmodel.dashboard.MenuViewModel
 import com.jaltatix.core.viewmodel.dashboard.MenuViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityMenuBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.checkIfFragmentManagerAvailable
@@ -162,19 +163,19 @@ class MenuActivity : LyftMvpActivity(), BiometricAuthListener {
     private val openActivityForResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                5001 -> {
+                Constants.CARD_LESS_FEATURE_DISABLED -> {
                     showCardlessFeatureDisabled()
                 }
 
-                64031 -> {
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_SESSION_EXPIRE_RESULT_CODE -> {
                     showVirtualCardSessionExpirePopup()
                 }
 
-                64032 -> {
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_FAILURE_RESULT_CODE -> {
                     showVirtualCardFailurePopup()
                 }
 
-                64033 -> {
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_OTP_FAILED_RESULT_CODE -> {
                     showVirtualCardRestrictionPopup()
                 }
             }
