@@ -50,6 +50,7 @@ import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel
 import com.jaltatix.core.viewmodel.more.SpendInsightsViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.FragmentWalletBinding
 import com.jaltatix.lyft.ext.LyftMvpFragment
 import com.jaltatix.lyft.ext.checkIfFragmentAttached
@@ -115,7 +116,7 @@ class WalletFragment : LyftMvpFragment() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             when (result.resultCode) {
-                6500 -> {
+                Constants.DIRECT_DEPOSIT_NOT_AVAILABLE -> {
                     LyftBottomSheet.newInstance(
                         getString(R.string.account_protection_alert),
                         getString(R.string.account_protection_alert_desc),
@@ -126,15 +127,15 @@ class WalletFragment : LyftMvpFragment() {
                     )
                 }
 
-                64031 -> {
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_SESSION_EXPIRE_RESULT_CODE -> {
                     showVirtualCardSessionExpirePopup()
                 }
 
-                64032 -> {
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_FAILURE_RESULT_CODE -> {
                     showVirtualCardFailurePopup()
                 }
 
-                64033 -> {
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_OTP_FAILED_RESULT_CODE -> {
                     showVirtualCardRestrictionPopup()
                 }
 
