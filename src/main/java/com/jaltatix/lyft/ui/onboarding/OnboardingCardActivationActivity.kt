@@ -16,6 +16,7 @@ import com.jaltatix.core.viewmodel.onboarding.OnboardingCardActivationEvent
 import com.jaltatix.core.viewmodel.onboarding.OnboardingCardActivationViewModel
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityOnboardingCardActivationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.checkIfFragmentManagerAvailable
@@ -53,11 +54,11 @@ class OnboardingCardActivationActivity : LyftMvpActivity(), BiometricAuthListene
     private val openActivityForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
-                64031 -> showVirtualCardSessionExpirePopup()
-                64032 -> showVirtualCardFailurePopup()
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_SESSION_EXPIRE_RESULT_CODE -> showVirtualCardSessionExpirePopup()
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_FAILURE_RESULT_CODE -> showVirtualCardFailurePopup()
                 // No remaining time comes with this result code, so the popup shows its default
                 // value.
-                64033 -> showRestrictionPopup()
+                Constants.VIEW_VIRTUAL_CARD_ACTIVITY_OTP_FAILED_RESULT_CODE -> showRestrictionPopup()
             }
         }
 
