@@ -28,6 +28,7 @@ import com.jaltatix.core.viewmodel.login.LoginViewModelState
 import com.jaltatix.core.viewmodel.settings.ChangePasswordMode
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityOnboardingExistingUserLoginBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -72,12 +73,12 @@ class OnboardingExistingUserLoginActivity : LyftMvpActivity() {
             when (result.resultCode) {
                 // Only these two result codes show a dialog. Any other result code, including a
                 // plain cancel, is only logged.
-                64001 -> {
+                Constants.FORGOT_PASSWORD_RESULT_CODE -> {
                     val title = getString(R.string.password_updated_title)
                     val message = getString(R.string.password_updated_detail)
                     showTitledMessage(title, message)
                 }
-                64002 -> {
+                Constants.FORGOT_EMAIL_ACTIVITY_RESULT_CODE -> {
                     val title = getString(R.string.password_not_updated_title)
                     val message = getString(R.string.password_not_updated_detail)
                     showTitledMessage(title, message)
