@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import androidx.lifecycle.lifecycleScope
+import com.jaltatix.lyft.custom.Constants
 
 class ForgotPasswordActivity : LyftMvpActivity() {
 
@@ -50,7 +51,7 @@ class ForgotPasswordActivity : LyftMvpActivity() {
     ) {
         // Only result code 64050 moves on to account details and closes this screen. Any other
         // result, including a cancel, leaves the user here.
-        if (it.resultCode == 64050) {
+        if (it.resultCode == Constants.FORGOT_PASSWORD_VALIDATION_ACTIVITY_RESULT_CODE) {
             startActivity(ConfirmAccountDetailsActivity.getIntent(this))
             finish()
         }
@@ -142,7 +143,7 @@ class ForgotPasswordActivity : LyftMvpActivity() {
     }
 
     private fun maintenanceModeOn(date: String) {
-        val intent = LoginActivity.getIntent(this, 8505, date)
+        val intent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ONBOARDING_ERROR_CODE, date)
         // setFlags replaces any flags getIntent set, whereas onAccountLocked uses addFlags and
         // keeps them.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -154,7 +155,7 @@ class ForgotPasswordActivity : LyftMvpActivity() {
      */
     private fun onAccountLocked(lockoutTime: String?) {
         startActivity(
-            LoginActivity.getIntent(this, 9001, lockoutTime)
+            LoginActivity.getIntent(this, Constants.MULTISTAGE_LOGIN_ERROR_CODE, lockoutTime)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         )
     }
