@@ -24,6 +24,7 @@ import com.jaltatix.core.viewmodel.forgot.ForgotPasswordValidationViewModel
 import com.jaltatix.core.viewmodel.forgot.ForgotPasswordValidationViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityForgotPasswordValidationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.clearAllCellValues
@@ -244,7 +245,7 @@ class ForgotPasswordValidationActivity: LyftMvpActivity() {
         toggleError(false)
         viewModel.showKeyboard = false
         // Callers recognise success by this exact result code, and no result data is sent.
-        finishSuccessfullyWithResultCode(64050, null)
+        finishSuccessfullyWithResultCode(Constants.FORGOT_PASSWORD_VALIDATION_ACTIVITY_RESULT_CODE, null)
     }
 
     private fun onValidationFailure() {
