@@ -35,6 +35,7 @@ import com.jaltatix.core.widgets.CustomSnackBarContentViewCallback
 import com.jaltatix.core.widgets.MoneyTextWatcher
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySendMoneyBinding
 import com.jaltatix.lyft.databinding.SnackBarEditRecipientBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
@@ -110,7 +111,7 @@ class SendMoneyActivity : LyftMvpActivity() {
             when (it.resultCode) {
                 // Only this result code carries a recipient back from the selection screen. Any
                 // other result, including a cancelled pick, clears the recipient field.
-                64004 -> {
+                Constants.SEND_MONEY_RECIPIENT_SELECTION_ACTIVITY_RESULT_CODE -> {
                     // get recipient ting
                     it.data?.getStringExtra("RecipientTing")
                         ?.let { ting ->
@@ -426,7 +427,7 @@ class SendMoneyActivity : LyftMvpActivity() {
     }
 
     private fun maintenanceModeOn(date: String) {
-        val intent = LoginActivity.getIntent(this, 8305, date)
+        val intent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // FLAG_ACTIVITY_CLEAR_TOP clears any activities above an existing login screen instead of
         // stacking a new one.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
