@@ -18,6 +18,7 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyRecipientSelectionViewMode
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyRecipientSelectionViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySendMoneySelectBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.authentication.LoginActivity
@@ -53,7 +54,7 @@ class SendMoneyRecipientSelectionActivity : LyftMvpActivity() {
             when (result.resultCode) {
                 // A recipient returned from the add screen is selected at once, which also
                 // finishes this screen; a missing extra leaves it open.
-                4504 -> {
+                Constants.RECIPIENT_ADDED -> {
 
                     result.data?.getParcelableExtra<ACHRecipient>(
                         "RECIPIENT",
@@ -62,13 +63,13 @@ class SendMoneyRecipientSelectionActivity : LyftMvpActivity() {
                     }
                 }
 
-                4505 -> {
+                Constants.RECIPIENT_UPDATED -> {
 
                     showMessage(getString(R.string.add_recipient_fail_message))
                     return@registerForActivityResult
                 }
 
-                4506 -> {
+                Constants.RECIPIENT_DELETED -> {
                     showMessage(getString(R.string.edit_recipient_fail_message))
                     return@registerForActivityResult
                 }
@@ -169,7 +170,7 @@ class SendMoneyRecipientSelectionActivity : LyftMvpActivity() {
 
     private fun maintenanceModeOn(date: String) {
 
-        val intent = LoginActivity.getIntent(this, 8305, date)
+        val intent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // With CLEAR_TOP, an existing LoginActivity in the back stack is brought forward and the
         // activities above it are cleared; this screen does not finish itself here.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -198,6 +199,6 @@ class SendMoneyRecipientSelectionActivity : LyftMvpActivity() {
             }
         // Only the recipient's ting goes back, with the new-recipient flag, under result code
         // 64004.
-        finishSuccessfullyWithResultCode(64004, intent)
+        finishSuccessfullyWithResultCode(Constants.SEND_MONEY_RECIPIENT_SELECTION_ACTIVITY_RESULT_CODE, intent)
     }
 }
