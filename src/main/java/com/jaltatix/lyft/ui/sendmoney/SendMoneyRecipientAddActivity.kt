@@ -27,6 +27,7 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyRecipientAddViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyRecipientAddViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySendMoneyAddRecipientBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -297,13 +298,13 @@ class SendMoneyRecipientAddActivity : LyftMvpActivity() {
                 is SendMoneyRecipientAddEvent.OnRecipientDeleted -> {
                     // The caller tells outcomes apart by result code: 4506 after delete, 4504
                     // after save, 4505 after update.
-                    finishSuccessfullyWithResultCode(4506)
+                    finishSuccessfullyWithResultCode(Constants.RECIPIENT_DELETED)
                 }
 
                 is SendMoneyRecipientAddEvent.OnRecipientSaved -> {
                     // Only a save returns the recipient, under the RECIPIENT key.
                     finishSuccessfullyWithResultCode(
-                        4504,
+                        Constants.RECIPIENT_ADDED,
                         Intent().apply {
                             putExtra(RECIPIENT, event.recipient)
                         }
@@ -311,7 +312,7 @@ class SendMoneyRecipientAddActivity : LyftMvpActivity() {
                 }
 
                 is SendMoneyRecipientAddEvent.OnRecipientUpdated -> {
-                    finishSuccessfullyWithResultCode(4505)
+                    finishSuccessfullyWithResultCode(Constants.RECIPIENT_UPDATED)
                 }
 
                 else -> {
@@ -727,7 +728,7 @@ class SendMoneyRecipientAddActivity : LyftMvpActivity() {
         // The maintenance date is forwarded so the login screen can show it.
         val intent = LoginActivity.getIntent(
             context = this,
-            errorCode = 8305,
+            errorCode = Constants.MAINTENANACE_MODE_ERROR_CODE,
             lockoutTime = date,
         )
         // If a LoginActivity is already in the task, the activities above it are finished instead
