@@ -21,6 +21,7 @@ import com.jaltatix.core.viewmodel.more.SpendInsightsViewState
 import com.jaltatix.core.widgets.MoneyTextWatcher
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySpendInsightsBudgetCreationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -67,7 +68,7 @@ class SpendInsightsBudgetCreationActivity : LyftMvpActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private val openActivityForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 64052) {
+            if (result.resultCode == Constants.SPEND_INSIGNTS_CATEGORY_SELECTION_RESULT_CODE) {
                 val items: ArrayList<SpendInsightsCategoriesData> =
                     result.data?.getParcelableArrayListExtra(RESULT_KEY_CATEGORY) ?: ArrayList()
 
