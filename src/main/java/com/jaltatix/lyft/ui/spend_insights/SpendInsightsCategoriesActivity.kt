@@ -17,6 +17,7 @@ import com.jaltatix.core.viewmodel.more.SpendInsightsViewModel
 import com.jaltatix.core.viewmodel.more.SpendInsightsViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySpendInsightsCategoriesBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.trackEvent
@@ -135,7 +136,7 @@ class SpendInsightsCategoriesActivity : LyftMvpActivity() {
                     putExtra(RESULT_KEY_OTHER_CATEGORY,spendData)
             }
             // Result code the calling screen checks for
-            finishSuccessfullyWithResultCode(64052, result)
+            finishSuccessfullyWithResultCode(Constants.SPEND_INSIGNTS_CATEGORY_SELECTION_RESULT_CODE, result)
         }.launchIn(lifecycleScope)
 
         viewModel.getSpendingInsightsCategories()
