@@ -12,6 +12,7 @@ import com.jaltatix.core.ext.finishSuccessfullyWithResultCode
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySavingsAccountSelectionListBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import kotlinx.coroutines.launch
@@ -103,7 +104,7 @@ class SavingsAccountSelectionListActivity : LyftMvpActivity() {
         savingsAccountSelectionListAdapter.delegatesManager.addDelegate(
             SavingsSelectionItemDelegate { selectedSourceAccount->
                 // send back selected savings
-                this.finishSuccessfullyWithResultCode(64030, Intent().apply {
+                this.finishSuccessfullyWithResultCode(Constants.ACCOUNT_SELECTION_LIST_ACTIVITY_RESULT_CODE, Intent().apply {
                     putExtra(IS_FROM, isFrom)
                     putExtra(SELECTED_ACCOUNT, selectedSourceAccount)
                 })
