@@ -11,6 +11,7 @@ import com.jaltatix.core.ext.setVisible
 import com.jaltatix.core.ext.toMillis
 import com.jaltatix.core.model.TransactionFilter
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityTransactionListFilterBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.widgets.DatePickerDialog
@@ -52,7 +53,7 @@ class TransactionListFilterActivity : LyftMvpActivity() {
                 // The filter goes back under the FILTER key, the same key the caller uses to pass
                 // it in.
                 finishSuccessfullyWithResultCode(
-                    64029,
+                    Constants.TRANSACTION_LIST_FILTER_ACTIVITY_RESULT_CODE,
                     Intent().putExtra(FILTER, filter)
                 )
             }
