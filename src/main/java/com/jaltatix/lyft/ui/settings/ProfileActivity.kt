@@ -26,6 +26,7 @@ import com.jaltatix.core.viewmodel.settings.ProfileViewModel
 import com.jaltatix.core.viewmodel.settings.ProfileViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityProfileBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.checkIfFragmentManagerAvailable
@@ -64,15 +65,15 @@ class ProfileActivity : LyftMvpActivity() {
 
         // Result codes returned by the profile edit screens
         when (result.resultCode) {
-            4501 ->
+            Constants.PROFILE_EMAIL_UPDATED ->
                 showMessage(getString(R.string.main_settings_email_changed_message))
-            4502 ->
+            Constants.PROFILE_PHONE_UPDATED ->
                 showMessage(getString(R.string.main_settings_email_request_sent_message))
-            4503 ->
+            Constants.PROFILE_ADDRESS_UPDATED ->
                 showMessage(getString(R.string.main_settings_phone_changed))
-            4507 ->
+            Constants.PROFILE_RESIDENTIAL_ADDRESS_UPDATED ->
                 showMessage(getString(R.string.main_settings_phone_number_request_sent_text))
-            4508 ->
+            Constants.PROFILE_SHIPPING_ADDRESS_UPDATED ->
                 showMessage(getString(R.string.profile_address_success_message))
         }
     }
@@ -135,7 +136,7 @@ class ProfileActivity : LyftMvpActivity() {
     }
 
     private fun maintenanceModeOn(date: String) {
-        val mIntent = LoginActivity.getIntent(this, 8305, date)
+        val mIntent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // If LoginActivity is already in the task, the activities above it are cleared.
         mIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(mIntent)
