@@ -23,6 +23,7 @@ import com.jaltatix.core.widgets.UnitedStatesCode
 import com.jaltatix.core.widgets.UnitedStatesCodeSpinnerAdapter
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityProfileAddressBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedSelectAndDebounce
@@ -56,14 +57,14 @@ class ProfileAddressActivity : LyftMvpActivity() {
                 // Only these result codes from the confirmation screen are passed on unchanged to
                 // whoever opened this screen. Any other code, including a cancel, leaves this
                 // screen open.
-                4503 -> {
-                    finishSuccessfullyWithResultCode(4503)
+                Constants.PROFILE_ADDRESS_UPDATED -> {
+                    finishSuccessfullyWithResultCode(Constants.PROFILE_ADDRESS_UPDATED)
                 }
-                4507 -> {
-                    finishSuccessfullyWithResultCode(4507)
+                Constants.PROFILE_RESIDENTIAL_ADDRESS_UPDATED -> {
+                    finishSuccessfullyWithResultCode(Constants.PROFILE_RESIDENTIAL_ADDRESS_UPDATED)
                 }
-                4508 -> {
-                    finishSuccessfullyWithResultCode(4508)
+                Constants.PROFILE_SHIPPING_ADDRESS_UPDATED -> {
+                    finishSuccessfullyWithResultCode(Constants.PROFILE_SHIPPING_ADDRESS_UPDATED)
                 }
             }
         }
@@ -341,7 +342,7 @@ class ProfileAddressActivity : LyftMvpActivity() {
 
     private fun maintenanceModeOn(date: String?) {
         // Clears activities above an existing login screen instead of stacking a new one on top.
-        LoginActivity.getIntent(this, 8305, date).apply {
+        LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date).apply {
             flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(this)
