@@ -19,6 +19,7 @@ import com.jaltatix.core.viewmodel.settings.ProfileEmailViewModel
 import com.jaltatix.core.viewmodel.settings.ProfileEmailViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityProfileEmailBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -160,12 +161,12 @@ class ProfileEmailActivity : LyftMvpActivity() {
     private val openActivityForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             when (activityResult.resultCode) {
-                4501 -> {
-                    finishSuccessfullyWithResultCode(4501)
+                Constants.PROFILE_EMAIL_UPDATED -> {
+                    finishSuccessfullyWithResultCode(Constants.PROFILE_EMAIL_UPDATED)
                 }
 
                 // account locked by the two-factor screen
-                8204 -> {
+                Constants.ACCOUNT_LOCKED -> {
                     // The two-factor screen must put LOCKOUT_TIME into its result; if the extra is
                     // absent, the cast throws.
                     val lockoutTime =
@@ -176,7 +177,7 @@ class ProfileEmailActivity : LyftMvpActivity() {
         }
 
     private fun maintenanceModeOn(date: String) {
-        val intent = LoginActivity.getIntent(this, 8305, date)
+        val intent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         intent.run {
             // Assignment replaces any flags set by getIntent instead of adding to them.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
