@@ -22,6 +22,7 @@ import com.jaltatix.core.viewmodel.settings.ProfilePhoneViewModel
 import com.jaltatix.core.viewmodel.settings.ProfilePhoneViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityProfilePhoneBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.showError
@@ -47,10 +48,10 @@ class ProfilePhoneActivity : LyftMvpActivity() {
      */
     private val openActivityForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         when (it.resultCode) {
-            4502 -> {
-                finishSuccessfullyWithResultCode(4502)
+            Constants.PROFILE_PHONE_UPDATED -> {
+                finishSuccessfullyWithResultCode(Constants.PROFILE_PHONE_UPDATED)
             }
-            8204 -> {
+            Constants.ACCOUNT_LOCKED -> {
                 val lockoutTime = it.data?.getStringExtra(LOCKOUT_TIME) as String
                 onAccountLocked(lockoutTime)
             }
@@ -206,7 +207,7 @@ class ProfilePhoneActivity : LyftMvpActivity() {
         startActivity(
             LoginActivity.getIntent(
                 this,
-                8305,
+                Constants.MAINTENANACE_MODE_ERROR_CODE,
                 date
             ).apply {
                 // CLEAR_TOP finishes activities above an existing LoginActivity in this task
