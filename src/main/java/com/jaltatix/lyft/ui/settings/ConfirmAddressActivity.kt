@@ -17,6 +17,7 @@ import com.jaltatix.core.viewmodel.settings.ProfileAddressViewModel
 import com.jaltatix.core.viewmodel.settings.ProfileAddressViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityConfirmAddressBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.authentication.LoginActivity
@@ -84,7 +85,7 @@ class ConfirmAddressActivity : LyftMvpActivity() {
     }
 
     private fun maintenanceModeOn(date: String) {
-        val intent = LoginActivity.getIntent(this, 8305, date).apply {
+        val intent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date).apply {
             // CLEAR_TOP finishes activities above an existing LoginActivity in the task; this
             // activity is not finished explicitly.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -194,9 +195,9 @@ class ConfirmAddressActivity : LyftMvpActivity() {
                             // Each address type finishes with its own result code so the caller
                             // can tell which address was updated; any other type leaves the screen
                             // open.
-                            AddressType.DEFAULT -> finishSuccessfullyWithResultCode(4503)
-                            AddressType.HOME_ADDRESS -> finishSuccessfullyWithResultCode(4507)
-                            AddressType.SHIPPING_ADDRESS -> finishSuccessfullyWithResultCode(4508)
+                            AddressType.DEFAULT -> finishSuccessfullyWithResultCode(Constants.PROFILE_ADDRESS_UPDATED)
+                            AddressType.HOME_ADDRESS -> finishSuccessfullyWithResultCode(Constants.PROFILE_RESIDENTIAL_ADDRESS_UPDATED)
+                            AddressType.SHIPPING_ADDRESS -> finishSuccessfullyWithResultCode(Constants.PROFILE_SHIPPING_ADDRESS_UPDATED)
                             else -> Unit
                         }
                     }
