@@ -130,8 +130,8 @@ class TwoFactorAuthenticationForEmailActivity : LyftMvpActivity() {
                         if (isFromPhone) viewModel.changeUserProfilePhoneNumber() else viewModel.changeProfileSettingsEmailSafelyDispose()
                     // The phone screen passes 4502 on to its caller; the profile email screen
                     // takes 4501.
-                    is TwoFactorAuthenticationEvent.NewPhoneSaved -> finishSuccessfullyWithResultCode(4502)
-                    is TwoFactorAuthenticationEvent.NewEmailSaved -> finishSuccessfullyWithResultCode(4501)
+                    is TwoFactorAuthenticationEvent.NewPhoneSaved -> finishSuccessfullyWithResultCode(Constants.PROFILE_PHONE_UPDATED)
+                    is TwoFactorAuthenticationEvent.NewEmailSaved -> finishSuccessfullyWithResultCode(Constants.PROFILE_EMAIL_UPDATED)
                     is TwoFactorAuthenticationEvent.OnVerificationCodeFailure -> {
                         viewModel.setShowKeyboard(true)
                         toggleError(true)
@@ -150,7 +150,7 @@ class TwoFactorAuthenticationForEmailActivity : LyftMvpActivity() {
             viewModel.logoutUser()
         }
         (throwable as? MaintenanceLogoutException ?: cause as? MaintenanceLogoutException)?.let {
-            startActivity(LoginActivity.getIntent(this, 8305, it.date).apply {
+            startActivity(LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, it.date).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             })
         }
@@ -160,7 +160,7 @@ class TwoFactorAuthenticationForEmailActivity : LyftMvpActivity() {
         }
         (throwable as? PhoneCodeValidationLimitExceededException
             ?: cause as? PhoneCodeValidationLimitExceededException)?.let {
-            finishSuccessfullyWithResultCode(8204, Intent().apply {
+            finishSuccessfullyWithResultCode(Constants.ACCOUNT_LOCKED, Intent().apply {
                 putExtra(LOCKOUT_TIME, it.lockoutTime)
             })
         }
