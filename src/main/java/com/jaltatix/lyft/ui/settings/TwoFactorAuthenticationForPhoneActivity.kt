@@ -27,6 +27,7 @@ import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModel
 import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityTwoFactorAuthenticationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.clearCellFocus
@@ -60,15 +61,15 @@ class TwoFactorAuthenticationForPhoneActivity : LyftMvpActivity() {
                 // A lockout reported by the chained email screen is passed up with the same code
                 // and extra that onAccountLocked uses. The caller then sees one lockout result
                 // whichever screen hit the limit.
-                8204 -> {
+                Constants.ACCOUNT_LOCKED -> {
                     val lockoutTime = activityResult.data?.getStringExtra(LOCKOUT_TIME) as String
-                    finishSuccessfullyWithResultCode(8204, Intent().apply {
+                    finishSuccessfullyWithResultCode(Constants.ACCOUNT_LOCKED, Intent().apply {
                         putExtra(LOCKOUT_TIME, lockoutTime)
                     })
                 }
 
                 // This result code is forwarded unchanged with no data.
-                4502 -> finishSuccessfullyWithResultCode(4502)
+                Constants.PROFILE_PHONE_UPDATED -> finishSuccessfullyWithResultCode(Constants.PROFILE_PHONE_UPDATED)
 
                 else -> Timber.d("Unknown activity returned a result for resultCode -> ${activityResult.resultCode}")
             }
@@ -76,13 +77,13 @@ class TwoFactorAuthenticationForPhoneActivity : LyftMvpActivity() {
 
     private fun goToProfileScreen() {
         // Result code 4501 tells the caller that verification finished.
-        finishSuccessfullyWithResultCode(4501)
+        finishSuccessfullyWithResultCode(Constants.PROFILE_EMAIL_UPDATED)
     }
 
     private fun maintenanceModeOn(date: String?) {
         val intent: Intent = LoginActivity.getIntent(
             this@TwoFactorAuthenticationForPhoneActivity,
-            8305,
+            Constants.MAINTENANACE_MODE_ERROR_CODE,
             date
         )
         // CLEAR_TOP finishes the activities above LoginActivity when one is already in the task,
@@ -345,7 +346,7 @@ class TwoFactorAuthenticationForPhoneActivity : LyftMvpActivity() {
 
     private fun onAccountLocked(lockoutTime: String?) {
         // lockoutTime is forwarded as given, even when null.
-        finishSuccessfullyWithResultCode(8204, Intent().apply {
+        finishSuccessfullyWithResultCode(Constants.ACCOUNT_LOCKED, Intent().apply {
             putExtra(LOCKOUT_TIME, lockoutTime)
         })
     }
