@@ -40,6 +40,7 @@ import com.jaltatix.core.viewmodel.settings.ChangePasswordMode
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.BuildConfig
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityLoginBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -139,25 +140,25 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
         }
 
         when (errorCode) {
-            8305, 8505 -> {
+            Constants.MAINTENANACE_MODE_ERROR_CODE, Constants.MAINTENANACE_MODE_ONBOARDING_ERROR_CODE -> {
                 maintenanceModeOn()
             }
 
-            8405 -> {
+            Constants.SESSION_EXPIRED -> {
                 showSessionExpiredDialog()
             }
 
-            9001 -> {
+            Constants.MULTISTAGE_LOGIN_ERROR_CODE -> {
                 // An absent lockout time becomes an empty string inside the message.
                 val screenTitle = intent.getStringExtra(LOCK_OUT_TIME).orEmpty()
                 multiStageLoginFailed(getString(R.string.popup_locked_try_again_after, screenTitle))
             }
 
-            8204 -> {
+            Constants.ACCOUNT_LOCKED -> {
                 onAccountLockedViaOnBoardingFlow()
             }
 
-            9003 -> {
+            Constants.MULTIPLE_WRONG_INFO_SEND_ERROR_CODE -> {
                 OkDialog.newInstance(
                     getString(R.string.account_locked),
                     getString(R.string.otp_lockout_message),
@@ -249,7 +250,7 @@ class LoginActivity : LyftMvpActivity(), BiometricAuthListener {
         // The code is read a second time here. 8205 shows the password-limit dialog, separately
         // from the branches in checkReasonForSessionExpired.
         errorText = intent.getIntExtra(ERROR_CODE, 0)
-        if (errorText == 8205) {
+        if (errorText == Constants.PASSWORD_LIMIT_EXCEED_ERROR_CODE) {
             passwordLimitExceed()
         }
         binding.viewLoginPwdField.setOnEditorActionListener { _, actionId, _ ->
