@@ -29,6 +29,7 @@ import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModel
 import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityLogin2faVefiricationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.clearCellFocus
@@ -384,13 +385,13 @@ class Login2faVerificationActivity : LyftMvpActivity() {
     private fun multiStageLoginFailed(lockoutTime: String?) {
         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing LoginActivity in the task and finishes the
         // activities above it.
-        this.startActivity(LoginActivity.getIntent(this, 9001, lockoutTime).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        this.startActivity(LoginActivity.getIntent(this, Constants.MULTISTAGE_LOGIN_ERROR_CODE, lockoutTime).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     private fun multiStageLoginFailedNewDevice() {
         // setFlags replaces any flags the built intent already had, where the lockout path above
         // adds to them.
-        this.startActivity(LoginActivity.getIntent(this, 9002).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        this.startActivity(LoginActivity.getIntent(this, Constants.MULTISTAGE_LOGIN_NEW_DEVICE_ERROR_CODE).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     internal fun toggleOtpError(toggle: Boolean) {
