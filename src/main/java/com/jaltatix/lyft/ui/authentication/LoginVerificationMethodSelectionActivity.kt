@@ -20,6 +20,7 @@ import com.jaltatix.core.viewmodel.login.LoginVerificationMethodSelectionViewMod
 import com.jaltatix.core.viewmodel.login.SelectionMethod
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityLoginVerificationSelectionBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import javax.inject.Inject
@@ -54,11 +55,11 @@ class LoginVerificationMethodSelectionActivity : LyftMvpActivity() {
     }
 
     private fun multiStageLoginFailed(lockoutTime: String?) {
-        startActivity(LoginActivity.getIntent(this, 9001, lockoutTime).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(LoginActivity.getIntent(this, Constants.MULTISTAGE_LOGIN_ERROR_CODE, lockoutTime).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     private fun multiStageLoginFailedNewDevice() {
-        startActivity(LoginActivity.getIntent(this, 9002).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(LoginActivity.getIntent(this, Constants.MULTISTAGE_LOGIN_NEW_DEVICE_ERROR_CODE).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     fun setupView() {
