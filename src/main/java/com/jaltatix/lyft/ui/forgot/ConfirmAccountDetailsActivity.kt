@@ -26,6 +26,7 @@ import com.jaltatix.core.viewmodel.forgot.ConfirmAccountDetailsViewState
 import com.jaltatix.core.viewmodel.settings.ChangePasswordMode
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityConfirmAccountDetailsBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -129,7 +130,7 @@ class ConfirmAccountDetailsActivity : LyftMvpActivity() {
     private fun onAccountLocked(lockoutTime: String?) {
         // CLEAR_TOP drops any activities above an existing LoginActivity in the task, so back
         // cannot return to this flow.
-        startActivity(LoginActivity.getIntent(this, 9001, lockoutTime).addFlags(
+        startActivity(LoginActivity.getIntent(this, Constants.MULTISTAGE_LOGIN_ERROR_CODE, lockoutTime).addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
