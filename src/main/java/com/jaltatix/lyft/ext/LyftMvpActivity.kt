@@ -23,6 +23,7 @@ import com.jaltatix.core.view.collectWithLifecycle
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.viewmodel.MviBaseViewState
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.widgets.LyftProgressDialog
 import com.jaltatix.lyft.widgets.OkDialog
@@ -183,12 +184,12 @@ abstract class LyftMvpActivity : BaseJaltatixActivity() {
      * Show the login screen, in case we do not have a valid session.
      */
     fun goToLogin() {
-        startActivity(LoginActivity.getIntent(this, 8405))
+        startActivity(LoginActivity.getIntent(this, Constants.SESSION_EXPIRED))
     }
 
     //region - maintenance mode
     fun onMaintenanceMode(activity: Activity, date: String) {
-        val intent = LoginActivity.getIntent(activity, 8305, date)
+        val intent = LoginActivity.getIntent(activity, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         intent.apply {
             // Assignment replaces any flags already on the intent rather than adding to them.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
