@@ -10,6 +10,7 @@ import com.jaltatix.core.ext.JaltatixView
 import com.jaltatix.core.view.collectWithLifecycle
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.viewmodel.MviBaseViewState
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.widgets.SnackBarMessage
 import com.jaltatix.lyft.widgets.SnackBarTitledMessage
@@ -27,7 +28,7 @@ abstract class LyftMvpBottomSheetDialogFragment : BaseJaltatixBottomSheetDialogF
      * No flags are set, so the login screen is pushed on top of the current back stack.
      */
     fun goToLogin() {
-        startActivity(LoginActivity.getIntent(requireContext(), 8405))
+        startActivity(LoginActivity.getIntent(requireContext(), Constants.SESSION_EXPIRED))
     }
 
     /**
@@ -36,7 +37,7 @@ abstract class LyftMvpBottomSheetDialogFragment : BaseJaltatixBottomSheetDialogF
      * be attached.
      */
     fun onMaintenanceMode(fragment: Fragment, date: String) {
-        val intent = LoginActivity.getIntent(fragment.requireContext(), 8305, date).apply {
+        val intent = LoginActivity.getIntent(fragment.requireContext(), Constants.MAINTENANACE_MODE_ERROR_CODE, date).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
         startActivity(intent)
