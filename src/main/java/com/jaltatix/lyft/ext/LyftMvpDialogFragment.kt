@@ -7,6 +7,7 @@ import com.jaltatix.core.ext.BaseJaltatixDialogFragment
 import com.jaltatix.core.view.collectWithLifecycle
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.viewmodel.MviBaseViewState
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.widgets.SnackBarMessage
 import com.jaltatix.lyft.widgets.SnackBarTitledMessage
@@ -171,7 +172,7 @@ abstract class LyftMvpDialogFragment: BaseJaltatixDialogFragment() {
         startActivity(
             LoginActivity.getIntent(
                 requireContext(),
-                8405
+                Constants.SESSION_EXPIRED
             )
         )
     }
