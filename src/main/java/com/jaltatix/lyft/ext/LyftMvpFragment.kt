@@ -15,6 +15,7 @@ import com.jaltatix.core.view.collectWithLifecycle
 import com.jaltatix.core.viewmodel.MviBaseViewModel
 import com.jaltatix.core.viewmodel.MviBaseViewState
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.widgets.LyftProgressDialog
 import com.jaltatix.lyft.widgets.OkDialog
@@ -112,7 +113,7 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
     }
 
     fun goToLogin() {
-        startActivity(LoginActivity.getIntent(requireContext(), 8405))
+        startActivity(LoginActivity.getIntent(requireContext(), Constants.SESSION_EXPIRED))
     }
 
     override fun showMessage(message: String) {
@@ -130,7 +131,7 @@ abstract class LyftMvpFragment : BaseJaltatixFragment() {
 
     fun onMaintenanceMode(activity: Activity, date: String) {
         val intent =
-            LoginActivity.getIntent(activity, 8305, date)
+            LoginActivity.getIntent(activity, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // If LoginActivity is already in the task, the activities above it are finished instead of
         // a new copy being stacked.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
