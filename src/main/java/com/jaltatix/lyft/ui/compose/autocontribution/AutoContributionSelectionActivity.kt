@@ -22,6 +22,7 @@ import com.jaltatix.core.viewmodel.autosavings.EditablePercentAutoSavingsCard
 import com.jaltatix.core.viewmodel.autosavings.OffTextAutoSavingsCard
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityAutoContributionSelectScreenBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.authentication.LoginActivity
@@ -214,7 +215,7 @@ class AutoContributionSelectionActivity : LyftMvpActivity() {
      * @param date The maintenance date passed to the login screen.
      */
     fun maintenanceModeOn(date: String) {
-        val reachabilityIntent = LoginActivity.getIntent(this, 8305, date)
+        val reachabilityIntent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // CLEAR_TOP closes any activities above an existing LoginActivity in the task instead of
         // stacking a second copy.
         reachabilityIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
