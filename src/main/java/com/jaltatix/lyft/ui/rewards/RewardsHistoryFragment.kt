@@ -35,6 +35,7 @@ import com.jaltatix.core.viewmodel.rewards.RewardsHistoryViewModel
 import com.jaltatix.core.viewmodel.rewards.RewardsHistoryViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.FragmentRewardsHistoryBinding
 import com.jaltatix.lyft.ext.LyftMvpFragment
 import com.jaltatix.lyft.ext.checkIfFragmentAttached
@@ -352,7 +353,7 @@ class RewardsHistoryFragment : LyftMvpFragment() {
     }
 
     private fun maintenanceModeOn(date: String) {
-        startActivity(LoginActivity.getIntent(requireContext(), 8305, date).also {
+        startActivity(LoginActivity.getIntent(requireContext(), Constants.MAINTENANACE_MODE_ERROR_CODE, date).also {
             // CLEAR_TOP removes activities above an existing login screen instead of stacking
             // another one.
             it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
