@@ -22,6 +22,7 @@ import com.jaltatix.core.viewmodel.rewards.RewardViewModelState
 import com.jaltatix.core.viewmodel.rewards.RewardsTabViewModel
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.FragmentRewardsTabBinding
 import com.jaltatix.lyft.ext.LyftMvpFragment
 import com.jaltatix.lyft.ext.scopedClickAndDebounce
@@ -160,7 +161,7 @@ class RewardsTabFragment : LyftMvpFragment() {
     private fun maintenanceModeOn(date: String) {
         val intent = LoginActivity.getIntent(
             requireContext(),
-            8305,
+            Constants.MAINTENANACE_MODE_ERROR_CODE,
             date
         )
         // If a LoginActivity is already in the task, the activities above it are finished.
