@@ -35,6 +35,7 @@ import com.jaltatix.core.viewmodel.rewards.RewardsTilesViewModel
 import com.jaltatix.core.viewmodel.rewards.RewardsTilesViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.FragmentRewardsTilesBinding
 import com.jaltatix.lyft.ext.LyftMvpFragment
 import com.jaltatix.lyft.ext.scopedClickAndDebounce
@@ -411,7 +412,7 @@ class RewardsTilesFragment : LyftMvpFragment() {
     private fun maintenanceModeOn(date: String?) {
         (LoginActivity.getIntent(
             requireContext(),
-            8305,
+            Constants.MAINTENANACE_MODE_ERROR_CODE,
             date
         ).apply {
             // If LoginActivity is already in the task, the activities above it are finished rather
