@@ -24,6 +24,7 @@ import com.jaltatix.core.viewmodel.savings.HighYieldTransferFundsViewState
 import com.jaltatix.core.widgets.MoneyTextWatcher
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityHighSavingsTransferFundsBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -55,7 +56,7 @@ class HighYieldTransferFundsActivity : LyftMvpActivity() {
     private val bind by lazy(LazyThreadSafetyMode.NONE) { ActivityHighSavingsTransferFundsBinding.inflate(layoutInflater) }
 
     private fun maintenanceModeOn(date: String) {
-        val intent = LoginActivity.getIntent(this, 8305, date)
+        val intent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // If LoginActivity is already in the task, the activities above it are cleared.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
