@@ -25,6 +25,7 @@ import com.jaltatix.core.viewmodel.savings.SavingsListViewModel
 import com.jaltatix.core.viewmodel.savings.SavingsListViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySavingsListBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.updatePercentageDecimals
@@ -88,7 +89,7 @@ class SavingsListActivity : LyftMvpActivity() {
     }
 
     private fun maintenanceModeOn(date: String) {
-        startActivity(LoginActivity.getIntent(this, 8305, date).apply {
+        startActivity(LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         })
     }
