@@ -23,6 +23,7 @@ import com.jaltatix.core.viewmodel.savings.SavingsTransferViewState
 import com.jaltatix.core.widgets.MoneyTextWatcher
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivitySavingsMoneyTransferBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.scopedTextChangesAndDebounce
@@ -84,7 +85,7 @@ class SavingsMoneyTransferActivity : LyftMvpActivity() {
     private fun maintenanceModeOn(date: String?) {
         val intent = LoginActivity.getIntent(
             this,
-            8305,
+            Constants.MAINTENANACE_MODE_ERROR_CODE,
             date
         )
         // With CLEAR_TOP, if a login screen is already in the task, the activities above it are
