@@ -23,6 +23,7 @@ import com.jaltatix.core.viewmodel.sendmoney.SendMoneyViewModel
 import com.jaltatix.core.viewmodel.sendmoney.SendMoneyViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityConfirmSendMoneyBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.trackEvent
@@ -42,7 +43,7 @@ class ConfirmSendMoneyActivity : LyftMvpActivity() {
     internal lateinit var viewModel: SendMoneyViewModel
 
     private fun maintenanceModeOn(date: String) {
-        LoginActivity.getIntent(this, 8305, date).apply {
+        LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date).apply {
             // CLEAR_TOP removes any activities above an existing LoginActivity in the task.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(this)
