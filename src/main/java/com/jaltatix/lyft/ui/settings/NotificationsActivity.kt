@@ -22,6 +22,7 @@ import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import com.jaltatix.lyft.App
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.custom.IntentHelpers
 import com.jaltatix.lyft.databinding.ActivityNotificationsBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
@@ -65,7 +66,7 @@ class NotificationsActivity : LyftMvpActivity() {
     }
 
     private fun maintenanceModeOn(date: String) {
-        startActivity(LoginActivity.getIntent(this, 8305, date).apply {
+        startActivity(LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         })
     }
