@@ -24,6 +24,7 @@ import com.jaltatix.core.viewmodel.settings.PasswordCheckViewModel
 import com.jaltatix.core.viewmodel.settings.PasswordCheckViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.DialogPasswordCheckBinding
 import com.jaltatix.lyft.ext.LyftMvpBottomSheetDialogFragment
 import com.jaltatix.lyft.ext.scopedClickAndDebounce
@@ -118,7 +119,7 @@ class PasswordCheckBottomSheet : LyftMvpBottomSheetDialogFragment() {
             when (it) {
                 is PasswordCheckEvent.LogoutUser -> {
                     viewModel.logoutUser()
-                    startActivity(LoginActivity.getIntent(requireContext(), 8205))
+                    startActivity(LoginActivity.getIntent(requireContext(), Constants.PASSWORD_LIMIT_EXCEED_ERROR_CODE))
                 }
                 is PasswordCheckEvent.PasswordCheckError -> {
                     // Errors may arrive wrapped, so each check looks at the exception and at its
@@ -150,7 +151,7 @@ class PasswordCheckBottomSheet : LyftMvpBottomSheetDialogFragment() {
 
     private fun maintenanceModeOn(timeStamp: String?) {
         val intent =
-            LoginActivity.getIntent(requireContext(), 8305, timeStamp)
+            LoginActivity.getIntent(requireContext(), Constants.MAINTENANACE_MODE_ERROR_CODE, timeStamp)
         // CLEAR_TOP drops any activities stacked above an existing login screen instead of adding
         // a second one on top.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
