@@ -13,6 +13,7 @@ import com.jaltatix.core.viewmodel.settings.SettingsViewModel
 import com.jaltatix.core.viewmodel.settings.SettingsViewState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityProfileBankInfoBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.authentication.LoginActivity
@@ -43,7 +44,7 @@ class ProfileBankInfoActivity : LyftMvpActivity() {
 
     private fun maintenanceModeOn(date: String) {
         startActivity(
-            LoginActivity.getIntent(this, 8305, date).apply {
+            LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
         )
