@@ -17,6 +17,7 @@ import com.jaltatix.core.widgets.RecyclerViewAdapterDelegate
 import com.jaltatix.core.widgets.RecyclerViewAdapterImpl
 import com.jaltatix.core.widgets.RecyclerViewDiffUtilForAny
 import com.jaltatix.lyft.App
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityPushNotificationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.authentication.LoginActivity
@@ -67,7 +68,7 @@ class PushNotificationActivity : LyftMvpActivity() {
     }
 
     private fun maintenanceModeOn(date: String?) {
-        val drawerIntent = LoginActivity.getIntent(this, 8305, date)
+        val drawerIntent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // CLEAR_TOP removes any activities stacked above an existing LoginActivity instead of
         // adding a second one.
         drawerIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
