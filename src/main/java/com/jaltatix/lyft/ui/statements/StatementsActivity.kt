@@ -19,6 +19,7 @@ import com.jaltatix.core.viewmodel.statements.StatementViewModel
 import com.jaltatix.core.viewmodel.statements.StatementViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityStatementsBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ui.authentication.LoginActivity
@@ -87,7 +88,7 @@ class StatementsActivity : LyftMvpActivity() {
     }
 
     internal fun maintenanceModeOn(date: String) {
-        val intent = LoginActivity.getIntent(this, 8305, date)
+        val intent = LoginActivity.getIntent(this, Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         // CLEAR_TOP drops any activities above an existing LoginActivity in the back stack.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
