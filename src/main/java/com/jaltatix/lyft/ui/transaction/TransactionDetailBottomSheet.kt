@@ -28,6 +28,7 @@ import com.jaltatix.core.viewmodel.transactions.TransactionDetailViewModel
 import com.jaltatix.core.viewmodel.transactions.TransactionDetailViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.BottomSheetTransactionDetailBinding
 import com.jaltatix.lyft.ext.LyftMvpBottomSheetDialogFragment
 import com.jaltatix.lyft.ext.formatDate
@@ -426,7 +427,7 @@ class TransactionDetailBottomSheet : LyftMvpBottomSheetDialogFragment() {
                 // 8305 is the login screen code for maintenance mode
                 val intent = LoginActivity.getIntent(
                     this,
-                    8305,
+                    Constants.MAINTENANACE_MODE_ERROR_CODE,
                     date
                 )
                 // If LoginActivity is already in the task, the activities above it are cleared
