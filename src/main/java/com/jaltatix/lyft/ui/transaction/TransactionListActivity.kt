@@ -27,6 +27,7 @@ import com.jaltatix.core.viewmodel.transactions.TransactionsViewModel
 import com.jaltatix.core.viewmodel.transactions.TransactionsViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.ActivityTransactionListBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.trackEvent
@@ -122,7 +123,7 @@ class TransactionListActivity : LyftMvpActivity() {
     private fun maintenanceModeOn(date: String) {
         val intent = LoginActivity.getIntent(
             this,
-            8305,
+            Constants.MAINTENANACE_MODE_ERROR_CODE,
             date
         )
         // If a LoginActivity is already in the task, the activities above it are finished instead
