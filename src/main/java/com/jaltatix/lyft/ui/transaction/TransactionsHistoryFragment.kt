@@ -32,6 +32,7 @@ import com.jaltatix.core.viewmodel.transactions.TransactionsListViewModel
 import com.jaltatix.core.viewmodel.transactions.TransactionsListViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.FragmentTransactionsHistoryBinding
 import com.jaltatix.lyft.ext.LyftMvpFragment
 import com.jaltatix.lyft.ext.checkIfFragmentAttached
@@ -230,7 +231,7 @@ class TransactionsHistoryFragment : LyftMvpFragment() {
      * instead of stacking another one on top.
      */
     private fun maintenanceModeOn(date: String) {
-        val intent = LoginActivity.getIntent(requireContext(), 8305, date)
+        val intent = LoginActivity.getIntent(requireContext(), Constants.MAINTENANACE_MODE_ERROR_CODE, date)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
     }
