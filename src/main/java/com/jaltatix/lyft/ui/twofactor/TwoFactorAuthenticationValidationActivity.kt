@@ -22,6 +22,7 @@ import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModel
 import com.jaltatix.core.viewmodel.twofa.TwoFactorAuthenticationViewModelState
 import com.jaltatix.lyft.App
 import com.jaltatix.lyft.R
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.databinding.Activity2faValidationBinding
 import com.jaltatix.lyft.ext.LyftMvpActivity
 import com.jaltatix.lyft.ext.clearCellFocus
@@ -372,7 +373,7 @@ class TwoFactorAuthenticationValidationActivity : LyftMvpActivity() {
         startActivity(
             LoginActivity.getIntent(
                 this,
-                errorCode = 8305,
+                errorCode = Constants.MAINTENANACE_MODE_ERROR_CODE,
                 lockoutTime = date
             ).apply {
                 // With CLEAR_TOP, an existing LoginActivity in the task is brought forward and the
