@@ -279,7 +279,7 @@ class DeepLinkHandler {
         }
         // Only the rate-screen and rewards-section actions reach here: open the rewards tab
         if (context is MenuActivity) {
-            (context as MenuActivity).navigateTabRewardDashboard(true)
+            context.navigateTabRewardDashboard(true)
         } else {
             context.startActivity(MenuActivity.getIntent(context, true))
             (context as Activity).finish()
@@ -469,7 +469,7 @@ class DeepLinkHandler {
 
         // Only the rate-screen and rewards-section actions reach here: open the rewards tab
         if (context is MenuActivity) {
-            (context as MenuActivity).navigateTabRewardDashboard(true)
+            context.navigateTabRewardDashboard(true)
         } else {
             context.startActivity(MenuActivity.getIntent(context, true))
             (context as Activity).finish()
