@@ -141,7 +141,7 @@ class TransactionsAccountInfoFragment : LyftMvpFragment() {
                             }
                             when {
                                 this is MaintenanceLogoutException ->
-                                    maintenanceModeOn((this as MaintenanceLogoutException).date)
+                                    maintenanceModeOn(date)
 
                                 cause is MaintenanceLogoutException ->
                                     maintenanceModeOn((cause as MaintenanceLogoutException).date)
