@@ -18,7 +18,7 @@ internal class BannerStateUpdater(
                 }
             } else if (value is VirtualCardData) {
                 viewModel.setState { current ->
-                    current.copy(virtualCardData = (value as VirtualCardData))
+                    current.copy(virtualCardData = value)
                 }
             }
         }
