@@ -58,7 +58,7 @@ class TransactionDateFilterBottomSheet : LyftMvpBottomSheetDialogFragment() {
     private fun setupFullHeight(bottomSheet: View) {
         val layoutParams = bottomSheet.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        (layoutParams as (CoordinatorLayout.LayoutParams)).setMargins(0, 20, 0, 0)
+        (layoutParams as CoordinatorLayout.LayoutParams).setMargins(0, 20, 0, 0)
         bottomSheet.layoutParams = layoutParams
     }
 
