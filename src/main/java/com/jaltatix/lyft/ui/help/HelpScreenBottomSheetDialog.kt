@@ -73,7 +73,7 @@ class HelpScreenBottomSheetDialog : LyftMvpBottomSheetDialogFragment() {
     }
 
     private fun setupFullHeight(bottomSheet: View) {
-        val layoutParams = bottomSheet.layoutParams as (CoordinatorLayout.LayoutParams)
+        val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         // The top margin is 20 raw pixels, so its visible size varies with screen density.
         layoutParams.setMargins(0, 20, 0, 0)
