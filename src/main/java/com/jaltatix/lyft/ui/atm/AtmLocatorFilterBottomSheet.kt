@@ -88,7 +88,7 @@ class AtmLocatorFilterBottomSheet() : LyftMvpBottomSheetDialogFragment() {
         val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
         layoutParams.height = CoordinatorLayout.LayoutParams.MATCH_PARENT
         // The 20 is in raw pixels, not dp, so the top gap looks smaller on denser screens.
-        layoutParams.setMargins(0, (20), 0, 0) // left, top, right, bottom
+        layoutParams.setMargins(0, 20, 0, 0) // left, top, right, bottom
         bottomSheet.layoutParams = layoutParams
     }
 
