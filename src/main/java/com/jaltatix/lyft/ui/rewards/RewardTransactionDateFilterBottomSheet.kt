@@ -75,8 +75,7 @@ class RewardTransactionDateFilterBottomSheet : BaseJaltatixBottomSheetDialogFrag
     private fun setupFullHeight(bottomSheet: View) {
         val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
-        val marginValue = 20
-        layoutParams.setMargins(0, marginValue, 0, 0)
+        layoutParams.setMargins(0, 20, 0, 0)
 
         bottomSheet.layoutParams = layoutParams
     }
