@@ -125,8 +125,8 @@ class RewardTransactionDetailsBottomSheet(
 
     private fun setupFullHeight(view: View) {
         val layoutParams = view.layoutParams as CoordinatorLayout.LayoutParams
-        // -1 is MATCH_PARENT. The 20 in the next line is a top margin in pixels, not dp.
-        layoutParams.height = -1
+        // The 20 below is a top margin in pixels, not dp.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.setMargins(0, 20, 0, 0)
         view.layoutParams = layoutParams
     }
