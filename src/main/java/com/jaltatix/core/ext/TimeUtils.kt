@@ -95,14 +95,14 @@ object TimeUtils {
             // and 90000 s gives 1 DAY. A future time gives a negative difference, which falls in
             // the MINUTES bucket.
             difference < SECONDS_IN_HOUR -> TimeDifference(
-                timeValue = (difference / 60),
+                timeValue = (difference / SECONDS_IN_MINUTE),
                 unit = TimeUnit.MINUTES
             )
             difference < SECONDS_IN_DAY -> TimeDifference(
-                timeValue = (difference / 3600),
+                timeValue = (difference / SECONDS_IN_HOUR),
                 unit = TimeUnit.HOURS
             )
-            else -> TimeDifference(timeValue = (difference / 86400), unit = TimeUnit.DAYS)
+            else -> TimeDifference(timeValue = (difference / SECONDS_IN_DAY), unit = TimeUnit.DAYS)
         }
     }
 
@@ -116,14 +116,14 @@ object TimeUtils {
         val difference: Long = (System.currentTimeMillis() - (lastUpdateDate)) / SECOND_MILLIS
         return when {
             difference < SECONDS_IN_HOUR -> TimeDifference(
-                timeValue = (difference / 60),
+                timeValue = (difference / SECONDS_IN_MINUTE),
                 unit = TimeUnit.MINUTES
             )
             difference < SECONDS_IN_DAY -> TimeDifference(
-                timeValue = (difference / 3600),
+                timeValue = (difference / SECONDS_IN_HOUR),
                 unit = TimeUnit.HOURS
             )
-            else -> TimeDifference(timeValue = (difference / 86400), unit = TimeUnit.DAYS)
+            else -> TimeDifference(timeValue = (difference / SECONDS_IN_DAY), unit = TimeUnit.DAYS)
         }
     }
 
