@@ -110,10 +110,9 @@ object TimeUtils {
      * Returns difference between a given input time in milliseconds and current time.
      */
     fun calculateTimeDifferenceWhenTimeInMillisGiven(lastUpdatedDateString: Long): TimeDifference? {
-        val lastUpdateDate = lastUpdatedDateString
         // This uses the same truncating buckets as calculateTimeDifference, but starts from epoch
         // milliseconds instead of a parsed string.
-        val difference: Long = (System.currentTimeMillis() - (lastUpdateDate)) / SECOND_MILLIS
+        val difference: Long = (System.currentTimeMillis() - lastUpdatedDateString) / SECOND_MILLIS
         return when {
             difference < SECONDS_IN_HOUR -> TimeDifference(
                 timeValue = (difference / SECONDS_IN_MINUTE),
