@@ -1,6 +1,7 @@
 package com.jaltatix.core.viewmodel.sendmoney
 
 import com.jaltatix.api.client.infrastructure.ApiException
+import com.jaltatix.core.custom.ErrorCodes
 import com.jaltatix.core.model.LocalizedMessageException
 import com.jaltatix.core.model.getErrorBody
 
@@ -9,8 +10,8 @@ import com.jaltatix.core.model.getErrorBody
  */
 internal fun SendMoneyLyftInstantTransferViewModel.handleApiExceptionEvent(throwable: ApiException?) = sendEvent(
     when (throwable?.getErrorBody()?.errors?.firstOrNull()?.code?.toInt()) {
-        182004 -> SendMoneyLyftInstantTransferEvent.OnCardBlacklistedError
-        184004 -> SendMoneyLyftInstantTransferEvent.OnLyftCardBinBlockError
+        ErrorCodes.ERROR_LYFT_OCT_BLACKLISTED_CARD -> SendMoneyLyftInstantTransferEvent.OnCardBlacklistedError
+        ErrorCodes.ERROR_LYFT_OCT_CARD_BIN_BLOCKED -> SendMoneyLyftInstantTransferEvent.OnLyftCardBinBlockError
         else -> SendMoneyLyftInstantTransferEvent.OnSendInstantTransferError(
             LocalizedMessageException(throwable?.getErrorBody()?.errors?.firstOrNull()?.message.orEmpty())
         )
