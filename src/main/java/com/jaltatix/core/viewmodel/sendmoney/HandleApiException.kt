@@ -1,6 +1,7 @@
 package com.jaltatix.core.viewmodel.sendmoney
 
 import com.jaltatix.api.client.infrastructure.ApiException
+import com.jaltatix.core.custom.ErrorCodes
 import com.jaltatix.core.model.getErrorBody
 
 internal fun SendMoneyAddOCTCardViewModel.handleApiException(ex: ApiException) {
@@ -14,9 +15,9 @@ internal fun SendMoneyAddOCTCardViewModel.handleApiException(ex: ApiException) {
         ?.firstOrNull()
         ?.message ?: ""
     when (errorCode) {
-        186007 -> sendEvent(SendMoneyAddOCTCardEvent.OnCardLimitReachedError)
-        186009 -> sendEvent(SendMoneyAddOCTCardEvent.OnCardDuplicatedError)
-        187003, 187004 ->
+        ErrorCodes.ERROR_OCT_CARD_LIMIT_REACHED -> sendEvent(SendMoneyAddOCTCardEvent.OnCardLimitReachedError)
+        ErrorCodes.ERROR_OCT_CARD_DUPLICATED -> sendEvent(SendMoneyAddOCTCardEvent.OnCardDuplicatedError)
+        ErrorCodes.ERROR_OCT_BLOCKED_TO_ADD_NEW_CARDS, ErrorCodes.ERROR_OCT_CARD_THREE_OTP_RESENDS ->
             sendEvent(SendMoneyAddOCTCardEvent.OnBlockedToAddNewCardError)
         else ->
             sendEvent(SendMoneyAddOCTCardEvent.OnGenericCardError(errorMessage))
