@@ -1,6 +1,7 @@
 package com.jaltatix.core.viewmodel.sendmoney
 
 import com.jaltatix.api.client.infrastructure.ApiException
+import com.jaltatix.core.custom.ErrorCodes
 import com.jaltatix.core.model.getErrorBody
 import com.jaltatix.core.utils.OCTCardErrorType
 import com.jaltatix.core.utils.OCTCardField
@@ -18,16 +19,16 @@ internal fun SendMoneyAddOCTCardViewModel.handleLyftOctCardApiException(ex: ApiE
     when (errorCode) {
         // Reported as an input error tied to the card number field, unlike the other codes, which
         // send standalone events.
-        184004 ->
+        ErrorCodes.ERROR_LYFT_OCT_CARD_BIN_BLOCKED ->
             sendEvent(
                 SendMoneyAddOCTCardEvent.OnOCTCardInputError(
                     errors = mapOf(Pair(OCTCardField.CARD_NUMBER, OCTCardErrorType.CANNOT_ADD_LYFT_CARD))
                 )
             )
-        185004 -> sendEvent(SendMoneyAddOCTCardEvent.OnCardAVSRejectedError)
-        185005 -> sendEvent(SendMoneyAddOCTCardEvent.OnCardIssuerNotAllowedError)
-        188002 -> sendEvent(SendMoneyAddOCTCardEvent.OnCardANIRejectedError)
-        182004 -> sendEvent(SendMoneyAddOCTCardEvent.OnCardBlacklistedError)
+        ErrorCodes.ERROR_LYFT_OCT_CARD_AVS_REJECTED -> sendEvent(SendMoneyAddOCTCardEvent.OnCardAVSRejectedError)
+        ErrorCodes.ERROR_LYFT_OCT_CARD_ISSUER_NOT_ALLOWED -> sendEvent(SendMoneyAddOCTCardEvent.OnCardIssuerNotAllowedError)
+        ErrorCodes.ERROR_LYFT_OCT_CARD_ANI_REJECTED -> sendEvent(SendMoneyAddOCTCardEvent.OnCardANIRejectedError)
+        ErrorCodes.ERROR_LYFT_OCT_BLACKLISTED_CARD -> sendEvent(SendMoneyAddOCTCardEvent.OnCardBlacklistedError)
         else ->
             sendEvent(SendMoneyAddOCTCardEvent.OnGenericCardError(errorMessage))
     }
