@@ -3,6 +3,7 @@ package com.jaltatix.core.viewmodel.sendmoney
 import androidx.lifecycle.viewModelScope
 import com.jaltatix.api.client.infrastructure.ApiException
 import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.custom.ErrorCodes
 import com.jaltatix.core.ext.timerFlow
 import com.jaltatix.core.model.errorBody
 import com.jaltatix.core.services.ApiService
@@ -28,8 +29,8 @@ class OCTCardOTPValidationViewModel(
         // A missing error body, list or code falls through to the else branch and is reported as
         // an expired OTP.
         when (ex.errorBody()?.errors?.firstOrNull()?.code?.toInt()) {
-            187001 -> sendEvent(OCTCardOTPValidationEvent.OnWrongOTPError) // Invalid OTP
-            187003, 187004 -> sendEvent(OCTCardOTPValidationEvent.OnBlockedToAddNewCardError)
+            ErrorCodes.ERROR_OCT_CARD_WRONG_OTP -> sendEvent(OCTCardOTPValidationEvent.OnWrongOTPError) // Invalid OTP
+            ErrorCodes.ERROR_OCT_BLOCKED_TO_ADD_NEW_CARDS, ErrorCodes.ERROR_OCT_CARD_THREE_OTP_RESENDS -> sendEvent(OCTCardOTPValidationEvent.OnBlockedToAddNewCardError)
             else -> sendEvent(OCTCardOTPValidationEvent.OnExpiredOTPError) // Fallback for unhandled errors
         }
     }
