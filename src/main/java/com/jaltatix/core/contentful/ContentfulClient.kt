@@ -664,7 +664,7 @@ class ContentfulClient(
             }
             .flowOn(Dispatchers.IO)
             .catch {
-                preloadDataHandler2(it)
+                helpScreenPreloadCatch(it)
             }
             .launchIn(contentfulClientScope)
 
@@ -672,20 +672,20 @@ class ContentfulClient(
         // topics of each category in parallel.
         getHelpCategoryFlow()
             .flatMapMerge { helpCategories ->
-                preloadDataTransform3(helpCategories)
+                helpCategoriesAsFlow(helpCategories)
             }
             .flatMapMerge { helpCategory ->
                 getHelpTopicsFlow(helpCategory)
             }
             .flowOn(Dispatchers.IO)
             .catch {
-                preloadDataHandler5(it)
+                helpTopicsPreloadCatch(it)
             }
             .launchIn(contentfulClientScope)
         getRewardPromoFlow()
             .flowOn(Dispatchers.IO)
             .catch {
-                preloadDataHandler6(it)
+                rewardPromoPreloadCatch(it)
             }
             .launchIn(contentfulClientScope)
     }
@@ -922,17 +922,17 @@ class ContentfulClient(
     /**
      * Emits the help categories of a loaded list one by one.
      */
-    private val preloadDataTransform3 = { helpCategories: List<HelpCategory> ->
+    private val helpCategoriesAsFlow = { helpCategories: List<HelpCategory> ->
         helpCategories.asFlow()
     }
 
 
-    private fun preloadDataHandler5(cause: Throwable) {
+    private fun helpTopicsPreloadCatch(cause: Throwable) {
         ContentfulException(cause, customMessage = "Failed to preloadDataHandler5")
     }
 
 
-    private fun preloadDataHandler6(cause: Throwable) {
+    private fun rewardPromoPreloadCatch(cause: Throwable) {
         ContentfulException(cause, )
     }
 
@@ -940,7 +940,7 @@ class ContentfulClient(
     /**
      * Logs the failure of the help-screen preload. The other preload chains go on.
      */
-    private fun preloadDataHandler2(cause: Throwable) {
+    private fun helpScreenPreloadCatch(cause: Throwable) {
         Timber.e(ContentfulException(cause, customMessage = "Failed to preloadDataHandler2"))
     }
 
