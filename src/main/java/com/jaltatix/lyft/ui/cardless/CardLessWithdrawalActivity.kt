@@ -899,7 +899,7 @@ private val lambda6: @Composable LazyItemScope.() -> Unit = {
 }
 
 /**
- * Rows 131–164 have no bottom padding, so these four lines stack with no gap between them.
+ * This row and the next three have no bottom padding, so they stack with no gap between them.
  */
 private val lambda7: @Composable LazyItemScope.() -> Unit = {
     Text(
