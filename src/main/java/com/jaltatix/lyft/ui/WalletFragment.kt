@@ -994,7 +994,7 @@ class WalletFragment : LyftMvpFragment() {
                 TextClick.TextClickBannerType.NAVIGATION -> {
                     textClick.text?.let { linkText ->
                         binding.inAppNotificationBanner.tvInAppNotification.makeLinks(
-                            textClick.textColor ?: "#191919",
+                            textClick.textColor ?: Constants.BANNER_TEXT_CLICK_LINK_DEFAULT_COLOR,
                             Pair(linkText, View.OnClickListener {
                                 handleDeepLinkingForBannerClicks(
                                     textClick.value.toString().lowercase(Locale.getDefault())
