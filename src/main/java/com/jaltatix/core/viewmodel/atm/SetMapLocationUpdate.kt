@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng
  * unchanged.
  */
 class SetMapLocationUpdate(val latLng: LatLng) : Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
-    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
-        return p1.copy(
+    override fun invoke(oldState: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return oldState.copy(
             mapLocation = latLng,
         )
     }
