@@ -4,8 +4,8 @@ package com.jaltatix.core.viewmodel.atm
  * Sets onlyFreeAtms alone; onlyLowFeeAtms is not cleared, so both may be true.
  */
 class SetOnlyFreeAtmFilterUpdate(val value: Boolean) : Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
-    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
-        return p1.copy(
+    override fun invoke(oldState: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return oldState.copy(
             onlyFreeAtms = value
         )
     }
