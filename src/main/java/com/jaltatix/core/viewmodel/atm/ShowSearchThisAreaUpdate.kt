@@ -14,8 +14,8 @@ class ShowSearchThisAreaUpdate : (AtmLocatorViewModelState) -> AtmLocatorViewMod
  * Holds no data, so a single object serves; this update only ever sets the flag to true.
  */
 object LyftShowSearchThisAreaUpdate : Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
-    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
-        return p1.copy(
+    override fun invoke(oldState: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return oldState.copy(
             showSearchThisArea = true
         )
     }
