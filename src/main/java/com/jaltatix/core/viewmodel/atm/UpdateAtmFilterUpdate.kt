@@ -14,8 +14,8 @@ class UpdateAtmFilterUpdate(private val atmFilter: ATMFilters) : (AtmLocatorView
  * Replaces atmFilter only; the boolean fee flags keep their current values.
  */
 class LyftUpdateAtmFilterUpdate(val atmFilter: ATMFilters) : Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
-    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
-        return p1.copy(
+    override fun invoke(oldState: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return oldState.copy(
             atmFilter = atmFilter
         )
     }
