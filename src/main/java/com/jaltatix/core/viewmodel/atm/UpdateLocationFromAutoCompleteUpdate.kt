@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng
  */
 class UpdateLocationFromAutoCompleteUpdate(val location: LatLng) :
     Function1<LyftAtmLocatorViewModelState, LyftAtmLocatorViewModelState> {
-    override fun invoke(p1: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
-        return p1.copy(
+    override fun invoke(oldState: LyftAtmLocatorViewModelState): LyftAtmLocatorViewModelState {
+        return oldState.copy(
             fixedLocation = location
         )
     }
