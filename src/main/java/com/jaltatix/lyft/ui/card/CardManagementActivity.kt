@@ -432,14 +432,14 @@ class CardManagementActivity : LyftMvpActivity() {
     }
 
     /**
-     * Result codes are compared as raw numbers. They must match the values set by the screens
+     * The result codes must match the values set by the screens
      * launched through openActivityForResult. Codes not listed here are ignored.
      */
     private fun handleOpenActivityResult(result: ActivityResult) {
         when (result.resultCode) {
-            // 0 is Activity.RESULT_CANCELED. It and 12301 close this screen only when it was
+            // A cancel and a reissue close this screen only when it was
             // opened with IS_PRIMARY_CARD_EXPIRED. Otherwise the user stays on card management.
-            0,
+            RESULT_CANCELED,
             CardIssueAddressActivity.REISSUE_SUCCESS -> {
                 if (intent.getBooleanExtra(IS_PRIMARY_CARD_EXPIRED, false)) {
                     finish()
