@@ -2,8 +2,6 @@ package com.jaltatix.lyft.ui.card.virtual_card;
 
 import android.webkit.JavascriptInterface;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 public class I2cCallback {
     public static final String TAG = "i2cCallback";
 
@@ -23,7 +21,6 @@ public class I2cCallback {
 
     @JavascriptInterface
     public void handleSuccess(String data) {
-        ConcurrentHashMap<String, String> jsonMap = new ConcurrentHashMap<>();
         callback.onSuccess(data);
     }
 }
