@@ -80,7 +80,6 @@ class TransactionTypeFilterBottomSheet : LyftMvpBottomSheetDialogFragment() {
         val values = arguments?.getParcelableArray(VALUES)
 
         with(binding) {
-            val title = getString(R.string.transaction_type_filter_title)
             with(llToolbar) {
                 tvToolbarScreenTitle.run {
                     setVisible()
