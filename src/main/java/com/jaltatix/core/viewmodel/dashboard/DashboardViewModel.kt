@@ -293,7 +293,7 @@ open class DashboardViewModel(
                 .filterNotNull()
                 .distinctUntilChanged()
                 .filter { it != state.value.currentLocation }
-                .onEach { setState(DashboardViewModel12Update(it)) }
+                .onEach { setState(CurrentLocationUpdate(it)) }
                 .onEach {
                     // A location change always uses DEFAULT_RADIUS (4). A category change uses
                     // refineRadius instead.

@@ -92,7 +92,7 @@ class DashboardViewModelTest {
         )
         offers = listOf(offer("GAS", "2999-01-01T00:00:00Z"), offer("FOOD", null))
         val model = viewModel()
-        model.setState(DashboardViewModel12Update(LatLng(1.0, 2.0)))
+        model.setState(CurrentLocationUpdate(LatLng(1.0, 2.0)))
         model.updateUpsideOffers()
         val card = model.state.value.claimedCashbackOffers.single() as CashBackOfferType.Gas
         val reward = card.merchantLocation.upsideReward!!
