@@ -320,7 +320,7 @@ open class DashboardViewModel(
                 apiService.getUserGoalTargetFlow(preferences.userId)
                     .mapNotNull { it.data?.goalTargetResponseData?.targetAmount }
                     .filterNot { it.isNaN() }
-                    .onEach { setState(DashboardViewModel19Update(it)) }
+                    .onEach { setState(GoalBalanceUpdate(it)) }
                     .catch { sendEvent(DashboardEvent.Error(it)) }
                     .flowOn(dispatchers.io)
                     .launchIn(viewModelScope)
