@@ -334,7 +334,7 @@ open class DashboardViewModel(
                     !yourBalance.amount.isNaN() &&
                     !goalBalance.amount.isNaN()
                 ) {
-                    setState(DashboardViewModel23Update(yourBalance, goalBalance))
+                    setState(ProgressPercentUpdate(yourBalance, goalBalance))
                 }
             }
 

@@ -4,7 +4,7 @@ import com.jaltatix.core.custom.Percent
 import com.jaltatix.core.ext.FormattedMoneyAmount
 import com.jaltatix.core.ext.UsdFormattedMoneyAmount
 
-internal class DashboardViewModel23Update(
+internal class ProgressPercentUpdate(
     val current: FormattedMoneyAmount,
     val target: FormattedMoneyAmount
 ) : (DashboardState) -> DashboardState {
