@@ -354,7 +354,7 @@ open class DashboardViewModel(
                 .map { it.data }
                 .onEach {
                     try {
-                        setState(DashboardViewModel26Update(it, this@DashboardViewModel))
+                        setState(WhatsNewCardsUpdate(it, this@DashboardViewModel))
                     } catch (t: Throwable) {
                         sendEvent(DashboardEvent.Error(t))
                     }

@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import com.jaltatix.api.client.model.MobileCardResponseData
 
-internal class DashboardViewModel26Update(
+internal class WhatsNewCardsUpdate(
     val data: MobileCardResponseData,
     val model: DashboardViewModel
 ) : (DashboardState) -> DashboardState {
