@@ -9,5 +9,5 @@ internal class DashboardViewModel28Collector(
      * Each emitted list replaces quickServices in full. It does not merge with the previous list.
      */
     override suspend fun invoke(services: List<QuickService>) =
-        model.setState(DashboardViewModel28Update(services, model))
+        model.setState(QuickServicesUpdate(services, model))
 }

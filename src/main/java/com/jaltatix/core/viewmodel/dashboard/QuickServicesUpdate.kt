@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import com.jaltatix.core.contentful.QuickService
 
-internal class DashboardViewModel28Update(
+internal class QuickServicesUpdate(
     val services: List<QuickService>,
     val model: DashboardViewModel
 ) : (DashboardState) -> DashboardState {
