@@ -183,7 +183,7 @@ open class DashboardViewModel(
                             apiService
                                 .avibraBenefitStatusFlow
                                 .take(1)
-                                .onEach { setState(DashboardViewModel3BenefitUpdate(it)) }
+                                .onEach { setState(AvibraPerksStateUpdate(it)) }
                                 .catch { sendEvent(DashboardEvent.Error(it)) }
                                 .flowOn(dispatchers.io)
                                 .launchIn(viewModelScope)

@@ -10,6 +10,6 @@ private class DashboardViewModel3BenefitCollector(
      */
     override suspend fun invoke(response: AvibraBenefitStatusResponse) =
         model.updateState(
-            DashboardViewModel3BenefitUpdate(response)
+            AvibraPerksStateUpdate(response)
         )
 }

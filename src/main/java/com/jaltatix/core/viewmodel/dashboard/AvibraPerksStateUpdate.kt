@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import com.jaltatix.api.client.model.avibra.AvibraBenefitStatusResponse
 
-internal class DashboardViewModel3BenefitUpdate(
+internal class AvibraPerksStateUpdate(
     val response: AvibraBenefitStatusResponse,
 ) : (DashboardState) -> DashboardState {
     /**
