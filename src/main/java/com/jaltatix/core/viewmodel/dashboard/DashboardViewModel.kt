@@ -173,7 +173,7 @@ open class DashboardViewModel(
                                 .loadUserFlow(preferences.userId)
                                 .mapNotNull { it.user }
                                 .mapNotNull { it.firstName }
-                                .onEach { setState(DashboardViewModel3Update(it)) }
+                                .onEach { setState(GreetingUpdate(it)) }
                                 .catch { sendEvent(DashboardEvent.Error(it)) }
                                 .flowOn(dispatchers.io)
                                 .launchIn(viewModelScope)

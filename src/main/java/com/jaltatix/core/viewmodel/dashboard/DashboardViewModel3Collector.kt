@@ -8,6 +8,6 @@ private class DashboardViewModel3Collector(
      */
     override suspend fun invoke(firstName: String) =
         model.setState(
-            DashboardViewModel3Update(firstName)
+            GreetingUpdate(firstName)
         )
 }

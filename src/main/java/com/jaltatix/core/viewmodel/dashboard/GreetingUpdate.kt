@@ -1,6 +1,6 @@
 package com.jaltatix.core.viewmodel.dashboard
 
-internal class DashboardViewModel3Update(
+internal class GreetingUpdate(
     val firstName: String
 ) : (DashboardState) -> DashboardState {
     /**
