@@ -552,7 +552,7 @@ open class DashboardViewModel(
     // join suspends until the fetch job ends, so refreshLocationFinished is set only after the
     // fetch has completed.
     private suspend fun refreshLocation() {
-        setState(DashboardViewModelRefreshLocation2)
+        setState(StartUpdatingLocation)
         locationService
             .fetchLocation()
             .join()

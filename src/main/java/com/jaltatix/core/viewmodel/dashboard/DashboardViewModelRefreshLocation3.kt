@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 internal object DashboardViewModelRefreshLocation3 : (DashboardState) -> DashboardState {
   /**
-   * Clears the isUpdatingLocation flag that DashboardViewModelRefreshLocation2 sets.
+   * Clears the isUpdatingLocation flag that StartUpdatingLocation sets.
    */
   override fun invoke(state: DashboardState) = state.copy(isUpdatingLocation = false)
 }

@@ -1,6 +1,6 @@
 package com.jaltatix.core.viewmodel.dashboard
 
-internal object DashboardViewModelRefreshLocation2 : (DashboardState) -> DashboardState {
+internal object StartUpdatingLocation : (DashboardState) -> DashboardState {
   /**
    * Turns isUpdatingLocation on; DashboardViewModelRefreshLocation3 turns it back off.
    */
