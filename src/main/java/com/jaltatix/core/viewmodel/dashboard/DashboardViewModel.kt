@@ -556,7 +556,7 @@ open class DashboardViewModel(
         locationService
             .fetchLocation()
             .join()
-        setState(DashboardViewModelRefreshLocation3)
+        setState(StopUpdatingLocation)
     }
 
     private fun refreshPersonalizedBar() = refreshPersonalizedBarFlow.tryEmit(Unit)

@@ -1,6 +1,6 @@
 package com.jaltatix.core.viewmodel.dashboard
 
-internal object DashboardViewModelRefreshLocation3 : (DashboardState) -> DashboardState {
+internal object StopUpdatingLocation : (DashboardState) -> DashboardState {
   /**
    * Clears the isUpdatingLocation flag that StartUpdatingLocation sets.
    */
