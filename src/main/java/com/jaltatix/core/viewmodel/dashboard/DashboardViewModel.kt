@@ -791,7 +791,7 @@ open class DashboardViewModel(
         // The loading state is set before the user check. Results are stored together with the
         // location, category and radius they were requested for.
         viewModelScope.launch(dispatchers.io) {
-            setState(DashboardViewModelUpdateMerchantLocations11)
+            setState(StartUpdatingMerchants)
             val userId = preferences.userId
             when {
                 userId > 0 -> apiService

@@ -1,6 +1,6 @@
 package com.jaltatix.core.viewmodel.dashboard
 
-internal object DashboardViewModelUpdateMerchantLocations11 : (DashboardState) -> DashboardState {
+internal object StartUpdatingMerchants : (DashboardState) -> DashboardState {
   /**
    * Turns isUpdatingMerchants on, and this reducer never turns it off.
    */
