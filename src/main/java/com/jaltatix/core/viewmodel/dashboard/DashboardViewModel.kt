@@ -780,7 +780,7 @@ open class DashboardViewModel(
     }
 
     fun updateLocationPermissionGrantedState(isGranted: Boolean) {
-        updateState(DashboardViewModelUpdateLocationPermissionGrantedState1(isGranted))
+        updateState(LocationPermissionGrantedUpdate(isGranted))
     }
 
     fun updateMerchantLocations(
