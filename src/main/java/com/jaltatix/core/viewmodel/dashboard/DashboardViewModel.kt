@@ -368,7 +368,7 @@ open class DashboardViewModel(
                     try {
                         contentfulClient
                             .getDashboardQuickServicesFlow()
-                            .onEach(DashboardViewModel28Collector(this))
+                            .onEach(QuickServicesCollector(this))
                             .flowOn(dispatchers.io)
                             .launchIn(viewModelScope)
                     } catch (t: Throwable) {

@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.dashboard
 
 import com.jaltatix.core.contentful.QuickService
 
-internal class DashboardViewModel28Collector(
+internal class QuickServicesCollector(
     val model: DashboardViewModel
 ) : suspend (List<QuickService>) -> Unit {
     /**
