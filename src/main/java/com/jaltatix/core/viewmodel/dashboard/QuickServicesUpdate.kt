@@ -9,7 +9,7 @@ internal class QuickServicesUpdate(
     override fun invoke(state: DashboardState) = state.copy(
         quickServiceData = services.map {
             // Each mapped service gets its own click object that holds that same service.
-            it.map(model.picasso, model.colorWrapper, DashboardViewModel28Click(model, it))
+            it.map(model.picasso, model.colorWrapper, QuickServiceClick(model, it))
         }
     )
 }

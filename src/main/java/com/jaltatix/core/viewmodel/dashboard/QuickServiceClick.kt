@@ -5,7 +5,7 @@ import com.jaltatix.core.contentful.QuickService
 /**
  * Ties the click to one service, so each tile reports only its own service.
  */
-internal class DashboardViewModel28Click(
+internal class QuickServiceClick(
     val model: DashboardViewModel,
     val service: QuickService
 ) : () -> Unit {
