@@ -318,7 +318,7 @@ class MenuViewModel(
         .catch {
             setState(avibraErrorState)
         }.onEach {
-            updateState(MenuViewModelGetAvibraBenefitInfo31(it))
+            updateState(AvibraBenefitInfoUpdate(it))
             // If data is missing or this throws, the second catch sends an Error event.
             sendEvent(MenuEvent.ShowAvibraIcon(it.data.benefitStatus))
         }.catch {

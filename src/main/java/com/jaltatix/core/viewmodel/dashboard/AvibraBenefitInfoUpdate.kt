@@ -5,7 +5,7 @@ import com.jaltatix.api.client.model.avibra.AvibraBenefitStatusResponse
 /**
  * Stores the benefit status and sign-in link from the response; other fields carry over.
  */
-internal class MenuViewModelGetAvibraBenefitInfo31(
+internal class AvibraBenefitInfoUpdate(
     private val response: AvibraBenefitStatusResponse,
 ) : (MenuViewState) -> MenuViewState {
     override fun invoke(state: MenuViewState) =
