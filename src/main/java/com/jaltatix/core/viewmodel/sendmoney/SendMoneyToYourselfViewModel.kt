@@ -6,6 +6,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.jaltatix.api.client.model.Card
 import com.jaltatix.api.client.model.OCTCard
 import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.custom.Constants
 import com.jaltatix.core.model.LoginRequiredException
 import com.jaltatix.core.services.ApiService
 import com.jaltatix.core.services.PreferenceService
@@ -174,7 +175,7 @@ class SendMoneyToYourselfViewModel(
 
     fun onAddOCTCardOptionTapped() {
         // At most five linked cards are allowed
-        if (state.value.octCardList.size >= 5) {
+        if (state.value.octCardList.size >= Constants.MAX_OCT_CARDS_ALLOWED) {
             return sendEvent(SendMoneyToYourselfEvent.OnShowCardLimitReachedError)
         }
 
