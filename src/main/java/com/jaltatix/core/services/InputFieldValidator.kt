@@ -1,6 +1,7 @@
 package com.jaltatix.core.services
 
 import android.content.Context
+import com.jaltatix.core.custom.Constants
 import com.jaltatix.core.model.FieldType
 import com.jaltatix.core.model.LocalizedMessageException
 
@@ -31,8 +32,8 @@ class InputFieldValidator(
             FieldType.ZIP_CODE -> ZIP_CODE.matches(value)
             FieldType.CARD_NUMBER -> value.length in 13..19 && value.all { it.isDigit() }
             FieldType.EXPIRY_DATE -> EXPIRY_DATE.matches(value)
-            FieldType.CVV -> value.length in 3..4 && value.all { it.isDigit() }
-            FieldType.ROUTING_NUMBER -> value.length == 9 && value.all { it.isDigit() }
+            FieldType.CVV -> value.length in Constants.CVV_MIN_LENGTH..Constants.CVV_MAX_LENGTH && value.all { it.isDigit() }
+            FieldType.ROUTING_NUMBER -> value.length == Constants.ROUTING_NUMBER_REQUIRED_LENGTH && value.all { it.isDigit() }
             FieldType.ACCOUNT_NUMBER, FieldType.CONFIRM_ACCOUNT_NUMBER -> {
                 if (value.isEmpty() || !value.all { it.isDigit() }) throw InputFieldInvalidException()
                 if (!secondaryField.isNullOrEmpty() && secondaryField.trim() != value) {
