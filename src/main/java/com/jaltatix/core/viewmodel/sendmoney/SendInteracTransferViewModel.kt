@@ -2,6 +2,7 @@ package com.jaltatix.core.viewmodel.sendmoney
 
 import androidx.lifecycle.viewModelScope
 import com.jaltatix.core.coroutines.DispatcherProvider
+import com.jaltatix.core.custom.Constants
 import com.jaltatix.core.ext.UsdFormattedMoneyAmount
 import com.jaltatix.core.ext.getDailyLimit
 import com.jaltatix.core.ext.getMonthlyLimit
@@ -208,7 +209,7 @@ class SendInteracTransferViewModel internal constructor(
         val messageErrorType = when {
             // Length is checked before the character set, so an over-long message reports
             // MESSAGE_OVER_LIMIT even if it also has bad characters.
-            message.length > 256 -> MessageError.MESSAGE_OVER_LIMIT
+            message.length > Constants.MESSAGE_LIMIT -> MessageError.MESSAGE_OVER_LIMIT
             // Letters (including French accented ones), digits, spaces and basic punctuation only
             !message.matchesRegex(
                 "^[a-zA-Z0-9\u00e1\u00e0\u00e2\u00e4\u00e8\u00e9\u00ea\u00eb\u00ee\u00ef\u00f4\u0153\u00f9\u00fb\u00fc\u00fa\u00ff\u00e7\u00c1\u00c0\u00c2\u00c4\u00c8\u00c9\u00ca\u00cb\u00ce\u00cf\u00d4\u0152\u00d9\u00db\u00dc\u00da\u0178\u00c7'\u2019.,*%():\\-, ]*$"
