@@ -18,14 +18,14 @@ import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.common.styles.LightButtonStyle
 import com.solsaren.poweredby.ui.common.styles.PrimaryButtonStyle
-import x7.h_2
+import x7.ActionButtonsBinding
 
 open class ActionButtonsView(
     context: Context,
     attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-    private val binding = h_2.b(LayoutInflater.from(context), this@ActionButtonsView)
+    private val binding = ActionButtonsBinding.inflate(LayoutInflater.from(context), this@ActionButtonsView)
     private var forceStacking: Orientation? = null
     private var onTertiaryButtonButtonClick: (() -> Unit)? = null
     var primaryButtonText: String? = null
@@ -41,11 +41,11 @@ open class ActionButtonsView(
         background = PoweredByDoshIconFactory.getPurpleOutlineBackground(this@ActionButtonsView.context)
     }
 
-    private val linearLayout get() = binding.b
-    private val primaryButton: TextView get() = binding.c
-    private val secondaryButton: TextView get() = binding.d
-    private val tertiaryButton: TextView get() = binding.e
-    private val whiteSpace: View get() = binding.f
+    private val linearLayout get() = binding.actionButtonsRow
+    private val primaryButton: TextView get() = binding.actionButtonsPrimary
+    private val secondaryButton: TextView get() = binding.actionButtonsSecondary
+    private val tertiaryButton: TextView get() = binding.actionButtonsTertiary
+    private val whiteSpace: View get() = binding.actionButtonsSpace
 
     private enum class Scenario {
         NONE, ONE, TWO, THREE
