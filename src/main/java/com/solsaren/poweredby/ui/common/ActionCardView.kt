@@ -22,7 +22,7 @@ import dosh.core.model.UrlAction
 import dosh.core.theme.PoweredByDoshDimension
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshUnit
-import x7.i_2
+import x7.ActionCardBinding
 
 /**
  * Card with a title, optional icon, formatted body and up to two action buttons. Setters given
@@ -34,13 +34,13 @@ class ActionCardView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
 
-    private val binding: i_2
+    private val binding: ActionCardBinding
 
     init {
-        binding = i_2.b(LayoutInflater.from(context), this)
+        binding = ActionCardBinding.inflate(LayoutInflater.from(context), this)
         binding.let { theBinding ->
-            theBinding.e.setConstraintMinWidth(
-                theBinding.b,
+            theBinding.actionCardPrimary.setConstraintMinWidth(
+                theBinding.actionCardButtons,
                 0.5f,
                 20.dp
             )
@@ -49,19 +49,19 @@ class ActionCardView @JvmOverloads constructor(
             cardElevation = 8.dp.toFloat()
             radius = 14.dp.toFloat()
 
-            theBinding.h.setTextColor { darkText }
-            theBinding.h.setTypeface(PoweredByDoshFontStyle.Bold)
+            theBinding.actionCardTitle.setTextColor { darkText }
+            theBinding.actionCardTitle.setTypeface(PoweredByDoshFontStyle.Bold)
 
-            theBinding.c.setTextColor { darkGray }
-            theBinding.c.setTypeface(PoweredByDoshFontStyle.Medium)
+            theBinding.actionCardBody.setTextColor { darkGray }
+            theBinding.actionCardBody.setTypeface(PoweredByDoshFontStyle.Medium)
 
             val dimension = PoweredByDoshDimension(8f, PoweredByDoshUnit.DP)
-            theBinding.e.background =
+            theBinding.actionCardPrimary.background =
                 PoweredByDoshIconFactory.getPrimaryButtonBackground(context, dimension)
-            theBinding.e.setTypeface(PoweredByDoshFontStyle.Bold)
+            theBinding.actionCardPrimary.setTypeface(PoweredByDoshFontStyle.Bold)
 
-            theBinding.g.setTextColor { primary }
-            theBinding.g.setTypeface(PoweredByDoshFontStyle.Bold)
+            theBinding.actionCardSecondary.setTextColor { primary }
+            theBinding.actionCardSecondary.setTypeface(PoweredByDoshFontStyle.Bold)
 
             // The card background is always white and does not follow the theme palette.
             setCardBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
@@ -69,34 +69,34 @@ class ActionCardView @JvmOverloads constructor(
     }
 
     fun setTitleText(title: String) {
-        binding.h.text = title
+        binding.actionCardTitle.text = title
     }
 
     fun setTitleIcon(titleIconBase64: Base64Image?) {
         binding.let {
             if (titleIconBase64 != null) {
-                it.i.setImageBase64(titleIconBase64)
+                it.actionCardTitleIcon.setImageBase64(titleIconBase64)
             } else {
-                it.i.gone()
+                it.actionCardTitleIcon.gone()
             }
         }
     }
 
     fun setBodyText(body: FormattedText) {
         binding.let {
-            it.c.setFormattedText(body)
+            it.actionCardBody.setFormattedText(body)
         }
     }
 
     fun setPrimaryActionButton(button: ActionButton?, clickListener: (urlAction: UrlAction) -> Unit) {
         binding.let {
             if (button != null) {
-                it.e.setActionButtonText(button)
+                it.actionCardPrimary.setActionButtonText(button)
                 // The listener captures this button's action, so a later call replaces it with the
                 // new button's action.
-                it.e.setOnClickListener { _ -> clickListener.invoke(button.action) }
+                it.actionCardPrimary.setOnClickListener { _ -> clickListener.invoke(button.action) }
             } else {
-                it.e.gone()
+                it.actionCardPrimary.gone()
             }
         }
     }
@@ -104,13 +104,13 @@ class ActionCardView @JvmOverloads constructor(
     fun setSecondaryActionButton(button: ActionButton?, clickListener: (urlAction: UrlAction) -> Unit) {
         binding.let {
             if (button != null) {
-                it.g.setActionButtonText(button)
-                it.g.setOnClickListener { _ -> clickListener.invoke(button.action) }
+                it.actionCardSecondary.setActionButtonText(button)
+                it.actionCardSecondary.setOnClickListener { _ -> clickListener.invoke(button.action) }
                 // Only this button gets a ripple; the other one's background comes from the icon
                 // factory in init.
-                it.g.addRipple()
+                it.actionCardSecondary.addRipple()
             } else {
-                it.g.gone()
+                it.actionCardSecondary.gone()
             }
         }
     }
