@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import dosh.core.theme.PoweredByDoshFontStyle
-import x7.i3_2
+import x7.SliderBinding
 
 internal class SliderView : FrameLayout {
     companion object {
@@ -59,13 +59,13 @@ internal class SliderView : FrameLayout {
             }
         } ?: 0F
 
-    private lateinit var binding: i3_2
+    private lateinit var binding: SliderBinding
     private val sliderBackground
-        get() = binding.b
+        get() = binding.sliderBackground
     private val sliderIndicator
-        get() = binding.c
+        get() = binding.sliderIndicator
     private val txtText
-        get() = binding.d
+        get() = binding.sliderText
 
     internal var initialX: Float? = null
     internal val onScreenInitialX: Float
@@ -200,7 +200,7 @@ internal class SliderView : FrameLayout {
     }
 
     private fun init(context: Context) {
-        binding = i3_2.b(LayoutInflater.from(context), this, true)
+        binding = SliderBinding.inflate(LayoutInflater.from(context), this, true)
         initialX = null
         sliderIndicator.layoutParams =
             LayoutParams(INDICATOR_SIZE, INDICATOR_SIZE).apply {

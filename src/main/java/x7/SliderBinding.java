@@ -13,27 +13,26 @@ import com.solsaren.poweredby.R;
 
 /**
  * Binding for slider (SliderView).
- * a binds, b inflates and b() returns the root: the names its users call.
  */
-public final class i3_2 implements ViewBinding {
+public final class SliderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout sliderBackground;
 
   @NonNull
-  public final TextView d;
+  public final TextView sliderText;
 
   @NonNull
-  public final View c;
+  public final View sliderIndicator;
 
-  private i3_2(@NonNull FrameLayout rootView, @NonNull FrameLayout b, @NonNull TextView d,
-      @NonNull View c) {
+  private SliderBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout sliderBackground, @NonNull TextView sliderText,
+      @NonNull View sliderIndicator) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.c = c;
+    this.sliderBackground = sliderBackground;
+    this.sliderText = sliderText;
+    this.sliderIndicator = sliderIndicator;
   }
 
   @Override
@@ -43,48 +42,43 @@ public final class i3_2 implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout b() {
-    return rootView;
+  public static SliderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static i3_2 b(@NonNull LayoutInflater inflater) {
-    return b(inflater, null, false);
-  }
-
-  @NonNull
-  public static i3_2 b(@NonNull LayoutInflater inflater,
+  public static SliderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.slider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static i3_2 a(@NonNull View rootView) {
+  public static SliderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.slider_background;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      FrameLayout sliderBackground = ViewBindings.findChildViewById(rootView, id);
+      if (sliderBackground == null) {
         break missingId;
       }
 
       id = R.id.slider_text;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView sliderText = ViewBindings.findChildViewById(rootView, id);
+      if (sliderText == null) {
         break missingId;
       }
 
       id = R.id.slider_indicator;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View sliderIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (sliderIndicator == null) {
         break missingId;
       }
 
-      return new i3_2((FrameLayout) rootView, b, d, c);
+      return new SliderBinding((FrameLayout) rootView, sliderBackground, sliderText, sliderIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
