@@ -15,7 +15,7 @@ import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import com.solsaren.poweredby.ui.common.extensions.visible
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
-import x7.h3_2
+import x7.ShareButtonBinding
 
 /**
  * Share row whose button part (frame, text, icon) and description part (divider, title,
@@ -25,12 +25,12 @@ class ShareButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: h3_2
+    private val binding: ShareButtonBinding
     private var isShareButtonVisible: Boolean = false
     private var isShareDescriptionVisible: Boolean = false
 
     init {
-        binding = h3_2.inflate(LayoutInflater.from(context), this)
+        binding = ShareButtonBinding.inflate(LayoutInflater.from(context), this)
         binding.shareButtonFrame.makeItFocusable(false)
         binding.shareButtonFrame.background = PoweredByDoshIconFactory.getButtonBackground(
             binding.root.context, color = PoweredByDoshCommonColors.GREEN

@@ -14,7 +14,7 @@ import com.solsaren.poweredby.R;
 /**
  * Binding for share_button (ShareButton).
  */
-public final class h3_2 implements ViewBinding {
+public final class ShareButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -36,7 +36,7 @@ public final class h3_2 implements ViewBinding {
   @NonNull
   public final TextView shareButtonText;
 
-  private h3_2(@NonNull View rootView, @NonNull TextView shareTitle,
+  private ShareButtonBinding(@NonNull View rootView, @NonNull TextView shareTitle,
       @NonNull TextView shareDescription, @NonNull View shareBottomDivider,
       @NonNull LinearLayout shareButtonFrame, @NonNull ImageView shareButtonIcon,
       @NonNull TextView shareButtonText) {
@@ -56,7 +56,7 @@ public final class h3_2 implements ViewBinding {
   }
 
   @NonNull
-  public static h3_2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static ShareButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -65,7 +65,7 @@ public final class h3_2 implements ViewBinding {
   }
 
   @NonNull
-  public static h3_2 bind(@NonNull View rootView) {
+  public static ShareButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.shareTitle;
@@ -104,7 +104,7 @@ public final class h3_2 implements ViewBinding {
         break missingId;
       }
 
-      return new h3_2(rootView, shareTitle, shareDescription, shareBottomDivider, shareButtonFrame,
+      return new ShareButtonBinding(rootView, shareTitle, shareDescription, shareBottomDivider, shareButtonFrame,
           shareButtonIcon, shareButtonText);
     }
     String missingId = rootView.getResources().getResourceName(id);
