@@ -18,17 +18,17 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 
 import s7.m_2
 
-import x7.b3_2
+import x7.WalletHeaderBinding
 
 internal class HeaderViewHolder(
     itemView: View
 ) : GenericViewHolder<TransactionItemWrapper.Header, TransactionsListener>(itemView) {
 
-    private val binding = b3_2.a(itemView)
+    private val binding = WalletHeaderBinding.bind(itemView)
 
-    val name = binding.d
-    val image = binding.c
-    val description = binding.b
+    val name = binding.walletHeaderName
+    val image = binding.walletHeaderImage
+    val description = binding.walletHeaderDescription
 
     init {
         name.setTextColor { darkText }
