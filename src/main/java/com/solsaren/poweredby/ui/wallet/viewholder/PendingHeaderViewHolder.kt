@@ -14,7 +14,7 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 
 import s7.m_2
 
-import x7.e_2
+import x7.WalletPendingHeaderBinding
 
 /**
  * Header row for the pending section. The title's colour and font are set once in init, and bind
@@ -24,8 +24,8 @@ internal class PendingHeaderViewHolder(
     itemView: View
 ) : GenericViewHolder<TransactionItemWrapper.PendingHeader, TransactionsListener>(itemView) {
 
-    private val binding = e_2.a(itemView)
-    private val title = binding.b
+    private val binding = WalletPendingHeaderBinding.bind(itemView)
+    private val title = binding.walletPendingHeaderTitle
 
     init {
         title.setTextColor { darkGray }

@@ -13,18 +13,17 @@ import com.solsaren.poweredby.R;
 
 /**
  * Binding for wallet_pending_header (PendingHeaderViewHolder).
- * a binds, c inflates and b() returns the root: the names its users call.
  */
-public final class e_2 implements ViewBinding {
+public final class WalletPendingHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView walletPendingHeaderTitle;
 
-  private e_2(@NonNull FrameLayout rootView, @NonNull TextView b) {
+  private WalletPendingHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView walletPendingHeaderTitle) {
     this.rootView = rootView;
-    this.b = b;
+    this.walletPendingHeaderTitle = walletPendingHeaderTitle;
   }
 
   @Override
@@ -34,36 +33,31 @@ public final class e_2 implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout b() {
-    return rootView;
+  public static WalletPendingHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static e_2 c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
-  }
-
-  @NonNull
-  public static e_2 c(@NonNull LayoutInflater inflater,
+  public static WalletPendingHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.wallet_pending_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static e_2 a(@NonNull View rootView) {
+  public static WalletPendingHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.wallet_pending_header_title;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView walletPendingHeaderTitle = ViewBindings.findChildViewById(rootView, id);
+      if (walletPendingHeaderTitle == null) {
         break missingId;
       }
 
-      return new e_2((FrameLayout) rootView, b);
+      return new WalletPendingHeaderBinding((FrameLayout) rootView, walletPendingHeaderTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
