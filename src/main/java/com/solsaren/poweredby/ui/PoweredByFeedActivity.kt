@@ -31,7 +31,7 @@ import w7.Voyage
 
 internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity() {
 
-    private lateinit var binding: x7.b_2
+    private lateinit var binding: x7.PoweredByFeedActivityBinding
 
     private var usingOldTheme: Boolean = false
 
@@ -199,8 +199,8 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
         adjustSystemUi()
         handleEnterAnimation()
         super.onCreate(savedInstanceState)
-        binding = x7.b_2.c(layoutInflater)
-        setContentView(binding.b())
+        binding = x7.PoweredByFeedActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         val deepLinkUri: Uri? = intent.getParcelableExtra("dosh_deep_link_extra")
         adjustLandingScreen(deepLinkUri, uiOptions?.landingScreen)
@@ -210,7 +210,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
 
         registerObservers()
 
-        binding.b().apply {
+        binding.root.apply {
             isFocusableInTouchMode = true
             ViewCompat.replaceAccessibilityAction(this, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, null) { _, _ ->
                 // Replace the action with a handler that just consumes it.
@@ -221,14 +221,14 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
 
     override fun onDestroy() {
         // Toasts are cleared while the view hierarchy is still attached, before super.onDestroy.
-        ToastManagerFactory.getToastManager(binding.b.rootView)?.clear()
+        ToastManagerFactory.getToastManager(binding.poweredbyNavHost.rootView)?.clear()
         launchLink?.let { poweredByDosh?.component()?.store()?.unsubscribe(it) }
         super.onDestroy()
         unregisterReceiver(receiver)
     }
 
     fun showToast(event: Toast) {
-        val toastManager = ToastManagerFactory.getToastManager(binding.b.rootView)
+        val toastManager = ToastManagerFactory.getToastManager(binding.poweredbyNavHost.rootView)
         toastManager?.showToast(event)
     }
 }

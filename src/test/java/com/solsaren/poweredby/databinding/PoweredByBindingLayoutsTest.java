@@ -62,7 +62,7 @@ public class PoweredByBindingLayoutsTest {
     List<String> failures = new ArrayList<>();
     List<Class<?>> bindings = new ArrayList<>();
     bindings.addAll(bindingClasses(FragmentModalBinding.class));
-    bindings.addAll(bindingClasses(x7.b_2.class));
+    bindings.addAll(bindingClasses(x7.PoweredByFeedActivityBinding.class));
     assertEquals(121, bindings.size());
     for (Class<?> type : bindings) {
       try {

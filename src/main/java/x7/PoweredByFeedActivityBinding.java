@@ -13,18 +13,17 @@ import com.solsaren.poweredby.R;
 
 /**
  * Binding for powered_by_feed_activity (PoweredByFeedActivity).
- * a binds, c inflates and b() returns the root: the names its users call.
  */
-public final class b_2 implements ViewBinding {
+public final class PoweredByFeedActivityBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final FragmentContainerView b;
+  public final FragmentContainerView poweredbyNavHost;
 
-  private b_2(@NonNull FrameLayout rootView, @NonNull FragmentContainerView b) {
+  private PoweredByFeedActivityBinding(@NonNull FrameLayout rootView, @NonNull FragmentContainerView poweredbyNavHost) {
     this.rootView = rootView;
-    this.b = b;
+    this.poweredbyNavHost = poweredbyNavHost;
   }
 
   @Override
@@ -34,36 +33,31 @@ public final class b_2 implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout b() {
-    return rootView;
+  public static PoweredByFeedActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static b_2 c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
-  }
-
-  @NonNull
-  public static b_2 c(@NonNull LayoutInflater inflater,
+  public static PoweredByFeedActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.powered_by_feed_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static b_2 a(@NonNull View rootView) {
+  public static PoweredByFeedActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.poweredby_nav_host;
-      FragmentContainerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      FragmentContainerView poweredbyNavHost = ViewBindings.findChildViewById(rootView, id);
+      if (poweredbyNavHost == null) {
         break missingId;
       }
 
-      return new b_2((FrameLayout) rootView, b);
+      return new PoweredByFeedActivityBinding((FrameLayout) rootView, poweredbyNavHost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
