@@ -30,7 +30,7 @@ public final class WelcomeOfferBinding implements ViewBinding {
   public final View logosViewOverlay;
 
   @NonNull
-  public final b2_2 selectedOffer;
+  public final WelcomeOfferBrandBinding selectedOffer;
 
   @NonNull
   public final TextView subText;
@@ -39,7 +39,7 @@ public final class WelcomeOfferBinding implements ViewBinding {
   public final TextView button;
 
   private WelcomeOfferBinding(@NonNull LinearLayout rootView, @NonNull CountDownView countDown,
-      @NonNull WelcomeOfferLogosView logosView, @NonNull View logosViewOverlay, @NonNull b2_2 selectedOffer,
+      @NonNull WelcomeOfferLogosView logosView, @NonNull View logosViewOverlay, @NonNull WelcomeOfferBrandBinding selectedOffer,
       @NonNull TextView subText, @NonNull TextView button) {
     this.rootView = rootView;
     this.countDown = countDown;
@@ -98,7 +98,7 @@ public final class WelcomeOfferBinding implements ViewBinding {
       if (selectedOffer == null) {
         break missingId;
       }
-      b2_2 binding_selectedOffer = b2_2.a(selectedOffer);
+      WelcomeOfferBrandBinding binding_selectedOffer = WelcomeOfferBrandBinding.bind(selectedOffer);
 
       id = R.id.subText;
       TextView subText = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,7 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 
 import s7.m_2
 
-import x7.b2_2
+import x7.WelcomeOfferBrandBinding
 
 internal class WelcomeOfferBrandViewHolder (
     itemView: View
@@ -37,12 +37,12 @@ internal class WelcomeOfferBrandViewHolder (
             )
         }
     }
-    private val binding = b2_2.a(itemView)
+    private val binding = WelcomeOfferBrandBinding.bind(itemView)
 
-    private val logo : DoshLogoImageView = binding.c
-    private val name : TextView = binding.d
-    private val cashBack : TextView = binding.f
-    private val strikeCashBack : TextView = binding.g
+    private val logo : DoshLogoImageView = binding.welcomeOfferBrandLogo
+    private val name : TextView = binding.welcomeOfferBrandName
+    private val cashBack : TextView = binding.welcomeOfferCashBackAmount
+    private val strikeCashBack : TextView = binding.welcomeOfferCashBackStrikeAmount
     /**
      * Colors and typefaces are the same for every item, so they are set once per holder; bind only
      * changes content.
@@ -55,7 +55,7 @@ internal class WelcomeOfferBrandViewHolder (
         strikeCashBack.setTextColor { darkGray }
         strikeCashBack.setTypeface(PoweredByDoshFontStyle.Bold)
 
-        val other : TextView = binding.e
+        val other : TextView = binding.welcomeOfferBrandOther
         other.setTextColor { darkGray }
         other.setTypeface(PoweredByDoshFontStyle.Medium)
     }
