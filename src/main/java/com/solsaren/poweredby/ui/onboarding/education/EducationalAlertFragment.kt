@@ -29,7 +29,7 @@ import s7.m_2
 import w7.NavDestination
 import w7.Voyage
 
-import x7.e2_2
+import x7.EducationalAlertBinding
 
 internal class EducationalAlertFragment(
     private val viewModelFactory: ViewModelProvider.Factory
@@ -61,7 +61,7 @@ internal class EducationalAlertFragment(
     private val errorDataObserver = Observer<ErrorAlertData> { showErrorData(it) }
     private val showContentPagerObserver = Observer<Boolean> { showContentPager(it) }
 
-    private var _binding: e2_2? = null
+    private var _binding: EducationalAlertBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws a
      * NullPointerException.
@@ -78,61 +78,61 @@ internal class EducationalAlertFragment(
     }
 
     private fun showContentPager(showContentPager: Boolean) {
-        if (showContentPager) binding.r.d.visible() else binding.r.d.gone()
+        if (showContentPager) binding.educationalAlertPager.d.visible() else binding.educationalAlertPager.d.gone()
     }
 
     private fun showUiModel(uiModel: EducationalAlertUiModel) {
         with(binding) {
             if (uiModel.type == EducationAlertType.PAGINATION) {
-                e.gone()
-                d.visible()
-                c.gone()
+                educationalAlertListContainer.gone()
+                educationalAlertPagerContainer.visible()
+                educationalAlertLoading.gone()
 
-                r.g.text = uiModel.title
+                educationalAlertPager.g.text = uiModel.title
 
                 setContentAdapter(ContentAdapter(childFragmentManager, uiModel.alertListContent.map { it.image }))
                 setDescriptionAdapter(DescriptionAdapter(requireContext(), uiModel.alertListContent.map { it.title to it.description }))
                 setButtonTitles(uiModel.buttonTitles)
             } else {
-                d.gone()
-                e.visible()
+                educationalAlertPagerContainer.gone()
+                educationalAlertListContainer.visible()
 
                 // The apply block returns the non-null title, so the view is hidden only when the
                 // title is null.
                 uiModel.title?.apply {
-                    n.visible()
-                    n.text = this
-                    n.setTextColor { primary }
-                } ?: n.gone()
+                    educationalAlertTitle.visible()
+                    educationalAlertTitle.text = this
+                    educationalAlertTitle.setTextColor { primary }
+                } ?: educationalAlertTitle.gone()
 
                 uiModel.subTitle?.apply {
-                    m.visible()
-                    m.text = this
-                } ?: m.gone()
+                    educationalAlertSubtitle.visible()
+                    educationalAlertSubtitle.text = this
+                } ?: educationalAlertSubtitle.gone()
 
                 uiModel.additionalInfo?.apply {
-                    b.visible()
-                    b.setFormattedText(this)
-                } ?: b.gone()
+                    educationalAlertInfo.visible()
+                    educationalAlertInfo.setFormattedText(this)
+                } ?: educationalAlertInfo.gone()
 
                 alertListContentListAdapter.updateData(uiModel.alertListContent)
             }
 
             uiModel.rightNavActionButton?.let {
-                q.visible()
-                q.setActionButtonText(it)
-            } ?: q.gone()
+                educationalAlertRightAction.visible()
+                educationalAlertRightAction.setActionButtonText(it)
+            } ?: educationalAlertRightAction.gone()
 
             uiModel.leftNavActionButton?.let {
-                p.visible()
-                p.setActionButtonText(it)
-            } ?: p.gone()
+                educationalAlertLeftAction.visible()
+                educationalAlertLeftAction.setActionButtonText(it)
+            } ?: educationalAlertLeftAction.gone()
 
             // The button is hidden when setting its text returns null.
-            l.setActionButtonText(uiModel.primaryNavActionButton)?.visible() ?: l.gone()
+            educationalAlertPrimaryButton.setActionButtonText(uiModel.primaryNavActionButton)?.visible() ?: educationalAlertPrimaryButton.gone()
 
             // Reassigned on every model update, replacing the previous click listener.
-            l.setOnClickListener { onPrimaryButtonClick() }
+            educationalAlertPrimaryButton.setOnClickListener { onPrimaryButtonClick() }
         }
     }
 
@@ -154,8 +154,8 @@ internal class EducationalAlertFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = e2_2.c(inflater, container, false)
-        return binding.b()
+        _binding = EducationalAlertBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -190,18 +190,18 @@ internal class EducationalAlertFragment(
         // model reaches showUiModel.
         alertListContentListAdapter = EducationAlertListContentAdapter(requireContext(), emptyList())
         with(binding) {
-            k.adapter = alertListContentListAdapter
+            educationalAlertList.adapter = alertListContentListAdapter
 
-            n.setTypeface(PoweredByDoshFontStyle.Bold)
+            educationalAlertTitle.setTypeface(PoweredByDoshFontStyle.Bold)
 
-            l.apply {
+            educationalAlertPrimaryButton.apply {
                 setTypeface(PoweredByDoshFontStyle.Medium)
                 background = PoweredByDoshIconFactory.getButtonBackground(context)
             }
 
-            m.setTypeface(PoweredByDoshFontStyle.Regular)
+            educationalAlertSubtitle.setTypeface(PoweredByDoshFontStyle.Regular)
 
-            o.apply {
+            educationalAlertNavBar.apply {
                 leftContainerClickListener = {
                     viewModel.onLeftNavActionClick(dismiss = { listener?.onShouldDismiss() })
                 }
@@ -215,21 +215,21 @@ internal class EducationalAlertFragment(
             }
 
             // Size the pagers relative to the card once its height is known
-            if (d.isLaidOut && !d.isLayoutRequested) {
-                d.let { v ->
+            if (educationalAlertPagerContainer.isLaidOut && !educationalAlertPagerContainer.isLayoutRequested) {
+                educationalAlertPagerContainer.let { v ->
                     val parentHeight = v.height
 
-                    r.d.updateLayoutParams<ViewGroup.LayoutParams> {
+                    educationalAlertPager.d.updateLayoutParams<ViewGroup.LayoutParams> {
                         // With a card height of 800 px, the content pager becomes 320 px and the
                         // description pager 240 px.
                         height = (parentHeight * 0.4).toInt()
                     }
-                    r.e.updateLayoutParams<ViewGroup.LayoutParams> {
+                    educationalAlertPager.e.updateLayoutParams<ViewGroup.LayoutParams> {
                         height = (parentHeight * 0.3).toInt()
                     }
                     // Set after the height has been read, so the card then wraps its resized
                     // children instead of keeping the measured height.
-                    d.updateLayoutParams<ViewGroup.LayoutParams> {
+                    educationalAlertPagerContainer.updateLayoutParams<ViewGroup.LayoutParams> {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                 }
@@ -237,7 +237,7 @@ internal class EducationalAlertFragment(
                 // The listener runs only for the first layout pass after the view is created. With
                 // a card height of 1000 px, the content pager gets 400 px and the description
                 // pager 300 px.
-                d.addOnLayoutChangeListener(
+                educationalAlertPagerContainer.addOnLayoutChangeListener(
                     object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
                             view: View,
@@ -253,15 +253,15 @@ internal class EducationalAlertFragment(
                             // Removed before resizing, so the layout pass the resize triggers does
                             // not run this sizing again.
                             view.removeOnLayoutChangeListener(this)
-                            binding.d.let {
+                            binding.educationalAlertPagerContainer.let {
                                 val parentHeight = it.height
-                                binding.r.d.updateLayoutParams<ViewGroup.LayoutParams> {
+                                binding.educationalAlertPager.d.updateLayoutParams<ViewGroup.LayoutParams> {
                                     height = (parentHeight * 0.4).toInt()
                                 }
-                                binding.r.e.updateLayoutParams<ViewGroup.LayoutParams> {
+                                binding.educationalAlertPager.e.updateLayoutParams<ViewGroup.LayoutParams> {
                                     height = (parentHeight * 0.3).toInt()
                                 }
-                                binding.d.updateLayoutParams<ViewGroup.LayoutParams> {
+                                binding.educationalAlertPagerContainer.updateLayoutParams<ViewGroup.LayoutParams> {
                                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 }
                             }
@@ -269,10 +269,10 @@ internal class EducationalAlertFragment(
                     }
                 )
             }
-            c.setup(c.context.resources.getDimensionPixelSize(i_2.f), PoweredByDoshTheme.Companion.getPoweredByDoshTheme(c.context).palette.primary.nativeColor, true)
-            b.setTypeface(PoweredByDoshFontStyle.Bold)
-            q.applyStyle(NavigationBarTextOptionStyle(false))
-            p.applyStyle(NavigationBarTextOptionStyle(false))
+            educationalAlertLoading.setup(educationalAlertLoading.context.resources.getDimensionPixelSize(i_2.f), PoweredByDoshTheme.Companion.getPoweredByDoshTheme(educationalAlertLoading.context).palette.primary.nativeColor, true)
+            educationalAlertInfo.setTypeface(PoweredByDoshFontStyle.Bold)
+            educationalAlertRightAction.applyStyle(NavigationBarTextOptionStyle(false))
+            educationalAlertLeftAction.applyStyle(NavigationBarTextOptionStyle(false))
         }
 
         // Observers use the view lifecycle owner, so models are delivered only while the binding
