@@ -15,14 +15,14 @@ import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.utils.noOp
 import kotlin.jvm.JvmStatic
 import com.bumptech.glide.manager.SupportRequestManagerFragment
-import x7.j0_2
+import x7.ErrorModalContentBinding
 
 /**
  * A fully customizable fragment-based error modal.
  * The instantiating Fragment must implement ErrorModalCallback to listen for button interactions.
  * Necessary error modal properties are provided via the [ErrorAlertData] class.
  */
-class ErrorModalFragment : ModalFragment<j0_2>() {
+class ErrorModalFragment : ModalFragment<ErrorModalContentBinding>() {
 
     /**
      * Resolved on first use. It throws if the arguments lack the ARG_DATA parcelable, so instances
@@ -48,7 +48,7 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
 
     override val contentLayout: Int get() = s7.m_2.Q
 
-    override fun bindView(view: View): j0_2 = j0_2.a(view)
+    override fun bindView(view: View): ErrorModalContentBinding = ErrorModalContentBinding.bind(view)
 
     override val topLeftLabelString: String get() {
         // A null label becomes an empty string, so callers never receive null.
@@ -122,36 +122,36 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
         // With none of them, the image view is hidden. A URL that fails the pattern is reported
         // and the view is left visible.
         if (errorData.imageResId != null) {
-            binding.d.setImageResource(errorData.imageResId!!)
+            binding.errorModalImage.setImageResource(errorData.imageResId!!)
         } else if (imageDelegate != null) {
-            binding.d.apply {
+            binding.errorModalImage.apply {
                 setImageDrawable(imageDelegate.getDrawable(context))
             }
         } else if (imageUrl != null) {
             if (Patterns.WEB_URL.matcher(imageUrl).matches()) {
                 com.bumptech.glide.Glide.with(view)
                     .load(errorData.imageUrl)
-                    .into(binding.d)
+                    .into(binding.errorModalImage)
             } else if (errorData.imageUrl != null) {
                 viewModel.onImageURLInvalid(imageUrl)
             }
         } else {
-            binding.d.gone()
+            binding.errorModalImage.gone()
         }
 
-        binding.f.apply {
+        binding.errorModalTitle.apply {
             text = errorData.title
             setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Bold)
         }
 
-        binding.e.apply {
+        binding.errorModalMessage.apply {
             text = errorData.message
             setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Regular)
         }
 
-        binding.b.apply {
+        binding.errorModalButtons.apply {
             errorData.primaryButtonText?.let { primaryButtonText = it }
             errorData.secondaryButtonText?.let {
                 secondaryButtonText = it
@@ -161,7 +161,7 @@ class ErrorModalFragment : ModalFragment<j0_2>() {
     }
 
     private fun clickListeners() {
-        binding.b.apply {
+        binding.errorModalButtons.apply {
             setOnPrimaryButtonClick {
                 // detach the fragment from the parent fragment or dismiss the modal based on fragment nesting
                 if (errorData.isInChildFragmentManager) {
