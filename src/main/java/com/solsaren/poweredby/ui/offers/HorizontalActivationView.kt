@@ -26,7 +26,7 @@ import dosh.core.model.OfferItemActivationDetails
 import dosh.core.theme.PoweredByDoshFontStyle
 import org.joda.time.DateTime as b_2
 import s7.k_2
-import x7.j2_2
+import x7.HorizontalActivationBinding
 
 /**
  * Rebinds on every call, so each bind sets the visibility of every view it touches and nothing
@@ -40,28 +40,28 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
 
   constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-  private val binding = j2_2.b(LayoutInflater.from(context), this)
+  private val binding = HorizontalActivationBinding.inflate(LayoutInflater.from(context), this)
 
   init {
-    // Clipping is off so g is not cut off while it starts 20dp to the right of its resting place.
+    // Clipping is off so activationDaysRemaining is not cut off while it starts 20dp to the right of its resting place.
     clipChildren = false
     clipToPadding = false
 
-    with(binding.b) {
+    with(binding.activationBoostToggle) {
       displayMode = BoostToggle.DisplayMode(
         cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT
       )
       makeItFocusable()
     }
-    with(binding.q) {
+    with(binding.activationTitle) {
       setTextColor { darkText }
       setTypeface(PoweredByDoshFontStyle.Bold)
     }
-    binding.j.setTypeface(PoweredByDoshFontStyle.Regular)
-    binding.m.applyStyle(FeedLockedStyle)
-    binding.p.setTypeface(PoweredByDoshFontStyle.Regular)
-    binding.c.setBackgroundColor { lightGray }
-    with(binding.d) {
+    binding.activationDescription.setTypeface(PoweredByDoshFontStyle.Regular)
+    binding.activationLocked.applyStyle(FeedLockedStyle)
+    binding.activationTextItems.setTypeface(PoweredByDoshFontStyle.Regular)
+    binding.activationBottomDivider.setBackgroundColor { lightGray }
+    with(binding.activationPoints) {
       setTextColor { primary }
       setTypeface(PoweredByDoshFontStyle.Bold)
     }
@@ -74,7 +74,7 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
     alphaAnimation.duration = animationDuration
 
     val translateAnimation = TranslateAnimation(20.dp.toFloat(), 0f, 0f, 0f)
-    // The slide runs 150ms longer than the fade (550ms against 400ms), so g is fully opaque before
+    // The slide runs 150ms longer than the fade (550ms against 400ms), so activationDaysRemaining is fully opaque before
     // it stops moving.
     translateAnimation.duration = animationDuration + 150L
     // True makes both animations share the set's interpolator.
@@ -84,9 +84,9 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
 
     animationSet.setAnimationListener(object : Animation.AnimationListener {
       override fun onAnimationStart(animation: Animation?) {
-        // g stays INVISIBLE until the set starts; it is never hidden again on end, so it stays
+        // activationDaysRemaining stays INVISIBLE until the set starts; it is never hidden again on end, so it stays
         // shown.
-        binding.g.visibility = View.VISIBLE
+        binding.activationDaysRemaining.visibility = View.VISIBLE
       }
 
       override fun onAnimationEnd(animation: Animation?) {}
@@ -94,7 +94,7 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
       override fun onAnimationRepeat(animation: Animation?) {}
     })
 
-    binding.g.startAnimation(animationSet)
+    binding.activationDaysRemaining.startAnimation(animationSet)
   }
 
   override fun bind(source: SectionContentItem.ContentFeedItemActivation, locked: Boolean, activationListener: BoostToggle.BoostListener) {
@@ -114,7 +114,7 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
   override fun bottomDivider(): View = findViewById(k_2.i0)
 
   override fun bind(source: SectionContentItem.ContentFeedItemActivationCard, locked: Boolean, activationListener: BoostToggle.BoostListener) {
-    // Cards carry no text items, so p is always hidden for them.
+    // Cards carry no text items, so activationTextItems is always hidden for them.
     bind(
       offerLogo = source.logo,
       offerTitle = source.title,
@@ -142,48 +142,48 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
     with(binding) {
       // Copy keeps the layout options set in init and only refreshes the points flag for this
       // offer.
-      b.displayMode = b.displayMode.copy(rewardsInPoints = cashBack?.offersRewardsInNonFiatCurrency() == true)
+      activationBoostToggle.displayMode = activationBoostToggle.displayMode.copy(rewardsInPoints = cashBack?.offersRewardsInNonFiatCurrency() == true)
       // The answer may carry no logo (or no cash back, for an offer whose rate is not revealed yet).
-      if (offerLogo != null) n.loadLogo(offerLogo) else n.logo.setImageDrawable(null)
-      q.text = offerTitle
-      j.text = offerDescription
+      if (offerLogo != null) activationLogo.loadLogo(offerLogo) else activationLogo.logo.setImageDrawable(null)
+      activationTitle.text = offerTitle
+      activationDescription.text = offerDescription
 
       if (expiration != null) {
-        e.updateExpiration(expiration)
-        e.visible()
+        activationExpiration.updateExpiration(expiration)
+        activationExpiration.visible()
       } else {
-        e.gone()
+        activationExpiration.gone()
       }
 
       if (cashBack == null) {
-        b.gone()
-        d.gone()
-        g.visibility = View.INVISIBLE
+        activationBoostToggle.gone()
+        activationPoints.gone()
+        activationDaysRemaining.visibility = View.INVISIBLE
       } else if (offerItemActivationDetails.activated) {
-        b.visible()
-        b.bindAsCashBack(cashBack, offerItemActivationDetails.activationId, expiration)
-        d.gone()
-        // Without an expiration g is never revealed.
+        activationBoostToggle.visible()
+        activationBoostToggle.bindAsCashBack(cashBack, offerItemActivationDetails.activationId, expiration)
+        activationPoints.gone()
+        // Without an expiration activationDaysRemaining is never revealed.
         if (expiration != null) {
           // While the boost animation runs, the days remaining view is revealed once it finishes.
-          if (!b.animating) {
-            g.visibility = View.VISIBLE
+          if (!activationBoostToggle.animating) {
+            activationDaysRemaining.visibility = View.VISIBLE
           }
         } else {
-          // INVISIBLE rather than GONE keeps g's space, so the layout does not shift when it
+          // INVISIBLE rather than GONE keeps activationDaysRemaining's space, so the layout does not shift when it
           // appears.
-          g.visibility = View.INVISIBLE
+          activationDaysRemaining.visibility = View.INVISIBLE
         }
       } else {
-        b.visible()
-        g.visibility = View.INVISIBLE
-        if (b.displayMode.rewardsInPoints) {
-          d.text = cashBack.display
-          d.visible()
+        activationBoostToggle.visible()
+        activationDaysRemaining.visibility = View.INVISIBLE
+        if (activationBoostToggle.displayMode.rewardsInPoints) {
+          activationPoints.text = cashBack.display
+          activationPoints.visible()
         } else {
-          d.gone()
+          activationPoints.gone()
         }
-        b.bindAsBoostable(
+        activationBoostToggle.bindAsBoostable(
           cashBack,
           offerItemActivationDetails.activationId,
           offerItemActivationDetails.before,
@@ -204,17 +204,17 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
       }
 
       if (locked) {
-        m.visible()
-        j.gone()
-        b.gone()
+        activationLocked.visible()
+        activationDescription.gone()
+        activationBoostToggle.gone()
       } else {
-        m.gone()
-        j.visible()
+        activationLocked.gone()
+        activationDescription.visible()
       }
 
-      // Items are joined one per line, e.g. ["A", "B"] shows "A\nB"; a null or empty list hides p.
+      // Items are joined one per line, e.g. ["A", "B"] shows "A\nB"; a null or empty list hides activationTextItems.
       if (!textItems.isNullOrEmpty()) {
-        p.visible()
+        activationTextItems.visible()
         val builder = StringBuilder()
         textItems.forEachIndexed { index, item ->
           if (index != 0) {
@@ -222,10 +222,10 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
           }
           builder.append(item)
         }
-        p.text = builder
-        p.setPadding(p.paddingLeft, p.paddingTop, p.paddingRight, 10.dp)
+        activationTextItems.text = builder
+        activationTextItems.setPadding(activationTextItems.paddingLeft, activationTextItems.paddingTop, activationTextItems.paddingRight, 10.dp)
       } else {
-        p.gone()
+        activationTextItems.gone()
       }
     }
   }
