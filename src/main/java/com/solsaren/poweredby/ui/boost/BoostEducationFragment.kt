@@ -11,9 +11,9 @@ import com.solsaren.poweredby.ui.common.modals.ModalFragment
 import com.solsaren.poweredby.ui.common.styles.PrimaryButtonStyle
 import dosh.core.theme.PoweredByDoshFontStyle
 import s7.m_2
-import x7.l_2
+import x7.BoostEducationContentBinding
 
-internal class BoostEducationFragment(private val viewModelFactory: ViewModelProvider.Factory) : ModalFragment<l_2>() {
+internal class BoostEducationFragment(private val viewModelFactory: ViewModelProvider.Factory) : ModalFragment<BoostEducationContentBinding>() {
 
     /**
      * Created lazily on first access, using the factory passed to the constructor.
@@ -22,32 +22,32 @@ internal class BoostEducationFragment(private val viewModelFactory: ViewModelPro
 
     override val contentLayout: Int get() = m_2.m
 
-    override fun bindView(view: View) = l_2.a(view)
+    override fun bindView(view: View) = BoostEducationContentBinding.bind(view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            d.apply {
+            boostEducationHeader.apply {
                 setTextColor { header }
                 setTypeface(PoweredByDoshFontStyle.Bold)
                 textSize = 16f
             }
-            e.apply {
+            boostEducationTitle.apply {
                 setTextColor { darkText }
                 setTypeface(PoweredByDoshFontStyle.Medium)
                 textSize = 26f
             }
-            c.apply {
+            boostEducationBody.apply {
                 setTextColor { mediumGray }
                 setTypeface(PoweredByDoshFontStyle.Regular)
                 textSize = 14f
             }
 
-            g.applyStyle(PrimaryButtonStyle())
+            boostEducationButton.applyStyle(PrimaryButtonStyle())
             // Closing goes through the activity's back handling; when the fragment is detached,
             // activity is null and the click does nothing.
-            g.setOnClickListener { activity?.onBackPressed() }
+            boostEducationButton.setOnClickListener { activity?.onBackPressed() }
         }
 
         // Runs on every view creation, so a recreated view dispatches the shown action again.
