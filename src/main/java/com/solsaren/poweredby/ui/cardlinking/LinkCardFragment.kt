@@ -15,7 +15,7 @@ import com.solsaren.poweredby.ui.common.modals.ModalFragment
 import lf.LinkCardAnalyticsService
 import lf.StateAnalyticsService
 import w7.NavDestination
-import x7.m2_2
+import x7.LinkCardBinding
 
 /**
  * The card form: the number, expiry, security code and ZIP code of a card; the card goes to the
@@ -29,11 +29,11 @@ open class LinkCardFragment(
 
     protected val viewModel: LinkCardViewModel by viewModels { viewModelFactory }
 
-    private val form: m2_2 get() = binding as m2_2
+    private val form: LinkCardBinding get() = binding as LinkCardBinding
 
     override val contentLayout: Int = R.layout.link_card
 
-    override fun bindView(contentView: View): ViewBinding = m2_2.a(contentView)
+    override fun bindView(contentView: View): ViewBinding = LinkCardBinding.bind(contentView)
 
     override val topLeftLabelString: String
         get() = getString(s7.q_2.p)
@@ -47,22 +47,22 @@ open class LinkCardFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fields = mapOf(
-            CreditCardField.NUMBER to form.cardNumber,
-            CreditCardField.EXPIRATION_DATE to form.expiration,
-            CreditCardField.CVV to form.cvv,
-            CreditCardField.ZIP_CODE to form.zipCode
+            CreditCardField.NUMBER to form.linkCardNumber,
+            CreditCardField.EXPIRATION_DATE to form.linkCardExpiration,
+            CreditCardField.CVV to form.linkCardCvv,
+            CreditCardField.ZIP_CODE to form.linkCardZip
         )
         fields.forEach { (field, input) ->
             input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) viewModel.onFocusGained(field) }
         }
-        form.cardNumber.doAfterTextChanged { viewModel.onNumberChanged(it.toString()) }
-        form.expiration.doAfterTextChanged { viewModel.onExpirationDateChanged(it.toString()) }
-        form.cvv.doAfterTextChanged { viewModel.onCVVChanged(it.toString()) }
-        form.zipCode.doAfterTextChanged { viewModel.onZipCodeChanged(it.toString()) }
-        form.security.setOnClickListener { showCardSecurity() }
-        form.submit.setOnClickListener { submit() }
+        form.linkCardNumber.doAfterTextChanged { viewModel.onNumberChanged(it.toString()) }
+        form.linkCardExpiration.doAfterTextChanged { viewModel.onExpirationDateChanged(it.toString()) }
+        form.linkCardCvv.doAfterTextChanged { viewModel.onCVVChanged(it.toString()) }
+        form.linkCardZip.doAfterTextChanged { viewModel.onZipCodeChanged(it.toString()) }
+        form.linkCardSecurity.setOnClickListener { showCardSecurity() }
+        form.linkCardSubmit.setOnClickListener { submit() }
 
-        viewModel.formStateLiveData.observe(viewLifecycleOwner) { form.submit.isEnabled = it == CreditCardFormState.SHOW_SUBMIT }
+        viewModel.formStateLiveData.observe(viewLifecycleOwner) { form.linkCardSubmit.isEnabled = it == CreditCardFormState.SHOW_SUBMIT }
         viewModel.topLeftLabelLiveData.observe(viewLifecycleOwner) { rootBinding.topLeftLabel.text = it }
         viewModel.uiModelLiveData.observe(viewLifecycleOwner) { model -> render(model, fields) }
         viewModel.hasBeenSeen()
@@ -82,12 +82,12 @@ open class LinkCardFragment(
         (rule?.rejectionAnalytics ?: invalid?.rejectionAnalytics)?.let(viewModel::track)
         val message = (rule?.rejectionAlert ?: invalid?.rejectionAlert)?.title ?: model.error?.let { it.message ?: getString(R.string.link_card_error) }
         if (message != null) {
-            form.error.text = message
-            form.error.visible()
+            form.linkCardError.text = message
+            form.linkCardError.visible()
         } else if (model.cardInfo.digitsOnlyNumber.isNotEmpty()) {
-            form.error.gone()
+            form.linkCardError.gone()
         }
-        form.submit.isEnabled = !model.isLoading && viewModel.formStateLiveData.value == CreditCardFormState.SHOW_SUBMIT
+        form.linkCardSubmit.isEnabled = !model.isLoading && viewModel.formStateLiveData.value == CreditCardFormState.SHOW_SUBMIT
     }
 
     private fun submit() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import lf.LinkCardAnalyticsService
 import lf.StateAnalyticsService
 
-import x7.m2_2
+import x7.LinkCardBinding
 
 class PoweredByLinkCardFragment(
     private val viewModelFactory: ViewModelProvider.Factory,
@@ -18,6 +18,6 @@ class PoweredByLinkCardFragment(
         // The bottom padding matches the keyboard height so content stays above it. Hiding the
         // keyboard resets it to 0, and the other sides are always overwritten with 0.
         val paddingBottom = if (visible) keyboardHeight else 0
-        (binding as m2_2).p.setPadding(0, 0, 0, paddingBottom)
+        (binding as LinkCardBinding).linkCardContent.setPadding(0, 0, 0, paddingBottom)
     }
 }
