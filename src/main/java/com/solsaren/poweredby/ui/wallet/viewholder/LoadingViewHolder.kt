@@ -11,14 +11,14 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 
 import s7.m_2
 
-import x7.m3_2
+import x7.WalletLoadingBinding
 
 internal class LoadingViewHolder(
     itemView: View
 ) : GenericViewHolder<TransactionItemWrapper.Loading, TransactionsListener>(itemView) {
 
-    private val binding = m3_2.a(itemView)
-    private val shimmerLayout = binding.g
+    private val binding = WalletLoadingBinding.bind(itemView)
+    private val shimmerLayout = binding.walletLoadingShimmer
 
     /**
      * Runs the base class's recycle work first, then calls o() on shimmerLayout, pairing with the

@@ -13,18 +13,17 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 
 /**
  * Binding for wallet_loading (LoadingViewHolder).
- * a binds, c inflates and b() returns the root: the names its users call.
  */
-public final class m3_2 implements ViewBinding {
+public final class WalletLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ShimmerLayout g;
+  public final ShimmerLayout walletLoadingShimmer;
 
-  private m3_2(@NonNull FrameLayout rootView, @NonNull ShimmerLayout g) {
+  private WalletLoadingBinding(@NonNull FrameLayout rootView, @NonNull ShimmerLayout walletLoadingShimmer) {
     this.rootView = rootView;
-    this.g = g;
+    this.walletLoadingShimmer = walletLoadingShimmer;
   }
 
   @Override
@@ -34,36 +33,31 @@ public final class m3_2 implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout b() {
-    return rootView;
+  public static WalletLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static m3_2 c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
-  }
-
-  @NonNull
-  public static m3_2 c(@NonNull LayoutInflater inflater,
+  public static WalletLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.wallet_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static m3_2 a(@NonNull View rootView) {
+  public static WalletLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.wallet_loading_shimmer;
-      ShimmerLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ShimmerLayout walletLoadingShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (walletLoadingShimmer == null) {
         break missingId;
       }
 
-      return new m3_2((FrameLayout) rootView, g);
+      return new WalletLoadingBinding((FrameLayout) rootView, walletLoadingShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
