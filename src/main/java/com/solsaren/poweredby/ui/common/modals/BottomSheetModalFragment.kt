@@ -30,17 +30,17 @@ import s7.m_2
 import s7.r_2
 
 /**
- * Subclasses supply contentLayout, which is inflated into binding.d once the view exists. When
+ * Subclasses supply contentLayout, which is inflated into binding.bottomSheetContent once the view exists. When
  * isDismissible is false, every dismiss path is ignored.
  */
 abstract class BottomSheetModalFragment : BottomSheetDialogFragment() {
 
-    private var _binding: x7.n_2? = null
+    private var _binding: x7.BottomSheetModalBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Reading it outside that window
      * throws.
      */
-    protected val binding: x7.n_2 get() = _binding!!
+    protected val binding: x7.BottomSheetModalBinding get() = _binding!!
     private var modalListener: BottomSheetModalFragmentListener? = null
 
     var isDismissible = true
@@ -48,10 +48,10 @@ abstract class BottomSheetModalFragment : BottomSheetDialogFragment() {
             field = value
             if (value) {
                 isCancelable = true
-                _binding?.e?.visible()
+                _binding?.bottomSheetDragIndicator?.visible()
             } else {
                 isCancelable = false
-                _binding?.e?.gone()
+                _binding?.bottomSheetDragIndicator?.gone()
             }
         }
 
@@ -61,11 +61,11 @@ abstract class BottomSheetModalFragment : BottomSheetDialogFragment() {
             if (value) {
                 behavior?.isHideable = true
                 dialog?.setCanceledOnTouchOutside(true)
-                _binding?.e?.visible()
+                _binding?.bottomSheetDragIndicator?.visible()
             } else {
                 behavior?.isHideable = false
                 dialog?.setCanceledOnTouchOutside(false)
-                _binding?.e?.gone()
+                _binding?.bottomSheetDragIndicator?.gone()
             }
         }
 
@@ -152,8 +152,8 @@ abstract class BottomSheetModalFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        _binding = x7.n_2.c(inflater, container, false)
-        return binding.b()
+        _binding = x7.BottomSheetModalBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -179,7 +179,7 @@ abstract class BottomSheetModalFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        View.inflate(requireContext(), contentLayout, binding.d)
+        View.inflate(requireContext(), contentLayout, binding.bottomSheetContent)
     }
 
     abstract val contentLayout: Int

@@ -13,22 +13,21 @@ import com.solsaren.poweredby.R;
 
 /**
  * Binding for bottom_sheet_modal (BottomSheetModalFragment).
- * a binds, c inflates and b() returns the root: the names its users call.
  */
-public final class n_2 implements ViewBinding {
+public final class BottomSheetModalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View e;
+  public final View bottomSheetDragIndicator;
 
   @NonNull
-  public final FrameLayout d;
+  public final FrameLayout bottomSheetContent;
 
-  private n_2(@NonNull LinearLayout rootView, @NonNull View e, @NonNull FrameLayout d) {
+  private BottomSheetModalBinding(@NonNull LinearLayout rootView, @NonNull View bottomSheetDragIndicator, @NonNull FrameLayout bottomSheetContent) {
     this.rootView = rootView;
-    this.e = e;
-    this.d = d;
+    this.bottomSheetDragIndicator = bottomSheetDragIndicator;
+    this.bottomSheetContent = bottomSheetContent;
   }
 
   @Override
@@ -38,42 +37,37 @@ public final class n_2 implements ViewBinding {
   }
 
   @NonNull
-  public LinearLayout b() {
-    return rootView;
+  public static BottomSheetModalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static n_2 c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
-  }
-
-  @NonNull
-  public static n_2 c(@NonNull LayoutInflater inflater,
+  public static BottomSheetModalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.bottom_sheet_modal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static n_2 a(@NonNull View rootView) {
+  public static BottomSheetModalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bottom_sheet_drag_indicator;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View bottomSheetDragIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetDragIndicator == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_content;
-      FrameLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      FrameLayout bottomSheetContent = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetContent == null) {
         break missingId;
       }
 
-      return new n_2((LinearLayout) rootView, e, d);
+      return new BottomSheetModalBinding((LinearLayout) rootView, bottomSheetDragIndicator, bottomSheetContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
