@@ -84,7 +84,7 @@ import u7.RecyclerViewScrollHelper
 import w7.NavDestination
 import w7.Voyage
 
-import x7.o0_2
+import x7.FeedFragmentBinding
 
 /**
  * The dependencies come through the constructor, so the host must create this fragment through a
@@ -98,7 +98,7 @@ class FeedFragment internal constructor(
     internal val performanceInspector: PerformanceInspector,
 ) : Fragment(),
     FeedListener {
-    private var _binding: o0_2? = null
+    private var _binding: FeedFragmentBinding? = null
 
     /**
      * Keyed by feedAction.rawAction, so each feed action gets its own FeedViewModel. It is lazy
@@ -155,7 +155,7 @@ class FeedFragment internal constructor(
     var preferredErrorEmptyLoadingHeight: Int = 0
         set(value) {
             field = value
-            binding.f.layoutParams?.height = value
+            binding.feedStateContainer.layoutParams?.height = value
         }
 
     private val loadingObserver: Observer<LoadingMode> = Observer { mode ->
@@ -213,11 +213,11 @@ class FeedFragment internal constructor(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = o0_2
-        .c(inflater, container, false)
+    ) = FeedFragmentBinding
+        .inflate(inflater, container, false)
         .also {
             _binding = it
-        }.b()
+        }.root
 
     /**
      * favoritesViewModel.onStart is also called from onStart, so on first creation it runs twice.
@@ -310,31 +310,31 @@ class FeedFragment internal constructor(
     private fun setupViews() {
         binding.let { binding ->
             if (pullToRefresh) {
-                with(binding.l) {
+                with(binding.feedSwipeRefresh) {
                     isEnabled = true
 
                     setOnRefreshListener { refresh() }
 
                     val poweredByDoshTheme =
-                        PoweredByDoshTheme.getPoweredByDoshTheme(binding.b().context)
+                        PoweredByDoshTheme.getPoweredByDoshTheme(binding.root.context)
 
                     setColorSchemeColors(
                         poweredByDoshTheme.palette.primary.nativeColor,
                     )
 
-                    // Pull-to-refresh only starts when binding.e can no longer scroll upward,
+                    // Pull-to-refresh only starts when binding.feedList can no longer scroll upward,
                     // meaning it is at the top.
                     setOnChildScrollUpCallback { _, _ ->
-                        binding.e.canScrollVertically(-1)
+                        binding.feedList.canScrollVertically(-1)
                     }
                 }
             } else {
-                binding.l.apply {
+                binding.feedSwipeRefresh.apply {
                     isEnabled = false
                 }
             }
 
-            with(binding.e) {
+            with(binding.feedList) {
                 layoutManager = LinearLayoutManager(context)
                 feedAdapter = FeedAdapter(context, this@FeedFragment, viewModel.scrollingPositionMap)
                 adapter = feedAdapter
@@ -384,7 +384,7 @@ class FeedFragment internal constructor(
                 setPadding(paddingLeft, paddingTop, paddingRight, staticBottomPadding)
             }
 
-            with(binding.i) {
+            with(binding.feedInlineHeader) {
                 layoutManager = LinearLayoutManager(context)
                 inlineHeaderAdapter = InlineHeaderFeedAdapter(context, this@FeedFragment)
                 // inlineHeaderAdapter was assigned on the line above, so it is non-null here.
@@ -392,8 +392,8 @@ class FeedFragment internal constructor(
 
                 inlineHeaderShadowScrollListener =
                     InlineHeaderShadowScrollListener(
-                        binding.j,
-                        binding.e,
+                        binding.feedInlineHeaderShadow,
+                        binding.feedList,
                     )
                 adapter = inlineHeaderAdapter
 
@@ -409,20 +409,20 @@ class FeedFragment internal constructor(
                     )
             }
 
-            binding.g.errorRetryButton.makeItFocusable(false)
+            binding.feedError.errorRetryButton.makeItFocusable(false)
 
             val loaderCircleRadius =
                 binding
-                    .b()
+                    .root
                     .context.resources
                     .getDimensionPixelSize(i_2.f)
-            val poweredByDoshTheme = PoweredByDoshTheme.getPoweredByDoshTheme(binding.b().context)
-            binding.c.setup(
+            val poweredByDoshTheme = PoweredByDoshTheme.getPoweredByDoshTheme(binding.root.context)
+            binding.feedLoadingDots.setup(
                 loaderCircleRadius,
                 poweredByDoshTheme.palette.primary.nativeColor,
                 true,
             )
-            binding.k.apply {
+            binding.feedLoadingMessage.apply {
                 setTextColor(poweredByDoshTheme.palette.primary.nativeColor)
                 setTypeface(PoweredByDoshFontStyle.Medium)
             }
@@ -431,7 +431,7 @@ class FeedFragment internal constructor(
 
     private fun setupEventListeners() {
         with(binding) {
-            with(g) {
+            with(feedError) {
                 errorRetryButton.setOnClickListener { loadNextPage() }
             }
         }
@@ -450,8 +450,8 @@ class FeedFragment internal constructor(
         viewModel.reset()
         feedAdapter?.clear()
         _binding?.let {
-            it.e.reset()
-            it.l.isRefreshing = false
+            it.feedList.reset()
+            it.feedSwipeRefresh.isRefreshing = false
         }
     }
 
@@ -465,7 +465,7 @@ class FeedFragment internal constructor(
         val index = allItems.indexOfFirst { it.itemId == sectionId }
         if (index >= 0) {
             (parentFragment as? ContentFeedFragment)?.view?.findViewById<AppBarLayout>(k_2.M)?.setExpanded(false, true)
-            RecyclerViewScrollHelper.scrollToPositionWithOffset(binding.e, index, 0)
+            RecyclerViewScrollHelper.scrollToPositionWithOffset(binding.feedList, index, 0)
         }
     }
 
@@ -548,7 +548,7 @@ class FeedFragment internal constructor(
             ?.takeIf { it.isNotEmpty() }
             ?.let { feedItems ->
                 if (feedItems.size < (feedAdapter?.items?.size ?: 0)) {
-                    binding.e.reset()
+                    binding.feedList.reset()
                 }
                 feedAdapter?.items = feedItems
             } ?: run {
@@ -558,7 +558,7 @@ class FeedFragment internal constructor(
         viewModel.trackScreen()
 
         viewModel.screenNameForAccessibility()?.let {
-            binding.b().announceForAccessibility(it)
+            binding.root.announceForAccessibility(it)
         }
     }
 
@@ -571,16 +571,16 @@ class FeedFragment internal constructor(
         val binding = binding
         inlineHeaderShadowScrollListener?.hasScrollEffect = data.hasScrollEffect
         inlineHeaderAdapter?.items = data.items
-        binding.i.visibility =
+        binding.feedInlineHeader.visibility =
             if (data.items.isEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-        binding.i.let { inlineHeaderRecyclerView ->
+        binding.feedInlineHeader.let { inlineHeaderRecyclerView ->
             // Pushes the feed and the error/empty/loading layout below the inline header
             fun applyInlineHeaderOffset(headerHeight: Int) {
-                binding.e.let {
+                binding.feedList.let {
                     // The layout manager state is taken before the padding change and handed back
                     // after it, so changing the padding does not move the visible position.
                     val savedLayoutState = it.layoutManager?.onSaveInstanceState()
@@ -591,7 +591,7 @@ class FeedFragment internal constructor(
                     it.setPadding(it.paddingLeft, topPadding + headerHeight, it.paddingRight, it.paddingBottom)
                     savedLayoutState?.let { state -> it.layoutManager?.onRestoreInstanceState(state) }
                 }
-                binding.f.updateMargin(top = headerHeight)
+                binding.feedStateContainer.updateMargin(top = headerHeight)
             }
             if (ViewCompat.isLaidOut(inlineHeaderRecyclerView) && !inlineHeaderRecyclerView.isLayoutRequested) {
                 applyInlineHeaderOffset(inlineHeaderRecyclerView.height)
@@ -616,9 +616,9 @@ class FeedFragment internal constructor(
                 )
             }
         }
-        binding.i.let { it.setBackgroundColor(androidx.core.content.ContextCompat.getColor(it.context, data.backgroundColorRes)) }
+        binding.feedInlineHeader.let { it.setBackgroundColor(androidx.core.content.ContextCompat.getColor(it.context, data.backgroundColorRes)) }
         // The shadow is shown only for a positive height. Zero or less hides it.
-        binding.j.let { shadow ->
+        binding.feedInlineHeaderShadow.let { shadow ->
             if (data.shadowHeight > 0) {
                 shadow.visible()
                 shadow.layoutParams.height = data.shadowHeight
@@ -638,7 +638,7 @@ class FeedFragment internal constructor(
     private fun onActionCard(actionCard: FloatingActionCard?) {
         val binding = binding
         actionCard?.let {
-            binding.b.apply {
+            binding.feedActionCard.apply {
                 setTitleText(it.title)
                 setTitleIcon(it.titleIconBase64)
                 setBodyText(it.body)
@@ -668,16 +668,16 @@ class FeedFragment internal constructor(
                     )
                 }
             }
-        } ?: run { binding.b.gone() }
+        } ?: run { binding.feedActionCard.gone() }
     }
 
     /**
-     * A null state hides the whole of binding.d. Title, subtitle and button are each shown only
+     * A null state hides the whole of binding.feedEmpty. Title, subtitle and button are each shown only
      * when the matching field is non-null.
      */
     private fun onEmptyFeedStatus(emptyState: EmptyState?) {
         val binding = binding
-        with(binding.d) {
+        with(binding.feedEmpty) {
             emptyState?.let { state ->
                 visible()
                 state.title?.let {
@@ -700,62 +700,62 @@ class FeedFragment internal constructor(
     }
 
     /**
-     * A null error inside the exception means there is no error state: binding.g is hidden and
-     * binding.e is shown again.
+     * A null error inside the exception means there is no error state: binding.feedError is hidden and
+     * binding.feedList is shown again.
      */
     private fun onFeedError(exception: FeedLoadException) {
         val binding = binding
         val error = exception.error
         if (error == null) {
-            binding.g.gone()
-            binding.e.visible()
+            binding.feedError.gone()
+            binding.feedList.visible()
         } else {
-            binding.g.visible()
+            binding.feedError.visible()
 
             val errorMessage = ErrorMapper
-                .message(binding.g.errorMessage.context, error)
-            binding.g.errorMessage.text = errorMessage
+                .message(binding.feedError.errorMessage.context, error)
+            binding.feedError.errorMessage.text = errorMessage
 
             val title =
                 ErrorMapper
                     .title(error)
             title?.let {
-                binding.g.errorTitle.text = it
-                binding.g.errorTitle.setVisibility(View.VISIBLE)
-            } ?: binding.g.errorTitle.setVisibility(View.GONE)
+                binding.feedError.errorTitle.text = it
+                binding.feedError.errorTitle.setVisibility(View.VISIBLE)
+            } ?: binding.feedError.errorTitle.setVisibility(View.GONE)
 
-            binding.e.gone()
+            binding.feedList.gone()
         }
     }
 
     /**
-     * NotLoading keeps binding.e hidden when the result is empty, so the empty state is not
+     * NotLoading keeps binding.feedList hidden when the result is empty, so the empty state is not
      * covered by an empty list.
      */
     private fun onLoading(loadingMode: LoadingMode) {
         val binding = binding
         when (loadingMode) {
             is LoadingMode.LoadingDots -> {
-                binding.b().notifyContentLoading()
-                binding.e.gone()
-                binding.k.gone()
-                binding.c.visible()
+                binding.root.notifyContentLoading()
+                binding.feedList.gone()
+                binding.feedLoadingMessage.gone()
+                binding.feedLoadingDots.visible()
             }
             is LoadingMode.LoadingDotsMessage -> {
-                binding.b().notifyContentLoading()
-                binding.e.gone()
-                binding.k.visible()
-                binding.c.visible()
+                binding.root.notifyContentLoading()
+                binding.feedList.gone()
+                binding.feedLoadingMessage.visible()
+                binding.feedLoadingDots.visible()
             }
             is LoadingMode.NotLoading -> {
-                binding.b().notifyContentLoaded()
+                binding.root.notifyContentLoaded()
                 if (loadingMode.isEmpty) {
-                    binding.e.gone()
+                    binding.feedList.gone()
                 } else {
-                    binding.e.visible()
+                    binding.feedList.visible()
                 }
-                binding.k.gone()
-                binding.c.gone()
+                binding.feedLoadingMessage.gone()
+                binding.feedLoadingDots.gone()
             }
         }
     }
@@ -771,7 +771,7 @@ class FeedFragment internal constructor(
     private fun onResetScrollPosition(reset: Boolean?) {
         val binding = binding
         if (reset == true) {
-            binding.e.scrollToPosition(TOP_OF_FEED)
+            binding.feedList.scrollToPosition(TOP_OF_FEED)
         }
     }
 
@@ -809,7 +809,7 @@ class FeedFragment internal constructor(
     }
 
     private fun contentAnimator(exit: Boolean): Animator =
-        SearchAnimatorHelper.createAlphaAnimator(binding.h, exit)
+        SearchAnimatorHelper.createAlphaAnimator(binding.feedContent, exit)
 
     private fun showErrorOnModal(error: Throwable) {
         val errorMessage =
@@ -842,7 +842,7 @@ class FeedFragment internal constructor(
      * the view exists.
      */
     fun updateFeedBottomPadding(bottomPadding: Int) {
-        binding.e.run {
+        binding.feedList.run {
             setPadding(
                 paddingLeft,
                 paddingTop,

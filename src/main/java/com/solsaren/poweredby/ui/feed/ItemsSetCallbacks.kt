@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.feed
 import androidx.core.view.doOnNextLayout
 import androidx.core.view.updatePadding
 import dosh.core.performance.PerformanceEvent
-import x7.o0_2
+import x7.FeedFragmentBinding
 
 /** Run when the feed's rows are set: the feed is rendered, the last step the performance inspector measures. */
 internal class FeedItemsSetCallback(private val fragment: FeedFragment) : () -> Unit {
@@ -13,8 +13,8 @@ internal class FeedItemsSetCallback(private val fragment: FeedFragment) : () -> 
 }
 
 /** Run when the inline header's rows are set: once laid out, the feed starts below the header's new height. */
-internal class InlineHeaderItemsSetCallback(private val binding: o0_2, private val fragment: FeedFragment) : () -> Unit {
+internal class InlineHeaderItemsSetCallback(private val binding: FeedFragmentBinding, private val fragment: FeedFragment) : () -> Unit {
     override fun invoke() {
-        binding.i.doOnNextLayout { binding.e.updatePadding(top = fragment.topPadding + it.height) }
+        binding.feedInlineHeader.doOnNextLayout { binding.feedList.updatePadding(top = fragment.topPadding + it.height) }
     }
 }
