@@ -27,7 +27,7 @@ import s7.j_2
 import s7.m_2
 import s7.q_2
 
-import x7.q3_2
+import x7.WalletFailedTransactionBinding
 
 /**
  * Row for a failed transaction. Colours, fonts and focusability are fixed once in init, and only
@@ -37,13 +37,13 @@ internal class FailedTransactionViewHolder(
     itemView: View
 ) : GenericViewHolder<TransactionItemWrapper.FailedTransaction, TransactionsListener>(itemView) {
 
-    private val binding = q3_2.a(itemView)
+    private val binding = WalletFailedTransactionBinding.bind(itemView)
 
-    private val amount = binding.b
-    private val date = binding.c
-    private val message = binding.e
-    private val image = binding.d
-    private val status = binding.f
+    private val amount = binding.walletFailedAmount
+    private val date = binding.walletFailedDate
+    private val message = binding.walletFailedMessage
+    private val image = binding.walletFailedImage
+    private val status = binding.walletFailedStatus
 
     init {
         // Clips the image's content to the view's outline, so the logo follows the background
