@@ -8,7 +8,7 @@ import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.ui.common.adapter.GenericViewHolder
 import s7.m_2
-import x7.r2_2
+import x7.NearbyOffersHeaderBinding
 
 class NearbyOffersHeaderViewHolder(itemView: View) :
     GenericViewHolder<NearbyOffersWrapper.Header, NearbyOffersListener>(itemView) {
@@ -19,8 +19,8 @@ class NearbyOffersHeaderViewHolder(itemView: View) :
         }
     }
 
-    private val binding = r2_2.a(itemView)
-    private val headerText = binding.b
+    private val binding = NearbyOffersHeaderBinding.bind(itemView)
+    private val headerText = binding.nearbyOffersHeaderText
 
     /**
      * Color and font do not depend on the item, so they are set once per holder rather than on

@@ -13,18 +13,17 @@ import com.solsaren.poweredby.R;
 
 /**
  * Binding for nearby_offers_header (NearbyOffersHeaderViewHolder).
- * a binds, c inflates and b() returns the root: the names its users call.
  */
-public final class r2_2 implements ViewBinding {
+public final class NearbyOffersHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView nearbyOffersHeaderText;
 
-  private r2_2(@NonNull FrameLayout rootView, @NonNull TextView b) {
+  private NearbyOffersHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView nearbyOffersHeaderText) {
     this.rootView = rootView;
-    this.b = b;
+    this.nearbyOffersHeaderText = nearbyOffersHeaderText;
   }
 
   @Override
@@ -34,36 +33,31 @@ public final class r2_2 implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout b() {
-    return rootView;
+  public static NearbyOffersHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static r2_2 c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
-  }
-
-  @NonNull
-  public static r2_2 c(@NonNull LayoutInflater inflater,
+  public static NearbyOffersHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.nearby_offers_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static r2_2 a(@NonNull View rootView) {
+  public static NearbyOffersHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.nearby_offers_header_text;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView nearbyOffersHeaderText = ViewBindings.findChildViewById(rootView, id);
+      if (nearbyOffersHeaderText == null) {
         break missingId;
       }
 
-      return new r2_2((FrameLayout) rootView, b);
+      return new NearbyOffersHeaderBinding((FrameLayout) rootView, nearbyOffersHeaderText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
