@@ -43,23 +43,23 @@ import s7.h_2
 import s7.o_2
 import s7.q_2
 
-import x7.s0_2
+import x7.BrandInfoBinding
 
 class BrandInfoViewHolderHelper(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
 ) {
 
-    private val binding: s0_2 =
-            s0_2.c(layoutInflater, parent, false)
+    private val binding: BrandInfoBinding =
+            BrandInfoBinding.inflate(layoutInflater, parent, false)
 
-    val itemView: ConstraintLayout = binding.b()
-    private val logoView: DoshLogoImageView = binding.f
-    private val instantOfferView: TextView = binding.c
-    private val titleView: TextView = binding.h
-    private val cashBackLabelView: TextView = binding.b
-    private val locationDetailsView: TextView = binding.d
-    private val lockedView: TextView = binding.e
+    val itemView: ConstraintLayout = binding.root
+    private val logoView: DoshLogoImageView = binding.brandInfoLogo
+    private val instantOfferView: TextView = binding.brandInfoInstantOffer
+    private val titleView: TextView = binding.brandInfoTitle
+    private val cashBackLabelView: TextView = binding.brandInfoCashBack
+    private val locationDetailsView: TextView = binding.brandInfoLocationDetails
+    private val lockedView: TextView = binding.brandInfoLocked
 
     /**
      * These are lazy because they need itemView's context. Each is resolved once per helper and
@@ -167,13 +167,13 @@ class BrandInfoViewHolderHelper(
 
     private fun bindPills(descriptors: List<Descriptor>?) {
         // Keep only the last child of the pill container
-        while (binding.g.childCount > 1) {
-            binding.g.removeViewAt(0)
+        while (binding.brandInfoPills.childCount > 1) {
+            binding.brandInfoPills.removeViewAt(0)
         }
 
         // The transparent divider only adds 4dp of vertical spacing between wrapped lines of
         // pills.
-        binding.g.setDividerDrawable(ShapeDrawable().apply {
+        binding.brandInfoPills.setDividerDrawable(ShapeDrawable().apply {
             intrinsicHeight = 4.dp
             paint.color = Color.TRANSPARENT
         })
@@ -184,7 +184,7 @@ class BrandInfoViewHolderHelper(
         descriptors
                 ?.filterIsInstance<Descriptor.FeedItemPill>()
                 ?.map { descriptor ->
-                    AppCompatTextView(binding.g.context).apply {
+                    AppCompatTextView(binding.brandInfoPills.context).apply {
                         setPadding(
                                 6.dp, 1.dp,
                                 6.dp, 1.dp
@@ -194,7 +194,7 @@ class BrandInfoViewHolderHelper(
                     }
                 }
                 ?.forEachIndexed { index, view ->
-                    binding.g.addView(
+                    binding.brandInfoPills.addView(
                             view,
                             index, ConstraintLayout.LayoutParams(
                             FlexboxLayout.LayoutParams.WRAP_CONTENT,
@@ -271,7 +271,7 @@ class BrandInfoViewHolderHelper(
                     length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                    ForegroundColorSpan(binding.b.resources
+                    ForegroundColorSpan(binding.brandInfoCashBack.resources
                             .getColor(h_2.s)),
                     from.length + 1 + oldIndex,
                     length,
