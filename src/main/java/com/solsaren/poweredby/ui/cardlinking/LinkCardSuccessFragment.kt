@@ -15,7 +15,7 @@ import dosh.core.theme.PoweredByDoshFontStyle
 import s7.m_2
 import s7.q_2
 
-open class LinkCardSuccessFragment : ModalFragment<x7.s_2>() {
+open class LinkCardSuccessFragment : ModalFragment<x7.LinkCardSuccessContentBinding>() {
     override val topLeftLabelString: String
         get() = getString(q_2.i)
 
@@ -51,28 +51,28 @@ open class LinkCardSuccessFragment : ModalFragment<x7.s_2>() {
 
         // Hidden only in SDK builds.
         if (isSDK()) {
-            binding.c.gone()
+            binding.linkCardSuccessAppView.gone()
         }
 
         binding.apply {
-            b.setOnClickListener {
+            linkCardSuccessButton.setOnClickListener {
                 w7.Voyage.getInstance()?.navigate(w7.NavDestination.LinkCard(CardLinkContext.NORMAL, true))
             }
-            e.setTextColor { darkText }
-            e.setTypeface(PoweredByDoshFontStyle.Bold)
-            d.setTextColor { darkGray }
-            d.setTypeface(PoweredByDoshFontStyle.Regular)
-            b.applyStyle(PrimaryButtonStyle())
+            linkCardSuccessTitle.setTextColor { darkText }
+            linkCardSuccessTitle.setTypeface(PoweredByDoshFontStyle.Bold)
+            linkCardSuccessMessage.setTextColor { darkGray }
+            linkCardSuccessMessage.setTypeface(PoweredByDoshFontStyle.Regular)
+            linkCardSuccessButton.applyStyle(PrimaryButtonStyle())
 
-            f.setImageDrawable(PoweredByDoshIconFactory.getPhoneAddCardIcon(b().context))
+            linkCardSuccessImage.setImageDrawable(PoweredByDoshIconFactory.getPhoneAddCardIcon(root.context))
         }
 
         // With no arguments, the title, message and button keep their layout texts.
         arguments?.let {
             LinkCardSuccessFragmentArgs.fromBundle(it).linkCardSuccessData.apply {
-                binding.e.text = title
-                binding.d.text = message
-                binding.b.text = button
+                binding.linkCardSuccessTitle.text = title
+                binding.linkCardSuccessMessage.text = message
+                binding.linkCardSuccessButton.text = button
             }
         }
 
@@ -90,7 +90,7 @@ open class LinkCardSuccessFragment : ModalFragment<x7.s_2>() {
 
     override val contentLayout = m_2.v
 
-    override fun bindView(view: View): x7.s_2 {
-        return x7.s_2.a(view)
+    override fun bindView(view: View): x7.LinkCardSuccessContentBinding {
+        return x7.LinkCardSuccessContentBinding.bind(view)
     }
 }
