@@ -32,12 +32,12 @@ import s7.m_2
 import s7.q_2
 import w7.NavDestination
 import w7.Voyage
-import x7.t3_2
+import x7.WelcomeOfferModalContentBinding
 
 internal class WelcomeOfferModalFragment(
     private val factory: ViewModelProvider.Factory,
     private val impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
-) : RecyclerViewModalFragment<t3_2>() {
+) : RecyclerViewModalFragment<WelcomeOfferModalContentBinding>() {
 
     private val viewModel by lazy { ViewModelProvider(this, factory)[WelcomeOfferViewModel::class.java] }
     private var impressionTrackerManager: ImpressionTrackerManager? = null
@@ -55,27 +55,27 @@ internal class WelcomeOfferModalFragment(
         }
     }
 
-    override fun bindView(view: View): t3_2 = t3_2.a(view)
+    override fun bindView(view: View): WelcomeOfferModalContentBinding = WelcomeOfferModalContentBinding.bind(view)
     override val topLeftLabelString: String get() = getString(q_2.p)
-    override fun getConstraintLayout(view: View): ConstraintLayout = binding.e
-    override fun getRecyclerView(view: View): RecyclerView = binding.f
+    override fun getConstraintLayout(view: View): ConstraintLayout = binding.welcomeOfferModalLayout
+    override fun getRecyclerView(view: View): RecyclerView = binding.welcomeOfferModalOffers
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         rootBinding.h.setPadding(0, 0, 0, 0)
 
-        binding.k.apply {
+        binding.welcomeOfferModalTitle.apply {
             setTextColor { header }
             setTypeface(PoweredByDoshFontStyle.Bold)
         }
-        binding.d.apply {
+        binding.welcomeOfferModalDescription.apply {
             setTextColor { mediumGray }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
-        binding.c.applyStyle(BrandHeaderTitleTimerPillStyle)
-        binding.j.applyStyle(PrimaryButtonStyle())
-        binding.h.applyStyle(PrimaryButtonContainerStyle)
+        binding.welcomeOfferModalCountdown.applyStyle(BrandHeaderTitleTimerPillStyle)
+        binding.welcomeOfferModalButtonText.applyStyle(PrimaryButtonStyle())
+        binding.welcomeOfferModalButton.applyStyle(PrimaryButtonContainerStyle)
 
         observeViewModel()
         onContentSetupFinished(view)
@@ -99,38 +99,38 @@ internal class WelcomeOfferModalFragment(
     }
 
     private fun updateUI(uiModel: WelcomeOfferModalUiModel) {
-        binding.k.text = uiModel.title
-        binding.d.text = uiModel.description
-        binding.j.text = uiModel.buttonText
+        binding.welcomeOfferModalTitle.text = uiModel.title
+        binding.welcomeOfferModalDescription.text = uiModel.description
+        binding.welcomeOfferModalButtonText.text = uiModel.buttonText
         uiModel.expiration?.let {
             // Remaining time in milliseconds until expiration; this is negative if the expiration
             // has already passed, and it is passed to the timer unchanged.
             val millis = it.millis - DateTimeProvider.currentDateTime.millis
-            binding.c.start(
+            binding.welcomeOfferModalCountdown.start(
                 millis,
                 CountDownNotifier.getTicks(TimeUnit.SECONDS)!!,
                 true,
             )
-        } ?: binding.c.gone()
+        } ?: binding.welcomeOfferModalCountdown.gone()
 
         val adapter = WelcomeOffersAdapter(requireContext(), object : WelcomeOffersAdapter.Listener {})
         // With 3 offers, setExtraItemsInEdges receives 15.
         adapter.extraItemsInEdges = uiModel.offers.size * 5
         adapter.items = uiModel.offers.map { WelcomeOfferItemWrapper.Item(it) }
-        val impressionViewTracker = ImpressionViewTrackerFactory.getImpressionViewTracker(binding.f, adapter)
+        val impressionViewTracker = ImpressionViewTrackerFactory.getImpressionViewTracker(binding.welcomeOfferModalOffers, adapter)
         // Each uiModel emission builds a new adapter and tracker, replacing the previous ones.
         impressionTrackerManager = impressionTrackerManagerFactory.getImpressionTrackerManager(impressionViewTracker)
-        binding.f.apply {
+        binding.welcomeOfferModalOffers.apply {
             infiniteLoopHandler = WelcomeOfferLoopHandler.getHandler()
             autoScroll = false
             layoutManager = LinearLayoutManager(requireContext())
             setAdapter(adapter)
             snapToPosition(this, adapter, uiModel.selectedPosition ?: 0)
         }
-        binding.h.setOnClickListener {
+        binding.welcomeOfferModalButton.setOnClickListener {
             // Every item set above is an Item, so this cast holds for the adapter built in this
             // call.
-            val offer = (adapter.items[binding.f.snapPosition] as WelcomeOfferItemWrapper.Item).item
+            val offer = (adapter.items[binding.welcomeOfferModalOffers.snapPosition] as WelcomeOfferItemWrapper.Item).item
             viewModel.activateOffer(offer)
         }
     }
@@ -140,10 +140,10 @@ internal class WelcomeOfferModalFragment(
         // ignores clicks, so only one activation runs at a time.
         dismissable = !isLoading
         rootBinding.k.alpha = if (isLoading) 0.5f else 1f
-        binding.f.draggable = !isLoading
-        binding.h.isClickable = !isLoading
-        binding.i.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.j.text = getString(if (isLoading) q_2.C else q_2.o0)
+        binding.welcomeOfferModalOffers.draggable = !isLoading
+        binding.welcomeOfferModalButton.isClickable = !isLoading
+        binding.welcomeOfferModalLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.welcomeOfferModalButtonText.text = getString(if (isLoading) q_2.C else q_2.o0)
     }
 
     private fun snapToPosition(pager: LoopRecyclerViewPager, adapter: WelcomeOffersAdapter, position: Int) {
@@ -184,9 +184,9 @@ internal class WelcomeOfferModalFragment(
             // Leaves the list whatever height the title, description, timer pill and button
             // container do not use, including their margins. Example: 1000 available minus 4 views
             // of 80 with 20 margin each gives 600.
-            return maxAvailableHeight - k.height - k.getVerticalMargin() - d.height -
-                d.getVerticalMargin() - c.height - c.getVerticalMargin() -
-                h.height - h.getVerticalMargin()
+            return maxAvailableHeight - welcomeOfferModalTitle.height - welcomeOfferModalTitle.getVerticalMargin() - welcomeOfferModalDescription.height -
+                welcomeOfferModalDescription.getVerticalMargin() - welcomeOfferModalCountdown.height - welcomeOfferModalCountdown.getVerticalMargin() -
+                welcomeOfferModalButton.height - welcomeOfferModalButton.getVerticalMargin()
         }
     }
 
