@@ -16,7 +16,7 @@ import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.ui.common.adapter.GenericViewHolder
 import s7.m_2
 import s7.q_2
-import x7.t_2
+import x7.NearbyOffersCardsNotLinkedBinding
 
 class NearbyOffersCardsNotLinkedViewHolder(itemView: View) :
     GenericViewHolder<NearbyOffersWrapper.CardsNotLinked, NearbyOffersListener>(itemView) {
@@ -33,10 +33,10 @@ class NearbyOffersCardsNotLinkedViewHolder(itemView: View) :
         }
     }
 
-    private val binding = t_2.a(itemView)
-    private val fixButton: TextView = binding.b
-    private val messageTitle: TextView = binding.d
-    private val messageText: TextView = binding.c
+    private val binding = NearbyOffersCardsNotLinkedBinding.bind(itemView)
+    private val fixButton: TextView = binding.cardsNotLinkedFix
+    private val messageTitle: TextView = binding.cardsNotLinkedTitle
+    private val messageText: TextView = binding.cardsNotLinkedMessage
 
     init {
         fixButton.setTypeface(PoweredByDoshFontStyle.Bold)
