@@ -52,36 +52,36 @@ class OffersJourneysTest : FeedHostTest() {
 
     @Test
     fun theVenuesRowListsTheLocationsWithTheirHoursAndDialsTheOneTapped() {
-        val row = x7.u1_2.c(LayoutInflater.from(host))
+        val row = x7.FeedVenuesBinding.inflate(LayoutInflater.from(host))
         host.setContentView(row.root)
         val hours = listOf(LocationHoursUiModel("Mon", "7 AM - 6 PM", true), LocationHoursUiModel("Tue", "7 AM - 6 PM", false))
         val locations = listOf(location("1 Ferry Building", "(415) 555-0101", hours, listOf("visa", "mastercard")), location("66 Mint St", "", emptyList()))
         val pressed = mutableListOf<ParticipatingLocationsUiModel.LocationInfo>()
         val model = ParticipatingLocationsUiModel(locations, true, false, true, true, Pair(R.string.venues_empty_title, R.string.no_nearby_locations_message))
-        assertEquals(2, row.b.bind(model) { pressed += it })
+        assertEquals(2, row.feedVenuesLocations.bind(model) { pressed += it })
 
-        val shown = rowTexts(row.b)
+        val shown = rowTexts(row.feedVenuesLocations)
         assertTrue(shown.toString(), shown.containsAll(listOf("1 Ferry Building", "(415) 555-0101", "66 Mint St", "5%", "Hours of operation")))
         // The hours open from their header's card; the second place has none to show.
         assertTrue("Mon" !in shown)
-        (row.b.findViewById<View>(R.id.streetAddress).parent as View).performClick()
-        assertTrue(rowTexts(row.b).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
-        assertEquals(View.VISIBLE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
+        (row.feedVenuesLocations.findViewById<View>(R.id.streetAddress).parent as View).performClick()
+        assertTrue(rowTexts(row.feedVenuesLocations).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
+        assertEquals(View.VISIBLE, row.feedVenuesLocations.findViewById<View>(R.id.loadMoreButton).visibility)
         // The cards the first place takes show under it.
-        assertEquals(2, row.b.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.supportedCardsRecyclerView).adapter?.itemCount)
+        assertEquals(2, row.feedVenuesLocations.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.supportedCardsRecyclerView).adapter?.itemCount)
 
         // Tapping the phone asks the feed to dial that location; its dialog shows the brand and digits.
-        row.b.findViewById<View>(R.id.phoneNumber).performClick()
+        row.feedVenuesLocations.findViewById<View>(R.id.phoneNumber).performClick()
         assertEquals(listOf("1 Ferry Building"), pressed.map { it.address })
         val dial = DialPhone.create(host.resources, pressed.single().dialLocation)
         assertEquals("14155550101" to "Call Blue Bottle", dial.phoneNumber to dial.alertTitle)
 
         // No places: the empty state with the feed's message, and nothing to load.
-        row.b.bind(model.copy(locations = emptyList(), shouldShowMoreAvailable = false)) {}
-        val empty = row.b.findViewById<View>(R.id.emptyState)
+        row.feedVenuesLocations.bind(model.copy(locations = emptyList(), shouldShowMoreAvailable = false)) {}
+        val empty = row.feedVenuesLocations.findViewById<View>(R.id.emptyState)
         assertEquals(listOf(R.string.venues_empty_title, R.string.no_nearby_locations_message).map(host::getString), rowTexts(empty))
-        assertEquals(View.GONE, row.b.findViewById<View>(R.id.locations).visibility)
-        assertEquals(View.GONE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
+        assertEquals(View.GONE, row.feedVenuesLocations.findViewById<View>(R.id.locations).visibility)
+        assertEquals(View.GONE, row.feedVenuesLocations.findViewById<View>(R.id.loadMoreButton).visibility)
     }
 
     @Test

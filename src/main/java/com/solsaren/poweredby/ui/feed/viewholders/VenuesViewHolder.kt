@@ -21,7 +21,7 @@ import java.util.Calendar
 import s7.m_2 as LayoutRes
 import s7.q_2 as DrawableRes
 
-import x7.u1_2 as VenuesBinding
+import x7.FeedVenuesBinding
 
 class VenuesViewHolder(
     itemView: View
@@ -127,8 +127,8 @@ class VenuesViewHolder(
         )
     }
 
-    private val binding = VenuesBinding.a(itemView)
-    val venues: ParticipatingLocationsView = binding.b
+    private val binding = FeedVenuesBinding.bind(itemView)
+    val venues: ParticipatingLocationsView = binding.feedVenuesLocations
 
     override fun bind(wrapperItem: FeedItemWrapper.Venues, listener: FeedListener) {
         super.bind(wrapperItem, listener)

@@ -13,18 +13,17 @@ import com.solsaren.poweredby.ui.brand.participating.locations.ParticipatingLoca
 
 /**
  * Binding for feed_venues (VenuesViewHolder).
- * a binds, c inflates and b() returns the root: the names its users call.
  */
-public final class u1_2 implements ViewBinding {
+public final class FeedVenuesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ParticipatingLocationsView b;
+  public final ParticipatingLocationsView feedVenuesLocations;
 
-  private u1_2(@NonNull FrameLayout rootView, @NonNull ParticipatingLocationsView b) {
+  private FeedVenuesBinding(@NonNull FrameLayout rootView, @NonNull ParticipatingLocationsView feedVenuesLocations) {
     this.rootView = rootView;
-    this.b = b;
+    this.feedVenuesLocations = feedVenuesLocations;
   }
 
   @Override
@@ -34,36 +33,31 @@ public final class u1_2 implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout b() {
-    return rootView;
+  public static FeedVenuesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static u1_2 c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
-  }
-
-  @NonNull
-  public static u1_2 c(@NonNull LayoutInflater inflater,
+  public static FeedVenuesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.feed_venues, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static u1_2 a(@NonNull View rootView) {
+  public static FeedVenuesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.feed_venues_locations;
-      ParticipatingLocationsView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ParticipatingLocationsView feedVenuesLocations = ViewBindings.findChildViewById(rootView, id);
+      if (feedVenuesLocations == null) {
         break missingId;
       }
 
-      return new u1_2((FrameLayout) rootView, b);
+      return new FeedVenuesBinding((FrameLayout) rootView, feedVenuesLocations);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
