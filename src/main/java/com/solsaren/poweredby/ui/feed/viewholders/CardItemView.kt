@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
 import s7.h_2 as ColorIds
 import s7.q_2 as StringIds
 
-import x7.w0_2 as CardItemBinding
+import x7.FeedCardItemBinding
 
 class CardItemView : ConstraintLayout {
 
@@ -70,7 +70,7 @@ class CardItemView : ConstraintLayout {
     private val timerDescriptionView: TextView
 
     constructor(context: Context) : super(context) {
-        val binding = CardItemBinding.inflate(LayoutInflater.from(context), this)
+        val binding = FeedCardItemBinding.inflate(LayoutInflater.from(context), this)
         binding.root.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         makeItFocusable()
 
@@ -111,7 +111,7 @@ class CardItemView : ConstraintLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        val binding = CardItemBinding.inflate(LayoutInflater.from(context), this)
+        val binding = FeedCardItemBinding.inflate(LayoutInflater.from(context), this)
         binding.root.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         makeItFocusable()
 

@@ -14,7 +14,7 @@ import com.solsaren.poweredby.R;
 /**
  * Binding for feed_card_item (CardItemView).
  */
-public final class w0_2 implements ViewBinding {
+public final class FeedCardItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -51,7 +51,7 @@ public final class w0_2 implements ViewBinding {
   @NonNull
   public final TextView timerDescription;
 
-  private w0_2(@NonNull View rootView, @NonNull ImageView image, @NonNull View borderView,
+  private FeedCardItemBinding(@NonNull View rootView, @NonNull ImageView image, @NonNull View borderView,
       @NonNull TextView borderText, @NonNull ImageView instantOfferLogo, @NonNull TextView title,
       @NonNull TextView subtitle, @NonNull TextView tertiaryTitleText, @NonNull TextView lockedView,
       @NonNull TextView descriptor, @NonNull CountDownView countDown,
@@ -77,7 +77,7 @@ public final class w0_2 implements ViewBinding {
   }
 
   @NonNull
-  public static w0_2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static FeedCardItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -86,7 +86,7 @@ public final class w0_2 implements ViewBinding {
   }
 
   @NonNull
-  public static w0_2 bind(@NonNull View rootView) {
+  public static FeedCardItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.image;
@@ -155,7 +155,7 @@ public final class w0_2 implements ViewBinding {
         break missingId;
       }
 
-      return new w0_2(rootView, image, borderView, borderText, instantOfferLogo, title, subtitle,
+      return new FeedCardItemBinding(rootView, image, borderView, borderText, instantOfferLogo, title, subtitle,
           tertiaryTitleText, lockedView, descriptor, countDown, timerDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
