@@ -14,11 +14,11 @@ import com.solsaren.poweredby.ui.common.modals.RecyclerViewModalFragment
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.ui.common.adapter.GenericListener
 import s7.q_2
-import x7.w_2
+import x7.CashBackCalculatorOffersContentBinding
 
 class CashBackCalculatorOffersModalFragment(
     private val viewModelFactory: ViewModelProvider.Factory,
-) : RecyclerViewModalFragment<w_2>() {
+) : RecyclerViewModalFragment<CashBackCalculatorOffersContentBinding>() {
 
     private val viewModel: CashBackCalculatorOffersViewModel by viewModels { viewModelFactory }
     /**
@@ -30,7 +30,7 @@ class CashBackCalculatorOffersModalFragment(
 
     private fun observeViewModel() {
         viewModel.title.observe(viewLifecycleOwner, { title ->
-            binding.e.text = title
+            binding.calculatorOffersTitle.text = title
         })
 
         viewModel.adapterItems.observe(viewLifecycleOwner, { items ->
@@ -44,18 +44,18 @@ class CashBackCalculatorOffersModalFragment(
         get() = getString(q_2.p)
 
 
-    override fun bindView(view: View): w_2 = w_2.a(view)
+    override fun bindView(view: View): CashBackCalculatorOffersContentBinding = CashBackCalculatorOffersContentBinding.bind(view)
 
     /**
-     * The list gets whatever height binding.e and binding.c leave over. For example, 900 available
+     * The list gets whatever height binding.calculatorOffersTitle and binding.calculatorOffersFooter leave over. For example, 900 available
      * minus 60 and 40 gives 800.
      */
     override fun calculateRecyclerViewHeight(view: View, maxAvailableHeight: Int): Int =
-        maxAvailableHeight - binding.e.height - binding.c.height
+        maxAvailableHeight - binding.calculatorOffersTitle.height - binding.calculatorOffersFooter.height
 
-    override fun getConstraintLayout(view: View): ConstraintLayout = binding.b
+    override fun getConstraintLayout(view: View): ConstraintLayout = binding.calculatorOffersLayout
 
-    override fun getRecyclerView(view: View): RecyclerView = binding.d
+    override fun getRecyclerView(view: View): RecyclerView = binding.calculatorOffersList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,12 +77,12 @@ class CashBackCalculatorOffersModalFragment(
                 }
             })
 
-        binding.d.apply {
+        binding.calculatorOffersList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = offersAdapter
         }
 
-        binding.e.apply {
+        binding.calculatorOffersTitle.apply {
             setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
