@@ -18,7 +18,7 @@ import dosh.core.theme.PoweredByDoshFontStyle
 import s7.m_2 as LayoutRes
 import s7.p_2 as RawRes
 
-import x7.z1_2 as VideoHeaderBinding
+import x7.FeedVideoHeaderBinding
 
 class VideoHeaderViewHolder(
     itemView: View
@@ -31,9 +31,9 @@ class VideoHeaderViewHolder(
         }
     }
 
-    private val binding = VideoHeaderBinding.a(itemView)
+    private val binding = FeedVideoHeaderBinding.bind(itemView)
 
-    private val videoView: VideoView = binding.d
+    private val videoView: VideoView = binding.feedVideo
 
     init {
         // Points at the raw video bundled in this app's own package.
@@ -45,12 +45,12 @@ class VideoHeaderViewHolder(
         }
 
         // title
-        binding.c.apply {
+        binding.feedVideoTitle.apply {
             setTextColor { darkText }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
         // message
-        binding.b.apply {
+        binding.feedVideoSubtitle.apply {
             setTypeface(PoweredByDoshFontStyle.Regular)
         }
     }

@@ -14,27 +14,26 @@ import com.solsaren.poweredby.R;
 
 /**
  * Binding for feed_video_header (VideoHeaderViewHolder).
- * a binds, c inflates and b() returns the root: the names its users call.
  */
-public final class z1_2 implements ViewBinding {
+public final class FeedVideoHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final VideoView d;
+  public final VideoView feedVideo;
 
   @NonNull
-  public final TextView c;
+  public final TextView feedVideoTitle;
 
   @NonNull
-  public final TextView b;
+  public final TextView feedVideoSubtitle;
 
-  private z1_2(@NonNull FrameLayout rootView, @NonNull VideoView d, @NonNull TextView c,
-      @NonNull TextView b) {
+  private FeedVideoHeaderBinding(@NonNull FrameLayout rootView, @NonNull VideoView feedVideo, @NonNull TextView feedVideoTitle,
+      @NonNull TextView feedVideoSubtitle) {
     this.rootView = rootView;
-    this.d = d;
-    this.c = c;
-    this.b = b;
+    this.feedVideo = feedVideo;
+    this.feedVideoTitle = feedVideoTitle;
+    this.feedVideoSubtitle = feedVideoSubtitle;
   }
 
   @Override
@@ -44,48 +43,43 @@ public final class z1_2 implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout b() {
-    return rootView;
+  public static FeedVideoHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static z1_2 c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
-  }
-
-  @NonNull
-  public static z1_2 c(@NonNull LayoutInflater inflater,
+  public static FeedVideoHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.feed_video_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static z1_2 a(@NonNull View rootView) {
+  public static FeedVideoHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.feed_video;
-      VideoView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      VideoView feedVideo = ViewBindings.findChildViewById(rootView, id);
+      if (feedVideo == null) {
         break missingId;
       }
 
       id = R.id.feed_video_title;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView feedVideoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (feedVideoTitle == null) {
         break missingId;
       }
 
       id = R.id.feed_video_subtitle;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView feedVideoSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (feedVideoSubtitle == null) {
         break missingId;
       }
 
-      return new z1_2((FrameLayout) rootView, d, c, b);
+      return new FeedVideoHeaderBinding((FrameLayout) rootView, feedVideo, feedVideoTitle, feedVideoSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
