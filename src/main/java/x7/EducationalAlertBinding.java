@@ -34,7 +34,7 @@ public final class EducationalAlertBinding implements ViewBinding {
   public final FrameLayout educationalAlertPagerContainer;
 
   @NonNull
-  public final z2_2 educationalAlertPager;
+  public final PagerBinding educationalAlertPager;
 
   @NonNull
   public final LinearLayout educationalAlertListContainer;
@@ -58,7 +58,7 @@ public final class EducationalAlertBinding implements ViewBinding {
   public final com.solsaren.poweredby.ui.common.BouncingDotsView educationalAlertLoading;
 
   private EducationalAlertBinding(@NonNull ConstraintLayout rootView, @NonNull com.solsaren.poweredby.ui.common.NavigationBarLayout educationalAlertNavBar, @NonNull TextView educationalAlertLeftAction,
-      @NonNull TextView educationalAlertRightAction, @NonNull FrameLayout educationalAlertPagerContainer, @NonNull z2_2 educationalAlertPager, @NonNull LinearLayout educationalAlertListContainer,
+      @NonNull TextView educationalAlertRightAction, @NonNull FrameLayout educationalAlertPagerContainer, @NonNull PagerBinding educationalAlertPager, @NonNull LinearLayout educationalAlertListContainer,
       @NonNull TextView educationalAlertTitle, @NonNull TextView educationalAlertSubtitle, @NonNull RecyclerView educationalAlertList, @NonNull TextView educationalAlertInfo,
       @NonNull TextView educationalAlertPrimaryButton, @NonNull com.solsaren.poweredby.ui.common.BouncingDotsView educationalAlertLoading) {
     this.rootView = rootView;
@@ -130,7 +130,7 @@ public final class EducationalAlertBinding implements ViewBinding {
       if (educationalAlertPager == null) {
         break missingId;
       }
-      z2_2 binding_educationalAlertPager = z2_2.a(educationalAlertPager);
+      PagerBinding binding_educationalAlertPager = PagerBinding.bind(educationalAlertPager);
 
       id = R.id.educational_alert_list_container;
       LinearLayout educationalAlertListContainer = ViewBindings.findChildViewById(rootView, id);

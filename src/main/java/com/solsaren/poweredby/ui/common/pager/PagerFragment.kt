@@ -16,10 +16,10 @@ import com.solsaren.poweredby.ui.onboarding.education.DescriptionAdapter
 import dosh.core.log.DoshLogger
 import dosh.core.theme.PoweredByDoshFontStyle
 import s7.q_2
-import x7.z2_2
+import x7.PagerBinding
 
 internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
-    private var _binding: z2_2? = null
+    private var _binding: PagerBinding? = null
     private var isLastPage = false
     private var pageCount = 0
     private var buttonTitles: List<String> = emptyList()
@@ -45,13 +45,13 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
             // runs, pageCount is 0, so no position matches.
             isLastPage = position == pageCount - 1
 
-            binding.e.setCurrentItem(position, true)
+            binding.pagerDescriptions.setCurrentItem(position, true)
             this@PagerFragment.onPageSelected(position)
 
-            binding.c.visible()
+            binding.pagerNextButton.visible()
             // If there are fewer titles than pages, the remaining pages fall back to the default
             // string resource.
-            binding.c.text = buttonTitles.getOrNull(position) ?: getString(q_2.b0)
+            binding.pagerNextButton.text = buttonTitles.getOrNull(position) ?: getString(q_2.b0)
         }
     }
 
@@ -69,7 +69,7 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
         }
 
         override fun onPageSelected(position: Int) {
-            binding.d.setCurrentItem(position, true)
+            binding.pagerContent.setCurrentItem(position, true)
         }
     }
 
@@ -104,18 +104,18 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
     }
 
     private fun nextPage() {
-        val nextItem = binding.d.currentItem + 1
+        val nextItem = binding.pagerContent.currentItem + 1
         // On the last page this does nothing. Advancing past it is left to onNextPage overrides.
         if (nextItem < pageCount) {
-            binding.d.setCurrentItem(nextItem, true)
+            binding.pagerContent.setCurrentItem(nextItem, true)
         }
     }
 
     override fun onDestroyView() {
         // Both listeners are handled while binding is still set, because binding throws once
         // _binding is null.
-        binding.d.removeOnPageChangeListener(pageChangeListener)
-        binding.e.removeOnPageChangeListener(descriptionPageChangeListener)
+        binding.pagerContent.removeOnPageChangeListener(pageChangeListener)
+        binding.pagerDescriptions.removeOnPageChangeListener(descriptionPageChangeListener)
         super.onDestroyView()
         _binding = null
     }
@@ -129,19 +129,19 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _binding = z2_2.a(view)
+        _binding = PagerBinding.bind(view)
 
-        binding.g.setTextColor(TitleTextColor)
-        binding.g.setTypeface(PoweredByDoshFontStyle.Medium)
-        binding.b.setTypeface(PoweredByDoshFontStyle.Bold)
-        changePagerScroller(binding.d)
-        binding.d.setPageTransformer(false, pageTransformer)
-        binding.d.addOnPageChangeListener(pageChangeListener)
-        binding.e.addOnPageChangeListener(descriptionPageChangeListener)
-        binding.c.setOnClickListener {
-            onNextPage(binding.d.currentItem, isLastPage)
+        binding.pagerTitle.setTextColor(TitleTextColor)
+        binding.pagerTitle.setTypeface(PoweredByDoshFontStyle.Medium)
+        binding.pagerCaption.setTypeface(PoweredByDoshFontStyle.Bold)
+        changePagerScroller(binding.pagerContent)
+        binding.pagerContent.setPageTransformer(false, pageTransformer)
+        binding.pagerContent.addOnPageChangeListener(pageChangeListener)
+        binding.pagerDescriptions.addOnPageChangeListener(descriptionPageChangeListener)
+        binding.pagerNextButton.setOnClickListener {
+            onNextPage(binding.pagerContent.currentItem, isLastPage)
         }
-        binding.c.applyStyle(PrimaryButtonStyle())
+        binding.pagerNextButton.applyStyle(PrimaryButtonStyle())
         // The listener does not run for the first page, so the subclass hook is called directly.
         // isLastPage stays false here.
         onPageSelected(0)
@@ -149,27 +149,27 @@ internal abstract class PagerFragment(@LayoutRes contentLayoutId: Int) : Fragmen
 
     fun setButtonTitles(titles: List<String>) {
         buttonTitles = titles
-        binding.c.visible()
-        binding.c.text = buttonTitles.firstOrNull() ?: getString(q_2.b0)
+        binding.pagerNextButton.visible()
+        binding.pagerNextButton.text = buttonTitles.firstOrNull() ?: getString(q_2.b0)
     }
 
     fun setContentAdapter(adapter: ContentAdapter) {
         // nextPage and isLastPage depend on pageCount, so call this before paging starts.
         pageCount = adapter.count
-        binding.d.adapter = adapter
-        isLastPage = binding.d.currentItem == pageCount - 1
+        binding.pagerContent.adapter = adapter
+        isLastPage = binding.pagerContent.currentItem == pageCount - 1
         // The limit equals the page count, so every page stays created while swiping.
-        binding.d.offscreenPageLimit = adapter.count
+        binding.pagerContent.offscreenPageLimit = adapter.count
     }
 
     fun setDescriptionAdapter(adapter: DescriptionAdapter) {
-        binding.e.adapter = adapter
-        binding.e.offscreenPageLimit = adapter.count
+        binding.pagerDescriptions.adapter = adapter
+        binding.pagerDescriptions.offscreenPageLimit = adapter.count
         // The indicator is only attached when there is more than one description page.
         if (adapter.count > 1) {
-            binding.f.setViewPager(binding.e)
+            binding.pagerIndicator.setViewPager(binding.pagerDescriptions)
         } else {
-            binding.f.invisible()
+            binding.pagerIndicator.invisible()
         }
     }
 }

@@ -78,7 +78,7 @@ internal class EducationalAlertFragment(
     }
 
     private fun showContentPager(showContentPager: Boolean) {
-        if (showContentPager) binding.educationalAlertPager.d.visible() else binding.educationalAlertPager.d.gone()
+        if (showContentPager) binding.educationalAlertPager.pagerContent.visible() else binding.educationalAlertPager.pagerContent.gone()
     }
 
     private fun showUiModel(uiModel: EducationalAlertUiModel) {
@@ -88,7 +88,7 @@ internal class EducationalAlertFragment(
                 educationalAlertPagerContainer.visible()
                 educationalAlertLoading.gone()
 
-                educationalAlertPager.g.text = uiModel.title
+                educationalAlertPager.pagerTitle.text = uiModel.title
 
                 setContentAdapter(ContentAdapter(childFragmentManager, uiModel.alertListContent.map { it.image }))
                 setDescriptionAdapter(DescriptionAdapter(requireContext(), uiModel.alertListContent.map { it.title to it.description }))
@@ -219,12 +219,12 @@ internal class EducationalAlertFragment(
                 educationalAlertPagerContainer.let { v ->
                     val parentHeight = v.height
 
-                    educationalAlertPager.d.updateLayoutParams<ViewGroup.LayoutParams> {
+                    educationalAlertPager.pagerContent.updateLayoutParams<ViewGroup.LayoutParams> {
                         // With a card height of 800 px, the content pager becomes 320 px and the
                         // description pager 240 px.
                         height = (parentHeight * 0.4).toInt()
                     }
-                    educationalAlertPager.e.updateLayoutParams<ViewGroup.LayoutParams> {
+                    educationalAlertPager.pagerDescriptions.updateLayoutParams<ViewGroup.LayoutParams> {
                         height = (parentHeight * 0.3).toInt()
                     }
                     // Set after the height has been read, so the card then wraps its resized
@@ -255,10 +255,10 @@ internal class EducationalAlertFragment(
                             view.removeOnLayoutChangeListener(this)
                             binding.educationalAlertPagerContainer.let {
                                 val parentHeight = it.height
-                                binding.educationalAlertPager.d.updateLayoutParams<ViewGroup.LayoutParams> {
+                                binding.educationalAlertPager.pagerContent.updateLayoutParams<ViewGroup.LayoutParams> {
                                     height = (parentHeight * 0.4).toInt()
                                 }
-                                binding.educationalAlertPager.e.updateLayoutParams<ViewGroup.LayoutParams> {
+                                binding.educationalAlertPager.pagerDescriptions.updateLayoutParams<ViewGroup.LayoutParams> {
                                     height = (parentHeight * 0.3).toInt()
                                 }
                                 binding.educationalAlertPagerContainer.updateLayoutParams<ViewGroup.LayoutParams> {
