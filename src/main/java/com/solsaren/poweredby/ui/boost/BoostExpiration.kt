@@ -13,8 +13,8 @@ import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.utils.DateTimeProvider
-import org.joda.time.DateTime as b_2
-import org.joda.time.Duration as t_2
+import org.joda.time.DateTime
+import org.joda.time.Duration
 import s7.h_2
 import s7.j_2
 import s7.q_2
@@ -22,7 +22,7 @@ import s7.q_2
 internal class BoostExpiration : AppCompatTextView {
 
     private var countDownTimer: CountDownTimer? = null
-    private var previousExpirationDateTime: b_2? = null
+    private var previousExpirationDateTime: DateTime? = null
     var expirationState = ExpirationState.NOT_SET
         private set
     private var previousBoostExpirationMode = BoostExpirationMode()
@@ -56,7 +56,7 @@ internal class BoostExpiration : AppCompatTextView {
 
 
     internal fun internalUpdateExpiration(timeToExpiration: Long) {
-        val expireTime = t_2(timeToExpiration)
+        val expireTime = Duration(timeToExpiration)
 
         val days = expireTime.toStandardDays().days
         val hours = expireTime.toStandardHours().hours
@@ -121,7 +121,7 @@ internal class BoostExpiration : AppCompatTextView {
         countDownTimer?.cancel()
     }
 
-    fun updateExpiration(expirationDateTime: b_2?, boostExpirationMode: BoostExpirationMode = BoostExpirationMode(autoUpdate = true)) {
+    fun updateExpiration(expirationDateTime: DateTime?, boostExpirationMode: BoostExpirationMode = BoostExpirationMode(autoUpdate = true)) {
         // Cancelled before the null check, so a null input still stops any running timer while
         // keeping the stored values.
         countDownTimer?.cancel()

@@ -24,7 +24,7 @@ import dosh.core.model.CashBackRepresentableDetails
 import dosh.core.model.Image
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.theme.PoweredByDoshFontStyle
-import org.joda.time.DateTime as b_2
+import org.joda.time.DateTime
 import s7.k_2
 import x7.HorizontalActivationBinding
 
@@ -134,7 +134,7 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
     offerDescription: String?,
     offerItemActivationDetails: OfferItemActivationDetails,
     cashBack: CashBackRepresentableDetails?,
-    expiration: b_2?,
+    expiration: DateTime?,
     locked: Boolean,
     textItems: List<String>?,
     activationListener: BoostToggle.BoostListener

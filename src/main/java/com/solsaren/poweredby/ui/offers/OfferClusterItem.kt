@@ -4,7 +4,7 @@ import b8.LatLngConverter
 import com.google.android.gms.maps.model.LatLng
 import dosh.core.Location
 import dosh.core.model.OffersMapMarkerData
-import com.google.maps.android.clustering.ClusterItem as b_2
+import com.google.maps.android.clustering.ClusterItem
 
 /**
  * Only the position is private; it is exposed through getPosition.
@@ -14,7 +14,7 @@ data class OfferClusterItem(
   val address: String,
   val offer: OffersMapMarkerData,
   val markerView: OffersMapMarkerView
-) : b_2 {
+) : ClusterItem {
 
   override fun getPosition(): LatLng {
     return latLng

@@ -1,17 +1,17 @@
 package com.solsaren.poweredby.ui.offers
 
 import android.content.Context
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.maps.android.clustering.Cluster as a_2
+import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as b_2
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 class OfferClusterRenderer(
     context: Context,
-    googleMap: c_2,
+    googleMap: GoogleMap,
     clusterManager: ClusterManager<OfferClusterItem>,
-) : b_2<OfferClusterItem>(context, googleMap, clusterManager) {
+) : DefaultClusterRenderer<OfferClusterItem>(context, googleMap, clusterManager) {
 
     private val markerGenerator = OfferMarkerGenerator(context)
     /**
@@ -26,7 +26,7 @@ class OfferClusterRenderer(
 
     fun clearMarkerItems() = markerItems.clear()
 
-    override fun onBeforeClusterRendered(cluster: a_2<OfferClusterItem>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: Cluster<OfferClusterItem>, markerOptions: MarkerOptions) {
         // The maximum z-index keeps cluster icons above item markers, and the centre anchor puts
         // the icon's middle on the cluster position.
         markerOptions
@@ -36,11 +36,11 @@ class OfferClusterRenderer(
         markerItems.removeAll(cluster.items)
     }
 
-    override fun onClusterUpdated(cluster: a_2<OfferClusterItem>, marker: com.google.android.gms.maps.model.Marker) {
+    override fun onClusterUpdated(cluster: Cluster<OfferClusterItem>, marker: com.google.android.gms.maps.model.Marker) {
         marker.setIcon(markerGenerator.getClusterIcon(getClusterText(getBucket(cluster))))
     }
 
-    override fun shouldRenderAsCluster(cluster: a_2<OfferClusterItem>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<OfferClusterItem>): Boolean {
         // Items stacked on the exact same position are always clustered
         if (cluster.size >= MIN_CLUSTER_SIZE) {
             val items = cluster.items.toTypedArray()

@@ -7,11 +7,11 @@ import android.widget.TextView
 import com.solsaren.poweredby.ui.PoweredByDoshIconFactory
 import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import com.google.android.gms.maps.model.BitmapDescriptor
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as c_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import dosh.core.theme.PoweredByDoshFontStyle
 import s7.k_2
 import s7.m_2
-import com.google.maps.android.ui.IconGenerator as b_2
+import com.google.maps.android.ui.IconGenerator
 
 /**
  * Generated marker bitmaps are cached in memory and only created when missing.
@@ -20,7 +20,7 @@ import com.google.maps.android.ui.IconGenerator as b_2
 class OfferMarkerGenerator(
     val context: Context,
 ) {
-    private val iconGenerator = b_2(context)
+    private val iconGenerator = IconGenerator(context)
     /**
      * For example, a 256 MB max heap gives 262144 KB, so the cache budget is 32768.
      */
@@ -34,7 +34,7 @@ class OfferMarkerGenerator(
         // Both icon getters check the cache before calling this, so a bitmap is built only on a
         // miss.
         cache.put(key, icon)
-        return c_2.fromBitmap(icon)
+        return BitmapDescriptorFactory.fromBitmap(icon)
     }
 
     /**
@@ -42,7 +42,7 @@ class OfferMarkerGenerator(
      */
     fun getClusterIcon(clusterText: String): BitmapDescriptor {
         cache.get(clusterText)?.let {
-            return c_2.fromBitmap(it)
+            return BitmapDescriptorFactory.fromBitmap(it)
         }
 
         val markerCluster = LayoutInflater.from(context).inflate(m_2.l1, null).apply {
@@ -58,7 +58,7 @@ class OfferMarkerGenerator(
 
     fun getOfferIcon(item: OfferClusterItem): BitmapDescriptor {
         cache.get(item.offer.icon?.url ?: "")?.let {
-            return c_2.fromBitmap(it)
+            return BitmapDescriptorFactory.fromBitmap(it)
         }
 
         // The item's own marker view is rasterised rather than a new one inflated, so its current
