@@ -41,11 +41,11 @@ import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.theme.PoweredByDoshTheme
 
-import x7.c0_2
+import x7.HeaderRoundedBannerBinding
 
 class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBanner>() {
 
-    private lateinit var headerBinding: c0_2
+    private lateinit var headerBinding: HeaderRoundedBannerBinding
 
     private var scrollUtil: HeaderRoundedBannerScrollUtil? = null
     private var boundWithoutHero = false
@@ -59,21 +59,21 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
         return headerBinding.run {
             // Returns 0 only when the last doBind was for a header without a hero.
             if (!boundWithoutHero) {
-                // Adds the visible stack: status bar + 20dp + j + o, then n and l below. For
-                // example, 63 + 20.dp + 120 + 48 makes the base before n and l.
-                var height = getStatusBarHeight() + 20.dp + j.height + o.height
-                if (o.isVisible) {
+                // Adds the visible stack: status bar + 20dp + roundedBannerLogo + roundedBannerTitle, then roundedBannerSubtitle and roundedBannerSeparator below. For
+                // example, 63 + 20.dp + 120 + 48 makes the base before roundedBannerSubtitle and roundedBannerSeparator.
+                var height = getStatusBarHeight() + 20.dp + roundedBannerLogo.height + roundedBannerTitle.height
+                if (roundedBannerTitle.isVisible) {
                     // A top margin is added only for a visible view, so hidden views add no
                     // spacing.
-                    height += (o.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+                    height += (roundedBannerTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                 }
-                height += n.height
-                if (n.isVisible) {
-                    height += (n.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+                height += roundedBannerSubtitle.height
+                if (roundedBannerSubtitle.isVisible) {
+                    height += (roundedBannerSubtitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                 }
-                height += l.height
-                if (l.isVisible) {
-                    height += (l.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+                height += roundedBannerSeparator.height
+                if (roundedBannerSeparator.isVisible) {
+                    height += (roundedBannerSeparator.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
                 }
                 height
@@ -97,37 +97,37 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
 
     override fun createView(activity: Activity, topView: FrameLayout, systemUiHelper: SystemUiHelper?): View {
         this.activity = activity
-        return c0_2.c(LayoutInflater.from(activity), null, false).apply {
+        return HeaderRoundedBannerBinding.inflate(LayoutInflater.from(activity), null, false).apply {
             // Assigned before anything else because every other method reads the lateinit
             // headerBinding. Calling them before createView throws.
             headerBinding = this
-            o.setTypeface(PoweredByDoshFontStyle.Medium)
-            o.setTextColor { primary }
-            n.setTypeface(PoweredByDoshFontStyle.Medium)
-            n.setTextColor(PoweredByDoshColor("#AAAAAA"))
-            b.setTypeface(PoweredByDoshFontStyle.Medium)
-            b.setTextColor(PoweredByDoshCommonColors.BLUE)
+            roundedBannerTitle.setTypeface(PoweredByDoshFontStyle.Medium)
+            roundedBannerTitle.setTextColor { primary }
+            roundedBannerSubtitle.setTypeface(PoweredByDoshFontStyle.Medium)
+            roundedBannerSubtitle.setTextColor(PoweredByDoshColor("#AAAAAA"))
+            roundedBannerButton.setTypeface(PoweredByDoshFontStyle.Medium)
+            roundedBannerButton.setTextColor(PoweredByDoshCommonColors.BLUE)
 
-            c.setImageDrawable(PoweredByDoshIconFactory.getNavBackButton(activity))
-            c.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
-            c.addBackButtonContentDescription()
+            roundedBannerBack.setImageDrawable(PoweredByDoshIconFactory.getNavBackButton(activity))
+            roundedBannerBack.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
+            roundedBannerBack.addBackButtonContentDescription()
 
-            m.setImageDrawable(PoweredByDoshIconFactory.getNavShareButton(activity))
-            m.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
-            i.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
-            g.setBackgroundColor(PoweredByDoshTheme.getPoweredByDoshTheme(activity).palette.primary.nativeColor)
+            roundedBannerShare.setImageDrawable(PoweredByDoshIconFactory.getNavShareButton(activity))
+            roundedBannerShare.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
+            roundedBannerFavorite.setBackground(PoweredByDoshIconFactory.getDarkTextTransparentCircle(activity))
+            roundedBannerAccent.setBackgroundColor(PoweredByDoshTheme.getPoweredByDoshTheme(activity).palette.primary.nativeColor)
         }.root
     }
 
-    override fun viewForTopInsets() = headerBinding.k
+    override fun viewForTopInsets() = headerBinding.roundedBannerTop
 
     override fun showRoundCorners() = false
 
     /**
-     * Half of j's height plus 60dp below the status bar. For example, an inset of 63 and j.height
+     * Half of roundedBannerLogo's height plus 60dp below the status bar. For example, an inset of 63 and roundedBannerLogo.height
      * of 120 give 63 + 60 + 60.dp.
      */
-    private fun getBannerHeightWithNoImage() = getStatusBarHeight() + headerBinding.j.height / 2 + 60.dp
+    private fun getBannerHeightWithNoImage() = getStatusBarHeight() + headerBinding.roundedBannerLogo.height / 2 + 60.dp
 
     override fun doBind(
         header: Header.RoundedBanner,
@@ -145,30 +145,30 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
         headerBinding.run {
             if (!hasHero) {
                 // Banner height for a header without a hero.
-                d.layoutParams.height = getBannerHeightWithNoImage()
+                roundedBannerImage.layoutParams.height = getBannerHeightWithNoImage()
                 (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).setScrollFlags(0)
             } else {
-                d.layoutParams.height = BANNER_HEIGHT_WITH_IMAGE
+                roundedBannerImage.layoutParams.height = BANNER_HEIGHT_WITH_IMAGE
                 (collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).setScrollFlags(3)
             }
 
-            c.makeItFocusable(false)
-            c.setOnClickListener { activity.onBackPressed() }
+            roundedBannerBack.makeItFocusable(false)
+            roundedBannerBack.setOnClickListener { activity.onBackPressed() }
 
             bindFavorites(header)
             bindShare(header.offerShare)
 
             header.hero?.run {
-                d.setAccessibilityText(accessibilityText)
-                com.bumptech.glide.Glide.with(d)
+                roundedBannerImage.setAccessibilityText(accessibilityText)
+                com.bumptech.glide.Glide.with(roundedBannerImage)
                     .load(url)
                     .apply(RequestOptions().setScaleMode(scalingMode))
-                    .into(d)
+                    .into(roundedBannerImage)
             }
 
-            o.text = header.title
+            roundedBannerTitle.text = header.title
 
-            n.run {
+            roundedBannerSubtitle.run {
                 // The let block yields Unit, not null, so gone() runs only when the subtitle is
                 // null.
                 header.subtitle?.let {
@@ -178,10 +178,10 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
             }
 
             header.logo?.run {
-                j.loadBrandDetailsLogo(this)
+                roundedBannerLogo.loadBrandDetailsLogo(this)
             }
 
-            l.run {
+            roundedBannerSeparator.run {
                 header.separator?.let { separator ->
                     visible()
                     bindSeparator(separator)
@@ -190,7 +190,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
 
             // Captured as a non-null local so the click lambda does not re-read header.button.
             val buttonAction = header.button?.action
-            b.run {
+            roundedBannerButton.run {
                 if (header.button != null && buttonAction != null) {
                     visible()
                     makeItFocusable()
@@ -206,8 +206,8 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
     }
 
     private fun bindFavorites(header: Header.RoundedBanner) {
-        val hideFavorites = { headerBinding.i.gone() }
-        // Missing brand data or a null id or name hides i. This method never makes it visible;
+        val hideFavorites = { headerBinding.roundedBannerFavorite.gone() }
+        // Missing brand data or a null id or name hides roundedBannerFavorite. This method never makes it visible;
         // displayHeartObserver does that.
         header.favoritedBrand?.run {
             val id = this.brandId
@@ -218,7 +218,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
                 return
             }
 
-            headerBinding.i.run {
+            headerBinding.roundedBannerFavorite.run {
                 makeItFocusable(false)
 
                 setOnClickListener {
@@ -229,7 +229,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
     }
 
     private fun bindShare(offerShare: ContentFeedItemOfferShare?) {
-        headerBinding.m.run {
+        headerBinding.roundedBannerShare.run {
             if (offerShare != null) {
                 visible()
                 makeItFocusable(false)
@@ -242,9 +242,9 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
 
     private fun showFavoriteButton(shouldDisplay: Boolean) {
         if (shouldDisplay) {
-            headerBinding.i.visible()
+            headerBinding.roundedBannerFavorite.visible()
         } else {
-            headerBinding.i.gone()
+            headerBinding.roundedBannerFavorite.gone()
         }
     }
 
@@ -257,7 +257,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
     // FAVORITE OBSERVABLE
     //----------------------------
     private fun showHeartIcon(isFavorite: Boolean) {
-        headerBinding.i.run {
+        headerBinding.roundedBannerFavorite.run {
             setImageDrawable(
                 if (isFavorite) {
                     PoweredByDoshIconFactory.getHeart(context)
@@ -271,7 +271,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
     private fun animateHeart(shouldAnimate: Boolean) {
         if (shouldAnimate) {
             // Each true creates a new AnimatorSet. False cancels only the most recent one.
-            heartAnimation = HeartAnimatorHelper.getHeartAnimatorSet(headerBinding.i)
+            heartAnimation = HeartAnimatorHelper.getHeartAnimatorSet(headerBinding.roundedBannerFavorite)
             heartAnimation?.start()
         } else {
             heartAnimation?.cancel()
@@ -283,7 +283,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
      * calls.
      */
     private val heartHighlightedObserver = Observer<Boolean> { showHeartIcon(it) }
-    private val isHeartEnabledObserver = Observer<Boolean> { headerBinding.i.isEnabled = it }
+    private val isHeartEnabledObserver = Observer<Boolean> { headerBinding.roundedBannerFavorite.isEnabled = it }
     private val displayHeartObserver = Observer<Boolean> { showFavoriteButton(it) }
     private val shouldAnimateHeartObserver = Observer<Boolean> { animateHeart(it) }
 
