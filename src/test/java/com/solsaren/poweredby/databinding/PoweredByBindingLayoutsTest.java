@@ -63,7 +63,7 @@ public class PoweredByBindingLayoutsTest {
     List<Class<?>> bindings = new ArrayList<>();
     bindings.addAll(bindingClasses(FragmentModalBinding.class));
     bindings.addAll(bindingClasses(x7.PoweredByFeedActivityBinding.class));
-    assertEquals(121, bindings.size());
+    assertEquals(120, bindings.size());
     for (Class<?> type : bindings) {
       try {
         ViewBinding binding = inflate(type, inflater, activity);

@@ -43,7 +43,7 @@ import s7.i_2
 import w7.NavDestination
 import w7.DestinationChangedListener
 import w7.Voyage
-import x7.g3_2
+import x7.OffersSearchBinding
 
 class SearchCriteriaFeedFragment(
     private val factory: ViewModelProvider.Factory,
@@ -52,7 +52,7 @@ class SearchCriteriaFeedFragment(
 
     private lateinit var fragmentKeyboardHelper: FragmentKeyboardHelper
 
-    private var _binding: g3_2? = null
+    private var _binding: OffersSearchBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws a
@@ -95,8 +95,8 @@ class SearchCriteriaFeedFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = g3_2.c(inflater)
-        return binding.b()
+        _binding = OffersSearchBinding.inflate(inflater)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -139,7 +139,7 @@ class SearchCriteriaFeedFragment(
         view.setBackgroundColor { PoweredByDoshSemanticColors.APP_BACKGROUND }
 
         val windowInsetsHelper = WindowInsetsHelper()
-        windowInsetsHelper.setTopViewForInsets(binding.e)
+        windowInsetsHelper.setTopViewForInsets(binding.offersSearchNavBar)
         windowInsetsHelper.handleInsets(view, false)
 
         // Fires a single back press once the keyboard closes after dismiss(). The flag is cleared
@@ -189,8 +189,8 @@ class SearchCriteriaFeedFragment(
         // Both fields are filled from view model state, so the text is restored when the view is
         // recreated.
         with(searchCriteriaFeedViewModel) {
-            binding.m.setText(textCriteria)
-            binding.j.setText(locationCriteria)
+            binding.safeSearchTermField.setText(textCriteria)
+            binding.searchInput.setText(locationCriteria)
         }
     }
 
@@ -207,7 +207,7 @@ class SearchCriteriaFeedFragment(
 
     private fun setupViews() {
         with(binding) {
-            this.b.run {
+            this.offersSearchTop.run {
                 val gradientDrawable = GradientDrawable()
                 gradientDrawable.setColor(ContextCompat.getColor(context.applicationContext, android.R.color.white))
                 // GradientDrawable cornerRadii takes x/y pairs for top-left, top-right,
@@ -231,28 +231,28 @@ class SearchCriteriaFeedFragment(
                 background = gradientDrawable
             }
 
-            with(this.c) {
+            with(this.safeCancelButton) {
                 addCancelButtonContentDescription()
             }
 
-            e.leftContainerClickListener = {
+            offersSearchNavBar.leftContainerClickListener = {
                 dismiss()
             }
-            e.leftContainer.makeItFocusable()
+            offersSearchNavBar.leftContainer.makeItFocusable()
 
-            e.rightContainerClickListener = {
-                // The right container submits only while the search button f is shown.
-                if (f.visibility == View.VISIBLE) {
+            offersSearchNavBar.rightContainerClickListener = {
+                // The right container submits only while the search button offersSearchSubmit is shown.
+                if (offersSearchSubmit.visibility == View.VISIBLE) {
                     submitSearch()
                 }
             }
-            e.rightContainer.makeItFocusable()
+            offersSearchNavBar.rightContainer.makeItFocusable()
 
-            this.k.run {
-                background = PoweredByDoshIconFactory.getSearchInputBackground(b().context)
+            this.locationAnchor.run {
+                background = PoweredByDoshIconFactory.getSearchInputBackground(root.context)
             }
 
-            m.run {
+            safeSearchTermField.run {
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         searchCriteriaFeedViewModel.textCriteria = s.toString()
@@ -277,19 +277,19 @@ class SearchCriteriaFeedFragment(
                 applySearchInputStyle(false)
             }
 
-            l.run {
+            offersSearchTermClear.run {
                 setOnClickListener {
-                    m.text.clear()
+                    safeSearchTermField.text.clear()
                 }
                 addClearButtonContentDescription()
                 makeItFocusable()
             }
 
-            this.h.run {
-                background = PoweredByDoshIconFactory.getSearchInputBackground(b().context)
+            this.safeLocationField.run {
+                background = PoweredByDoshIconFactory.getSearchInputBackground(root.context)
             }
 
-            j.run {
+            searchInput.run {
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         searchCriteriaFeedViewModel.locationCriteria = s.toString()
@@ -318,9 +318,9 @@ class SearchCriteriaFeedFragment(
                 applySearchInputStyle(false)
             }
 
-            i.run {
+            offersSearchLocationClear.run {
                 setOnClickListener {
-                    j.text.clear()
+                    searchInput.text.clear()
                 }
                 addClearButtonContentDescription()
                 makeItFocusable()
@@ -329,18 +329,18 @@ class SearchCriteriaFeedFragment(
             // Deep link placeholders replace the layout hints only when they are non-empty.
             args.searchEditDeepLink?.let {
                 if (!it.termPlaceHolder.isNullOrEmpty()) {
-                    m.hint = it.termPlaceHolder
+                    safeSearchTermField.hint = it.termPlaceHolder
                 }
                 if (!it.locationPlaceholder.isNullOrEmpty()) {
-                    j.hint = it.locationPlaceholder
+                    searchInput.hint = it.locationPlaceholder
                 }
             }
 
-            locationItemAdapter = LocationItemAdapter(d.context, locationItemListener)
-            d.adapter = locationItemAdapter
+            locationItemAdapter = LocationItemAdapter(offersSearchLocations.context, locationItemListener)
+            offersSearchLocations.adapter = locationItemAdapter
 
-            c.applyStyle(SearchNavigationBarTextOptionStyle)
-            f.applyStyle(SearchNavigationBarTextOptionStyle)
+            safeCancelButton.applyStyle(SearchNavigationBarTextOptionStyle)
+            offersSearchSubmit.applyStyle(SearchNavigationBarTextOptionStyle)
         }
     }
 
@@ -359,12 +359,12 @@ class SearchCriteriaFeedFragment(
      */
     private val submitSearchFromTextCriteriaFieldObserver = Observer<Boolean> { submit ->
         if (submit) {
-            binding.m.run {
+            binding.safeSearchTermField.run {
                 imeOptions = EditorInfo.IME_ACTION_SEARCH
                 setOnEditorActionListener { _, _, _ -> submitSearch(); true }
             }
         } else {
-            binding.m.run {
+            binding.safeSearchTermField.run {
                 imeOptions = EditorInfo.IME_ACTION_NEXT
                 setOnEditorActionListener(null)
             }
@@ -372,7 +372,7 @@ class SearchCriteriaFeedFragment(
     }
 
     private val searchButtonVisibilityObserver = Observer<Boolean> { visible ->
-        with(binding.f) {
+        with(binding.offersSearchSubmit) {
             when {
                 visible -> this.visible()
                 else -> gone()
@@ -381,7 +381,7 @@ class SearchCriteriaFeedFragment(
     }
 
     private val clearTextCriteriaFieldVisibilityObserver = Observer<Boolean> { visible ->
-        with(binding.l) {
+        with(binding.offersSearchTermClear) {
             when {
                 visible -> this.visible()
                 else -> gone()
@@ -390,7 +390,7 @@ class SearchCriteriaFeedFragment(
     }
 
     private val clearLocationCriteriaFieldVisibilityObserver = Observer<Boolean> { visible ->
-        with(binding.i) {
+        with(binding.offersSearchLocationClear) {
             when {
                 visible -> this.visible()
                 else -> gone()
@@ -403,7 +403,7 @@ class SearchCriteriaFeedFragment(
      * set there.
      */
     private val locationFieldHintTextObserver = Observer<String> {
-        binding.j.hint = it
+        binding.searchInput.hint = it
     }
 
     private lateinit var locationItemAdapter: LocationItemAdapter
