@@ -27,7 +27,7 @@ public final class CardsTabBinding implements ViewBinding {
   public final LinearLayout errorView;
 
   @NonNull
-  public final View c;
+  public final View cardsTabSdkView;
 
   @NonNull
   public final LinearLayout cardsLayout;
@@ -78,7 +78,7 @@ public final class CardsTabBinding implements ViewBinding {
   public final TextView debitCardNote;
 
   private CardsTabBinding(@NonNull LinearLayout rootView, @NonNull com.solsaren.poweredby.ui.common.BouncingDotsView bouncingDots,
-      @NonNull LinearLayout errorView, @NonNull View c, @NonNull LinearLayout cardsLayout,
+      @NonNull LinearLayout errorView, @NonNull View cardsTabSdkView, @NonNull LinearLayout cardsLayout,
       @NonNull TextView accountsTitle, @NonNull RecyclerView cardListRecyclerView,
       @NonNull LinearLayout cardsEmptyLayout, @NonNull TextView connectCardEmptyTitle,
       @NonNull TextView connectCardEmptySubtitle, @NonNull TextView connectCardTitle,
@@ -90,7 +90,7 @@ public final class CardsTabBinding implements ViewBinding {
     this.rootView = rootView;
     this.bouncingDots = bouncingDots;
     this.errorView = errorView;
-    this.c = c;
+    this.cardsTabSdkView = cardsTabSdkView;
     this.cardsLayout = cardsLayout;
     this.accountsTitle = accountsTitle;
     this.cardListRecyclerView = cardListRecyclerView;
@@ -147,8 +147,8 @@ public final class CardsTabBinding implements ViewBinding {
       }
 
       id = R.id.cards_tab_sdk_view;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View cardsTabSdkView = ViewBindings.findChildViewById(rootView, id);
+      if (cardsTabSdkView == null) {
         break missingId;
       }
 
@@ -248,7 +248,7 @@ public final class CardsTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardsTabBinding((LinearLayout) rootView, bouncingDots, errorView, c, cardsLayout,
+      return new CardsTabBinding((LinearLayout) rootView, bouncingDots, errorView, cardsTabSdkView, cardsLayout,
           accountsTitle, cardListRecyclerView, cardsEmptyLayout, connectCardEmptyTitle,
           connectCardEmptySubtitle, connectCardTitle, addCreditCardButton, creditCardPlusSign,
           creditCardTitle, creditCardSubtitle, addDebitCardButton, debitCardPlusSign,

@@ -33,9 +33,9 @@ class PoweredByCardsTabFragment(
 
     private fun setupView() {
         if (PoweredByDosh.isInitialized()) {
-            binding.c.visible()
+            binding.cardsTabSdkView.visible()
         } else {
-            binding.c.gone()
+            binding.cardsTabSdkView.gone()
         }
     }
 
