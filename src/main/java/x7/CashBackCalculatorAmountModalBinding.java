@@ -20,20 +20,20 @@ public final class CashBackCalculatorAmountModalBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView c;
+  public final TextView cashBackAmountCaption;
 
   @NonNull
   public final EditText amountEdittext;
 
   @NonNull
-  public final com.solsaren.poweredby.ui.common.IconActionButtonView d;
+  public final com.solsaren.poweredby.ui.common.IconActionButtonView cashBackAmountDone;
 
   private CashBackCalculatorAmountModalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView c, @NonNull EditText amountEdittext, @NonNull com.solsaren.poweredby.ui.common.IconActionButtonView d) {
+      @NonNull TextView cashBackAmountCaption, @NonNull EditText amountEdittext, @NonNull com.solsaren.poweredby.ui.common.IconActionButtonView cashBackAmountDone) {
     this.rootView = rootView;
-    this.c = c;
+    this.cashBackAmountCaption = cashBackAmountCaption;
     this.amountEdittext = amountEdittext;
-    this.d = d;
+    this.cashBackAmountDone = cashBackAmountDone;
   }
 
   @Override
@@ -62,8 +62,8 @@ public final class CashBackCalculatorAmountModalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cash_back_amount_caption;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView cashBackAmountCaption = ViewBindings.findChildViewById(rootView, id);
+      if (cashBackAmountCaption == null) {
         break missingId;
       }
 
@@ -74,13 +74,13 @@ public final class CashBackCalculatorAmountModalBinding implements ViewBinding {
       }
 
       id = R.id.cash_back_amount_done;
-      com.solsaren.poweredby.ui.common.IconActionButtonView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      com.solsaren.poweredby.ui.common.IconActionButtonView cashBackAmountDone = ViewBindings.findChildViewById(rootView, id);
+      if (cashBackAmountDone == null) {
         break missingId;
       }
 
-      return new CashBackCalculatorAmountModalBinding((ConstraintLayout) rootView, c,
-          amountEdittext, d);
+      return new CashBackCalculatorAmountModalBinding((ConstraintLayout) rootView, cashBackAmountCaption,
+          amountEdittext, cashBackAmountDone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
 
     private fun setupViews() {
 
-        modalBinding.c.apply {
+        modalBinding.cashBackAmountCaption.apply {
             setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
@@ -64,7 +64,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
 
         context?.let {
             modalBinding.amountEdittext.setTextColor { darkText }
-            modalBinding.d.bind(it.getString(R.string.b0)) {
+            modalBinding.cashBackAmountDone.bind(it.getString(R.string.b0)) {
                 viewModel.onAmountChangeFinished()
                 dismiss()
             }
