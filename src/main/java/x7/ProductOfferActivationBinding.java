@@ -20,24 +20,24 @@ public final class ProductOfferActivationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView offerActivationImage;
 
   @NonNull
-  public final TextView f;
+  public final TextView offerActivationTitle;
 
   @NonNull
-  public final TextView e;
+  public final TextView offerActivationSubtitle;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView offerActivationButton;
 
-  private ProductOfferActivationBinding(@NonNull LinearLayout rootView, @NonNull ImageView d,
-      @NonNull TextView f, @NonNull TextView e, @NonNull ImageView b) {
+  private ProductOfferActivationBinding(@NonNull LinearLayout rootView, @NonNull ImageView offerActivationImage,
+      @NonNull TextView offerActivationTitle, @NonNull TextView offerActivationSubtitle, @NonNull ImageView offerActivationButton) {
     this.rootView = rootView;
-    this.d = d;
-    this.f = f;
-    this.e = e;
-    this.b = b;
+    this.offerActivationImage = offerActivationImage;
+    this.offerActivationTitle = offerActivationTitle;
+    this.offerActivationSubtitle = offerActivationSubtitle;
+    this.offerActivationButton = offerActivationButton;
   }
 
   @Override
@@ -66,30 +66,30 @@ public final class ProductOfferActivationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offer_activation_image;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView offerActivationImage = ViewBindings.findChildViewById(rootView, id);
+      if (offerActivationImage == null) {
         break missingId;
       }
 
       id = R.id.offer_activation_title;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView offerActivationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (offerActivationTitle == null) {
         break missingId;
       }
 
       id = R.id.offer_activation_subtitle;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView offerActivationSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (offerActivationSubtitle == null) {
         break missingId;
       }
 
       id = R.id.offer_activation_button;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView offerActivationButton = ViewBindings.findChildViewById(rootView, id);
+      if (offerActivationButton == null) {
         break missingId;
       }
 
-      return new ProductOfferActivationBinding((LinearLayout) rootView, d, f, e, b);
+      return new ProductOfferActivationBinding((LinearLayout) rootView, offerActivationImage, offerActivationTitle, offerActivationSubtitle, offerActivationButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,10 +30,10 @@ class ProductOfferActivationViewHolder(
 ) : ImpressionTrackingViewHolder<FeedItemWrapper.SectionItem.ProductOfferActivation, FeedListener>(itemView) {
 
     private val binding = ProductOfferActivationBinding.bind(itemView)
-    val offerImageView = binding.d
-    val titleView = binding.f
-    val subtitleView = binding.e
-    val activationImageView = binding.b
+    val offerImageView = binding.offerActivationImage
+    val titleView = binding.offerActivationTitle
+    val subtitleView = binding.offerActivationSubtitle
+    val activationImageView = binding.offerActivationButton
 
     private var scalingAnimator: ViewPropertyAnimator? = null
 
