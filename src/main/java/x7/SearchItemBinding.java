@@ -22,37 +22,37 @@ public final class SearchItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final CardView h;
+  public final CardView searchItemCard;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView searchItemIcon;
 
   @NonNull
-  public final TextView d;
+  public final TextView searchItemPlaceholder;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout searchItemCriteria;
 
   @NonNull
-  public final TextView g;
+  public final TextView searchItemValueTitle;
 
   @NonNull
-  public final TextView f;
+  public final TextView searchItemValueText;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView searchItemClear;
 
-  private SearchItemBinding(@NonNull FrameLayout rootView, @NonNull CardView h,
-      @NonNull ImageView c, @NonNull TextView d, @NonNull LinearLayout b, @NonNull TextView g,
-      @NonNull TextView f, @NonNull ImageView e) {
+  private SearchItemBinding(@NonNull FrameLayout rootView, @NonNull CardView searchItemCard,
+      @NonNull ImageView searchItemIcon, @NonNull TextView searchItemPlaceholder, @NonNull LinearLayout searchItemCriteria, @NonNull TextView searchItemValueTitle,
+      @NonNull TextView searchItemValueText, @NonNull ImageView searchItemClear) {
     this.rootView = rootView;
-    this.h = h;
-    this.c = c;
-    this.d = d;
-    this.b = b;
-    this.g = g;
-    this.f = f;
-    this.e = e;
+    this.searchItemCard = searchItemCard;
+    this.searchItemIcon = searchItemIcon;
+    this.searchItemPlaceholder = searchItemPlaceholder;
+    this.searchItemCriteria = searchItemCriteria;
+    this.searchItemValueTitle = searchItemValueTitle;
+    this.searchItemValueText = searchItemValueText;
+    this.searchItemClear = searchItemClear;
   }
 
   @Override
@@ -81,48 +81,48 @@ public final class SearchItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.search_item_card;
-      CardView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      CardView searchItemCard = ViewBindings.findChildViewById(rootView, id);
+      if (searchItemCard == null) {
         break missingId;
       }
 
       id = R.id.search_item_icon;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView searchItemIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchItemIcon == null) {
         break missingId;
       }
 
       id = R.id.search_item_placeholder;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView searchItemPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (searchItemPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.search_item_criteria;
-      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      LinearLayout searchItemCriteria = ViewBindings.findChildViewById(rootView, id);
+      if (searchItemCriteria == null) {
         break missingId;
       }
 
       id = R.id.search_item_value_title;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView searchItemValueTitle = ViewBindings.findChildViewById(rootView, id);
+      if (searchItemValueTitle == null) {
         break missingId;
       }
 
       id = R.id.search_item_value_text;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView searchItemValueText = ViewBindings.findChildViewById(rootView, id);
+      if (searchItemValueText == null) {
         break missingId;
       }
 
       id = R.id.search_item_clear;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ImageView searchItemClear = ViewBindings.findChildViewById(rootView, id);
+      if (searchItemClear == null) {
         break missingId;
       }
 
-      return new SearchItemBinding((FrameLayout) rootView, h, c, d, b, g, f, e);
+      return new SearchItemBinding((FrameLayout) rootView, searchItemCard, searchItemIcon, searchItemPlaceholder, searchItemCriteria, searchItemValueTitle, searchItemValueText, searchItemClear);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,13 +30,13 @@ class SearchItemViewHolder(
 ) : ImpressionTrackingViewHolder<FeedItemWrapper.HeaderItem.SearchBarItem, FeedListener>(itemView) {
 
     private val binding = SearchItemBinding.bind(itemView)
-    private val searchValueTitle = binding.g
-    private val searchValueText = binding.f
-    private val searchValueClearButton = binding.e
-    private val searchPlaceHolder = binding.d
-    private val searchCriteriaContainer = binding.b
-    private val searchView = binding.h
-    private val searchIcon = binding.c
+    private val searchValueTitle = binding.searchItemValueTitle
+    private val searchValueText = binding.searchItemValueText
+    private val searchValueClearButton = binding.searchItemClear
+    private val searchPlaceHolder = binding.searchItemPlaceholder
+    private val searchCriteriaContainer = binding.searchItemCriteria
+    private val searchView = binding.searchItemCard
+    private val searchIcon = binding.searchItemIcon
 
     init {
         itemView.makeItFocusable()
