@@ -18,8 +18,7 @@ import com.solsaren.poweredby.R;
 
 /**
  * Binding for fragment_modal (ModalFragment).
- * g, h, k, e, container name the same views as navBarLayout, modalContainer, topLeftLabel,
- * slidableLayout, modalContainer.
+ * container names the same view as modalContainer.
  */
 public final class FragmentModalBinding implements ViewBinding {
   @NonNull
@@ -56,18 +55,6 @@ public final class FragmentModalBinding implements ViewBinding {
   public final View dragArrowIndicator;
 
   @NonNull
-  public final LinearLayout g;
-
-  @NonNull
-  public final LinearLayout h;
-
-  @NonNull
-  public final TextView k;
-
-  @NonNull
-  public final DraggableScrollView e;
-
-  @NonNull
   public final LinearLayout container;
 
   private FragmentModalBinding(@NonNull ConstraintLayout rootView,
@@ -87,10 +74,6 @@ public final class FragmentModalBinding implements ViewBinding {
     this.slidableLayout = slidableLayout;
     this.modalContainer = modalContainer;
     this.dragArrowIndicator = dragArrowIndicator;
-    this.g = navBarLayout;
-    this.h = modalContainer;
-    this.k = topLeftLabel;
-    this.e = slidableLayout;
     this.container = modalContainer;
   }
 

@@ -47,7 +47,7 @@ open class LinkCardSuccessFragment : ModalFragment<x7.LinkCardSuccessContentBind
         super.onViewCreated(view, savedInstanceState)
 
         // Clears the left, top and right padding but keeps the existing bottom padding.
-        rootBinding.h.let { it.setPadding(0, 0, 0, it.paddingBottom) }
+        rootBinding.modalContainer.let { it.setPadding(0, 0, 0, it.paddingBottom) }
 
         // Hidden only in SDK builds.
         if (isSDK()) {
@@ -77,7 +77,7 @@ open class LinkCardSuccessFragment : ModalFragment<x7.LinkCardSuccessContentBind
         }
 
         insetsHelper.apply {
-            setTopViewForInsets(rootBinding.g)
+            setTopViewForInsets(rootBinding.navBarLayout)
             handleInsets(view, false)
         }
 

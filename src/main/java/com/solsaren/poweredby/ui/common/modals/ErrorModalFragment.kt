@@ -98,7 +98,7 @@ class ErrorModalFragment : ModalFragment<ErrorModalContentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setup(view)
-        rootBinding.k.apply {
+        rootBinding.topLeftLabel.apply {
             setOnClickListener {
                 errorModalCallback?.onTopLeftLabelButtonClicked()
             }

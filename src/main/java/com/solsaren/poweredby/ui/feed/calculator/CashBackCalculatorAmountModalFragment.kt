@@ -93,7 +93,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
 
     override fun onKeyboardVisibilityChanged(visible: Boolean, keyboardHeight: Int) {
         super.onKeyboardVisibilityChanged(visible, keyboardHeight)
-        rootBinding.e.setPadding(0, 0, 0, keyboardHeight)
+        rootBinding.slidableLayout.setPadding(0, 0, 0, keyboardHeight)
     }
 
     private var _modalBinding: CashBackCalculatorAmountModalBinding? = null

@@ -60,7 +60,7 @@ class CashBackCalculatorOffersModalFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rootBinding.h.setPadding(0, 0, 0, 0)
+        rootBinding.modalContainer.setPadding(0, 0, 0, 0)
 
         // The adapter must exist before observeViewModel, because the adapterItems observer uses
         // the lateinit offersAdapter.

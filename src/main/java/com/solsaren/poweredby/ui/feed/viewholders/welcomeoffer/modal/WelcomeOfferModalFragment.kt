@@ -63,7 +63,7 @@ internal class WelcomeOfferModalFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rootBinding.h.setPadding(0, 0, 0, 0)
+        rootBinding.modalContainer.setPadding(0, 0, 0, 0)
 
         binding.welcomeOfferModalTitle.apply {
             setTextColor { header }
@@ -139,7 +139,7 @@ internal class WelcomeOfferModalFragment(
         // While loading, the modal cannot be dismissed, the pager cannot be dragged and the button
         // ignores clicks, so only one activation runs at a time.
         dismissable = !isLoading
-        rootBinding.k.alpha = if (isLoading) 0.5f else 1f
+        rootBinding.topLeftLabel.alpha = if (isLoading) 0.5f else 1f
         binding.welcomeOfferModalOffers.draggable = !isLoading
         binding.welcomeOfferModalButton.isClickable = !isLoading
         binding.welcomeOfferModalLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
