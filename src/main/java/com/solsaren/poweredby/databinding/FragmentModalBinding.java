@@ -18,7 +18,6 @@ import com.solsaren.poweredby.R;
 
 /**
  * Binding for fragment_modal (ModalFragment).
- * container names the same view as modalContainer.
  */
 public final class FragmentModalBinding implements ViewBinding {
   @NonNull
@@ -54,9 +53,6 @@ public final class FragmentModalBinding implements ViewBinding {
   @NonNull
   public final View dragArrowIndicator;
 
-  @NonNull
-  public final LinearLayout container;
-
   private FragmentModalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout modalLayout, @NonNull View blurView,
       @NonNull FrameLayout topContainer, @NonNull FrameLayout floatingContainer,
@@ -74,7 +70,6 @@ public final class FragmentModalBinding implements ViewBinding {
     this.slidableLayout = slidableLayout;
     this.modalContainer = modalContainer;
     this.dragArrowIndicator = dragArrowIndicator;
-    this.container = modalContainer;
   }
 
   @Override

@@ -94,7 +94,7 @@ class FeedFilterModalFragment(private val viewModelFactory: ViewModelProvider.Fa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootBinding.container.setPadding(0, 0, 0, 0)
+        rootBinding.modalContainer.setPadding(0, 0, 0, 0)
         insetsHelper.setTopViewForInsets(feedFilterNavBar)
         insetsHelper.handleInsets(view, false)
         setupViews()
