@@ -89,7 +89,7 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
         topView: FrameLayout
     ) {
         super.clear(appBarLayout, collapsingToolbarLayout, topView)
-        // Hands the current scrollUtil to x, matching the d call at the end of doBind. It also
+        // Hands the current scrollUtil to removeOnOffsetChangedListener, matching the addOnOffsetChangedListener call at the end of doBind. It also
         // drops the listener so later clicks do nothing.
         appBarLayout.removeOnOffsetChangedListener(scrollUtil)
         feedListener = null
@@ -138,8 +138,8 @@ class ContentFeedHeaderRoundedBanner : ContentFeedHeaderWrapper<Header.RoundedBa
     ) {
         val hasHero = header.hero != null
         boundWithoutHero = !hasHero
-        // The previous scrollUtil goes to x before it is replaced, so repeated binds never leave
-        // an old one registered through d.
+        // The previous scrollUtil goes to removeOnOffsetChangedListener before it is replaced, so repeated binds never leave
+        // an old one registered through addOnOffsetChangedListener.
         scrollUtil?.let { appBarLayout.removeOnOffsetChangedListener(it) }
         scrollUtil = HeaderRoundedBannerScrollUtil(this, headerBinding, hasHero)
         headerBinding.run {
