@@ -21,8 +21,8 @@ internal class LoadingViewHolder(
     private val shimmerLayout = binding.walletLoadingShimmer
 
     /**
-     * Runs the base class's recycle work first, then calls o() on shimmerLayout, pairing with the
-     * n() call made in every bind.
+     * Runs the base class's recycle work first, then calls stopShimmerAnimation() on shimmerLayout, pairing with the
+     * startShimmerAnimation() call made in every bind.
      */
     override fun recycle() {
         super.recycle()
