@@ -19,7 +19,7 @@ public final class LyftModule_ProvideDebugFactory implements Factory<Boolean> {
 
   @Override
   public Boolean get() {
-    // This boolean returns without passing through c_2.c, unlike the other factories, and get()
+    // This boolean returns without passing through Preconditions.checkNotNullFromProvides, unlike the other factories, and get()
     // boxes it.
     return provideDebug(module);
   }
