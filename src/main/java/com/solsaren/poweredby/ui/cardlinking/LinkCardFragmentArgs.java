@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Holds the one required argument, cardLinkContext, for the link card screen. It converts to and
- * from a Bundle or a p0_2. Every construction path stores a non-null cardLinkContext or throws, so
+ * from a Bundle or a SavedStateHandle. Every construction path stores a non-null cardLinkContext or throws, so
  * the key is always present in an instance.
  */
 public class LinkCardFragmentArgs implements NavArgs {
