@@ -191,7 +191,6 @@ class CaeAnalytics(
     /** Records a navigation between the SDK's screens, by the tag of the action or destination. */
     fun trackNavigation(tag: String) = record("Navigation", mapOf("tag" to tag))
 
-    /** Records a failure of the SDK the host app was told of. */
     override fun trackEditNickname(cardId: String) = record("CardNicknameEditTapped", mapOf("cardId" to cardId))
 
     override fun trackNicknameSaved(cardId: String) = record("CardNicknameSaved", mapOf("cardId" to cardId))
@@ -215,6 +214,7 @@ class CaeAnalytics(
 
     override fun trackEditOrUnlinkOpened() = record("CardSheetOpened")
 
+    /** Records a failure of the SDK the host app was told of. */
     fun trackError(exception: DoshException) = keep(
         CAEErrorEvent(props(), mapOf("statusCode" to (exception.statusCode ?: 0)), "ERROR", exception.message.orEmpty(), exception.javaClass.simpleName)
     )
