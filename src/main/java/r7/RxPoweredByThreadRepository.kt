@@ -300,8 +300,7 @@ class RxPoweredByThreadRepository(
                 val message = runCatching { JsonParser.parseString(text).asJsonObject.text("message") }.getOrNull()
                 throw DoshException(message ?: "HTTP ${it.code}", it.code)
             }
-            val answer = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-            return answer
+            return if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
         }
     }
 
