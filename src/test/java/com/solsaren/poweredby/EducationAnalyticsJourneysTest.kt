@@ -27,10 +27,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import s7.e_2
+import s7.PoweredByDosh
 import java.util.AbstractMap.SimpleEntry
 
-/** Jobs 60, 63 and 65: the SDK's education screens, its impressions and analytics, its push payload. */
+/** The SDK's education screens, its impressions and analytics, its push payload. */
 class EducationAnalyticsJourneysTest : DoshHostTest() {
 
     @After
@@ -52,7 +52,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
     /** The SDK set up and signed in from the host's rewards button; the impressions of the host's list go to its analytics. */
     private fun trackedOffers(): Pair<Offers, ImpressionTrackerManager> {
         val offers = Offers(signedInHost())
-        val cae = e_2.h.a()!!.f().d()
+        val cae = PoweredByDosh.getInstance()!!.component().analytics()
         awaitValue("rows laid out") { offers.list.getChildAt(2) }
         return offers to ImpressionTrackerManagerFactory(cae, cae).getImpressionTrackerManager(RecyclerViewTracker(offers.list, offers))
     }
@@ -61,7 +61,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         offers.program().events().filter { it.getAsJsonObject("body")?.get("name")?.asString == "ContentFeedItemViewed" }.takeIf { it.size >= count }
     }.map { it.getAsJsonObject("body").getAsJsonObject("metadata").get("offerId").asString to it.get("userId").asString }
 
-    /** Job 63: offers the user saw for a second are recorded once each, with the user, and uploaded to the program. */
+    /** Offers the user saw for a second are recorded once each, with the user, and uploaded to the program. */
     @Test
     fun offersSeenForASecondAreUploadedAsImpressionsOfTheUser() {
         val (shown, manager) = trackedOffers()
@@ -70,7 +70,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         at(1_200)
         shown.list.scrollBy(0, 1)
         manager.onPause()
-        val user = e_2.h.a()!!.f().d().userId()
+        val user = PoweredByDosh.getInstance()!!.component().analytics().userId()
         assertEquals(listOf("offer-0" to user, "offer-1" to user), uploadedOfferIds(2).sortedBy { it.first })
     }
 
@@ -98,7 +98,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
     @Test
     fun impressionsRefusedDuringAnOutageAreSentOnceTheProgramIsBack() {
         signedInHost()
-        val cae = e_2.h.a()!!.f().d()
+        val cae = PoweredByDosh.getInstance()!!.component().analytics()
         offers.program().setOutage(true)
         cae.track(ImpressionMetadata("offer-0", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-0")), null))
         Thread.sleep(1_000)
@@ -118,13 +118,13 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
     private fun signedInHost(): FragmentActivity {
         signIn()
         doshService().showDoshRewards()
-        awaitValue("offers session") { e_2.h.a()?.f()?.p()?.state?.sessionID }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.component()?.store()?.state?.sessionID }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
     /**
-     * Job 60: the host shows the program's education; it loads the alert the program serves (title,
+     * The host shows the program's education; it loads the alert the program serves (title,
      * subtitle, one row a card), and its button follows the alert's link into the SDK's feed.
      */
     @Test
@@ -159,7 +159,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         awaitValue("dismissed") { host.supportFragmentManager.findFragmentByTag(ProgramEducationFragment.TAG)?.let { null } ?: true }
     }
 
-    /** Job 60: an education shown without an alert's id after one with an alert shows none of the earlier alert's cards. */
+    /** An education shown without an alert's id after one with an alert shows none of the earlier alert's cards. */
     @Test
     fun programEducationWithoutAnAlertAfterAnotherShowsNoneOfItsCards() {
         val first = signedInHost()
@@ -173,11 +173,11 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         assertEquals(listOf<String>(), texts(education.requireView()).filter { it in listOf("How cash back works", "Link a card", "Get cash back") })
     }
 
-    /** Job 60: the boost education, built by the SDK's fragment factory, shows and records that the member has seen it. */
+    /** The boost education, built by the SDK's fragment factory, shows and records that the member has seen it. */
     @Test
     fun theBoostEducationIsBuiltByTheSdksFactoryAndRecordedAsSeen() {
         val host = signedInHost()
-        host.supportFragmentManager.fragmentFactory = e_2.h.a()!!.f().fragmentFactory()
+        host.supportFragmentManager.fragmentFactory = PoweredByDosh.getInstance()!!.component().fragmentFactory()
         @Suppress("UNCHECKED_CAST")
         val boost = Class.forName("com.solsaren.poweredby.ui.boost.BoostEducationFragment") as Class<androidx.fragment.app.Fragment>
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, boost, null).commitNow()
@@ -187,7 +187,7 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         assertEquals(true, dosh.core.arch.utils.GlobalPreferences(host).get("user_has_seen_boost_education", false))
     }
 
-    /** Job 65: the cash-back-received payload of a push reaches the host as JSON and is handed on in an intent. */
+    /** The cash-back-received payload of a push reaches the host as JSON and is handed on in an intent. */
     @Test
     fun aCashBackReceivedPushPayloadIsParsedAndHandedOn() {
         val json = """{"cashBackReceived": {"title": "You earned ${'$'}2.50", "detail": "Cash back from Blue Bottle",

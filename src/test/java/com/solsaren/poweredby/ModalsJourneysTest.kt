@@ -16,9 +16,9 @@ import dosh.core.model.feed.ContentFeedFilterBar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import s7.e_2
+import s7.PoweredByDosh
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import y7.DeepLinkRoute
 
 /**
@@ -31,7 +31,7 @@ class ModalsJourneysTest : FeedHostTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: DeepLinkAction.FeedNavigation
-    private val store get() = e_2.h.a()!!.f().p()
+    private val store get() = PoweredByDosh.getInstance()!!.component().store()
 
     /** The feed activity as showDoshRewards opens it, once its main feed (the first entry loaded) shows offers. */
     private fun openFeed(): FragmentActivity {
@@ -48,7 +48,7 @@ class ModalsJourneysTest : FeedHostTest() {
     private fun <T : View> FragmentActivity.view(id: Int): T = awaitValue("view $id") { findViewById<T>(id)?.takeIf { it.isShown } }
 
     /**
-     * Job 53: the filter's categories, then the search's term, narrow the stand-in's offers; clearing
+     * The filter's categories, then the search's term, narrow the stand-in's offers; clearing
      * all shows them again. A place picked among the stand-in's answers to the location typed is
      * searched in, and an emptied term no longer narrows the offers.
      */
@@ -63,18 +63,18 @@ class ModalsJourneysTest : FeedHostTest() {
         val all = allPages("all pages") { it.size == 5 }
 
         val categories = listOf("dining" to "Dining", "grocery" to "Grocery", "fuel" to "Fuel").map { ContentFeedFilterBar.Selector.Option(it.first, it.second, false) }
-        h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
+        Voyage.getInstance()!!.navigate(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
         awaitValue("Grocery option") { activity.window.decorView.find("Grocery") }.performClick()
         activity.view<View>(R.id.applyButton).performClick()
         awaitValue("grocery offers") { offersToActivate().takeIf { it == setOf("o-grocer-3") } }
 
-        h_2.g.a()!!.k(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
+        Voyage.getInstance()!!.navigate(NavDestination.FeedFilter(listOf(ContentFeedFilterBar.Selector("category", "Category", ContentFeedFilterBar.Selector.Mode.MULTIPLE, categories)), main))
         activity.view<View>(R.id.clearAll).performClick()
         allPages("all offers") { it == all }
 
         // The feed's search bar follows its search deep link.
         val searchBar = UrlAction(DeepLinkRoute.fromUri(Uri.parse("dosh://search_edit?termPlaceholder=Find%20a%20store"))!!.action, null)
-        h_2.g.a()!!.k(NavDestination.DeepLink(searchBar, true))
+        Voyage.getInstance()!!.navigate(NavDestination.DeepLink(searchBar, true))
         val term = activity.view<EditText>(R.id.safeSearchTermField)
         assertEquals("Find a store", term.hint.toString())
         term.setText("taco")
@@ -82,7 +82,7 @@ class ModalsJourneysTest : FeedHostTest() {
         awaitValue("searched offers") { offersToActivate().takeIf { it == setOf("o-taco-hidden") } }
         assertEquals("taco", store.state.feedAppState.entries[main]!!.searchTermToDisplay)
 
-        h_2.g.a()!!.k(NavDestination.DeepLink(searchBar, true))
+        Voyage.getInstance()!!.navigate(NavDestination.DeepLink(searchBar, true))
         activity.view<EditText>(R.id.safeSearchTermField).apply { assertEquals("taco", text.toString()) }.setText("")
         activity.view<EditText>(R.id.searchInput).apply { requestFocus() }.setText("san j")
         val place = awaitValue("places found") { activity.window.decorView.find("San Jose, CA") }
@@ -91,7 +91,7 @@ class ModalsJourneysTest : FeedHostTest() {
         allPages("all offers again") { it == all }
     }
 
-    /** Job 53: the welcome section's button opens its offers; the one the user stops on is activated at the stand-in and shown picked. */
+    /** The welcome section's button opens its offers; the one the user stops on is activated at the stand-in and shown picked. */
     @Test
     fun theWelcomeOfferShownInItsModalIsActivatedAndShownPicked() {
         val activity = openFeed()
@@ -99,7 +99,7 @@ class ModalsJourneysTest : FeedHostTest() {
         assertEquals(null, welcome().selectedOffer)
 
         // As the welcome row's button follows its link.
-        h_2.g.a()!!.k(NavDestination.DeepLink(welcome().buttonAction, true))
+        Voyage.getInstance()!!.navigate(NavDestination.DeepLink(welcome().buttonAction, true))
         awaitValue("welcome modal") { activity.view<TextView>(R.id.welcome_offer_modal_title).text.toString().takeIf { it == "Pick your welcome offer" } }
         activity.view<View>(R.id.welcome_offer_modal_button).performClick()
 
@@ -109,7 +109,7 @@ class ModalsJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 54: the calculator row works out the cash back of its offer's rate for the spend shown. An
+     * The calculator row works out the cash back of its offer's rate for the spend shown. An
      * amount entered past the offer's highest spend is held to it; picking another offer starts over
      * from its first spend.
      */

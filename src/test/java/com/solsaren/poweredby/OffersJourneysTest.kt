@@ -28,14 +28,14 @@ import dosh.core.model.UrlAction
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import rx.schedulers.Schedulers
-import s7.e_2
+import s7.PoweredByDosh
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The offer screens' parts (job 55) as the feed shows them: a brand's participating locations in the
+ * The offer screens' parts as the feed shows them: a brand's participating locations in the
  * feed's venues row, and the boost toggle of an offer to activate; the nearby offers map's search
- * (job 56) against the SDK's stand-in.
+ * against the SDK's stand-in.
  */
 class OffersJourneysTest : FeedHostTest() {
 
@@ -52,36 +52,36 @@ class OffersJourneysTest : FeedHostTest() {
 
     @Test
     fun theVenuesRowListsTheLocationsWithTheirHoursAndDialsTheOneTapped() {
-        val row = x7.u1_2.c(LayoutInflater.from(host))
+        val row = x7.FeedVenuesBinding.inflate(LayoutInflater.from(host))
         host.setContentView(row.root)
         val hours = listOf(LocationHoursUiModel("Mon", "7 AM - 6 PM", true), LocationHoursUiModel("Tue", "7 AM - 6 PM", false))
         val locations = listOf(location("1 Ferry Building", "(415) 555-0101", hours, listOf("visa", "mastercard")), location("66 Mint St", "", emptyList()))
         val pressed = mutableListOf<ParticipatingLocationsUiModel.LocationInfo>()
         val model = ParticipatingLocationsUiModel(locations, true, false, true, true, Pair(R.string.venues_empty_title, R.string.no_nearby_locations_message))
-        assertEquals(2, row.b.bind(model) { pressed += it })
+        assertEquals(2, row.feedVenuesLocations.bind(model) { pressed += it })
 
-        val shown = rowTexts(row.b)
+        val shown = rowTexts(row.feedVenuesLocations)
         assertTrue(shown.toString(), shown.containsAll(listOf("1 Ferry Building", "(415) 555-0101", "66 Mint St", "5%", "Hours of operation")))
         // The hours open from their header's card; the second place has none to show.
         assertTrue("Mon" !in shown)
-        (row.b.findViewById<View>(R.id.streetAddress).parent as View).performClick()
-        assertTrue(rowTexts(row.b).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
-        assertEquals(View.VISIBLE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
+        (row.feedVenuesLocations.findViewById<View>(R.id.streetAddress).parent as View).performClick()
+        assertTrue(rowTexts(row.feedVenuesLocations).containsAll(listOf("Mon", "Tue", "7 AM - 6 PM")))
+        assertEquals(View.VISIBLE, row.feedVenuesLocations.findViewById<View>(R.id.loadMoreButton).visibility)
         // The cards the first place takes show under it.
-        assertEquals(2, row.b.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.supportedCardsRecyclerView).adapter?.itemCount)
+        assertEquals(2, row.feedVenuesLocations.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.supportedCardsRecyclerView).adapter?.itemCount)
 
         // Tapping the phone asks the feed to dial that location; its dialog shows the brand and digits.
-        row.b.findViewById<View>(R.id.phoneNumber).performClick()
+        row.feedVenuesLocations.findViewById<View>(R.id.phoneNumber).performClick()
         assertEquals(listOf("1 Ferry Building"), pressed.map { it.address })
         val dial = DialPhone.create(host.resources, pressed.single().dialLocation)
         assertEquals("14155550101" to "Call Blue Bottle", dial.phoneNumber to dial.alertTitle)
 
         // No places: the empty state with the feed's message, and nothing to load.
-        row.b.bind(model.copy(locations = emptyList(), shouldShowMoreAvailable = false)) {}
-        val empty = row.b.findViewById<View>(R.id.emptyState)
+        row.feedVenuesLocations.bind(model.copy(locations = emptyList(), shouldShowMoreAvailable = false)) {}
+        val empty = row.feedVenuesLocations.findViewById<View>(R.id.emptyState)
         assertEquals(listOf(R.string.venues_empty_title, R.string.no_nearby_locations_message).map(host::getString), rowTexts(empty))
-        assertEquals(View.GONE, row.b.findViewById<View>(R.id.locations).visibility)
-        assertEquals(View.GONE, row.b.findViewById<View>(R.id.loadMoreButton).visibility)
+        assertEquals(View.GONE, row.feedVenuesLocations.findViewById<View>(R.id.locations).visibility)
+        assertEquals(View.GONE, row.feedVenuesLocations.findViewById<View>(R.id.loadMoreButton).visibility)
     }
 
     @Test
@@ -114,7 +114,7 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 56 (its data; the map screen itself waits for the feed's brand rows): the feed's nearby
+     * The map's data (the map screen itself waits for the feed's brand rows): the feed's nearby
      * section opens the map through the SDK's deep-link handler, the map's view model searches the
      * stand-in's venues around the user, nearest first, and searches again where the map was moved.
      */
@@ -122,18 +122,18 @@ class OffersJourneysTest : FeedHostTest() {
     fun theNearbyMapSearchesVenuesAroundTheUserAndWhereTheMapIsMoved() {
         signIn()
         doshService().showDoshRewards()
-        val sdk = awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        val sdk = awaitValue("offers session") { PoweredByDosh.getInstance()?.takeIf { it.component().store().state.sessionID != null } }
         val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
-        assertTrue(sdk.f().g().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offers/map", "Coffee nearby", listOf("dining"), null, null, feed), null)))
+        assertTrue(sdk.component().deepLinkHandler().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offers/map", "Coffee nearby", listOf("dining"), null, null, feed), null)))
 
         val app = RuntimeEnvironment.getApplication()
-        val map = OffersViewModel(sdk.f().p(), app, GlobalPreferences(app), sdk.f().d(), sdk.f().d(), null,
+        val map = OffersViewModel(sdk.component().store(), app, GlobalPreferences(app), sdk.component().analytics(), sdk.component().analytics(), null,
             PoweredByOffersTranslator(), PoweredByFeedTranslator(), Schedulers.immediate())
         map.feedActionDeepLink = feed
         map.onMapOpened()
         map.requestMapOffers()
         val (near, error) = awaitValue("venues") {
-            sdk.f().p().state.offersAppState.locationSearchAppState.error?.let { throw AssertionError("map search failed", it) }
+            sdk.component().store().state.offersAppState.locationSearchAppState.error?.let { throw AssertionError("map search failed", it) }
             map.venuesLiveData.value
         }
         assertEquals(null, error)
@@ -152,7 +152,7 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 56, the map screen: over the feed activity, the offers map (a feed's map link) shows the
+     * The map screen: over the feed activity, the offers map (a feed's map link) shows the
      * venues around the user as markers with their cash back, titled as the feed asked.
      */
     @Test
@@ -160,8 +160,8 @@ class OffersJourneysTest : FeedHostTest() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = openFeedScreens()
-        val sdk = e_2.h.a()!!
-        sdk.f().g().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offer_map", "Coffee nearby", listOf("dining"), null, null, DeepLinkAction.FeedNavigation.MAIN_FEED), null))
+        val sdk = PoweredByDosh.getInstance()!!
+        sdk.component().deepLinkHandler().handleDeepLink(UrlAction(DeepLinkAction.OffersMap("dosh://offer_map", "Coffee nearby", listOf("dining"), null, null, DeepLinkAction.FeedNavigation.MAIN_FEED), null))
 
         // Each venue's marker carries its offer's cash back; the map is titled as the feed asked.
         val shown = awaitValue("markers") { com.jaltatix.lyft.PlayServicesStandIn.markers().filterNotNull().takeIf { it.isNotEmpty() } }
@@ -170,7 +170,7 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 55: an offer boosted in the main feed keeps showing its cash back once the list has
+     * An offer boosted in the main feed keeps showing its cash back once the list has
      * scrolled it away and back; its row leads to the brand's feed, which shows the offer's
      * restrictions and terms in their modal, the places that take it and the cards they take.
      */
@@ -202,9 +202,9 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 56: a host opens the offers map at its link: the food venues show as markers with their
+     * A host opens the offers map at its link: the food venues show as markers with their
      * cash back (the hidden offer's rate not shown); the two places on one spot make a cluster,
-     * whose tap (after the map zooms in to it) offers the choice of their offers (job 55). A brand
+     * whose tap (after the map zooms in to it) offers the choice of their offers. A brand
      * picked there opens its feed, and Back returns to the map.
      */
     @Test
@@ -214,7 +214,7 @@ class OffersJourneysTest : FeedHostTest() {
         signIn()
         doshService().showDoshRewards()
         awaitValue("feed activity") { shadowOf(app).nextStartedActivity }
-        awaitValue("offers session") { e_2.h.a()?.takeIf { it.f().p().state.sessionID != null } }
+        awaitValue("offers session") { PoweredByDosh.getInstance()?.takeIf { it.component().store().state.sessionID != null } }
         val activity = openAt("dosh://offer_map?title=Food%20nearby&categories=dining,grocery")
 
         awaitValue("map title") { activity.window.decorView.find("Food nearby") }
@@ -235,7 +235,7 @@ class OffersJourneysTest : FeedHostTest() {
     }
 
     /**
-     * Job 62: a category's sub-feed, from the main feed's "See all", and its collection, at its link,
+     * A category's sub-feed, from the main feed's "See all", and its collection, at its link,
      * show its offers; one activated there reaches the stand-in, and Back returns to the main feed.
      * An id the program doesn't know still says its offers aren't available.
      */

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import s7.e_2
+import s7.PoweredByDosh
 
-import t7.a_2
+import t7.IntegrationChecklist
 
 import org.rekotlin.StoreType
 import dosh.core.redux.appstate.PoweredByAppState
@@ -17,15 +17,15 @@ class ChecklistViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * Null if any call in the chain returns null.
      */
-    val store: StoreType<PoweredByAppState>? = e_2.h.a()?.f()?.p()
+    val store: StoreType<PoweredByAppState>? = PoweredByDosh.getInstance()?.component()?.store()
 
     /**
      * Built on the first runChecks call, not when the view model is created.
      */
     private val checklist by lazy {
         val application = getApplication<Application>()
-        a_2(
-            provider = t7.b_2(application)
+        IntegrationChecklist(
+            provider = t7.IntegrationInfoProvider(application)
         )
     }
 
@@ -34,7 +34,7 @@ class ChecklistViewModel(application: Application) : AndroidViewModel(applicatio
         get() = _checks
 
     fun runChecks() {
-        checklist.l {
+        checklist.runChecks {
             // Each result replaces the whole list.
             _checks.value = it
         }

@@ -27,19 +27,19 @@ import s7.k_2
 import s7.r_2
 
 import org.rekotlin.StoreSubscriber
-import w7.h_2
+import w7.Voyage
 
 internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity() {
 
-    private lateinit var binding: x7.b_2
+    private lateinit var binding: x7.PoweredByFeedActivityBinding
 
     private var usingOldTheme: Boolean = false
 
-    private val poweredByDosh: s7.e_2? by lazy { s7.e_2.h.a() }
+    private val poweredByDosh: s7.PoweredByDosh? by lazy { s7.PoweredByDosh.getInstance() }
 
-    private val deepLinkConverter: y7.b_2? by lazy { poweredByDosh?.f()?.i() }
+    private val deepLinkConverter: y7.DeepLinkConverter? by lazy { poweredByDosh?.component()?.deepLinkConverter() }
 
-    private val uiOptions: PoweredByUiOptions? by lazy { poweredByDosh?.f()?.j()?.uiOptions }
+    private val uiOptions: PoweredByUiOptions? by lazy { poweredByDosh?.component()?.configuration()?.uiOptions }
 
     private val receiver by lazy { FinishFeedBroadcastReceiver(this) }
 
@@ -48,7 +48,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
      * observed.
      */
     private val toastViewModel: ToastViewModel? by lazy {
-        val toastViewModelFactory = poweredByDosh?.f()?.q()
+        val toastViewModelFactory = poweredByDosh?.component()?.toastViewModelFactory()
         toastViewModelFactory?.let {
             return@lazy ViewModelProvider(this.viewModelStore, it)
                 .get(ToastViewModel::class.java)
@@ -73,7 +73,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
      */
     private fun adjustLandingScreen(deepLink: Uri?, landingScreen: LandingScreen?) {
         val deepLinkAction: w7.NavDestination? = if (deepLink != null) {
-            deepLinkConverter?.a(deepLink)?.let {
+            deepLinkConverter?.convert(deepLink)?.let {
                 w7.NavDestination.DeepLink(UrlAction(it, null), true)
             }
         } else if (landingScreen == LandingScreen.ACCOUNT_SUMMARY) {
@@ -82,11 +82,11 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
             null
         }
         deepLinkAction?.let { go ->
-            val store = poweredByDosh?.f()?.p()
+            val store = poweredByDosh?.component()?.store()
             val onFeed = (go as? w7.NavDestination.DeepLink)?.url?.deepLinkAction.let {
                 it is DeepLinkAction.OffersSearch || it is DeepLinkAction.SearchEdit || it is DeepLinkAction.WelcomeOffer
             }
-            if (store == null || !onFeed) h_2.g.a()?.k(go) else LaunchLink(go).also { launchLink = it; store.subscribe(it) }
+            if (store == null || !onFeed) Voyage.getInstance()?.navigate(go) else LaunchLink(go).also { launchLink = it; store.subscribe(it) }
         }
     }
 
@@ -103,9 +103,9 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
             val feed = state.feedAppState.getFeedEntryByAction(DeepLinkAction.FeedNavigation.MAIN_FEED)?.pagedData ?: return
             if (feed.loading) loading = true
             if (!loading || feed.loading) return
-            poweredByDosh?.f()?.p()?.unsubscribe(this)
+            poweredByDosh?.component()?.store()?.unsubscribe(this)
             launchLink = null
-            window.decorView.post { h_2.g.a()?.k(destination) }
+            window.decorView.post { Voyage.getInstance()?.navigate(destination) }
         }
     }
 
@@ -116,9 +116,9 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
                     // Lay the content out behind the system bars.
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
-        with(c8.b_2(window)) {
-            e(themeColor)
-            c(themeColor)
+        with(c8.SystemUiHelper(window)) {
+            setStatusBarColor(themeColor)
+            setNavigationBarColor(themeColor)
         }
     }
 
@@ -199,8 +199,8 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
         adjustSystemUi()
         handleEnterAnimation()
         super.onCreate(savedInstanceState)
-        binding = x7.b_2.c(layoutInflater)
-        setContentView(binding.b())
+        binding = x7.PoweredByFeedActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         val deepLinkUri: Uri? = intent.getParcelableExtra("dosh_deep_link_extra")
         adjustLandingScreen(deepLinkUri, uiOptions?.landingScreen)
@@ -210,7 +210,7 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
 
         registerObservers()
 
-        binding.b().apply {
+        binding.root.apply {
             isFocusableInTouchMode = true
             ViewCompat.replaceAccessibilityAction(this, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, null) { _, _ ->
                 // Replace the action with a handler that just consumes it.
@@ -221,14 +221,14 @@ internal class PoweredByFeedActivity : androidx.appcompat.app.AppCompatActivity(
 
     override fun onDestroy() {
         // Toasts are cleared while the view hierarchy is still attached, before super.onDestroy.
-        ToastManagerFactory.getToastManager(binding.b.rootView)?.clear()
-        launchLink?.let { poweredByDosh?.f()?.p()?.unsubscribe(it) }
+        ToastManagerFactory.getToastManager(binding.poweredbyNavHost.rootView)?.clear()
+        launchLink?.let { poweredByDosh?.component()?.store()?.unsubscribe(it) }
         super.onDestroy()
         unregisterReceiver(receiver)
     }
 
     fun showToast(event: Toast) {
-        val toastManager = ToastManagerFactory.getToastManager(binding.b.rootView)
+        val toastManager = ToastManagerFactory.getToastManager(binding.poweredbyNavHost.rootView)
         toastManager?.showToast(event)
     }
 }

@@ -173,7 +173,7 @@ open class DashboardViewModel(
                                 .loadUserFlow(preferences.userId)
                                 .mapNotNull { it.user }
                                 .mapNotNull { it.firstName }
-                                .onEach { setState(DashboardViewModel3Update(it)) }
+                                .onEach { setState(GreetingUpdate(it)) }
                                 .catch { sendEvent(DashboardEvent.Error(it)) }
                                 .flowOn(dispatchers.io)
                                 .launchIn(viewModelScope)
@@ -183,7 +183,7 @@ open class DashboardViewModel(
                             apiService
                                 .avibraBenefitStatusFlow
                                 .take(1)
-                                .onEach { setState(DashboardViewModel3BenefitUpdate(it)) }
+                                .onEach { setState(AvibraPerksStateUpdate(it)) }
                                 .catch { sendEvent(DashboardEvent.Error(it)) }
                                 .flowOn(dispatchers.io)
                                 .launchIn(viewModelScope)
@@ -293,7 +293,7 @@ open class DashboardViewModel(
                 .filterNotNull()
                 .distinctUntilChanged()
                 .filter { it != state.value.currentLocation }
-                .onEach { setState(DashboardViewModel12Update(it)) }
+                .onEach { setState(CurrentLocationUpdate(it)) }
                 .onEach {
                     // A location change always uses DEFAULT_RADIUS (4). A category change uses
                     // refineRadius instead.
@@ -320,7 +320,7 @@ open class DashboardViewModel(
                 apiService.getUserGoalTargetFlow(preferences.userId)
                     .mapNotNull { it.data?.goalTargetResponseData?.targetAmount }
                     .filterNot { it.isNaN() }
-                    .onEach { setState(DashboardViewModel19Update(it)) }
+                    .onEach { setState(GoalBalanceUpdate(it)) }
                     .catch { sendEvent(DashboardEvent.Error(it)) }
                     .flowOn(dispatchers.io)
                     .launchIn(viewModelScope)
@@ -334,7 +334,7 @@ open class DashboardViewModel(
                     !yourBalance.amount.isNaN() &&
                     !goalBalance.amount.isNaN()
                 ) {
-                    setState(DashboardViewModel23Update(yourBalance, goalBalance))
+                    setState(ProgressPercentUpdate(yourBalance, goalBalance))
                 }
             }
 
@@ -354,7 +354,7 @@ open class DashboardViewModel(
                 .map { it.data }
                 .onEach {
                     try {
-                        setState(DashboardViewModel26Update(it, this@DashboardViewModel))
+                        setState(WhatsNewCardsUpdate(it, this@DashboardViewModel))
                     } catch (t: Throwable) {
                         sendEvent(DashboardEvent.Error(t))
                     }
@@ -368,7 +368,7 @@ open class DashboardViewModel(
                     try {
                         contentfulClient
                             .getDashboardQuickServicesFlow()
-                            .onEach(DashboardViewModel28Collector(this))
+                            .onEach(QuickServicesCollector(this))
                             .flowOn(dispatchers.io)
                             .launchIn(viewModelScope)
                     } catch (t: Throwable) {
@@ -552,11 +552,11 @@ open class DashboardViewModel(
     // join suspends until the fetch job ends, so refreshLocationFinished is set only after the
     // fetch has completed.
     private suspend fun refreshLocation() {
-        setState(DashboardViewModelRefreshLocation2)
+        setState(StartUpdatingLocation)
         locationService
             .fetchLocation()
             .join()
-        setState(DashboardViewModelRefreshLocation3)
+        setState(StopUpdatingLocation)
     }
 
     private fun refreshPersonalizedBar() = refreshPersonalizedBarFlow.tryEmit(Unit)
@@ -780,7 +780,7 @@ open class DashboardViewModel(
     }
 
     fun updateLocationPermissionGrantedState(isGranted: Boolean) {
-        updateState(DashboardViewModelUpdateLocationPermissionGrantedState1(isGranted))
+        updateState(LocationPermissionGrantedUpdate(isGranted))
     }
 
     fun updateMerchantLocations(
@@ -791,7 +791,7 @@ open class DashboardViewModel(
         // The loading state is set before the user check. Results are stored together with the
         // location, category and radius they were requested for.
         viewModelScope.launch(dispatchers.io) {
-            setState(DashboardViewModelUpdateMerchantLocations11)
+            setState(StartUpdatingMerchants)
             val userId = preferences.userId
             when {
                 userId > 0 -> apiService

@@ -83,6 +83,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.ui.res.painterResource
+import com.jaltatix.lyft.custom.Constants
 import com.jaltatix.lyft.ui.compose.elements.BulletTextData
 import com.jaltatix.lyft.ui.compose.elements.BulletedText
 import com.jaltatix.lyft.ui.compose.elements.ErrorTextIcon
@@ -168,7 +169,7 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                         exception.cause is CardLessFraudDetectedException
                     ) {
                         // This is the same result code used in the other two error branches.
-                        finishSuccessfullyWithResultCode(5001)
+                        finishSuccessfullyWithResultCode(Constants.CARD_LESS_FEATURE_DISABLED)
                     }
                 }
 
@@ -236,7 +237,7 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                     if (exception is CardLessFraudDetectedException ||
                         exception.cause is CardLessFraudDetectedException
                     ) {
-                        finishSuccessfullyWithResultCode(5001)
+                        finishSuccessfullyWithResultCode(Constants.CARD_LESS_FEATURE_DISABLED)
                     }
                 }
 
@@ -284,7 +285,7 @@ class CardLessWithdrawalActivity : LyftMvpActivity() {
                     if (exception is CardLessFraudDetectedException ||
                         exception.cause is CardLessFraudDetectedException
                     ) {
-                        finishSuccessfullyWithResultCode(5001)
+                        finishSuccessfullyWithResultCode(Constants.CARD_LESS_FEATURE_DISABLED)
                     }
                 }
 
@@ -898,7 +899,7 @@ private val lambda6: @Composable LazyItemScope.() -> Unit = {
 }
 
 /**
- * Rows 131–164 have no bottom padding, so these four lines stack with no gap between them.
+ * This row and the next three have no bottom padding, so they stack with no gap between them.
  */
 private val lambda7: @Composable LazyItemScope.() -> Unit = {
     Text(

@@ -13,7 +13,7 @@ class ActionDispatcher private constructor() {
 
     fun dispatch(event: ActionEvent) {
         when (event) {
-            is ActionEvent.DeepLink -> w7.h_2.g.a()?.k(NavDestination.DeepLink(event.action))
+            is ActionEvent.DeepLink -> w7.Voyage.getInstance()?.navigate(NavDestination.DeepLink(event.action))
         }
     }
 
@@ -21,6 +21,6 @@ class ActionDispatcher private constructor() {
         private val instance = ActionDispatcher()
 
         /** Null while the SDK is not set up. */
-        fun getInstance(): ActionDispatcher? = instance.takeIf { s7.e_2.h.c() }
+        fun getInstance(): ActionDispatcher? = instance.takeIf { s7.PoweredByDosh.isInitialized() }
     }
 }

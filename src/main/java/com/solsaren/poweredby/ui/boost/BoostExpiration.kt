@@ -13,8 +13,8 @@ import com.solsaren.poweredby.ui.common.extensions.setTypeface
 import dosh.core.theme.PoweredByDoshCommonColors
 import dosh.core.theme.PoweredByDoshFontStyle
 import dosh.core.utils.DateTimeProvider
-import org.joda.time.DateTime as b_2
-import org.joda.time.Duration as t_2
+import org.joda.time.DateTime
+import org.joda.time.Duration
 import s7.h_2
 import s7.j_2
 import s7.q_2
@@ -22,7 +22,7 @@ import s7.q_2
 internal class BoostExpiration : AppCompatTextView {
 
     private var countDownTimer: CountDownTimer? = null
-    private var previousExpirationDateTime: b_2? = null
+    private var previousExpirationDateTime: DateTime? = null
     var expirationState = ExpirationState.NOT_SET
         private set
     private var previousBoostExpirationMode = BoostExpirationMode()
@@ -33,9 +33,9 @@ internal class BoostExpiration : AppCompatTextView {
         EXPIRED
     }
 
-    private val daysPeriod = c8.a_2(q_2.J, q_2.J, q_2.E, q_2.D)
-    private val hoursPeriod = c8.a_2(q_2.K, q_2.K, q_2.G, q_2.F)
-    private val minutesPeriod = c8.a_2(q_2.L, q_2.L, q_2.I, q_2.H)
+    private val daysPeriod = c8.PeriodText(q_2.J, q_2.J, q_2.E, q_2.D)
+    private val hoursPeriod = c8.PeriodText(q_2.K, q_2.K, q_2.G, q_2.F)
+    private val minutesPeriod = c8.PeriodText(q_2.L, q_2.L, q_2.I, q_2.H)
 
     init {
         setCompoundDrawablesWithIntrinsicBounds(j_2.A, 0, 0, 0)
@@ -56,27 +56,27 @@ internal class BoostExpiration : AppCompatTextView {
 
 
     internal fun internalUpdateExpiration(timeToExpiration: Long) {
-        val expireTime = t_2(timeToExpiration)
+        val expireTime = Duration(timeToExpiration)
 
         val days = expireTime.toStandardDays().days
         val hours = expireTime.toStandardHours().hours
         val minutes = expireTime.toStandardMinutes().minutes
 
-        var period: c8.a_2
+        var period: c8.PeriodText
         var number: Int
         var textColor: Int
 
         // The first period that accepts its count is used, checked from days down to minutes, so
         // the largest accepting unit is shown.
-        if (daysPeriod.c(days)) {
+        if (daysPeriod.accepts(days)) {
             textColor  = PoweredByDoshCommonColors.GRAY_MEDIUM.nativeColor
             period = daysPeriod
             number = days
-        } else if (hoursPeriod.c(hours)) {
+        } else if (hoursPeriod.accepts(hours)) {
             textColor  = PoweredByDoshCommonColors.GRAY_MEDIUM.nativeColor
             period = hoursPeriod
             number = hours
-        } else if (minutesPeriod.c(minutes)) {
+        } else if (minutesPeriod.accepts(minutes)) {
             textColor  = PoweredByDoshCommonColors.GRAY_MEDIUM.nativeColor
             period = minutesPeriod
             number = minutes
@@ -85,19 +85,19 @@ internal class BoostExpiration : AppCompatTextView {
             // values.
             if (timeToExpiration > 0) {
                 textColor  = PoweredByDoshCommonColors.GRAY_MEDIUM.nativeColor
-                period = c8.a_2(q_2.T)
+                period = c8.PeriodText(q_2.T)
                 number = timeToExpiration.toInt()
             } else {
                 // Zero or negative time shows the expired text with count 0.
                 textColor  = ContextCompat.getColor(context, h_2.r)
-                period = c8.a_2(q_2.S)
+                period = c8.PeriodText(q_2.S)
                 number = 0
             }
         }
 
-        text = period.b(number, resources)
+        text = period.text(number, resources)
         // Screen readers get a separate string from the same period and count.
-        contentDescription = period.a(number, resources)
+        contentDescription = period.spokenText(number, resources)
         setTextColor(textColor)
     }
 
@@ -121,7 +121,7 @@ internal class BoostExpiration : AppCompatTextView {
         countDownTimer?.cancel()
     }
 
-    fun updateExpiration(expirationDateTime: b_2?, boostExpirationMode: BoostExpirationMode = BoostExpirationMode(autoUpdate = true)) {
+    fun updateExpiration(expirationDateTime: DateTime?, boostExpirationMode: BoostExpirationMode = BoostExpirationMode(autoUpdate = true)) {
         // Cancelled before the null check, so a null input still stops any running timer while
         // keeping the stored values.
         countDownTimer?.cancel()

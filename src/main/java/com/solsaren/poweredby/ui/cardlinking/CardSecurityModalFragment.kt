@@ -21,7 +21,7 @@ class CardSecurityModalFragment(
         }
 
         override fun showWithVoyage() {
-            w7.h_2.g.a()?.k(w7.NavDestination.CardSecurity(alertModalData))
+            w7.Voyage.getInstance()?.navigate(w7.NavDestination.CardSecurity(alertModalData))
         }
 
         fun setCardLinkingAnalyticsService(cardLinkingAnalyticsService: LinkCardAnalyticsService): Builder {
@@ -38,6 +38,6 @@ class CardSecurityModalFragment(
         super.onCreate(savedInstanceState)
 
         // Runs on every onCreate of this modal, after the base class setup.
-        cardLinkingAnalyticsService.t()
+        cardLinkingAnalyticsService.trackCardSecurityShown()
     }
 }

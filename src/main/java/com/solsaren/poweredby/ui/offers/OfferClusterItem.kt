@@ -1,10 +1,10 @@
 package com.solsaren.poweredby.ui.offers
 
-import b8.a_2
+import b8.LatLngConverter
 import com.google.android.gms.maps.model.LatLng
 import dosh.core.Location
 import dosh.core.model.OffersMapMarkerData
-import com.google.maps.android.clustering.ClusterItem as b_2
+import com.google.maps.android.clustering.ClusterItem
 
 /**
  * Only the position is private; it is exposed through getPosition.
@@ -14,14 +14,14 @@ data class OfferClusterItem(
   val address: String,
   val offer: OffersMapMarkerData,
   val markerView: OffersMapMarkerView
-) : b_2 {
+) : ClusterItem {
 
   override fun getPosition(): LatLng {
     return latLng
   }
 
   val location: Location
-    get() = a_2.a.b(latLng)
+    get() = LatLngConverter.toLocation(latLng)
 
   override fun getTitle() = offer.name
 

@@ -100,11 +100,11 @@ open class FeedMiddleware(
                     } else if (action is FeedAction.LoadMoreContentSection) {
                         loadMoreContentForSection(action, appState, dispatch)
                     } else if (action is FeedAction.TrackContentFeedItemTapped) {
-                        feedAnalyticsService.r(action.analytics)
+                        feedAnalyticsService.trackContentFeedItemTapped(action.analytics)
                     } else if (action is FeedAction.TrackContentFeedSectionHeaderActionTapped) {
-                        feedAnalyticsService.s(action.analytics)
+                        feedAnalyticsService.trackContentFeedSectionHeaderActionTapped(action.analytics)
                     } else if (action is FeedAction.TrackLoadMoreVenuesTapped) {
-                        offersAnalyticsService.m(action.offerId, action.offerName)
+                        offersAnalyticsService.trackLoadMoreVenuesTapped(action.offerId, action.offerName)
                     } else if (action is FeedAction.LoadMoreSectionsSuccess) {
                         // The countdowns and scheduled actions are set up only for the sections in
                         // the newly loaded page.
@@ -120,7 +120,7 @@ open class FeedMiddleware(
                     } else if (action is FeedAction.DeepLinkActionTrigger) {
                         handleDeepLinkActionTrigger(action.deepLinkAction, dispatch)
                     } else if (action is WelcomeOfferAction.ModalShown) {
-                        feedAnalyticsService.A()
+                        feedAnalyticsService.trackWelcomeOfferModalShown()
                     } else if (action is WelcomeOfferAction.ActivateWelcomeOffer) {
                         activateWelcomeOffer(action, appState, dispatch)
                     } else if (action is FeedAction.LoadMoreSectionContentSuccess) {
@@ -140,7 +140,7 @@ open class FeedMiddleware(
         // The section is replaced only when the request succeeds with a non-null section. Failures
         // are ignored.
         feedTranslator.getFeedEntryByAction(state, action.feedNavigationAction)?.let { feedEntry ->
-            networkAPI.l(
+            networkAPI.fetchSection(
                 sectionId = action.sectionId,
                 sessionId = rootStateTranslator.getSessionId(state) ?: "",
                 context = feedEntry.getCurrentFeedContext(action.feedNavigationAction.feedLocation),
@@ -169,7 +169,7 @@ open class FeedMiddleware(
         // Deep link actions other than these two are ignored.
         when (deepLinkAction) {
             is DeepLinkAction.SDKCallback -> {
-                feedAnalyticsService.w(deepLinkAction.name, deepLinkAction.context)
+                feedAnalyticsService.trackSdkCallback(deepLinkAction.name, deepLinkAction.context)
             }
             is DeepLinkAction.OfferInterstitials -> {
                 dispatch(OfferInterstitialActions.OfferSelected(deepLinkAction, OfferSelectionSource.BRAND_DETAILS))
@@ -185,7 +185,7 @@ open class FeedMiddleware(
         // A null authentication result counts as not authenticated, so nothing is sent.
         if (rootStateTranslator.isAuthenticated(appState) == true) {
             // The dismissal is sent without handling success or failure.
-            networkAPI.h(id = itemId, {}, {})
+            networkAPI.dismissFeedItem(id = itemId, {}, {})
         }
     }
 
@@ -230,7 +230,7 @@ open class FeedMiddleware(
 
         // Only failure has an effect. A successful redemption dispatches nothing from here.
         section?.let { safeSection ->
-            networkAPI.a(action.bonusId, {}, { throwable ->
+            networkAPI.activateBonus(action.bonusId, {}, { throwable ->
                 dispatch(FeedAction.RedeemBonusError(sectionIndex, safeSection, throwable, action.feedNavigationAction))
             })
         }
@@ -299,7 +299,7 @@ open class FeedMiddleware(
         }
 
         addCancelableRequest(feedEntry.action) {
-            networkAPI.n(
+            networkAPI.fetchContentFeedScreen(
                 id = feed.feedId,
                 idType = feed.idType,
                 sessionId = rootStateTranslator.getSessionId(appState),
@@ -336,7 +336,7 @@ open class FeedMiddleware(
                             feedNavigationAction = feedEntry.action,
                         ),
                     )
-                    feedAnalyticsService.y(feed.feedId)
+                    feedAnalyticsService.trackContentFeedLoadFailed(feed.feedId)
                 },
             )
         }
@@ -361,7 +361,7 @@ open class FeedMiddleware(
         }
 
         addCancelableRequest(feedEntry.action) {
-            networkAPI.k(
+            networkAPI.fetchFeedSections(
                 feedEndpoint = feedTranslator.getEndPoint(appState),
                 id = feedEntry.action.feedId,
                 sessionId = rootStateTranslator.getSessionId(appState),
@@ -468,7 +468,7 @@ open class FeedMiddleware(
             addCancelableRequest(feedEntry.action) {
                 // A missing session id is sent as an empty string here. The feed requests above
                 // pass it through as null.
-                networkAPI.e(
+                networkAPI.fetchSectionContent(
                     id = action.section.id,
                     sessionId = rootStateTranslator.getSessionId(state) ?: "",
                     context = feedEntry.getCurrentFeedContext(action.feedNavigationAction.feedLocation),
@@ -516,9 +516,9 @@ open class FeedMiddleware(
     }
 
     private fun activateBonus(action: FeedAction.ActivateBonus, dispatch: (Action) -> Unit) {
-        networkAPI.a(
+        networkAPI.activateBonus(
             action.bonusId,
-            { feedAnalyticsService.h(action.bonusId) },
+            { feedAnalyticsService.trackBonusActivated(action.bonusId) },
             { exception ->
                 dispatch(FeedAction.ActivateBonusError(action.sectionId, exception, action.feedNavigationAction))
             },
@@ -529,19 +529,19 @@ open class FeedMiddleware(
         val secondsInMs = 1000L
         // Milliseconds to whole seconds with truncation, for example 90500 ms becomes 90 s.
         val totalTimeProtected = action.timeLeftToRedeem / secondsInMs
-        feedAnalyticsService.u(totalTimeProtected.toInt(), action.analytic)
-        networkAPI.t(action.offerId, feedTranslator.getEndPoint(appState), {}) { throwable ->
+        feedAnalyticsService.trackOfferRevealed(totalTimeProtected.toInt(), action.analytic)
+        networkAPI.revealOffer(action.offerId, feedTranslator.getEndPoint(appState), {}) { throwable ->
             dispatch(FeedAction.ActivateOfferRevealedFailed(action.offerId, throwable, action.feedNavigationAction))
         }
     }
 
     private fun activateWelcomeOffer(action: WelcomeOfferAction.ActivateWelcomeOffer, appState: BaseAppState, dispatch: (Action) -> Unit) {
         val sessionId = rootStateTranslator.getSessionId(appState) ?: ""
-        networkAPI.g(
+        networkAPI.activateWelcomeOffer(
             action.offer.id,
             sessionId,
             success = {
-                feedAnalyticsService.z(action.offer, action.didReselect)
+                feedAnalyticsService.trackWelcomeOfferActivated(action.offer, action.didReselect)
                 dispatch(WelcomeOfferAction.ActivateWelcomeOfferSuccess(it))
             },
             failure = {

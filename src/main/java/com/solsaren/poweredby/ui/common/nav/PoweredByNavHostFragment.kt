@@ -11,8 +11,8 @@ import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedFragmentArgs
 
 import dosh.core.deeplink.DeepLinkAction
 
-import w7.e_2
-import w7.j_2
+import w7.FragmentLifecycleCallbacksProvider
+import w7.PoweredByFragmentNavigator
 
 /**
  * Nav host that installs the PoweredBy fragment navigator, registers the voyage logger
@@ -20,7 +20,7 @@ import w7.j_2
  */
 class PoweredByNavHostFragment : NavHostFragment() {
     override fun createFragmentNavigator(): Navigator<out FragmentNavigator.Destination> {
-        return j_2(
+        return PoweredByFragmentNavigator(
             requireContext(),
             childFragmentManager,
             id
@@ -29,15 +29,15 @@ class PoweredByNavHostFragment : NavHostFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Register the FragmentLifecycleCallbacks on the child fragment manager, when they are provided
-        e_2.a.a()?.let { childFragmentManager.registerFragmentLifecycleCallbacks(it, true) }
+        FragmentLifecycleCallbacksProvider.callbacks()?.let { childFragmentManager.registerFragmentLifecycleCallbacks(it, true) }
         // The SDK's screens take their dependencies from its fragment factory, also when restored
-        s7.e_2.h.a()?.f()?.fragmentFactory()?.let { childFragmentManager.fragmentFactory = it }
+        s7.PoweredByDosh.getInstance()?.component()?.fragmentFactory()?.let { childFragmentManager.fragmentFactory = it }
         super.onCreate(savedInstanceState)
 
         // May be null. The voyage logger then logs nothing.
-        val analytics = s7.e_2.h.a()?.f()?.d()
+        val analytics = s7.PoweredByDosh.getInstance()?.component()?.analytics()
         // Register the PoweredBy voyage logger to automatically analytic
-        w7.h_2.g.b(
+        w7.Voyage.register(
             findNavController(this),
             PoweredByVoyageMapper(),
             PoweredByVoyageLogger(analytics)

@@ -43,7 +43,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
 
     private fun setupViews() {
 
-        modalBinding.c.apply {
+        modalBinding.cashBackAmountCaption.apply {
             setTextColor { darkGray }
             setTypeface(PoweredByDoshFontStyle.Medium)
         }
@@ -64,7 +64,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
 
         context?.let {
             modalBinding.amountEdittext.setTextColor { darkText }
-            modalBinding.d.bind(it.getString(R.string.b0)) {
+            modalBinding.cashBackAmountDone.bind(it.getString(R.string.b0)) {
                 viewModel.onAmountChangeFinished()
                 dismiss()
             }
@@ -93,7 +93,7 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
 
     override fun onKeyboardVisibilityChanged(visible: Boolean, keyboardHeight: Int) {
         super.onKeyboardVisibilityChanged(visible, keyboardHeight)
-        rootBinding.e.setPadding(0, 0, 0, keyboardHeight)
+        rootBinding.slidableLayout.setPadding(0, 0, 0, keyboardHeight)
     }
 
     private var _modalBinding: CashBackCalculatorAmountModalBinding? = null

@@ -37,7 +37,7 @@ import lf.StateAnalyticsService
 import s7.R
 import w3.SearchButtonInterpolator
 import w7.NavDestination
-import w7.h_2
+import w7.Voyage
 import x7.FragmentOffersMapBinding
 
 internal open class OffersMapFragment(
@@ -131,7 +131,7 @@ internal open class OffersMapFragment(
 
     private fun onLoadingError(error: Throwable) {
         // Without a context the alert still shows, with an empty message.
-        val errorMessage = context?.let { c -> j8.a_2.b(c, error) } ?: ""
+        val errorMessage = context?.let { c -> j8.ErrorMapper.message(c, error) } ?: ""
         val dismissButtonText = getString(R.string.dosh_ok)
         val errorData = ErrorAlertData(
             true,
@@ -142,7 +142,7 @@ internal open class OffersMapFragment(
             dismissButtonText,
             null
         )
-        h_2.g.a()?.k(NavDestination.ErrorAlert(errorData))
+        Voyage.getInstance()?.navigate(NavDestination.ErrorAlert(errorData))
     }
 
     private fun showBottomView(view: View?) {
@@ -331,7 +331,7 @@ internal open class OffersMapFragment(
                     null,
                     data.venue.location
                 )
-                h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(action, null)))
+                Voyage.getInstance()?.navigate(NavDestination.DeepLink(UrlAction(action, null)))
             }
         }
 
@@ -348,7 +348,7 @@ internal open class OffersMapFragment(
             // app settings after that. With both granted, a tap does nothing.
             when {
                 !locationUtils.locationSettingsAreEnabled() -> {
-                    h_2.g.a()?.k(NavDestination.DeepLink(UrlAction(DeepLinkAction.LocationPermission, null)))
+                    Voyage.getInstance()?.navigate(NavDestination.DeepLink(UrlAction(DeepLinkAction.LocationPermission, null)))
                 }
                 !locationUtils.locationPermissionGranted() -> {
                     activity?.let { activity ->

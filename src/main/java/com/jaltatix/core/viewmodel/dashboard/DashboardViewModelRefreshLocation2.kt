@@ -1,8 +1,0 @@
-package com.jaltatix.core.viewmodel.dashboard
-
-internal object DashboardViewModelRefreshLocation2 : (DashboardState) -> DashboardState {
-  /**
-   * Turns isUpdatingLocation on; DashboardViewModelRefreshLocation3 turns it back off.
-   */
-  override fun invoke(state: DashboardState) = state.copy(isUpdatingLocation = true)
-}

@@ -1,8 +1,0 @@
-package com.jaltatix.core.viewmodel.dashboard
-
-internal object DashboardViewModelRefreshLocation3 : (DashboardState) -> DashboardState {
-  /**
-   * Clears the isUpdatingLocation flag that DashboardViewModelRefreshLocation2 sets.
-   */
-  override fun invoke(state: DashboardState) = state.copy(isUpdatingLocation = false)
-}
