@@ -10,7 +10,5 @@ class FragmentLifecycleCallbacksProvider {
     companion object {
         @Volatile
         var callbacks: FragmentManager.FragmentLifecycleCallbacks? = null
-
-        fun callbacks(): FragmentManager.FragmentLifecycleCallbacks? = callbacks
     }
 }

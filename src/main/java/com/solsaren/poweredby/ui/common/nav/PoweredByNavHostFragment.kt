@@ -29,7 +29,7 @@ class PoweredByNavHostFragment : NavHostFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Register the FragmentLifecycleCallbacks on the child fragment manager, when they are provided
-        FragmentLifecycleCallbacksProvider.callbacks()?.let { childFragmentManager.registerFragmentLifecycleCallbacks(it, true) }
+        FragmentLifecycleCallbacksProvider.callbacks?.let { childFragmentManager.registerFragmentLifecycleCallbacks(it, true) }
         // The SDK's screens take their dependencies from its fragment factory, also when restored
         s7.PoweredByDosh.getInstance()?.component()?.fragmentFactory()?.let { childFragmentManager.fragmentFactory = it }
         super.onCreate(savedInstanceState)
