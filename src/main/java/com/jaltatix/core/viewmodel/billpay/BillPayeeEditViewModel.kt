@@ -95,9 +95,6 @@ class BillPayeeEditViewModel(
                 ),
             )
             state.value.fieldsInError.add(BillPaymentRecipientField.ACCOUNT_NO)
-            // The exception reaches the caller after the field is marked in error, so the
-            // statements after the try block run only for a valid number.
-            throw e
         }
         updateButtonState()
     }

@@ -6,7 +6,6 @@ import com.jaltatix.core.coroutines.DispatcherProvider
 import com.jaltatix.core.services.uspsaddressvalidation.AddressValidationXmlParser
 import com.jaltatix.core.services.uspsaddressvalidation.USPSValidationPostData
 import com.jaltatix.core.services.uspsaddressvalidation.UspsAddressValidationService
-import com.jaltatix.core.utils.AccountNumberInvalidException
 import com.jaltatix.core.utils.BillPaymentRecipientField
 import com.jaltatix.core.viewmodel.apiProxy
 import com.jaltatix.core.viewmodel.drainEvents
@@ -62,8 +61,9 @@ class BillPayeeRulesTest {
         val viewModel = BillPayeeEditViewModel(api, usps, AddressValidationXmlParser(), object : DispatcherProvider {})
         viewModel.updatePayeeToEdit(BillPayee(ting = "payee-1", accountType = BillPayeeAccountType.CUSTOM, accountNumber = "123456789"))
 
-        val error = runCatching { viewModel.updateAccountNo("1234") }.exceptionOrNull()
-        assertTrue(error is AccountNumberInvalidException)
+        // The field is flagged and the button turns off; nothing is thrown at the screen.
+        viewModel.updateAccountNo("1234")
+        assertFalse(viewModel.state.value.isButtonEnabled)
         assertEquals("123456789", viewModel.state.value.payeeToEdit.accountNumber)
         assertEquals(
             listOf(BillPayeeEditEvent.OnFieldErrorMessage(FieldError(BillPaymentRecipientField.ACCOUNT_NO, true))),
