@@ -28,6 +28,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.jaltatix.core.widgets.UnitedStatesCode
 import com.jaltatix.lyft.ui.billpay.BillPayeeAddActivity
+import com.jaltatix.lyft.ui.billpay.BillPayeeEditActivity
 import com.jaltatix.lyft.ui.billpay.BillPayeeSearchActivity
 import com.jaltatix.lyft.ui.billpay.BillPayeeSelectActivity
 import com.jaltatix.lyft.ui.billpay.BillPaymentActivity
@@ -461,6 +462,32 @@ class MoneyJourneysTest {
         click(edit, R.id.viewEditBillSaveButton)
         assertEquals(60.0, payment["amount"].asDouble, 0.001)
         assertEquals(1250.75 - 60, balance(), 0.001)
+    }
+
+    @Test
+    fun billPayeeWithoutATypeSavesItsNewAccountNumber() {
+        // The server lists the seed payee without an account type, so its account number can be edited.
+        val bank = Journey.backend.bank()
+        val payee = bank.list(bank.login(Journey.EMAIL, Journey.PASSWORD).user, "bill_payees")[0].asJsonObject
+        payee.remove("account_type")
+        val menu = moveMoney()
+        click(menu, R.id.pay_bills)
+        val options = Journey.follow(menu, BillPaymentOptionsActivity::class.java)
+        click(options, R.id.llViewPaymentOptionsBill)
+        val pay = Journey.follow(options, BillPaymentActivity::class.java)
+        Journey.idle()
+        click(pay, R.id.view_bill_payment_payee)
+        val select = Journey.open<BillPayeeSelectActivity>(Journey.nextScreen(pay))
+        Journey.until("the payee listed") { select.findViewById<View>(R.id.item_ach_recipient_img) != null }
+        click(select, R.id.item_ach_recipient_img)
+        val edit = Journey.follow(select, BillPayeeEditActivity::class.java)
+        type(edit, R.id.viewBillPayeeAccountNo, "1234")
+        type(edit, R.id.viewBillPayeeAccountNo, "441200990")
+        type(edit, R.id.viewBillPayeeAccountConfirmation, "441200990")
+        click(edit, R.id.viewBillPayeeSaveButton)
+        clickIn(edit, "AddressDialog", R.id.btnConfirm)
+        Journey.until("the payee saved") { edit.isFinishing }
+        assertEquals("441200990", payee["account_number"].asString)
     }
 
     /** The seed user without the high-yield account (opened by the high-yield sign-up): home and Move money show the goals. */

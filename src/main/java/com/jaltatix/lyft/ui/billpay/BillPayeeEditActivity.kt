@@ -323,10 +323,13 @@ class BillPayeeEditActivity : LyftMvpActivity() {
                 viewBillPayeeNickname.textChanges().collect { updateNickname(it.toString()) }
             }
 
-            // The enabled state is read once, at setup. setRecipient has already disabled it for
-            // CERTIFIED and CUSTOM payees, so only a form without an account type tracks this
-            // field.
+            // The enabled state is read once, at setup. setRecipient has already disabled both
+            // account fields for CERTIFIED and CUSTOM payees, so only a form without an account
+            // type tracks them.
             if (viewBillPayeeAccountConfirmation.isEnabled) {
+                lifecycleScope.launch {
+                    viewBillPayeeAccountNo.textChanges().collect { updateAccountNo(it.toString()) }
+                }
                 lifecycleScope.launch {
                     viewBillPayeeAccountConfirmation.textChanges().collect {
                         updateAccountNumberConfirmation(it.toString())
