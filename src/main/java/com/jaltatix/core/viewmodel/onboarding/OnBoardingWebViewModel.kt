@@ -52,7 +52,7 @@ class OnBoardingWebViewModel(
         val pairs = uri.query?.split('&') ?: emptyList()
         pairs.forEach {
             val idx = it.split('=')
-            queryPairs[URLDecoder.decode(idx[0], "UTF-8")] = URLDecoder.decode(idx[1], "UTF-8")
+            queryPairs[URLDecoder.decode(idx[0], "UTF-8")] = URLDecoder.decode(idx.getOrElse(1) { "" }, "UTF-8")
         }
         val code = queryPairs[CODE] ?: ""
         onBoardUser(code, uri.fullPath)

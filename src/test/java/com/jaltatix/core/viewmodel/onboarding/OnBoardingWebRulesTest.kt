@@ -48,7 +48,8 @@ class OnBoardingWebRulesTest {
             flowOf(ValidateOnboardingTokenResponse(RequestStatus.SUCCESS, "", ValidateOnboardingTokenData("tok-1", 1001L, User(phone = "5551234567"))))
         }
 
-        signedIn.extractUrlDataAndSubmit(URI("https://app.example/onboarding/done?state=x&code=a%2Fb%20c"))
+        // "embedded" comes without a value.
+        signedIn.extractUrlDataAndSubmit(URI("https://app.example/onboarding/done?state=x&embedded&code=a%2Fb%20c"))
 
         assertEquals(listOf("a/b c", "https://app.example/onboarding/done"), sent)
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
