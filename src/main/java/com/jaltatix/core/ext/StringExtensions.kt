@@ -71,7 +71,7 @@ fun String.maskEmailIncludingDomain(): String {
  */
 
 fun String.maskPhoneNumber(): String {
-    if (this.trim().isEmpty() || this.trim().length < 10) {
+    if (this.trim().isEmpty() || this.replace("\\D".toRegex(), "").removePrefix("1").length < 10) {
         return ""
     }
     val regex = "\\D".toRegex()
