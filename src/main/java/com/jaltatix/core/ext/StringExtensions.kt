@@ -53,7 +53,7 @@ fun String.maskEmail(): String {
 }
 
 /**
- * The method returns masked email value including domain (masks the part before the first '.' except for its first and last character),
+ * The method returns masked email value including domain (masks the part before the domain's first '.' except for its first and last character),
  * for instance: inputString = "example@test.type.com" -> output: "e***@****t.type.com";
  */
 fun String.maskEmailIncludingDomain(): String {
@@ -61,7 +61,7 @@ fun String.maskEmailIncludingDomain(): String {
         return ""
     }
 
-    val domainString = this.substringBefore(".").drop(1).dropLast(1)
+    val domainString = (this.substringBefore("@") + "@" + this.substringAfter("@").substringBefore(".")).drop(1).dropLast(1)
     return this.replace(domainString, "***@****")
 }
 
