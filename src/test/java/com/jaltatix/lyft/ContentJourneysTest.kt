@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.jaltatix.core.contentful.HelpTopic
 import com.jaltatix.lyft.Journey.click
 import com.jaltatix.lyft.Journey.texts
 import com.jaltatix.lyft.Journey.until
@@ -80,6 +81,11 @@ class ContentJourneysTest {
         val topic = Journey.follow(topics, HelpTopicActivity::class.java)
         assertEquals("How do I lock my card?", topic.findViewById<TextView>(R.id.view_help_topic_name).text.toString())
         assertTrue(topic.findViewById<TextView>(R.id.view_help_topic_content).text.startsWith("Go to More, Manage card"))
+        // The two card topics list each other as related: the way back stops at the topic shown.
+        val related = topic.intent.getParcelableExtra<HelpTopic>(HelpTopicActivity.TOPIC)!!.relatedTopics.single()
+        val back = related.relatedTopics.single()
+        assertEquals(listOf("My card is lost or stolen", "How do I lock my card?"), listOf(related.title, back.title))
+        assertTrue(back.relatedTopics.isEmpty())
     }
 
     @Test

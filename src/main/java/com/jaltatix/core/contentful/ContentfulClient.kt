@@ -361,13 +361,17 @@ class ContentfulClient(
         }
     }
 
-    internal fun mapHelpTopic(value: CDAEntry): HelpTopic {
+    /**
+     * Topics that list each other as related link back to the same entries, so a topic already
+     * being resolved further up ([resolving]) is taken without its related topics.
+     */
+    internal fun mapHelpTopic(value: CDAEntry, resolving: Set<String> = emptySet()): HelpTopic {
         return HelpTopic(
             id = value.id(),
             title = value.getField<String>("title")!!,
             content = value.getField<String>("content")!!,
             categories = (value.getField<List<CDAEntry>>("categories") ?: emptyList()).map { mapHelpCategory(it) },
-            relatedTopics = (value.getField<List<CDAEntry>>("relatedTopics") ?: emptyList()).map { mapHelpTopic(it) },
+            relatedTopics = (value.getField<List<CDAEntry>>("relatedTopics")?.takeIf { value.id() !in resolving } ?: emptyList()).map { mapHelpTopic(it, resolving + value.id()) },
             supportChannel = value.getField<String>("supportChannel") ?: "",
         )
     }
