@@ -330,12 +330,14 @@ class InteracRecipientViewModel(
     fun updateETransferRecipient(recipientTing: String) = (apiService as ETransferApiService)
         .updateETransferRecipientFlow(
           recipientTing,
-          state.value.recipient.apply {
-            first_name?.trim()
-            last_name?.trim()
-            nickname?.trim()
-            securityQuestion?.trim()
-            securityAnswer?.trim()
+          state.value.recipient.run {
+            copy(
+              first_name = first_name?.trim(),
+              last_name = last_name?.trim(),
+              nickname = nickname?.trim(),
+              securityQuestion = securityQuestion?.trim(),
+              securityAnswer = securityAnswer?.trim(),
+            )
           },
       )
         .onStart { setState { it.copy(isLoading = true) } }

@@ -5,6 +5,7 @@ import com.jaltatix.api.client.model.Balances
 import com.jaltatix.api.client.model.ETransferInfo
 import com.jaltatix.api.client.model.ETransferInfoData
 import com.jaltatix.api.client.model.ETransferInfoResponse
+import com.jaltatix.api.client.model.ETransferRecipientInfoResponse
 import com.jaltatix.api.client.model.GetBalanceResponse
 import com.jaltatix.api.client.model.GetAchTransferInfoData
 import com.jaltatix.api.client.model.GetAchTransferInfoResponse
@@ -18,6 +19,7 @@ import com.jaltatix.api.client.model.OCTCard
 import com.jaltatix.api.client.model.Limit
 import com.jaltatix.api.client.model.GetACHRecipientsResponse
 import com.jaltatix.api.client.model.GetACHRecipientsResponseData
+import com.jaltatix.api.client.model.RecipientsItem
 import com.jaltatix.api.client.model.RequestStatus
 import com.jaltatix.core.viewmodel.FakeApi
 import com.jaltatix.core.viewmodel.InlineDispatchers
@@ -178,5 +180,21 @@ class SendTransferRulesTest {
         assertEquals(false, viewModel.state.value.isDoneActive)
         errorsAfter { viewModel.setSecurityAnswer("Rexie") }
         assertEquals(true, viewModel.state.value.isDoneActive)
+    }
+
+    @Test
+    fun anEditedInteracRecipientIsSentWithItsNamesAndSecurityFieldsTrimmed() {
+        val sent = mutableListOf<Any?>()
+        val api = FakeApi(mapOf("updateETransferRecipientFlow" to { args -> sent += args[1]; flowOf(ETransferRecipientInfoResponse(RequestStatus.SUCCESS)) }))
+        val viewModel = InteracRecipientViewModel(api.api, InlineDispatchers)
+        viewModel.setFirstName(" Zoe ")
+        viewModel.setLastName("Roy ")
+        viewModel.setNickName(" Zo")
+        viewModel.setSecurityQuestion(" First pet ")
+        viewModel.setSecurityAnswer("Rexie ")
+        viewModel.updateETransferRecipient("t1")
+        val recipient = sent.single() as RecipientsItem
+        assertEquals(listOf("Zoe", "Roy", "Zo", "First pet", "Rexie"),
+            with(recipient) { listOf(first_name, last_name, nickname, securityQuestion, securityAnswer) })
     }
 }
