@@ -369,7 +369,7 @@ class InteracRecipientViewModel(
 
             // Update state only if the query is not blank
             if (query.isNotBlank()) {
-                setState { it.copy(recipientList = searchResult) }
+                setState { it.copy(queriedRecipients = searchResult) }
             }
         }
 

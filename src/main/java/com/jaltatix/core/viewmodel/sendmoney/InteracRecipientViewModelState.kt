@@ -4,8 +4,9 @@ import com.jaltatix.api.client.model.RecipientsItem
 import com.jaltatix.core.viewmodel.MviBaseViewState
 
 /**
- * The recipient being added or edited (confirmEmail stays out of it, so it is never sent), and the
- * loaded list of recipients. fieldsErrorMap holds the message shown under each field.
+ * The recipient being added or edited (confirmEmail stays out of it, so it is never sent), the
+ * loaded list of recipients and those the search keeps. fieldsErrorMap holds the message shown
+ * under each field.
  */
 data class InteracRecipientViewModelState(
     val isLoading: Boolean = false,
@@ -16,4 +17,5 @@ data class InteracRecipientViewModelState(
     val isRecipientFound: Boolean = false,
     val message: String = "",
     val recipientList: List<RecipientsItem> = emptyList(),
+    val queriedRecipients: List<RecipientsItem> = emptyList(),
 ) : MviBaseViewState

@@ -6,6 +6,8 @@ import com.jaltatix.api.client.model.ETransferInfo
 import com.jaltatix.api.client.model.ETransferInfoData
 import com.jaltatix.api.client.model.ETransferInfoResponse
 import com.jaltatix.api.client.model.ETransferRecipientInfoResponse
+import com.jaltatix.api.client.model.ETransferRecipientListData
+import com.jaltatix.api.client.model.ETransferRecipientListResponse
 import com.jaltatix.api.client.model.GetBalanceResponse
 import com.jaltatix.api.client.model.GetAchTransferInfoData
 import com.jaltatix.api.client.model.GetAchTransferInfoResponse
@@ -196,5 +198,19 @@ class SendTransferRulesTest {
         val recipient = sent.single() as RecipientsItem
         assertEquals(listOf("Zoe", "Roy", "Zo", "First pet", "Rexie"),
             with(recipient) { listOf(first_name, last_name, nickname, securityQuestion, securityAnswer) })
+    }
+
+    @Test
+    fun interacRecipientSearchesFilterTheWholeListEachTime() {
+        val ana = RecipientsItem(ting = "t1", first_name = "Ana", last_name = "Lee")
+        val kim = RecipientsItem(ting = "t2", first_name = "Kim", last_name = "Roy", nickname = "Landlord")
+        val list = ETransferRecipientListResponse(RequestStatus.SUCCESS, "ok", ETransferRecipientListData(listOf(ana, kim)))
+        val viewModel = InteracRecipientViewModel(FakeApi(mapOf("getETransferRecipientListFlow" to { _ -> flowOf(list) })).api, InlineDispatchers)
+        viewModel.getETransferRecipientList()
+        viewModel.searchRecipient("land")
+        assertEquals(listOf(kim), viewModel.state.value.queriedRecipients)
+        viewModel.searchRecipient("lee")
+        assertEquals(listOf(ana), viewModel.state.value.queriedRecipients)
+        assertEquals(listOf(ana, kim), viewModel.state.value.recipientList)
     }
 }
