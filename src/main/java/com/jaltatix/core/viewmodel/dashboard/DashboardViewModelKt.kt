@@ -70,8 +70,8 @@ fun Banners.mapToInAppNotificationData(
     return InAppNotificationData(
         backGroundColor = backgroundColor?.let { colorWrapper.parseColor(it) },
         text = when {
+            text != null && textClick?.text != null -> "$text ${textClick?.text}"
             text != null -> text
-            text != null && textClick != null -> "$text ${textClick?.text}"
             else -> ""
         },
         iconR = icon?.let {

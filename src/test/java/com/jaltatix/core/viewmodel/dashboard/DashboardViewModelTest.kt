@@ -5,7 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.jaltatix.api.client.model.AtmLocation
+import com.jaltatix.api.client.model.Banners
+import com.jaltatix.api.client.model.BannersResponseData
 import com.jaltatix.api.client.model.MerchantLocationResponseData
+import com.jaltatix.api.client.model.TextClick
 import com.jaltatix.api.client.model.upside.UpsideMerchantCategory
 import com.jaltatix.api.client.model.upside.UpsideOfferHistoryData
 import com.jaltatix.api.client.model.upside.UpsideOfferHistoryResponse
@@ -98,5 +101,12 @@ class DashboardViewModelTest {
         val reward = card.merchantLocation.upsideReward!!
         assertEquals(listOf("Gas Stop", "o-GAS", true), listOf(card.merchantLocation.locName, reward.offerId, reward.isClaimed))
         assertNotNull(card.timeLeft)
+    }
+
+    @Test
+    fun aNotificationBannerShowsItsTextThenItsClickText() {
+        fun text(banner: Banners) = (BannersResponseData(banner).toBannerItems(PicassoWrapper(), ColorWrapper()) as InAppNotificationData).text
+        assertEquals("Card ready Tap here", text(Banners(text = "Card ready", textClick = TextClick(text = "Tap here"))))
+        assertEquals("Card ready", text(Banners(text = "Card ready", textClick = TextClick(value = "card"))))
     }
 }
