@@ -17,12 +17,13 @@ suspend fun CoroutineScope.updateUnbudgetedCategoriesJob(response: SpendingInsig
             val monthlyAverage = it.monthlyAverage?.let { amount -> UsdFormattedMoneyAmount(amount.toDouble()) }
             val amount = it.spending?.let { amount -> UsdFormattedMoneyAmount(amount.toDouble()) }
             val icon = it.icon
+            val color = it.color
             // Entries without an id, name, icon, average or spending are skipped.
             if (categoryId != null && categoryName != null && icon != null && monthlyAverage != null && amount != null) {
                 model.setState {
                     // Reads unbudgetedCategories from the state being reduced, so each entry
                     // builds on the ones before it.
-                    copy(unbudgetedCategories = model.updateOrAddCategory(model.toTreeSet(unbudgetedCategories), Category(categoryId, monthlyAverage, amount, color = categoryName, name = categoryName, icon = icon)))
+                    copy(unbudgetedCategories = model.updateOrAddCategory(model.toTreeSet(unbudgetedCategories), Category(categoryId, monthlyAverage, amount, color = color.orEmpty(), name = categoryName, icon = icon)))
                 }
             }
         }
