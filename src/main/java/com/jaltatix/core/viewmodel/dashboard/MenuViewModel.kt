@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.*
 
 private val logoutStateUpdate: MenuViewState.() -> MenuViewState = {
-    copy(isLoading = false)
+    copy(isLoading = false, shouldLogOut = true)
 }
 /**
  * Each loader sets loading on start, and its error state clears it; of the success paths, the
