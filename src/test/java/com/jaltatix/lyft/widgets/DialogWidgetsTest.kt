@@ -5,9 +5,12 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.jaltatix.api.client.model.RewardTransaction
+import com.jaltatix.lyft.databinding.BottomSheetRewardTransactionDetailsBinding
 import com.jaltatix.lyft.databinding.DialogOkBinding
 import com.jaltatix.lyft.databinding.DialogYesNoBinding
 import com.jaltatix.lyft.databinding.LayoutDialogServiceDownBinding
+import com.jaltatix.lyft.ui.rewards.RewardTransactionDetailsBottomSheet
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The app's confirm dialogs show what they are given and run the caller's action on their buttons
- * (clicks are debounced by 300 ms).
+ * (clicks are debounced by 300 ms); sheets given values show them again when their screen is rebuilt.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,6 +34,16 @@ class DialogWidgetsTest {
         dialog.show(activity.supportFragmentManager, "dialog")
         shadowOf(Looper.getMainLooper()).idle()
         return dialog.requireView()
+    }
+
+    /** Shows [dialog], then rebuilds its screen as a rotation does; returns the rebuilt dialog's view. */
+    private fun rebuilt(dialog: DialogFragment): View {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        dialog.show(screen.get().supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (screen.get().supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).requireView()
     }
 
     private fun click(view: View) {
@@ -83,5 +96,13 @@ class DialogWidgetsTest {
         assertEquals(0, yes)
         assertEquals(1, no)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun rewardDetailsSheetShowsItsTransactionAgainWhenRebuilt() {
+        val sheet = RewardTransactionDetailsBottomSheet(RewardTransaction(merchantName = "Corner Gas", totalAmount = 42.0, rewardAmount = 1.26))
+        val binding = BottomSheetRewardTransactionDetailsBinding.bind(rebuilt(sheet))
+        assertEquals("Corner Gas", binding.tvRewardTitle.text.toString())
+        assertEquals("\$42.00", binding.tvTransactionTotal.text.toString())
     }
 }

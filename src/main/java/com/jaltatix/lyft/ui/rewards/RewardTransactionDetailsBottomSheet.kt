@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -14,6 +15,7 @@ import com.jaltatix.api.client.model.RewardTransaction
 import com.jaltatix.core.custom.DataHelper
 import com.jaltatix.core.ext.BaseJaltatixBottomSheetDialogFragment
 import com.jaltatix.core.ext.MoneyUtil
+import com.jaltatix.core.ext.getParcelableFromProperVersion
 import com.jaltatix.core.ext.setGone
 import com.jaltatix.core.ext.setVisible
 import com.jaltatix.lyft.R
@@ -24,14 +26,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.threeten.bp.format.DateTimeFormatter
 
-/**
- * The transaction is passed through the constructor rather than an arguments Bundle, which this
- * lint check would otherwise flag.
- */
 @SuppressLint("ValidFragment")
-class RewardTransactionDetailsBottomSheet(
-    private val rewardTransaction: RewardTransaction
-) : BaseJaltatixBottomSheetDialogFragment() {
+class RewardTransactionDetailsBottomSheet() : BaseJaltatixBottomSheetDialogFragment() {
+
+    constructor(rewardTransaction: RewardTransaction) : this() {
+        arguments = bundleOf(TRANSACTION to rewardTransaction)
+    }
+
+    private val rewardTransaction by lazy {
+        requireArguments().getParcelableFromProperVersion(TRANSACTION, RewardTransaction::class.java)!!
+    }
 
     private lateinit var binding: BottomSheetRewardTransactionDetailsBinding
 
@@ -173,5 +177,6 @@ class RewardTransactionDetailsBottomSheet(
 
     companion object {
         const val tag = "RewardTransactionDetailsBottomSheet"
+        private const val TRANSACTION = "transaction"
     }
 }
