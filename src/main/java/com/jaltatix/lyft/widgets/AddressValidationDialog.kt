@@ -9,6 +9,7 @@ import android.view.Window
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,10 +21,14 @@ import com.jaltatix.lyft.ext.scopedClickAndDebounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class AddressValidationDialog(
-    private val addressEntered: String,
-    private val suggestedAddress: String
-) : LyftMvpBottomSheetDialogFragment() {
+class AddressValidationDialog() : LyftMvpBottomSheetDialogFragment() {
+
+    constructor(addressEntered: String, suggestedAddress: String) : this() {
+        arguments = bundleOf(ADDRESS_ENTERED to addressEntered, SUGGESTED_ADDRESS to suggestedAddress)
+    }
+
+    private val addressEntered by lazy { requireArguments().getString(ADDRESS_ENTERED) }
+    private val suggestedAddress by lazy { requireArguments().getString(SUGGESTED_ADDRESS) }
     
     private lateinit var binding: DialogAddressValidationBinding
     
@@ -226,5 +231,7 @@ class AddressValidationDialog(
          * Tag used when showing this sheet through a FragmentManager.
          */
         const val tag = "AddressDialog"
+        private const val ADDRESS_ENTERED = "addressEntered"
+        private const val SUGGESTED_ADDRESS = "suggestedAddress"
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.jaltatix.api.client.model.RewardTransaction
 import com.jaltatix.lyft.databinding.BottomSheetRewardTransactionDetailsBinding
+import com.jaltatix.lyft.databinding.DialogAddressValidationBinding
 import com.jaltatix.lyft.databinding.DialogOkBinding
 import com.jaltatix.lyft.databinding.DialogYesNoBinding
 import com.jaltatix.lyft.databinding.LayoutDialogServiceDownBinding
@@ -104,5 +105,12 @@ class DialogWidgetsTest {
         val binding = BottomSheetRewardTransactionDetailsBinding.bind(rebuilt(sheet))
         assertEquals("Corner Gas", binding.tvRewardTitle.text.toString())
         assertEquals("\$42.00", binding.tvTransactionTotal.text.toString())
+    }
+
+    @Test
+    fun addressValidationDialogShowsBothAddressesAgainWhenRebuilt() {
+        val binding = DialogAddressValidationBinding.bind(rebuilt(AddressValidationDialog("50 Lake Av", "50 LAKE AVE\nOAKLAND, CA 94612")))
+        assertEquals("50 Lake Av", binding.textViewAddressEntered.text.toString())
+        assertEquals("50 LAKE AVE\nOAKLAND, CA 94612", binding.textViewAddressSuggested.text.toString())
     }
 }
