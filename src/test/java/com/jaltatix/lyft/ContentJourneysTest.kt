@@ -13,6 +13,7 @@ import com.jaltatix.lyft.ui.authentication.LoginActivity
 import com.jaltatix.lyft.ui.authentication.SplashLegalActivity
 import com.jaltatix.lyft.ui.authentication.WelcomeScreenActivity
 import com.jaltatix.lyft.ui.help.HelpCategoryActivity
+import com.jaltatix.lyft.ui.help.HelpContactSupportActivity
 import com.jaltatix.lyft.ui.help.HelpTopicActivity
 import com.jaltatix.lyft.ui.help.HelpTopicListActivity
 import com.jaltatix.lyft.ui.help.LegalActivity
@@ -86,6 +87,19 @@ class ContentJourneysTest {
         val back = related.relatedTopics.single()
         assertEquals(listOf("My card is lost or stolen", "How do I lock my card?"), listOf(related.title, back.title))
         assertTrue(back.relatedTopics.isEmpty())
+        // Its more-help button leads to the contact options. A driver's sheet shows the driver's
+        // texts, and shows them again once the screen is rebuilt (a rotation).
+        topic.findViewById<View>(R.id.view_help_topic_more_help_button).performClick()
+        val contact = Robolectric.buildActivity(HelpContactSupportActivity::class.java, Journey.nextScreen(topic)).setup()
+        wait(contact.get(), "Driving with Lyft")
+        click(contact.get().findViewById(R.id.rv_options), "Driving with Lyft")
+        contact.get().findViewById<View>(R.id.btn_continue).performClick()
+        val sheet = { contact.get().supportFragmentManager.findFragmentByTag("ContactLyftDirectSupportBottomSheet")?.view }
+        until("the contact sheet") { sheet() != null }
+        contact.recreate()
+        until("the rebuilt contact sheet") { sheet() != null }
+        val shown = texts(sheet()!!)
+        assertTrue(shown.toString(), "Contact us" in shown && shown.any { it.startsWith("For help with your driver account") })
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,16 +24,19 @@ import com.jaltatix.lyft.ui.MenuActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-/**
- * The flag is held only in this instance. A fragment recreated by the system uses the no-arg
- * constructor, so it comes back with false.
- */
-class ContactLyftDirectSupportBottomSheet(private val isForLyftDriver: Boolean = false) :
+class ContactLyftDirectSupportBottomSheet() :
     LyftMvpBottomSheetDialogFragment() {
+
+    constructor(isForLyftDriver: Boolean) : this() {
+        arguments = bundleOf(IS_FOR_LYFT_DRIVER to isForLyftDriver)
+    }
 
     companion object {
         const val tag = "ContactLyftDirectSupportBottomSheet"
+        private const val IS_FOR_LYFT_DRIVER = "isForLyftDriver"
     }
+
+    private val isForLyftDriver by lazy { arguments?.getBoolean(IS_FOR_LYFT_DRIVER) ?: false }
 
     private lateinit var binding: BottomSheetContactLyftDirectBinding
 
