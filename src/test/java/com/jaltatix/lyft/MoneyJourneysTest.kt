@@ -510,6 +510,8 @@ class MoneyJourneysTest {
         type(transfer, R.id.editTextAmount, "500000")
         click(transfer, R.id.buttonTransferMoney)
         assertTrue(text(transfer, R.id.editTextAmountError).contains("\$1,250.75"))
+        // The goal is the destination, and its line reads so.
+        assertEquals("To: Savings \$120.00", text(transfer, R.id.textViewGoalTrxTo))
         type(transfer, R.id.editTextAmount, "2500")
         click(transfer, R.id.buttonTransferMoney)
         val done = Journey.follow(transfer, SavingsTransferMoneyConfirmationActivity::class.java)

@@ -75,7 +75,7 @@ class SavingsMoneyTransferActivity : LyftMvpActivity() {
 
     private fun loadToView(to: TransferMoneyData) {
         binding.textViewGoalTrxTo.text = String.format(
-            getString(R.string.from, getString(getAccountTitle(to.accountType))) +
+            getString(R.string.to, getString(getAccountTitle(to.accountType))) +
                 MoneyUtil.formatAmountTransfer(to.balance)
         )
         binding.textViewGoalTrxTitle.text =
