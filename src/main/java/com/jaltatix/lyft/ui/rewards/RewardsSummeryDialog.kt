@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.Window
 import com.jaltatix.core.ext.BaseJaltatixDialogFragment
 import com.jaltatix.lyft.databinding.DialogRewardsSummaryBinding
-import com.jaltatix.lyft.widgets.InfoDialog
 import kotlin.jvm.JvmStatic
 
 class RewardsSummeryDialog : BaseJaltatixDialogFragment()  {
@@ -22,7 +21,7 @@ class RewardsSummeryDialog : BaseJaltatixDialogFragment()  {
         @JvmStatic
         fun newInstance(
             message: String
-        ) = InfoDialog().apply {
+        ) = RewardsSummeryDialog().apply {
             arguments = Bundle()
         }
     }
