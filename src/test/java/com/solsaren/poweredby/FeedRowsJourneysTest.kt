@@ -92,4 +92,18 @@ class FeedRowsJourneysTest : FeedHostTest() {
         holder.bind(FeedItemWrapper.ActivationCardRow(8, mutableListOf(card("3")), false), listener)
         assertEquals(1, (holder.itemView as android.view.ViewGroup).childCount)
     }
+
+    /** A venues row's holder reused for another brand's venues shows that brand's locations alone. */
+    @Test
+    fun aVenuesRowReusedForAnotherBrandShowsItsLocationsAlone() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeedListener::class.java)) { _, _, _ -> null } as FeedListener
+        fun venues(id: String, vararg addresses: String) = FeedItemWrapper.Venues(dosh.core.SectionContentItem.ContentFeedItemVenues(id, null, "o-$id", "Brand $id",
+            addresses.map { dosh.core.model.feed.VenueDetails(it, null, emptyList(), dosh.core.model.feed.OfferNearbyDetails("o-$id", null), null, null, null) }, addresses.size), true, false, false)
+        val holder = com.solsaren.poweredby.ui.feed.viewholders.VenuesViewHolder.create(android.view.LayoutInflater.from(host), android.widget.FrameLayout(host))
+        host.setContentView(holder.itemView)
+        holder.bind(venues("a", "12 Market St", "455 Grand Ave"), listener)
+        holder.bind(venues("b", "800 Bayshore Blvd"), listener)
+        assertEquals(listOf("800 Bayshore Blvd"), texts(holder.itemView).filter { it in listOf("12 Market St", "455 Grand Ave", "800 Bayshore Blvd") })
+    }
 }

@@ -38,6 +38,11 @@ class GroupedLocationsView @JvmOverloads constructor(
             gone()
             return 0
         }
+        // A list that does not start with the entries shown before is shown anew.
+        if (this.locationsInfo?.let { it != locationsInfo.take(it.size) } == true) {
+            removeAllViews()
+            this.locationsInfo = null
+        }
 
         locationsInfo.forEachIndexed { index, location ->
             val current = this.locationsInfo?.getOrNull(index)
