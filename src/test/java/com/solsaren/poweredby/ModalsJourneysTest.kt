@@ -110,8 +110,8 @@ class ModalsJourneysTest : FeedHostTest() {
 
     /**
      * The calculator row works out the cash back of its offer's rate for the spend shown. An
-     * amount entered past the offer's highest spend is held to it; picking another offer starts over
-     * from its first spend.
+     * amount entered past the offer's highest spend is held to it, one typed key by key is taken
+     * as typed; picking another offer starts over from its first spend.
      */
     @Test
     fun theCalculatorRowWorksOutTheCashBackOfTheAmountEntered() {
@@ -131,6 +131,12 @@ class ModalsJourneysTest : FeedHostTest() {
         row().spendTextView.performClick()
         activity.view<EditText>(R.id.amountEdittext).apply { setText("40") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         shows("$2.00")
+
+        // Typed key by key, its first digit below the lowest spend.
+        row().spendTextView.performClick()
+        activity.view<EditText>(R.id.amountEdittext).apply { append("6"); append("5") }
+        activity.view<View>(R.id.cash_back_amount_done).performClick()
+        shows("$3.25")
 
         row().offerOverlayView.performClick()
         assertEquals("Pick an offer", activity.view<TextView>(R.id.calculator_offers_title).text.toString())

@@ -72,13 +72,14 @@ class CashBackCalculatorAmountModalFragment(private val viewModelFactory: ViewMo
     }
 
     override fun onAmountChanged(amount: BigDecimal?) {
-        // Out-of-range input is replaced by the nearest bound, and progress is left unchanged on
-        // this call.
+        // Input above the maximum is replaced by it, and progress is left unchanged on this call.
+        // Input below the minimum stays as typed, since more digits may follow, and counts as the
+        // minimum.
         if (amount != null && amount > offerMaxValue.toBigDecimal()) {
             moneyFormatter.setAmount(offerMaxValue.toBigDecimal())
             return
         } else if (amount != null && amount < offerMinValue.toBigDecimal()) {
-            moneyFormatter.setAmount(offerMinValue.toBigDecimal())
+            viewModel.progress.update(0)
             return
         }
         // Progress is the offset from the minimum, e.g. min 25 and amount 40 give 15; a null
