@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowInsets
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.solsaren.poweredby.ui.common.extensions.hideKeyboard
@@ -72,9 +73,9 @@ class FragmentKeyboardHelper(
                 }
             })
         } else {
-            fragment.parentFragment?.childFragmentManager?.unregisterFragmentLifecycleCallbacks(this)
-            fragmentView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
-            fragmentView = null
+            // Not attached yet, as while the activity is being created: the view is tracked, and
+            // released on detach, once it is attached.
+            view.doOnAttach { onViewCreated(it) }
         }
     }
 
