@@ -330,12 +330,14 @@ class InteracRecipientViewModel(
     fun updateETransferRecipient(recipientTing: String) = (apiService as ETransferApiService)
         .updateETransferRecipientFlow(
           recipientTing,
-          state.value.recipient.apply {
-            first_name?.trim()
-            last_name?.trim()
-            nickname?.trim()
-            securityQuestion?.trim()
-            securityAnswer?.trim()
+          state.value.recipient.run {
+            copy(
+              first_name = first_name?.trim(),
+              last_name = last_name?.trim(),
+              nickname = nickname?.trim(),
+              securityQuestion = securityQuestion?.trim(),
+              securityAnswer = securityAnswer?.trim(),
+            )
           },
       )
         .onStart { setState { it.copy(isLoading = true) } }
@@ -367,7 +369,7 @@ class InteracRecipientViewModel(
 
             // Update state only if the query is not blank
             if (query.isNotBlank()) {
-                setState { it.copy(recipientList = searchResult) }
+                setState { it.copy(queriedRecipients = searchResult) }
             }
         }
 
