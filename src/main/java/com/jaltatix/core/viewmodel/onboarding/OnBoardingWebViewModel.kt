@@ -73,6 +73,8 @@ class OnBoardingWebViewModel(
                     sendEvent(OnBoardingWebEvent.OnBoardingWebError(it))
                 } else if (it.cause is LocalizedMessageException) {
                     sendEvent(OnBoardingWebEvent.OnBoardingWebError(it))
+                } else {
+                    sendEvent(OnBoardingWebEvent.OnBoardingWebError(it))
                 }
             }
             .onEach {

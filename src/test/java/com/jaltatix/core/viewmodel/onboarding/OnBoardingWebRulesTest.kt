@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.SocketTimeoutException
 import java.net.URI
 import java.time.Duration
 
@@ -63,5 +64,11 @@ class OnBoardingWebRulesTest {
         onboarded.onBoardUser("code", "https://app.example/onboarding/done")
         assertTrue(onboarded.state.value.userAlreadyOnboarded)
         assertEquals(OnBoardingWebEvent.OnBoardingWebError(failure), onboarded.events.next(1).single())
+
+        // An ordinary failure, such as a timeout, is reported too.
+        val timeout = SocketTimeoutException("timeout")
+        val timedOut = viewModel { flow<ValidateOnboardingTokenResponse> { throw timeout } }
+        timedOut.onBoardUser("code", "https://app.example/onboarding/done")
+        assertEquals(OnBoardingWebEvent.OnBoardingWebError(timeout), timedOut.events.next(1).single())
     }
 }
