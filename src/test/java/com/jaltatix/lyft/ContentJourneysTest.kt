@@ -1,6 +1,7 @@
 package com.jaltatix.lyft
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -73,6 +74,12 @@ class ContentJourneysTest {
         wait(help, "Your card")
         val rows = texts(help.findViewById(R.id.view_help_logo_list))
         assertEquals(listOf("Account and login", "Your card", "Moving money", "Rewards"), rows.filter { it in CATEGORIES })
+        // A search of several words finds the topics whose titles hold each word, in any order.
+        val search = help.findViewById<AutoCompleteTextView>(R.id.view_help_logo_search)
+        search.setText("card lock")
+        until("the topics found") { search.adapter.count == 1 }
+        assertEquals("How do I lock my card?", (search.adapter.getItem(0) as HelpTopic).title)
+        search.setText("")
         click(help.window.decorView, "Your card")
         // The category's topics: those that link to it, and no other.
         val topics = Journey.follow(help, HelpTopicListActivity::class.java)

@@ -21,7 +21,7 @@ class HelpTopicArrayAdapter(context: Context, resId: Int = R.layout.item_help_to
 
 
     private fun customizeView(binding: ItemHelpTopicSearchBinding, item: HelpTopic) {
-        val tokens = lastSearchString.get().split(*charArrayOf())
+        val tokens = lastSearchString.get().split(*charArrayOf(' '))
         var search = item.title
 
         tokens.iterator().forEach { token ->
@@ -70,7 +70,7 @@ class HelpTopicArrayAdapter(context: Context, resId: Int = R.layout.item_help_to
                     results.values = emptyList<HelpTopic>()
                     results.count = 0
                 } else {
-                    val tokens = searchCriteria.split(*charArrayOf())
+                    val tokens = searchCriteria.split(*charArrayOf(' '))
 
                     val filterData = ArrayList<HelpTopic>()
 
