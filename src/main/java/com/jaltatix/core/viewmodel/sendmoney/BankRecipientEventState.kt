@@ -5,7 +5,7 @@ import com.jaltatix.core.viewmodel.MviBaseViewState
 
 /**
  * The bank recipient being entered or edited, the saved recipients and those the search keeps,
- * and the error text of each field (changed in place).
+ * and the error text of each field.
  */
 data class BankRecipientEventState(
     val isLoading: Boolean = false,

@@ -197,7 +197,7 @@ class BankRecipientViewModel(private val apiService: ApiService,
 
     fun setErrorMessage(field: BankRecipientFields, errorMessage : String) {
         viewModelScope.launch {
-            state.value.fieldsErrorMap[field] = errorMessage
+            setState { it.copy(fieldsErrorMap = (it.fieldsErrorMap + (field to errorMessage)).toMutableMap()) }
         }
     }
 

@@ -141,9 +141,7 @@ class InteracRecipientViewModel(
 
     fun setErrorMessage(field: InteracRecipientFields, errorMessage: String) {
       viewModelScope.launch {
-        // Writes straight into the map of the current state rather than copying it through
-        // setState.
-        state.value.fieldsErrorMap[field] = errorMessage
+        setState { it.copy(fieldsErrorMap = (it.fieldsErrorMap + (field to errorMessage)).toMutableMap()) }
       }
     }
 

@@ -182,6 +182,11 @@ class SendTransferRulesTest {
         assertEquals(false, viewModel.state.value.isDoneActive)
         errorsAfter { viewModel.setSecurityAnswer("Rexie") }
         assertEquals(true, viewModel.state.value.isDoneActive)
+        // A field's error message comes as a new state; the one shown before stays as it was.
+        val shown = viewModel.state.value
+        viewModel.setErrorMessage(InteracRecipientFields.EMAIL, "Enter a valid e-mail")
+        assertEquals(mapOf(InteracRecipientFields.EMAIL to "Enter a valid e-mail"), viewModel.state.value.fieldsErrorMap)
+        assertEquals(emptyMap<InteracRecipientFields, String>(), shown.fieldsErrorMap)
     }
 
     @Test
