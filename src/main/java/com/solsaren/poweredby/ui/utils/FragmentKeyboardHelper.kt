@@ -63,10 +63,11 @@ class FragmentKeyboardHelper(
         if (ViewCompat.isAttachedToWindow(view)) {
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) = Unit
-                // On detach, this drops the layout listener and the view reference so the fragment
-                // view is not held.
+                // On detach, this drops the insets and layout listeners and the view reference so
+                // the fragment view is not held.
                 override fun onViewDetachedFromWindow(v: View) {
                     view.removeOnAttachStateChangeListener(this)
+                    view.setOnApplyWindowInsetsListener(null)
                     fragment.parentFragment?.childFragmentManager?.unregisterFragmentLifecycleCallbacks(this@FragmentKeyboardHelper)
                     fragmentView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
                     fragmentView = null
