@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Clears the shared isLoading flag, even if another request set it.
+ * Clears the shared isAnimating flag, even if another request set it.
  */
 internal object HideCardPrimaryDetailsLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = false,
+        isAnimating = false,
     )
 }

@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Clears shared isLoading, so loading shown by any other flow ends too.
+ * Clears shared isAnimating, so loading shown by any other flow ends too.
  */
 internal object HideCheckInOfferLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = false,
+        isAnimating = false,
     )
 }

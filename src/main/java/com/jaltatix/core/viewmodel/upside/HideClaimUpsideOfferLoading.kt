@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Clears shared isLoading regardless of which flow set it.
+ * Clears shared isAnimating regardless of which flow set it.
  */
 internal object HideClaimUpsideOfferLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = false,
+        isAnimating = false,
     )
 }

@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Clears shared isLoading, ending any other flow's loading state too.
+ * Clears shared isAnimating, ending any other flow's loading state too.
  */
 internal object HideClaimUpsideOfferWithOfferResponseLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = false,
+        isAnimating = false,
     )
 }

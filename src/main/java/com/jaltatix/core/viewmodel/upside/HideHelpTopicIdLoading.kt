@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Clears shared isLoading even if another request is still running.
+ * Clears shared isAnimating even if another request is still running.
  */
 internal object HideHelpTopicIdLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = false,
+        isAnimating = false,
     )
 }

@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Sets the single shared isLoading flag, the same one every other Show/Hide reducer here toggles.
+ * Sets the single shared isAnimating flag, the same one every other Show/Hide reducer here toggles.
  */
 internal object ShowCardPrimaryDetailsLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = true,
+        isAnimating = true,
     )
 }

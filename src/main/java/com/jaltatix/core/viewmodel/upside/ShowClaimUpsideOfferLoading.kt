@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Sets the shared isLoading flag that other reducers also set and clear.
+ * Sets the shared isAnimating flag that other reducers also set and clear.
  */
 internal object ShowClaimUpsideOfferLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = true,
+        isAnimating = true,
     )
 }

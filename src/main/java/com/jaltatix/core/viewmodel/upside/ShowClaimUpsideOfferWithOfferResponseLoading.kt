@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Same shared isLoading flag as the plain claim reducer.
+ * Same shared isAnimating flag as the plain claim reducer.
  */
 internal object ShowClaimUpsideOfferWithOfferResponseLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = true,
+        isAnimating = true,
     )
 }

@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Sets the shared isLoading flag used by every loading reducer here.
+ * Sets the shared isAnimating flag used by every loading reducer here.
  */
 internal object ShowHelpTopicIdLoading : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        isLoading = true,
+        isAnimating = true,
     )
 }

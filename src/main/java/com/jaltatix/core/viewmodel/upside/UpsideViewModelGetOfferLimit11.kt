@@ -1,12 +1,12 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Sets isLoading true only; every other state field is kept.
+ * Sets isAnimating true only; every other state field is kept.
  */
 internal object UpsideViewModelGetOfferLimit11 :
     (UpsideViewState) -> UpsideViewState {
     override fun invoke(currentState: UpsideViewState) =
         currentState.copy(
-            isLoading = true
+            isAnimating = true
         )
 }

@@ -1,12 +1,12 @@
 package com.jaltatix.core.viewmodel.upside
 
 /**
- * Clears isLoading only; all other state fields carry over unchanged.
+ * Clears isAnimating only; all other state fields carry over unchanged.
  */
 internal object UpsideViewModelLoadMerchantLocations1121 :
     (UpsideViewState) -> UpsideViewState {
     override fun invoke(currentState: UpsideViewState) =
         currentState.copy(
-            isLoading = false
+            isAnimating = false
         )
 }
