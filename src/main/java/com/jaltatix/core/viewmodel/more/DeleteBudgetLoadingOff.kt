@@ -1,14 +1,14 @@
 package com.jaltatix.core.viewmodel.more
 
 /**
- * Clears isLoading no matter which reducer set it.
+ * Clears isAnimating no matter which reducer set it.
  */
 object DeleteBudgetLoadingOff: (SpendInsightsViewState) -> SpendInsightsViewState {
 
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        isLoading = false
+        isAnimating = false
     )
 
 }

@@ -4,5 +4,5 @@ internal object GetTransactionsSetNotLoading: (SpendInsightsViewState) -> SpendI
     /**
      * Clears the loading flag and leaves every other field as it was.
      */
-    override operator fun invoke(currentState: SpendInsightsViewState) = currentState.copy(isLoading = false)
+    override operator fun invoke(currentState: SpendInsightsViewState) = currentState.copy(isAnimating = false)
 }

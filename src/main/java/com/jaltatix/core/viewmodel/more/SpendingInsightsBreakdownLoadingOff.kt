@@ -1,13 +1,13 @@
 package com.jaltatix.core.viewmodel.more
 
 /**
- * Resets isLoading to false; other fields are copied across.
+ * Resets isAnimating to false; other fields are copied across.
  */
 object SpendingInsightsBreakdownLoadingOff: (SpendInsightsViewState) -> SpendInsightsViewState {
 
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        isLoading = false
+        isAnimating = false
     )
 }

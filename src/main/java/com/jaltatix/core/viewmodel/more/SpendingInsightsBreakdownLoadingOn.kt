@@ -1,13 +1,13 @@
 package com.jaltatix.core.viewmodel.more
 
 /**
- * Sets the same isLoading flag as the other requests here.
+ * Sets the same isAnimating flag as the other requests here.
  */
 object SpendingInsightsBreakdownLoadingOn: (SpendInsightsViewState) -> SpendInsightsViewState {
 
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        isLoading = true
+        isAnimating = true
     )
 }

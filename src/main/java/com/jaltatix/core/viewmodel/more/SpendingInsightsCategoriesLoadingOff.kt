@@ -1,13 +1,13 @@
 package com.jaltatix.core.viewmodel.more
 
 /**
- * Sets isLoading to false; categories and selection are left as they are.
+ * Sets isAnimating to false; categories and selection are left as they are.
  */
 object SpendingInsightsCategoriesLoadingOff: (SpendInsightsViewState) -> SpendInsightsViewState {
 
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        isLoading = false
+        isAnimating = false
     )
 }

@@ -1,13 +1,13 @@
 package com.jaltatix.core.viewmodel.more
 
 /**
- * Sets isLoading to true; the categories already in the state are kept.
+ * Sets isAnimating to true; the categories already in the state are kept.
  */
 object SpendingInsightsCategoriesLoadingOn: (SpendInsightsViewState) -> SpendInsightsViewState {
 
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        isLoading = true
+        isAnimating = true
     )
 }

@@ -1,13 +1,13 @@
 package com.jaltatix.core.viewmodel.more
 
 /**
- * Clears isLoading; all other fields pass through unchanged.
+ * Clears isAnimating; all other fields pass through unchanged.
  */
 object SpendingInsightsLoadingOff: (SpendInsightsViewState) -> SpendInsightsViewState {
 
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        isLoading = false
+        isAnimating = false
     )
 }

@@ -1,13 +1,13 @@
 package com.jaltatix.core.viewmodel.more
 
 /**
- * Sets isLoading to true; all other fields pass through unchanged.
+ * Sets isAnimating to true; all other fields pass through unchanged.
  */
 object SpendingInsightsLoadingOn: (SpendInsightsViewState) -> SpendInsightsViewState {
 
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        isLoading = true
+        isAnimating = true
     )
 }

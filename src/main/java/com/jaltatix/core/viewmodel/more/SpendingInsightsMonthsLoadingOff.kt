@@ -1,13 +1,13 @@
 package com.jaltatix.core.viewmodel.more
 
 /**
- * Sets isLoading to false; the monthly figures are left unchanged.
+ * Sets isAnimating to false; the monthly figures are left unchanged.
  */
 object SpendingInsightsMonthsLoadingOff: (SpendInsightsViewState) -> SpendInsightsViewState {
 
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        isLoading = false
+        isAnimating = false
     )
 }
