@@ -15,10 +15,10 @@ class SpendingInsightsMonthsResponseState(
     ): SpendInsightsViewState {
 
         return state.copy(
-            insights = response.data.insights,
-            averageDailySpending = response.data.averageDailySpending,
-            averageMonthlySpending = response.data.averageMonthlySpending,
-            totalSpending = response.data.totalSpending
+            spendInsightsMonths = response.data?.insights,
+            avgDailySpending = response.data?.averageDailySpending,
+            avgMonthlySpending = response.data?.averageMonthlySpending,
+            totalSpending = response.data?.totalSpending
         )
     }
 }
