@@ -3,7 +3,7 @@ package com.jaltatix.core.viewmodel.more
 import com.jaltatix.api.client.model.SpendInsightsDashboardResponse
 
 /**
- * Replaces only insight, taken from response.data; breakdown, categories and totals stay as they
+ * Replaces only spendInsight, taken from response.data; breakdown, categories and totals stay as they
  * were.
  */
 class SpendingInsightsResponseState(
@@ -13,6 +13,6 @@ class SpendingInsightsResponseState(
     override fun invoke(
         state: SpendInsightsViewState
     ): SpendInsightsViewState = state.copy(
-        insight = response.data.insight
+        spendInsight = response.data?.insight
     )
 }
