@@ -2,7 +2,7 @@ package com.jaltatix.core.viewmodel.more
 
 internal class UpdateOverAllBudgetAmountState(private val updatedAmount: Double) : (SpendInsightsViewState) -> SpendInsightsViewState {
     /**
-     * Replaces budget only; amountLeft keeps its value and is not recalculated.
+     * Replaces overAllBudgetAmount only; amountLeftOnBudget keeps its value and is not recalculated.
      */
-    override operator fun invoke(currentState: SpendInsightsViewState) = currentState.copy(budget = updatedAmount)
+    override operator fun invoke(currentState: SpendInsightsViewState) = currentState.copy(overAllBudgetAmount = updatedAmount)
 }
