@@ -7,5 +7,5 @@ internal object CardlessWithdrawalViewModelAddIsAmountExceedingMonthlyLimitError
 		Function1<CardlessWithdrawalViewModelState, CardlessWithdrawalViewModelState> {
 		override operator fun invoke(
 			`instance`: CardlessWithdrawalViewModelState
-		): CardlessWithdrawalViewModelState = `instance`.copy(isAmountExceedingMonthlyLimitError = true)
+		): CardlessWithdrawalViewModelState = `instance`.copy(isAmountExceedingMonthlyLimit = true)
 	}

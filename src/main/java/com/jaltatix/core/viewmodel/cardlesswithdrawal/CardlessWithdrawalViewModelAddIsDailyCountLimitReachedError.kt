@@ -7,5 +7,5 @@ internal object CardlessWithdrawalViewModelAddIsDailyCountLimitReachedError :
 		Function1<CardlessWithdrawalViewModelState, CardlessWithdrawalViewModelState> {
 		override operator fun invoke(
 			`instance`: CardlessWithdrawalViewModelState
-		): CardlessWithdrawalViewModelState = `instance`.copy(isDailyCountLimitReachedError = true)
+		): CardlessWithdrawalViewModelState = `instance`.copy(isDailyCountLimitReached = true)
 	}

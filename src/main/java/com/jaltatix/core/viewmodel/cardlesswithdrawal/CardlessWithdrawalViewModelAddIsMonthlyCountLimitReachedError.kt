@@ -7,5 +7,5 @@ internal object CardlessWithdrawalViewModelAddIsMonthlyCountLimitReachedError :
 		Function1<CardlessWithdrawalViewModelState, CardlessWithdrawalViewModelState> {
 		override operator fun invoke(
 			`instance`: CardlessWithdrawalViewModelState
-		): CardlessWithdrawalViewModelState = `instance`.copy(isMonthlyCountLimitReachedError = true)
+		): CardlessWithdrawalViewModelState = `instance`.copy(isMonthlyCountLimitReached = true)
 	}
