@@ -9,5 +9,5 @@ internal class CardlessWithdrawalViewModelGetCardBalanceResult(
     private val cardBalance: CardBalance
 ) : Function1<CardlessWithdrawalViewModelState, CardlessWithdrawalViewModelState> {
     override operator fun invoke(`instance`: CardlessWithdrawalViewModelState):
-            CardlessWithdrawalViewModelState = `instance`.copy(cardBalanceAmount = cardBalance.balance)
+            CardlessWithdrawalViewModelState = `instance`.copy(currentAvailableBalance = cardBalance.balance)
 }
