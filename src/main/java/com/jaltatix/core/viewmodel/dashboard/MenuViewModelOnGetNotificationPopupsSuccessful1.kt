@@ -8,6 +8,6 @@ internal class MenuViewModelOnGetNotificationPopupsSuccessful1(
 ) : (MenuViewState) -> MenuViewState {
     override fun invoke(state: MenuViewState) =
         state.copy(
-            popupJsonString = popupJsonString,
+            userNotificationPopUps = popupJsonString,
         )
 }
