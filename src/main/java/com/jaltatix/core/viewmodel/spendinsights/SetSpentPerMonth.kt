@@ -7,7 +7,7 @@ internal class SetSpentPerMonth(
 ) : (SpendInsightsState) -> SpendInsightsState {
     override fun invoke(state: SpendInsightsState): SpendInsightsState {
         return state.copy(
-            spentPerMonth = spentPerMonth,
+            spendInsightsData = spentPerMonth,
             selectedBar = spentPerMonth.find {
                 state.selectedBar.yearMonth == it.yearMonth
             } ?: state.selectedBar,
