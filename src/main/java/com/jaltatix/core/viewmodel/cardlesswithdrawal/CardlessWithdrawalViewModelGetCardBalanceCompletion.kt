@@ -1,12 +1,12 @@
 package com.jaltatix.core.viewmodel.cardlesswithdrawal
 
 /**
- * Clears isLoading even if another fetch is still running.
+ * Clears showLoading even if another fetch is still running.
  */
 internal object CardlessWithdrawalViewModelGetCardBalanceCompletion : Function1<CardlessWithdrawalViewModelState,
 		CardlessWithdrawalViewModelState> {
 	override operator fun invoke(`instance`: CardlessWithdrawalViewModelState): CardlessWithdrawalViewModelState =
 			`instance`.copy(
-				isLoading = false
+				showLoading = false
 	)
 }

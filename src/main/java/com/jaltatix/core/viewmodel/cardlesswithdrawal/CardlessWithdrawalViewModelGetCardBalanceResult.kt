@@ -3,7 +3,7 @@ package com.jaltatix.core.viewmodel.cardlesswithdrawal
 import com.jaltatix.core.model.CardBalance
 
 /**
- * Holds a CardBalance; applying it stores its balance and leaves isLoading unchanged.
+ * Holds a CardBalance; applying it stores its balance and leaves showLoading unchanged.
  */
 internal class CardlessWithdrawalViewModelGetCardBalanceResult(
     private val cardBalance: CardBalance

@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.cardlesswithdrawal
 
 /**
- * Sets isLoading false without checking other fetches that share it.
+ * Sets showLoading false without checking other fetches that share it.
  */
 internal object CardlessWithdrawalViewModelGetCardlessATMInfoCompletion : Function1<CardlessWithdrawalViewModelState,
 		CardlessWithdrawalViewModelState> {
 	override operator fun invoke(`instance`: CardlessWithdrawalViewModelState): CardlessWithdrawalViewModelState =
-			`instance`.copy(isLoading = false)
+			`instance`.copy(showLoading = false)
 }

@@ -1,10 +1,10 @@
 package com.jaltatix.core.viewmodel.cardlesswithdrawal
 
 /**
- * Turns on the same isLoading flag as the balance fetch.
+ * Turns on the same showLoading flag as the balance fetch.
  */
 internal object CardlessWithdrawalViewModelGetCardlessATMInfoStart : Function1<CardlessWithdrawalViewModelState,
 		CardlessWithdrawalViewModelState> {
 	override operator fun invoke(`instance`: CardlessWithdrawalViewModelState):
-			CardlessWithdrawalViewModelState = `instance`.copy(isLoading = true)
+			CardlessWithdrawalViewModelState = `instance`.copy(showLoading = true)
 }

@@ -7,5 +7,5 @@ internal object CardlessWithdrawalViewModelGetCardlessOutstandingTransferComplet
 		Function1<CardlessWithdrawalViewModelState, CardlessWithdrawalViewModelState> {
 		override operator fun invoke(
 			`instance`: CardlessWithdrawalViewModelState
-		): CardlessWithdrawalViewModelState = `instance`.copy(isLoading = false)
+		): CardlessWithdrawalViewModelState = `instance`.copy(showLoading = false)
 	}

@@ -3,7 +3,7 @@ package com.jaltatix.core.viewmodel.cardlesswithdrawal
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * cause is ignored: isLoading clears on both success and failure.
+ * cause is ignored: showLoading clears on both success and failure.
  */
 @Suppress("UNUSED_PARAMETER")
 internal suspend fun CardlessWithdrawalViewModel.onGetCardlessOutstandingTransferCompletion(

@@ -1,11 +1,11 @@
 package com.jaltatix.core.viewmodel.cardlesswithdrawal
 
 /**
- * Clears the shared isLoading flag, which also ends any cash-code loading indication.
+ * Clears the shared showLoading flag, which also ends any cash-code loading indication.
  */
 internal object HelpScreenHiddenReducer : (CardlessWithdrawalViewModelState) -> CardlessWithdrawalViewModelState {
     override fun invoke(state: CardlessWithdrawalViewModelState): CardlessWithdrawalViewModelState =
         state.copy(
-            isLoading = false,
+            showLoading = false,
         )
 }

@@ -1,11 +1,11 @@
 package com.jaltatix.core.viewmodel.cardlesswithdrawal
 
 /**
- * The help screen reuses isLoading, the same flag the cash-code loading reducers set.
+ * The help screen reuses showLoading, the same flag the cash-code loading reducers set.
  */
 internal object HelpScreenShownReducer : (CardlessWithdrawalViewModelState) -> CardlessWithdrawalViewModelState {
     override fun invoke(state: CardlessWithdrawalViewModelState): CardlessWithdrawalViewModelState =
         state.copy(
-            isLoading = true,
+            showLoading = true,
         )
 }

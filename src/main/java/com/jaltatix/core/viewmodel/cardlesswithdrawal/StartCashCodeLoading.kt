@@ -1,7 +1,7 @@
 package com.jaltatix.core.viewmodel.cardlesswithdrawal
 
 /**
- * isLoading stays true until stopCashCodeLoading or another reducer resets it.
+ * showLoading stays true until stopCashCodeLoading or another reducer resets it.
  */
 internal suspend fun CardlessWithdrawalViewModel.startCashCodeLoading() {
     setState(CashCodeLoadingStartedReducer)
