@@ -7,6 +7,6 @@ import com.jaltatix.api.client.model.Card
  */
 internal class SetCardNumberMasked(private val card: Card) : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        cardUserNumberMasked = card.cardNumberMasked,
+        cardNumberMasked = card.cardNumberMasked,
     )
 }

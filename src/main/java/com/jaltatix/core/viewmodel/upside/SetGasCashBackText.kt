@@ -7,6 +7,6 @@ import com.jaltatix.core.contentful.GasCashBackInfo
  */
 internal class SetGasCashBackText(private val info: GasCashBackInfo) : (UpsideViewState) -> UpsideViewState {
     override fun invoke(state: UpsideViewState): UpsideViewState = state.copy(
-        gasCashBackEyebrowText = info.text,
+        gasCashBack = info.text,
     )
 }

@@ -3,8 +3,8 @@ package com.jaltatix.core.viewmodel.upside
 class UpdateCurrentLocationStateLambda(private val isToCheckInOffer: Boolean) :
     (UpsideViewState) -> UpsideViewState {
     /**
-     * Replaces only isCheckInOffer; every other field of the state is kept.
+     * Replaces only isToCheckInOffer; every other field of the state is kept.
      */
     override fun invoke(state: UpsideViewState): UpsideViewState =
-        state.copy(isCheckInOffer = isToCheckInOffer)
+        state.copy(isToCheckInOffer = isToCheckInOffer)
 }

@@ -7,6 +7,6 @@ class UpdateRewardCategoryFilterLambda(private val rewardCategory: ArrayList<Ups
 
     override fun invoke(updateState: UpsideViewState): UpsideViewState {
         // The whole filter list is replaced, not merged with existing filters.
-        return updateState.copy(allOffersCategoryFilters = rewardCategory)
+        return updateState.copy(rewardCategoryFilter = rewardCategory)
     }
 }

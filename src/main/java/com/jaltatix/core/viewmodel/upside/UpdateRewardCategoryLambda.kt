@@ -6,8 +6,8 @@ class UpdateRewardCategoryLambda(private val rewardCategory: UpsideMerchantCateg
     (UpsideViewState) -> UpsideViewState {
 
     override fun invoke(updateState: UpsideViewState): UpsideViewState {
-        // Sets allOffersCategory only; the reward-detail and tracking-detail categories stay
+        // Sets rewardCategory only; the reward-detail and tracking-detail categories stay
         // unchanged.
-        return updateState.copy(allOffersCategory = rewardCategory)
+        return updateState.copy(rewardCategory = rewardCategory)
     }
 }

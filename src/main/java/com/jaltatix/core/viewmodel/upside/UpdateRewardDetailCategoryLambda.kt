@@ -6,7 +6,7 @@ class UpdateRewardDetailCategoryLambda(private val rewardCategory: UpsideMerchan
     (UpsideViewState) -> UpsideViewState {
 
     override fun invoke(updateState: UpsideViewState): UpsideViewState {
-        // Sets only the reward-detail category; allOffersCategory keeps its current value.
-        return updateState.copy(rewardDetailOfferCategory = rewardCategory)
+        // Sets only the reward-detail category; rewardCategory keeps its current value.
+        return updateState.copy(rewardDetailCategory = rewardCategory)
     }
 }

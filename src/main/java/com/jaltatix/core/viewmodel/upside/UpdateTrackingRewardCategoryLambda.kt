@@ -9,6 +9,6 @@ class UpdateTrackingRewardCategoryLambda(private val category: UpsideMerchantCat
      */
     override fun invoke(updateState: UpsideViewState): UpsideViewState =
         updateState.copy(
-            trackingDetailOfferCategory = category
+            trackingCategory = category
         )
 }

@@ -7,6 +7,6 @@ internal class UpsideViewModelSetGasCashBackValue1(private val cashback: String)
     (UpsideViewState) -> UpsideViewState {
     override fun invoke(currentState: UpsideViewState) =
         currentState.copy(
-            gasCashback = cashback
+            gasCashBack = cashback
         )
 }

@@ -6,7 +6,7 @@ package com.jaltatix.core.viewmodel.upside
 internal object UpsideViewModelShowRewardEyebrowTile1 : (UpsideViewState) -> UpsideViewState {
     override fun invoke(currentState: UpsideViewState) =
         currentState.copy(
-            eyebrowVisibilityModel = EyebrowVisibilityModel(
+            eyebrowSelectionModel = EyebrowVisibilityModel(
                 showRewardsEyebrowTile = true,
                 showSearchThisArea = false
             )

@@ -7,7 +7,7 @@ internal object UpsideViewModelShowSearchThisArea1 :
     (UpsideViewState) -> UpsideViewState {
     override fun invoke(currentState: UpsideViewState) =
         currentState.copy(
-            eyebrowVisibilityModel = EyebrowVisibilityModel(
+            eyebrowSelectionModel = EyebrowVisibilityModel(
                 showRewardsEyebrowTile = false,
                 showSearchThisArea = true
             )
