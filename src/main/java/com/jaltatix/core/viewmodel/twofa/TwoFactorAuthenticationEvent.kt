@@ -21,7 +21,8 @@ sealed class TwoFactorAuthenticationEvent {
     object NewEmailSaved : TwoFactorAuthenticationEvent()
 
     /**
-     * showSystemError asks the screen for the generic error message rather than the server's one.
+     * showSystemError marks an error of code validation, which the screen shows on the code entry
+     * rather than as a message.
      */
     data class Error(val throwable: Throwable, val showSystemError: Boolean = false) :
         TwoFactorAuthenticationEvent()
