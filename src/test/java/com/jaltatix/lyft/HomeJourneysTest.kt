@@ -42,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -147,6 +148,24 @@ class HomeJourneysTest {
         // The card's accept action opens the goals, and the stand-in lets the accepted card go.
         Journey.follow(menu, SavingsListActivity::class.java)
         assertEquals(0, user().getAsJsonArray("mobile_cards").size())
+    }
+
+    @Test
+    fun carouselShowsTheCardLeftAfterOneIsAccepted() {
+        val seedUser = Journey.backend.bank().login(Journey.EMAIL, Journey.PASSWORD).user
+        Journey.backend.bank().list(seedUser, "mobile_cards").add(JsonParser.parseString("""{"id": 2, "title_text": "Get paid early",
+            "title_colour": "#1A1A1A", "body_text": "Set up direct deposit.", "body_text_colour": "#424242", "accept_text": "Set up",
+            "accept_text_colour": "#FF00BF", "accept_click": {"type": "navigation", "text": "Set up", "value": "", "click_action": "dd"},
+            "dismissable": true, "device": "android", "additional_information": {"reward_category": null}}"""))
+        // Home is built here rather than by Journey.signIn, so that it can be left and come back to.
+        val home = Robolectric.buildActivity(MenuActivity::class.java, Journey.nextScreen(Journey.login())).setup()
+        val menu = home.get()
+        Journey.until("both dashboard cards") { "Save for a goal" in texts(menu) && "Get paid early" in texts(menu) }
+        click(menu, R.id.dash_card_featured_learn_more_button)
+        Journey.follow(menu, SavingsListActivity::class.java)
+        // Back from the goals, home reloads its cards: the first page now shows the card left.
+        home.pause().stop().restart().resume()
+        Journey.until("the card left alone") { "Save for a goal" !in texts(menu) && "Get paid early" in texts(menu) }
     }
 
     @Test

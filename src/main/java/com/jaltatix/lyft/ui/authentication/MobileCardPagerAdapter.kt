@@ -26,6 +26,11 @@ class MobileCardPagerAdapter(
 
     override fun getItemCount(): Int = mobileCards.size
 
+    // Ids follow the card at each position, so a reload that changes that card recreates its page.
+    override fun getItemId(position: Int): Long = (position.toLong() shl 32) + mobileCards[position].hashCode()
+
+    override fun containsItem(itemId: Long): Boolean = mobileCards.indices.any { getItemId(it) == itemId }
+
     override fun createFragment(position: Int): Fragment =
         MobileCardCarouselFragment.newInstance(mobileCards[position])
 }
