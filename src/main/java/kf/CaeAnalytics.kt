@@ -261,7 +261,8 @@ class CaeAnalytics(
             val retried = stored.copy(retryCounter = stored.retryCounter + 1)
             when {
                 sent -> dao.delete(stored)
-                retried.retryCounter < CAEBatch.MAX_RETRIES_PER_BATCH -> dao.update(retried)
+                retried.retryCounter < CAEBatch.MAX_RETRIES_PER_BATCH ||
+                    Date().time - SimpleDateFormat(CAE_DATE, Locale.US).parse(gson.fromJson(stored.serializedContent, JsonObject::class.java)["ts"].asString).time < CAEBatch.TIME_SPAN_MS_PER_BATCH -> dao.update(retried)
                 else -> dao.delete(stored)
             }
         }

@@ -94,18 +94,25 @@ class EducationAnalyticsJourneysTest : DoshHostTest() {
         assertEquals(2, offers.program().count("ContentFeedItemViewed"))
     }
 
-    /** A batch the program refuses (here during an outage) is kept, and sent with the next upload once it is back. */
+    /**
+     * A batch the program refuses (here during an outage) is kept while it is young, even when refused more
+     * often than a batch's retries, and sent with the next upload once it is back.
+     */
     @Test
     fun impressionsRefusedDuringAnOutageAreSentOnceTheProgramIsBack() {
         signedInHost()
         val cae = PoweredByDosh.getInstance()!!.component().analytics()
+        fun seen(id: Int) = cae.track(ImpressionMetadata("offer-$id", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-$id")), null))
         offers.program().setOutage(true)
-        cae.track(ImpressionMetadata("offer-0", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-0")), null))
-        Thread.sleep(1_000)
+        // Each offer, seen after the last upload, starts a batch; every upload resends them all, so offer-0's is refused 9 times.
+        for (id in 0..8) {
+            seen(id)
+            Thread.sleep(1_000)
+        }
         offers.program().setOutage(false)
         assertEquals(0, offers.program().count("ContentFeedItemViewed"))
-        cae.track(ImpressionMetadata("offer-1", "ContentFeedItemViewed", listOf(SimpleEntry<String, Any>("offerId", "offer-1")), null))
-        assertEquals(listOf("offer-0", "offer-1"), uploadedOfferIds(2).map { it.first }.sorted())
+        seen(9)
+        assertEquals((0..9).map { "offer-$it" }, uploadedOfferIds(10).map { it.first }.sorted())
     }
 
     private fun texts(view: View): List<String> = when {
