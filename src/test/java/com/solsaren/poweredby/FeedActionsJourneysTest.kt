@@ -1,28 +1,38 @@
 package com.solsaren.poweredby
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatix.lyft.PlayServicesStandIn
+import com.solsaren.poweredby.ui.common.DraggableScrollView
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
+import com.solsaren.poweredby.ui.toast.ToastManagerFactory
+import dosh.core.model.Toast
+import dosh.core.model.ToastTheme
+import dosh.core.model.ToastType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import rx.schedulers.Schedulers
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
 /**
- * What the feed's rows lead to, as the user meets it: a failed boost's toast and its retry, the
- * feed's map, a started bonus, the wallet from a redeemed one, a product offer and a location's phone.
+ * What the feed's rows lead to, as the user meets it: a failed boost's toast and its retry, a toast
+ * too long for the screen, the feed's map, a started bonus, the wallet from a redeemed one, a product
+ * offer and a location's phone.
  */
 class FeedActionsJourneysTest : FeedHostTest() {
 
@@ -63,6 +73,31 @@ class FeedActionsJourneysTest : FeedHostTest() {
         awaitValue("activation") { offers.program().member("u1001").getAsJsonArray("activated").map { it.asString }.takeIf { "o-grocer-3" in it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(0f, activity.grocer().findViewById<View>(R.id.tap_to_boost_label).alpha)
+    }
+
+    /**
+     * A toast longer than the screen, shown as the feed shows its toasts, scrolls its message on an
+     * upward swipe (here begun on its close button) and stays in sight.
+     */
+    @Test
+    fun aToastLongerThanTheScreenScrollsOnAnUpwardSwipe() {
+        val activity = openFeedScreens()
+        // Frames follow the looper's clock, as on a phone; else one idle would run the toast's
+        // slide-in, its stay and its slide-out.
+        ShadowChoreographer.setPaused(true)
+        ToastManagerFactory.getToastManager(activity.window.decorView)!!.showToast(Toast(null, "Your boost could not be activated.\nTry again later.\n".repeat(30), 10_000, ToastTheme.LIGHT, ToastType.PLAIN))
+        val toast = awaitValue("toast in sight") { activity.findViewById<DraggableScrollView>(s7.R.id.toast_view)?.takeIf { it.visibility == View.VISIBLE && it.translationY == 0f } }
+        assertTrue("message taller than the toast", toast.canScrollVertically(1))
+        val close = toast.findViewById<View>(R.id.closeButton)
+        val at = Rect().also { close.getDrawingRect(it); toast.offsetDescendantRectToMyCoords(close, it) }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + 16L * step, action, at.exactCenterX(), at.exactCenterY() - 20f * step, 0)
+            .also { toast.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..8).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 8)
+        assertEquals(0f, toast.translationY)
+        assertTrue("scrolled by ${toast.scrollY}", toast.scrollY > 0)
     }
 
     /** The feed's "Near you" map shows its venues' markers, and a tap on it opens the offers map. */

@@ -102,7 +102,7 @@ open class DraggableScrollView @JvmOverloads constructor(
         if (draggable && ev.actionMasked == MotionEvent.ACTION_DOWN) dragStartY = ev.rawY
         if (draggable && ev.actionMasked == MotionEvent.ACTION_MOVE && !dragging) {
             val delta = ev.rawY - dragStartY
-            val towardsEdge = if (direction == Direction.DOWN) delta > 0 && scrollY == 0 else delta < 0
+            val towardsEdge = if (direction == Direction.DOWN) delta > 0 && scrollY == 0 else delta < 0 && !canScrollVertically(1)
             if (towardsEdge && abs(delta) > TOUCH_SLOP) dragging = true
         }
         return dragging || super.onInterceptTouchEvent(ev)
